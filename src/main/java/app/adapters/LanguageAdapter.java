@@ -1,0 +1,188 @@
+package app.adapters;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import download.FocusScaleHelper;
+
+import com.example.purpleiptv.R;
+import com.alletec.player.models.LanguageModel;
+
+import app.ui.binding.ImageTextRowBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import rv.l_2;
+
+import xo.y2_2;
+
+import yp.l0_2;
+import yp.r1_2;
+
+/**
+ * Lists languages. The entry whose code equals currentLanguage gets the check icon. When
+ * selectOnClick is true, a tap also moves the selection highlight using partial payload updates.
+ */
+public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.LanguageHolder> {
+    @l_2
+    private final Activity activity;
+    @l_2
+    private final String currentLanguage;
+    @l_2
+    private final ArrayList<LanguageModel> languageList;
+    @l_2
+    private final Function1<LanguageModel, y2_2> onLanguageClick;
+    /**
+     * -1 means nothing is selected yet. bind sets it when it reaches the row for currentLanguage.
+     */
+    private int selectedPosition;
+    private final boolean selectOnClick;
+
+    public LanguageAdapter(boolean selectOnClick, @l_2 Activity activity, @l_2 String currentLanguage,
+            @l_2 ArrayList<LanguageModel> languageList, @l_2 Function1<? super LanguageModel, y2_2> onClick) {
+        l0_2.p(activity, "activity");
+        l0_2.p(currentLanguage, "currentLanguage");
+        l0_2.p(languageList, "languageList");
+        l0_2.p(onClick, "onClick");
+        this.selectOnClick = selectOnClick;
+        this.activity = activity;
+        this.currentLanguage = currentLanguage;
+        this.languageList = languageList;
+        this.onLanguageClick = (Function1<LanguageModel, y2_2>) onClick;
+        this.selectedPosition = -1;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.languageList.size();
+    }
+
+    public final int getSelectedPosition() {
+        return this.selectedPosition;
+    }
+
+    @Override
+    @l_2
+    public LanguageAdapter.LanguageHolder onCreateViewHolder(@l_2 ViewGroup parent, int i) {
+        l0_2.p(parent, "parent");
+        ImageTextRowBinding inflate = ImageTextRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        l0_2.o(inflate, "inflate(...)");
+        return new LanguageHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(@l_2 LanguageHolder holder, int position) {
+        l0_2.p(holder, "holder");
+        LanguageModel languageModel = this.languageList.get(position);
+        l0_2.o(languageModel, "get(...)");
+        holder.bind(position, languageModel);
+    }
+
+    /**
+     * Payload 100 selects the row and payload 200 deselects it. Only the background's selected
+     * state changes, so the row is not fully rebound. With no payload the call falls through to a
+     * full bind.
+     */
+    @Override
+    public void onBindViewHolder(@l_2 final LanguageHolder holder, final int position, @l_2 List<Object> payloads) {
+        l0_2.p(holder, "holder");
+        l0_2.p(payloads, "payloads");
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(holder, position, payloads);
+        } else if (l0_2.g(payloads.get(0), (Object) 100)) {
+            holder.setItemSelected(true);
+        } else if (l0_2.g(payloads.get(0), (Object) 200)) {
+            holder.setItemSelected(false);
+        }
+    }
+
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+    }
+
+
+    // Payload 200 clears the previous selection, payload 100 marks the new one.
+    public void selectPosition(final int position) {
+        // Tapping the already selected row sends no update.
+        if (this.selectedPosition != position) {
+            int previous = this.selectedPosition;
+            // If nothing was selected yet, previous is -1 and the clear is sent for that position.
+            notifyItemChanged(previous, 200);
+            this.selectedPosition = position;
+            notifyItemChanged(position, 100);
+        }
+    }
+
+
+    @r1_2("SMAP\nLanguageAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 LanguageAdapter.kt\ncom/alletec/player/adapters/LanguageAdapter$LanguageHolder\n+ 2 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,79:1\n257#2,2:80\n*S KotlinDebug\n*F\n+ 1 LanguageAdapter.kt\ncom/alletec/player/adapters/LanguageAdapter$LanguageHolder\n*L\n58#1:80,2\n*E\n")
+    public final class LanguageHolder extends RecyclerView.ViewHolder {
+        @l_2
+        private final ImageTextRowBinding binding;
+
+        public LanguageHolder(@l_2 ImageTextRowBinding binding) {
+            super(binding.getRoot());
+            l0_2.p(binding, "binding");
+            this.binding = binding;
+        }
+
+        public final void bind(final int position, @l_2 final LanguageModel languageModel) {
+            l0_2.p(languageModel, "languageModel");
+            // This runs on every bind, so the selected position is reset to the current language's
+            // row each time that row is bound again. That can override a selection made by tap.
+            if (l0_2.g(languageModel.getLanguageCode(), LanguageAdapter.this.currentLanguage)) {
+                LanguageAdapter.this.setSelectedPosition(position);
+            }
+            // Both background drawables are chosen by selectOnClick, so every row uses the same
+            // style.
+            this.binding.contentLayout.setBackground(w1.i_2.g(LanguageAdapter.this.activity.getResources(),
+                    LanguageAdapter.this.selectOnClick ? R.drawable.bg_language_selectable : R.drawable.bg_language, null));
+            View imgLanguageSelector = this.binding.iconImage;
+            l0_2.o(imgLanguageSelector, "imgLanguageSelector");
+            // The icon and the selected state follow currentLanguage only, which is fixed at
+            // construction. They do not follow selectedPosition.
+            imgLanguageSelector.setVisibility(l0_2.g(languageModel.getLanguageCode(), LanguageAdapter.this.currentLanguage) ? View.VISIBLE : View.GONE);
+            this.binding.contentLayout.setSelected(l0_2.g(languageModel.getLanguageCode(), LanguageAdapter.this.currentLanguage));
+            this.binding.captionText.setText(languageModel.getLanguageName());
+            this.binding.contentLayout.setOnClickListener(v -> {
+                // The position is read when the tap happens, so a row moved after binding still
+                // reports its current item.
+                int currentPosition = LanguageHolder.this.getAbsoluteAdapterPosition();
+                LanguageModel clicked = LanguageAdapter.this.languageList.get(currentPosition);
+                l0_2.o(clicked, "get(...)");
+                // The callback runs before the selection moves, so it sees the old
+                // getSelectedPosition().
+                LanguageAdapter.this.onLanguageClick.invoke(clicked);
+                if (LanguageAdapter.this.selectOnClick) {
+                    LanguageAdapter.this.selectPosition(currentPosition);
+                }
+
+            });
+            this.binding.contentLayout.setOnFocusChangeListener((view, hasFocus) -> {
+                // A focused row is drawn at 110% size and returns to 100% when it loses focus.
+                FocusScaleHelper.applyScale(
+                        LanguageHolder.this.binding.contentLayout,
+                        hasFocus ? 1.1f : 1.0f
+                );
+            });
+
+        }
+
+        @l_2
+        public final ImageTextRowBinding getBinding() {
+            return this.binding;
+        }
+
+        public final void setItemSelected(boolean selected) {
+            this.binding.contentLayout.setSelected(selected);
+        }
+
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.annotations2;
+
+import gv.f0_2;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Runtime-visible on type uses; value has no default, so every use must supply it.
+ */
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+@f0_2(TypeUseMarker.class)
+public @interface TypeLabelAnnotation {
+    String value();
+}

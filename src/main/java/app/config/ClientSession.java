@@ -1,0 +1,135 @@
+package app.config;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.os.Build;
+
+import com.dorvobex.purplesdk.sdkmodels.ConfigModel;
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;
+import com.dorvobex.purplesdk.sdknums.PSLoginType;
+
+import ws.y_2;
+
+import yp.l0_2;
+
+import app.convert.StringUtils;
+
+import store.TokenStore;
+
+/**
+ * Holds the current config and connection info. Both are read from TokenStore once, when the
+ * object is built.
+ */
+public final class ClientSession {
+
+    public ConfigModel config;
+
+    public ConnectionInfoModel connectionInfo;
+
+    /**
+     * Later changes in TokenStore are not reflected here; the setters replace the values locally.
+     */
+    public ClientSession() {
+        TokenStore tokenStore = TokenStore.INSTANCE;
+        this.connectionInfo = tokenStore.getConnectionInfo();
+        this.config = tokenStore.getConfig();
+    }
+
+    // ==================== STATIC HELPERS ====================
+
+    // "0" cellular, "1" Wi-Fi, "2" ethernet; "1" without a connectivity service or on error, otherwise "0".
+    public static String getNetworkType(Context context) {
+        try {
+            // The if (false) block never throws. It only keeps NoSuchMethodException legal to list
+            // or catch here.
+            if (false) {
+                throw new NoSuchMethodException();
+            }
+            ConnectivityManager cm = null;
+            if (context != null) {
+                Object systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE);
+                if (systemService instanceof ConnectivityManager) {
+                     cm = (ConnectivityManager) systemService;
+                }
+            }
+            // A context that is null or does not yield a ConnectivityManager is reported as "1",
+            // the same as Wi-Fi.
+            if (cm == null) return "1";
+
+            Network activeNetwork = cm.getActiveNetwork();
+            NetworkCapabilities networkCapabilities = cm.getNetworkCapabilities(activeNetwork);
+
+            if (networkCapabilities != null) {
+                // The order of checks matters. A network that reports both cellular and Wi-Fi
+                // transport yields "0".
+                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+                    return "0";
+                }
+                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                    return "1";
+                }
+                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
+                    return "2";
+                }
+            }
+            return "0"; // fallback
+        } catch (NoSuchMethodError | Exception e) {
+            return "1";
+        }
+    }
+
+    public static String getDeviceInfo() {
+        // The text is passed through y_2.v together with its embedded newlines and indentation.
+        return y_2.v("\n            MODEL : " + Build.MODEL + "\n            MANUFACTURER : " + Build.MANUFACTURER + "\n            " + getOsInfo() + "\n             ");
+    }
+
+    public static String getOsInfo() {
+        int sdk = Build.VERSION.SDK_INT;
+        return "BASE_OS : " + Build.VERSION.BASE_OS + "\n            SDK : " + sdk;
+    }
+
+    public static String getDeviceFingerprint() {
+        String fingerprint = "";
+        try {
+            // The fingerprint is "35" followed by 12 digits, each the length of a Build string mod
+            // 10. For example, a BOARD of length 13 contributes 3. Any null Build field throws,
+            // and the result stays "".
+            fingerprint = "35" + (Build.BOARD.length() % 10) + (Build.BRAND.length() % 10) + (Build.DEVICE.length() % 10) +
+                    (Build.DISPLAY.length() % 10) + (Build.HOST.length() % 10) + (Build.ID.length() % 10) +
+                    (Build.MANUFACTURER.length() % 10) + (Build.MODEL.length() % 10) + (Build.PRODUCT.length() % 10) +
+                    (Build.TAGS.length() % 10) + (Build.TYPE.length() % 10) + (Build.USER.length() % 10);
+        } catch (Exception e) {
+             e.printStackTrace();
+        }
+        return fingerprint;
+    }
+
+    // ==================== INSTANCE METHODS ====================
+
+    public final ConfigModel getConfig() {
+        return config;
+    }
+
+    public final void setConfig(ConfigModel configModel) {
+        // A null argument is rejected by the l0_2.p check.
+        l0_2.p(configModel, "<set-?>");
+        this.config = configModel;
+    }
+
+    public final void setConnectionInfo(ConnectionInfoModel connectionInfoModel) {
+        l0_2.p(connectionInfoModel, "<set-?>");
+        this.connectionInfo = connectionInfoModel;
+    }
+
+    public final ConnectionInfoModel getConnectionInfo() {
+        return connectionInfo;
+    }
+
+    public final boolean isCodeLogin() {
+        // True only when code-login data is non-empty and the login type is CODELOGIN. This throws
+        // if connectionInfo is null, for instance when TokenStore had none.
+        return !StringUtils.isEmpty(connectionInfo.getCodeLoginData()) && connectionInfo.getLoginType() == PSLoginType.CODELOGIN;
+    }
+}

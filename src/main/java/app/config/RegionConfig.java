@@ -1,0 +1,25 @@
+package app.config;
+
+import java.util.ArrayList;
+import java.util.TimeZone;
+
+import xo.MapUtils;
+
+import zo.ListUtils;
+import zo.RegionRegistry;
+
+/**
+ * Configuration class for region-specific settings.
+ */
+public abstract class RegionConfig {
+    public static final String defaultTimeZoneId;
+
+    static {
+        // The default zone is read once when the class loads. A later change of the JVM default is
+        // not reflected here.
+        String id = TimeZone.getDefault().getID();
+        defaultTimeZoneId = id;
+        RegionRegistry.mapOf(MapUtils.to("UK", ListUtils.listOf("UK", "United Kingdom", "GB", "GBR")));
+        new ArrayList();
+    }
+}

@@ -1,0 +1,7 @@
+package app.convert;
+
+/**
+ * Has no fields or methods.
+ */
+public final class EmptyHolderThree {
+}

@@ -1,0 +1,87 @@
+package app.convert;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import java.util.Random;
+
+import kotlin.jvm.functions.Function2;
+
+import xp.o_2;
+
+import yp.Intrinsics;
+
+public abstract class LoginClient {
+    public static final PackageInfo getPackageInfoCompat(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
+        // The PackageInfoFlags overload exists from API 33. Older releases take int flags.
+        if (Build.VERSION.SDK_INT >= 33) {
+            PackageInfo packageInfo = packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0L));
+            Intrinsics.checkNotNull(packageInfo);
+            return packageInfo;
+        }
+        PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
+        Intrinsics.checkNotNull(packageInfo);
+        return packageInfo;
+    }
+
+    public static final String randomAvatarColor() {
+        // nextInt(10) returns 0 to 9, one index per color. Adding colors also needs a larger
+        // bound.
+        int index = new Random().nextInt(10);
+        return new String[]{"#2FD1AA", "#E14193", "#07A4FD", "#E1C04A", "#8E79E2", "#0075FF", "#D36148", "#1B9E57", "#A4607F", "#30989A"}[index];
+    }
+
+    public static final int getVersionCodeCompat(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
+        Intrinsics.checkNotNullParameter(packageManager, "<this>");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        if (Build.VERSION.SDK_INT >= 28) {
+            // getLongVersionCode exists from API 28. The int cast keeps only the low 32 bits.
+            return (int) getPackageInfoCompat(packageManager, packageName).getLongVersionCode();
+        }
+        return getPackageInfoCompat(packageManager, packageName).versionCode;
+    }
+
+    public static final Object invokeIfAllNonNull2(Object first, Object second, Function2 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
+        // function is not called when either argument is null. The result is null then.
+        if (first == null || second == null) {
+            return null;
+        }
+        return function.invoke(first, second);
+    }
+
+    public static final ApplicationInfo getApplicationInfoCompat(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
+        Intrinsics.checkNotNullParameter(packageManager, "<this>");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        // Below API 28 one flag value is requested, and from 28 a different one.
+        if (Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT >= 33) {
+                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.ApplicationInfoFlags.of(64L));
+                Intrinsics.checkNotNull(applicationInfo);
+                return applicationInfo;
+            }
+            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 64);
+            Intrinsics.checkNotNull(applicationInfo);
+            return applicationInfo;
+        }
+        if (Build.VERSION.SDK_INT >= 33) {
+            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.ApplicationInfoFlags.of(134217728));
+            Intrinsics.checkNotNull(applicationInfo);
+            return applicationInfo;
+        }
+        ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 134217728);
+        Intrinsics.checkNotNull(applicationInfo);
+        return applicationInfo;
+    }
+
+    public static final Object invokeIfAllNonNull3(Object first, Object second, Object third, o_2 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
+        // Returns null without calling function if any of the three arguments is null.
+        if (first == null || second == null || third == null) {
+            return null;
+        }
+        return function.invoke(first, second, third);
+    }
+}

@@ -1,0 +1,7 @@
+package app.database.dao;
+
+/**
+ * Data access interface with no members of its own.
+ */
+public interface AppDao {
+}

@@ -1,0 +1,62 @@
+package app.database.dao;
+
+import java.util.concurrent.Callable;
+
+import xo.y2_2;
+
+/**
+ * Binds label, tag, tag again and endTime to the profile sync statement, then runs it in a
+ * transaction.
+ */
+public final class BindThreeStringsCallable implements Callable {
+    public final long endTime;
+    public final UserProfileDao dao;
+    public final String label;
+    public final String tag;
+
+    public BindThreeStringsCallable(UserProfileDao userProfileDao, String label, String tag, long endTime) {
+        this.dao = userProfileDao;
+        this.label = label;
+        this.tag = tag;
+        this.endTime = endTime;
+    }
+
+    @Override
+    public final Object call() {
+        ga.i_2 statement = this.dao.profileSyncAdapter.b();
+        String label = this.label;
+        if (label == null) {
+            // A null String is bound as SQL NULL, because the A1 text bind is only called with a
+            // non-null value.
+            statement.x2(1);
+        } else {
+            statement.A1(1, label);
+        }
+        String tag = this.tag;
+        if (tag == null) {
+            statement.x2(2);
+        } else {
+            statement.A1(2, tag);
+        }
+        // The same tag fills parameter 3 as well, so the statement's SQL expects the same value in
+        // two places.
+        String repeatedTag = this.tag;
+        if (repeatedTag == null) {
+            statement.x2(3);
+        } else {
+            statement.A1(3, repeatedTag);
+        }
+        // Index 4 takes endTime as a long.
+        statement.X1(4, this.endTime);
+        this.dao.database.e();
+        try {
+            statement.a0();
+            this.dao.database.Q();
+            return y2_2.a;
+        } finally {
+            this.dao.database.k();
+            // The statement is returned to the adapter even on failure.
+            this.dao.profileSyncAdapter.h(statement);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.database.dao;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import runtime.UnitResult;
+
+/**
+ * Deletes the given items in a single transaction so a failure leaves all of them in place.
+ */
+public final class BulkDeleteCallable implements Callable {
+    public final CatalogDaoImpl dao;
+    public final List items;
+
+    public BulkDeleteCallable(CatalogDaoImpl catalogDaoImpl, List list) {
+        this.dao = catalogDaoImpl;
+        this.items = list;
+    }
+
+    @Override
+    public final Object call() {
+        UnitResult unit = UnitResult.INSTANCE;
+        this.dao.database.beginTransaction();
+        try {
+            this.dao.seriesInsertion.deleteAll(this.items);
+            this.dao.database.setTransactionSuccessful();
+            return unit;
+        } finally {
+            this.dao.database.endTransaction();
+        }
+    }
+}

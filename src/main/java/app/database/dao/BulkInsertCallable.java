@@ -1,0 +1,34 @@
+package app.database.dao;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import runtime.UnitResult;
+
+/**
+ * Inserts the whole list atomically: either all items are stored or, if any insert throws, none
+ * are.
+ */
+public final class BulkInsertCallable implements Callable {
+    public final ConnectionRepositoryImpl repository;
+    public final List items;
+
+    public BulkInsertCallable(ConnectionRepositoryImpl connectionRepositoryImpl, List list) {
+        this.repository = connectionRepositoryImpl;
+        this.items = list;
+    }
+
+    @Override
+    public final Object call() {
+        UnitResult unit = UnitResult.INSTANCE;
+        this.repository.database.beginTransaction();
+        try {
+            this.repository.seriesInserter.insertAll(this.items);
+            // Reached only when every insert succeeded; without it endTransaction rolls back.
+            this.repository.database.setTransactionSuccessful();
+            return unit;
+        } finally {
+            this.repository.database.endTransaction();
+        }
+    }
+}

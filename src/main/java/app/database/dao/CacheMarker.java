@@ -1,0 +1,7 @@
+package app.database.dao;
+
+/**
+ * Declares no members, so it only tags implementing types.
+ */
+public interface CacheMarker {
+}

@@ -1,0 +1,21 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+import v9.f2_2;
+
+/**
+ * Sets the isCatchupCategory flag on one category.
+ */
+public final class CatchupCategoryUpdateStatement extends f2_2 {
+    public CatchupCategoryUpdateStatement(PSDatabase psDatabase) {
+        super(psDatabase);
+    }
+
+    @Override
+    public final String e() {
+        // The category is matched on connectionId, categoryId and streamType together, so one
+        // category id can hold different flags per stream type.
+        return "UPDATE CategoryModel SET isCatchupCategory = ? WHERE connectionId = ? AND categoryId = ? AND streamType = ?";
+    }
+}

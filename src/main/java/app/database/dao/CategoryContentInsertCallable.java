@@ -1,0 +1,33 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryContentModel;
+
+import java.util.concurrent.Callable;
+
+import xo.y2_2;
+
+/**
+ * Inserts one category content model inside a transaction.
+ */
+public final class CategoryContentInsertCallable implements Callable {
+    public final CategoryContentModel $model;
+    public final CategoryContentDao this$0;
+
+    public CategoryContentInsertCallable(CategoryContentDao categoryContentDao, CategoryContentModel categoryContentModel) {
+        this.this$0 = categoryContentDao;
+        this.$model = categoryContentModel;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        this.this$0.__db.e();
+        try {
+            this.this$0.__insertionAdapterOfCategoryContentModel.k(this.$model);
+            // Commits only when the insert returned without throwing.
+            this.this$0.__db.Q();
+            return y2_2.a;
+        } finally {
+            this.this$0.__db.k();
+        }
+    }
+}

@@ -1,0 +1,217 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import androidx.room.CoroutinesRoom;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+import com.dorvobex.purplesdk.sdknums.PSStreamType;
+
+import app.database.converters.EnumParsersKt;
+import dbutil.DbQueryUtil;
+import jvm.Intrinsics;
+import kotlin.coroutines.Continuation;
+import room.RoomDatabase;
+import room.RoomSqlQuery;
+
+/**
+ * Category queries scoped by connectionId. The boolean lookups return false when no row matches.
+ */
+public final class CategoryDao
+  implements
+    DaoMarker
+{
+  /**
+   * Only used to null-check the stream type before its enum name is bound.
+   */
+  public final EnumParsersKt lock = new EnumParsersKt();
+
+  public final RoomDatabase database;
+
+  public final CategoryInsertAdapter insertAdapter;
+
+  public final CategoryDeleteStatement deleteAdapter;
+
+  public final UpdateCategoryHiddenStatement updateAdapter;
+
+  public final CategoryParentalUpdateQuery clearAdapter;
+
+  public final CatchupCategoryUpdateStatement upsertAdapter;
+
+  public final CategoryProfileUpdateQuery visibilityAdapter;
+
+  public CategoryDao(PSDatabase database) {
+    super();
+    this.database = database;
+    this.insertAdapter = new CategoryInsertAdapter(this, database);
+    this.deleteAdapter = new CategoryDeleteStatement(database);
+    this.updateAdapter = new UpdateCategoryHiddenStatement(database);
+    this.clearAdapter = new CategoryParentalUpdateQuery(database);
+    this.upsertAdapter = new CatchupCategoryUpdateStatement(database);
+    this.visibilityAdapter = new CategoryProfileUpdateQuery(database);
+  }
+
+  public final Object getParentalCategoryIds(long connectionId, PSStreamType streamType, Continuation continuation) {
+    // GROUP BY yields each categoryId once, even when it appears in several rows.
+    final RoomSqlQuery query = RoomSqlQuery.acquire("SELECT categoryId FROM CategoryModel WHERE connectionId =? AND parental_control=? AND streamType = ? GROUP BY categoryId", 3);
+    query.bindLong(1, connectionId);
+    // Parental control is stored as 1 for true, so only flagged categories match.
+    query.bindLong(2, 1);
+    // stream type is stored by its enum name
+    this.lock.getClass();
+    Intrinsics.checkNotNullParameter(streamType, "value");
+    String typeName = streamType.name();
+    // name() of an enum never returns null, so this branch is not taken in practice.
+    if (typeName == null) {
+      query.bindNull(3);
+    }
+    else {
+      query.bindString(3, typeName);
+    }
+    return CoroutinesRoom.execute(this.database, false, DbQueryUtil.createCancellationSignal(), new StringListQuery(this, query), continuation);
+  }
+
+  /**
+   * sortOrder is expected to be DEFAULT, AtoZ or ZtoA; any other value, or null, leaves the rows
+   * unordered.
+   */
+  public final Object getCategories(long connectionId, PSStreamType streamType, boolean visibleOnly, String sortOrder, boolean catchupOnly, Continuation continuation) {
+    // Both CASE filters accept every row when their flag is 0: all catchup states and all hidden
+    // states.
+    final RoomSqlQuery query = RoomSqlQuery.acquire("SELECT * From CategoryModel WHERE connectionId = ? AND streamType = ? AND (CASE WHEN (?) THEN isCatchupCategory = '1' ELSE isCatchupCategory = '1' OR isCatchupCategory = '0' END) AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN categoryIndex END, CASE WHEN (? == 'AtoZ') THEN categoryName END COLLATE NOCASE ASC, CASE WHEN (? == 'ZtoA') THEN categoryName END COLLATE NOCASE DESC", 7);
+    query.bindLong(1, connectionId);
+    this.lock.getClass();
+    Intrinsics.checkNotNullParameter(streamType, "value");
+    String typeName = streamType.name();
+    if (typeName == null) {
+      query.bindNull(2);
+    }
+    else {
+      query.bindString(2, typeName);
+    }
+    // Slot 3 is catchupOnly and slot 4 is visibleOnly, which is the reverse of the parameter
+    // order, so keep them mapped to the right CASE.
+    query.bindLong(3, catchupOnly ? 1 : 0);
+    query.bindLong(4, visibleOnly ? 1 : 0);
+    // The same sortOrder fills all three ORDER BY slots, one per CASE branch.
+    if (sortOrder == null) {
+      query.bindNull(5);
+    }
+    else {
+      query.bindString(5, sortOrder);
+    }
+    if (sortOrder == null) {
+      query.bindNull(6);
+    }
+    else {
+      query.bindString(6, sortOrder);
+    }
+    if (sortOrder == null) {
+      query.bindNull(7);
+    }
+    else {
+      query.bindString(7, sortOrder);
+    }
+    return CoroutinesRoom.execute(this.database, false, DbQueryUtil.createCancellationSignal(), new CategoryListQuery4(this, query), continuation);
+  }
+
+  public final boolean existsCategory(String categoryId, long connectionId) {
+    final RoomSqlQuery query = RoomSqlQuery.acquire("SELECT EXISTS (SELECT * FROM CategoryModel WHERE connectionId = ? AND categoryId = ?)", 2);
+    query.bindLong(1, connectionId);
+    if (categoryId == null) {
+      query.bindNull(2);
+    }
+    else {
+      query.bindString(2, categoryId);
+    }
+    // This blocking read must not run inside a suspending transaction on this thread; the assert
+    // enforces that.
+    this.database.assertNotSuspendingTransaction();
+    Cursor cursor = DbQueryUtil.query(this.database, query, false, null);
+    try {
+      if (cursor.moveToFirst()) {
+          int exists = cursor.getInt(0);
+          if (exists != 0) {
+          return true;
+        }
+      }
+      return false;
+    }
+    finally {
+      cursor.close();
+      query.release();
+    }
+
+  }
+
+  public final boolean isCategoryHidden(String categoryId, long connectionId) {
+    RoomSqlQuery query;
+    query = RoomSqlQuery.acquire("SELECT hidden FROM CategoryModel WHERE connectionId = ? AND categoryId = ? LIMIT 1", 2);
+    query.bindLong(1, connectionId);
+    if (categoryId == null) {
+      query.bindNull(2);
+    }
+    else {
+      query.bindString(2, categoryId);
+    }
+    this.database.assertNotSuspendingTransaction();
+    Cursor cursor = DbQueryUtil.query(this.database, query, false, null);
+    try {
+      boolean result;
+      if (cursor.moveToFirst()) {
+        // Any nonzero stored value counts as hidden.
+        if (cursor.getInt(0) != 0) {
+          result = true;
+        }
+        else {
+          result = false;
+        }
+      }
+      else {
+        // An unknown category is reported as not hidden.
+        result = false;
+      }
+      return result;
+    }
+    finally {
+      cursor.close();
+      query.release();
+    }
+
+  }
+
+  public final boolean isCategoryParentalControlled(String categoryId, long connectionId) {
+    RoomSqlQuery query;
+    query = RoomSqlQuery.acquire("SELECT parental_control FROM CategoryModel WHERE connectionId = ? AND categoryId = ? LIMIT 1", 2);
+    query.bindLong(1, connectionId);
+    if (categoryId == null) {
+      query.bindNull(2);
+    }
+    else {
+      query.bindString(2, categoryId);
+    }
+    this.database.assertNotSuspendingTransaction();
+    Cursor cursor = DbQueryUtil.query(this.database, query, false, null);
+    try {
+      boolean result;
+      if (cursor.moveToFirst()) {
+        if (cursor.getInt(0) != 0) {
+          result = true;
+        }
+        else {
+          result = false;
+        }
+      }
+      else {
+        // An unknown category is reported as not parental controlled.
+        result = false;
+      }
+      return result;
+    }
+    finally {
+      cursor.close();
+      query.release();
+    }
+
+  }
+}

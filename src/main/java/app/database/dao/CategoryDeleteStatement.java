@@ -1,0 +1,20 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+import v9.f2_2;
+
+/**
+ * Deletes every category of one stream type for one connection; the first parameter is
+ * connectionId and the second streamType.
+ */
+public final class CategoryDeleteStatement extends f2_2 {
+    public CategoryDeleteStatement(PSDatabase pSDatabase) {
+        super(pSDatabase);
+    }
+
+    @Override
+    public final String e() {
+        return "DELETE From CategoryModel WHERE connectionId = ? AND streamType = ?";
+    }
+}

@@ -1,0 +1,19 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+import v9.f2_2;
+
+/**
+ * Parameters bind in order: parental_control, connectionId, categoryId, streamType.
+ */
+public final class CategoryParentalUpdateQuery extends f2_2 {
+   public CategoryParentalUpdateQuery(PSDatabase database) {
+      super(database);
+   }
+
+   @Override
+   public final String e() {
+      return "UPDATE CategoryModel SET parental_control = ? WHERE connectionId = ? AND categoryId = ? AND streamType = ?";
+   }
+}

@@ -1,0 +1,37 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+import kotlin.coroutines.Continuation;
+
+import room.RoomDatabase;
+
+/**
+ * Holds the genre insert, update and delete helpers for one database; field names do not match
+ * their types.
+ */
+public final class ChannelTransactionDao implements GenreRepository {
+    public final RoomDatabase database;
+    public final MyGenreInsertAdapter liveChannelDao;
+    public final MyGenreUpdateAdapter seriesDao;
+    public final DeleteMyGenreStatement keywordDao;
+
+    public ChannelTransactionDao(PSDatabase database) {
+        this.database = database;
+        this.liveChannelDao = new MyGenreInsertAdapter(database);
+        this.seriesDao = new MyGenreUpdateAdapter(database);
+        this.keywordDao = new DeleteMyGenreStatement(database);
+    }
+
+    public final Object saveInTransaction(long id, String value1, String value2, String value3, String value4, Continuation continuation) {
+        ChannelTransactionDao dao = this;
+        // Runs saveWithTransaction inside a database transaction, handing it the continuation that
+        // transaction supplies.
+        return androidx.room.f_2.g(this.database, transactionContinuation -> dao.saveWithTransaction(id, value1, value2, value3, value4, transactionContinuation), continuation);
+    }
+
+    public final Object saveWithTransaction(long id, String value1, String value2, String value3, String value4, Continuation continuation) {
+        // Delegates to the interface's default body with this dao as receiver.
+        return GenreRepositoryDefaults.saveWithTransaction(this, id, value1, value2, value3, value4, continuation);
+    }
+}

@@ -1,0 +1,34 @@
+package app.database.dao;
+
+import java.util.concurrent.Callable;
+
+import ga.i_2;
+import xo.y2_2;
+
+/**
+ * Runs the statement held by userInserter inside a transaction and returns the unit value.
+ */
+public final class ClearTableCallable2 implements Callable {
+    public final ConnectionRepositoryImpl dao;
+
+    public ClearTableCallable2(ConnectionRepositoryImpl connectionRepositoryImpl) {
+        this.dao = connectionRepositoryImpl;
+    }
+
+    @Override
+    public final Object call() {
+        i_2 acquire = this.dao.userInserter.b();
+        // The transaction is begun after acquiring the statement; Q marks success so the k call in
+        // finally commits rather than rolls back.
+        this.dao.database.e();
+        try {
+            acquire.a0();
+            this.dao.database.Q();
+            return y2_2.a;
+        } finally {
+            this.dao.database.k();
+            // The statement is handed back to its adapter only after the transaction has ended.
+            this.dao.userInserter.h(acquire);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudMediaFavouriteModel;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import v9.z1_2;
+import z9.a_2;
+import z9.b_2;
+
+/**
+ * Maps every row of the favourites query into a list; an empty result gives an empty list.
+ */
+public final class CloudMediaFavouriteListQuery implements Callable {
+    public final z1_2 $_statement;
+    public final FavouriteDao this$0;
+
+    public CloudMediaFavouriteListQuery(FavouriteDao favouriteDao, z1_2 statement) {
+        this.this$0 = favouriteDao;
+        this.$_statement = statement;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        Cursor cursor = b_2.f(this.this$0.__db, this.$_statement, false, null);
+        try {
+            // Indexes are resolved by column name once, before the loop, rather than on every row.
+            int idIndex = a_2.e(cursor, "_id");
+            int contentIdIndex = a_2.e(cursor, "content_id");
+            int contentTypeIndex = a_2.e(cursor, "content_type");
+            int contentUrlIndex = a_2.e(cursor, "content_url");
+            int episodeIndex = a_2.e(cursor, "episode");
+            int favoriteIdIndex = a_2.e(cursor, "favorite_id");
+            int imdbIndex = a_2.e(cursor, "imdb");
+            int profileIdIndex = a_2.e(cursor, "profile_id");
+            int seasonIndex = a_2.e(cursor, "season");
+            int tmdbIndex = a_2.e(cursor, "tmdb");
+            int profileUidIndex = a_2.e(cursor, "profileUId");
+            // The count is only a starting capacity; the list grows if needed.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                // Every text column keeps NULL as null, but profileUId is read directly, so a NULL
+                // there reads as 0.
+                arrayList.add(new CloudMediaFavouriteModel(cursor.isNull(idIndex) ? null : cursor.getString(idIndex), cursor.isNull(contentIdIndex) ? null : cursor.getString(contentIdIndex), cursor.isNull(contentTypeIndex) ? null : cursor.getString(contentTypeIndex), cursor.isNull(contentUrlIndex) ? null : cursor.getString(contentUrlIndex), cursor.isNull(episodeIndex) ? null : cursor.getString(episodeIndex), cursor.isNull(favoriteIdIndex) ? null : cursor.getString(favoriteIdIndex), cursor.isNull(imdbIndex) ? null : cursor.getString(imdbIndex), cursor.isNull(profileIdIndex) ? null : cursor.getString(profileIdIndex), cursor.isNull(seasonIndex) ? null : cursor.getString(seasonIndex), cursor.isNull(tmdbIndex) ? null : cursor.getString(tmdbIndex), cursor.getLong(profileUidIndex)));
+            }
+            return arrayList;
+        } finally {
+            // The cursor is closed and the statement released even if building a model throws.
+            cursor.close();
+            this.$_statement.release();
+        }
+    }
+}

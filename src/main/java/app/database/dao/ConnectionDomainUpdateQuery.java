@@ -1,0 +1,21 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+import persistence.SharedStatement;
+
+/**
+ * Shared statement that changes the domain URL of one connection.
+ */
+public final class ConnectionDomainUpdateQuery extends SharedStatement {
+	public ConnectionDomainUpdateQuery(final PSDatabase __db) {
+		super(__db);
+	}
+
+	@Override
+	public final String createQuery() {
+		// Binds in order: the new domainUrl, then the uid.
+		final String _query = "UPDATE ConnectionInfoModel SET domainUrl = ? WHERE uid= ?";
+		return _query;
+	}
+}

@@ -1,0 +1,54 @@
+package app.database.dao;
+
+import java.util.concurrent.Callable;
+
+import ga.i_2;
+import xo.y2_2;
+
+/**
+ * Binds a uid, a number and a resolution to the shared statement from categoryDao and runs it in
+ * one transaction.
+ */
+public final class ConnectionUpdateTask implements Callable {
+    public final String resolution;
+    public final VodDaoImpl dao;
+    public final String uid;
+    public final long value;
+
+    public ConnectionUpdateTask(VodDaoImpl vodDaoImpl, String uid, long value, String resolution) {
+        this.dao = vodDaoImpl;
+        this.uid = uid;
+        this.value = value;
+        this.resolution = resolution;
+    }
+
+    @Override
+    public final Object call() {
+        i_2 acquire = this.dao.categoryDao.b();
+        String uid = this.uid;
+        if (uid == null) {
+            acquire.x2(1);
+        } else {
+            acquire.A1(1, uid);
+        }
+        acquire.X1(2, this.value);
+        String resolution = this.resolution;
+        if (resolution == null) {
+            acquire.x2(3);
+        } else {
+            acquire.A1(3, resolution);
+        }
+        // Q marks the transaction successful only after a0 completes; if a0 throws, k ends the
+        // transaction without it.
+        this.dao.database.e();
+        try {
+            acquire.a0();
+            this.dao.database.Q();
+            return y2_2.a;
+        } finally {
+            this.dao.database.k();
+            // The acquired statement is handed back even on failure, so it can be reused.
+            this.dao.categoryDao.h(acquire);
+        }
+    }
+}

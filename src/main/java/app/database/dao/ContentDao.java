@@ -1,0 +1,30 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+import room.RoomDatabase;
+
+/**
+ * Holds the database and three shared statements that are created once per DAO and reused across
+ * calls.
+ */
+public final class ContentDao
+  implements
+    RecordMarker
+{
+  public final RoomDatabase database;
+
+  public final DownloadingFailureLogInsertAdapter streamInsertAdapter;
+
+  public final DeleteDownloadingFailureLogsStatement seriesInsertAdapter;
+
+  public final DownloadingFailureDeleteQuery episodeInsertAdapter;
+
+  public ContentDao(PSDatabase database) {
+    super();
+    this.database = database;
+    this.streamInsertAdapter = new DownloadingFailureLogInsertAdapter(database);
+    this.seriesInsertAdapter = new DeleteDownloadingFailureLogsStatement(database);
+    this.episodeInsertAdapter = new DownloadingFailureDeleteQuery(database);
+  }
+}

@@ -1,0 +1,7 @@
+package app.database.dao;
+
+/**
+ * Declares no members.
+ */
+public interface ContentDaoProvider {
+}

@@ -1,0 +1,20 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+import v9.w1_2;
+
+/**
+ * Groups the insert adapters that share one database instance.
+ */
+public final class ContentDaoSet implements ChannelDao {
+    public final w1_2 database;
+    public final UserDataInsertion vodDao;
+    public final UserDataManageInsertAdapter seriesDao;
+    public ContentDaoSet(PSDatabase database){
+        this.database=database;
+        this.vodDao=new UserDataInsertion(database);
+        this.seriesDao=new UserDataManageInsertAdapter(database);
+        new FavouriteUpdateQuery2(database);
+    }
+}

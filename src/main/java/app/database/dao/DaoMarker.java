@@ -1,0 +1,8 @@
+package app.database.dao;
+
+/**
+ * An interface with no members.
+ */
+public interface DaoMarker
+{
+}

@@ -1,0 +1,6 @@
+package app.database.dao;
+
+/**
+ * Marker interface with no members.
+ */
+public interface DaoMarker2 {}

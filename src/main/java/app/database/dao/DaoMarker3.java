@@ -1,0 +1,6 @@
+package app.database.dao;
+
+/**
+ * Declares no members.
+ */
+public interface DaoMarker3 {}

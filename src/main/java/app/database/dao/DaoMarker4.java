@@ -1,0 +1,7 @@
+package app.database.dao;
+
+/**
+ * Has no members.
+ */
+public interface DaoMarker4 {
+}

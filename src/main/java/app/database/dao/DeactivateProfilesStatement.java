@@ -1,0 +1,20 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+import v9.f2_2;
+
+/**
+ * Statement that clears the active flag on every stored profile.
+ */
+public final class DeactivateProfilesStatement extends f2_2 {
+    public DeactivateProfilesStatement(PSDatabase __db) {
+        super(__db);
+    }
+
+    @Override
+    public final String e() {
+        // This has no WHERE clause, so it affects every row in the table.
+        return "UPDATE UserProfileModel SET activate_profile = 0";
+    }
+}

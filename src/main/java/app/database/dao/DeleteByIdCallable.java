@@ -1,0 +1,47 @@
+package app.database.dao;
+
+import java.util.concurrent.Callable;
+
+import ga.i_2;
+import xo.y2_2;
+
+/**
+ * Binds one text value and a uid, then runs the adapter's statement inside one transaction.
+ */
+public final class DeleteByIdCallable implements Callable {
+    public final ConnectionInfoDao dao;
+    public final String value;
+    public final long uid;
+
+    public DeleteByIdCallable(long uid, ConnectionInfoDao dao, String value) {
+        this.dao = dao;
+        this.value = value;
+        this.uid = uid;
+    }
+
+    @Override
+    public final Object call() {
+        // The statement is taken from the shared holder and must be handed back in the finally
+        // block, or later callers cannot reuse it.
+        i_2 statement = this.dao.profileAdapter.b();
+        String str = this.value;
+        if (str == null) {
+            // A null value is bound as SQL NULL rather than as text.
+            statement.x2(1);
+        } else {
+            statement.A1(1, str);
+        }
+        statement.X1(2, this.uid);
+        this.dao.database.e();
+        try {
+            statement.a0();
+            // Only a successful execute marks the transaction successful; a throw ends it without
+            // committing.
+            this.dao.database.Q();
+            return y2_2.a;
+        } finally {
+            this.dao.database.k();
+            this.dao.profileAdapter.h(statement);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.database.dao;
+
+import java.util.concurrent.Callable;
+
+import xo.y2_2;
+
+/**
+ * Runs the adapter's single-parameter statement with the given id inside a transaction.
+ */
+public final class DeleteByIdCallable3 implements Callable {
+   public final long $id;
+   public final LiveChannelDaoImpl this$0;
+
+
+   public DeleteByIdCallable3(LiveChannelDaoImpl dao, long id) {
+      this.this$0 = dao;
+      this.$id = id;
+   }
+
+   @Override
+   public final Object call() {
+      ga.i_2 statement = this.this$0.channelUpdateAdapter.b();
+      statement.X1(1, this.$id);
+      // Binding happens before the transaction opens; the finally block always ends it and
+      // releases the statement.
+      this.this$0.database.e();
+
+      y2_2 statement1;
+      try {
+         statement.a0();
+         this.this$0.database.Q();
+         statement1 = y2_2.a;
+      } finally {
+         this.this$0.database.k();
+         this.this$0.channelUpdateAdapter.h(statement);
+      }
+
+      return statement1;
+   }
+}

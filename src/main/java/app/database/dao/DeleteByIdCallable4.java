@@ -1,0 +1,39 @@
+package app.database.dao;
+
+import java.util.concurrent.Callable;
+
+import sqlite.SqlStatement;
+import stdlib.Unit;
+
+/**
+ * Deletes by connectionId through a pooled statement and commits inside its own transaction.
+ */
+public final class DeleteByIdCallable4 implements Callable<Unit> {
+    public final long connectionId;
+
+    public final ContentDao dao;
+
+    public DeleteByIdCallable4(final ContentDao dao, final long connectionId) {
+        this.dao = dao;
+        this.connectionId = connectionId;
+    }
+
+    @Override
+    public Unit call() {
+        // The statement is taken before the transaction starts and is handed back to the adapter
+        // in the finally block, so it is released on failure too.
+        final SqlStatement statement = dao.episodeInsertAdapter.b();
+        statement.X1(1, connectionId);
+        dao.database.e();
+        try {
+            statement.a0();
+            // The commit flag is set only if a0 returns normally; on an exception, k ends the
+            // transaction without committing.
+            dao.database.Q();
+            return Unit.a;
+        } finally {
+            dao.database.k();
+            dao.episodeInsertAdapter.h(statement);
+        }
+    }
+}

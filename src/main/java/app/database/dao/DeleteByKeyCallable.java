@@ -1,0 +1,38 @@
+package app.database.dao;
+
+import java.util.concurrent.Callable;
+
+import sqlite.SqlStatement;
+import stdlib.Unit;
+
+/**
+ * Same pattern as the other delete callables: bind connectionId, execute, commit, then always end
+ * the transaction and release the statement.
+ */
+public final class DeleteByKeyCallable implements Callable<Unit> {
+    public final long connectionId;
+
+    public final DatabaseDaos dao;
+
+    public DeleteByKeyCallable(final DatabaseDaos dao, final long connectionId) {
+        this.dao = dao;
+        this.connectionId = connectionId;
+    }
+
+    @Override
+    public Unit call() {
+        // insertAdapterD is a shared statement and must be handed back through h in the finally
+        // block, or later callers may not reuse it.
+        final SqlStatement statement = dao.insertAdapterD.b();
+        statement.X1(1, connectionId);
+        dao.database.e();
+        try {
+            statement.a0();
+            dao.database.Q();
+            return Unit.a;
+        } finally {
+            dao.database.k();
+            dao.insertAdapterD.h(statement);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+import v9.f2_2;
+
+/**
+ * Removes EPG description rows whose connectionId matches the bound pattern.
+ */
+public final class DeleteEpgDescriptionStatement extends f2_2 {
+    public DeleteEpgDescriptionStatement(PSDatabase psDatabase) {
+        super(psDatabase);
+    }
+
+    @Override
+    public final String e() {
+        // LIKE means % or _ in the bound value act as wildcards, not literal characters.
+        return "DELETE From EPGModelDescription WHERE connectionId LIKE ?";
+    }
+}

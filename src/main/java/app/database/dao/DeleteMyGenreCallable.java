@@ -1,0 +1,63 @@
+package app.database.dao;
+
+import java.util.concurrent.Callable;
+
+import ga.i_2;
+import xo.y2_2;
+
+/**
+ * Deletes the genre entries that match connection, stream type, genre name and profile.
+ */
+public final class DeleteMyGenreCallable implements Callable {
+   public final long profileId;
+   public final String streamType;
+   public final PlaylistDatabase dao;
+   public final String genreName;
+   public final String connectionId;
+
+   public DeleteMyGenreCallable(PlaylistDatabase dao, String connectionId, String streamType, String genreName, long profileId) {
+      this.dao = dao;
+      this.connectionId = connectionId;
+      this.streamType = streamType;
+      this.genreName = genreName;
+      this.profileId = profileId;
+   }
+
+   @Override
+   public final Object call() {
+      i_2 statement = this.dao.streamDao.b();
+      // Parameter positions 1 to 4 must follow the WHERE order of the delete statement.
+      if (this.connectionId == null) {
+         statement.x2(1);
+      } else {
+         statement.A1(1, this.connectionId);
+      }
+
+      if (this.streamType == null) {
+         statement.x2(2);
+      } else {
+         statement.A1(2, this.streamType);
+      }
+
+      // A null binds SQL NULL. Because `= NULL` never matches, a null argument deletes nothing.
+      if (this.genreName == null) {
+         statement.x2(3);
+      } else {
+         statement.A1(3, this.genreName);
+      }
+
+      // The profile id is a primitive, so it is always bound.
+      statement.X1(4, this.profileId);
+      this.dao.database.e();
+
+      try {
+         statement.a0();
+         this.dao.database.Q();
+      } finally {
+         this.dao.database.k();
+         this.dao.streamDao.h(statement);
+      }
+
+      return y2_2.a;
+   }
+}

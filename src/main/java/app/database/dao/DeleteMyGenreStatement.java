@@ -1,0 +1,19 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+import v9.f2_2;
+
+/**
+ * All four conditions must match. A NULL bound to any of them matches nothing.
+ */
+public final class DeleteMyGenreStatement extends f2_2 {
+   public DeleteMyGenreStatement(PSDatabase database) {
+      super(database);
+   }
+
+   @Override
+   public final String e() {
+      return "DELETE FROM MyGenreModel WHERE connectionId = ? AND streamType = ? AND genreName = ? AND profileId = ?";
+   }
+}

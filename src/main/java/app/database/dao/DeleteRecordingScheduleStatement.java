@@ -1,0 +1,17 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+import v9.f2_2;
+
+public final class DeleteRecordingScheduleStatement extends f2_2 {
+    public DeleteRecordingScheduleStatement(PSDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String e() {
+        // Deletes at most the rows matching one uid bound as the only parameter.
+        return "DELETE From RecordingScheduleModel WHERE uid = ?";
+    }
+}

@@ -1,0 +1,39 @@
+package app.database.dao;
+
+import java.util.concurrent.Callable;
+
+import ga.i_2;
+import xo.y2_2;
+
+/**
+ * Deletes the rows for one channel uid using a statement borrowed from the shared clear adapter.
+ */
+public final class DeleteRowCallable implements Callable {
+  public final LiveChannelDao liveChannelDao;
+  public final long channelUid;
+
+  public DeleteRowCallable(LiveChannelDao liveChannelDao, long channelUid) {
+    this.liveChannelDao = liveChannelDao;
+    this.channelUid = channelUid;
+  }
+
+  @Override
+  public final Object call() {
+    final i_2 _stmt = liveChannelDao.clearAdapter.b();
+    int _argIndex = 1;
+    // Binding index 1 fills the single placeholder in the delete statement.
+    _stmt.X1(_argIndex, channelUid);
+    // the statement runs inside a transaction and goes back to the shared adapter afterwards
+    liveChannelDao.database.e();
+    try {
+      _stmt.a0();
+      // The transaction is marked successful only after the delete runs; if it throws, the finally
+      // block ends it without committing.
+      liveChannelDao.database.Q();
+      return y2_2.a;
+    } finally {
+      liveChannelDao.database.k();
+      liveChannelDao.clearAdapter.h(_stmt);
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package app.database.dao;
+
+/**
+ * Marker type with no members.
+ */
+public interface EntityMarker2 {
+}

@@ -1,0 +1,20 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+import persistence.SharedStatement;
+
+/**
+ * Shared statement that deletes EPGModel rows, with the connection id bound as the only parameter.
+ */
+public final class EpgDeleteByConnection extends SharedStatement {
+    public EpgDeleteByConnection(PSDatabase __roomDatabase) {
+        super(__roomDatabase);
+    }
+
+    @Override
+    public final String createQuery() {
+        // LIKE treats % and _ in the bound value as wildcards. A plain id matches only equal text.
+        return "DELETE From EPGModel WHERE connectionId LIKE ?";
+    }
+}

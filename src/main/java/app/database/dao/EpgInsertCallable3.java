@@ -1,0 +1,34 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModel;
+
+import runtime.UnitValue;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts one EPG row inside its own transaction and returns the unit value.
+ */
+public final class EpgInsertCallable3 implements Callable {
+	public final EpgDao dao;
+	public final EPGModel item;
+
+	public EpgInsertCallable3(final EpgDao dao, final EPGModel item) {
+		this.dao = dao;
+		this.item = item;
+	}
+
+	@Override
+	public final Object call() {
+		dao.__db.beginTransaction();
+		try {
+			dao.updateAdapter.insert(item);
+			// Marked successful only after the insert returns; on an exception endTransaction
+			// rolls back.
+			dao.__db.setTransactionSuccessful();
+			return UnitValue.INSTANCE;
+		} finally {
+			dao.__db.endTransaction();
+		}
+	}
+}

@@ -1,0 +1,53 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModel;
+
+import java.util.concurrent.Callable;
+
+import v9.z1_2;
+import z9.a_2;
+import z9.b_2;
+
+public final class EpgProgrammeQuery implements Callable {
+    public final z1_2 $_statement;
+    public final EpgDao this$0;
+
+    public EpgProgrammeQuery(EpgDao epgDao, z1_2 roomSqlQuery) {
+        this.this$0 = epgDao;
+        this.$_statement = roomSqlQuery;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        // Stays null when the query returns no rows, which is what call returns then.
+        EPGModel epgModel;
+        // Runs the query, then resolves each column's index by name.
+        Cursor cursor = b_2.f(this.this$0.__db, this.$_statement, false, null);
+        try {
+            int uidColumn = a_2.e(cursor, "uid");
+            int connectionIdColumn = a_2.e(cursor, "connectionId");
+            int epgChannelIdColumn = a_2.e(cursor, "epg_channel_id");
+            int programmeTitleColumn = a_2.e(cursor, "programme_title");
+            int startTimeColumn = a_2.e(cursor, "start_time");
+            int endTimeColumn = a_2.e(cursor, "end_time");
+            // Only the first row is read; any further rows are ignored.
+            if (cursor.moveToFirst()) {
+                long uid = cursor.getLong(uidColumn);
+                long connectionId = cursor.getLong(connectionIdColumn);
+                String epgChannelId = cursor.isNull(epgChannelIdColumn) ? null : cursor.getString(epgChannelIdColumn);
+                String programmeTitle = cursor.isNull(programmeTitleColumn) ? null : cursor.getString(programmeTitleColumn);
+                // Start and end times are read as primitive longs, so a NULL in either column
+                // becomes 0.
+                epgModel = new EPGModel(uid, connectionId, epgChannelId, programmeTitle, cursor.getLong(startTimeColumn), cursor.getLong(endTimeColumn));
+            } else {
+                epgModel = null;
+            }
+            return epgModel;
+        } finally {
+            cursor.close();
+            this.$_statement.release();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.DownloadingFailureLogModel;
+
+import java.util.concurrent.Callable;
+
+import xo.y2_2;
+
+/**
+ * Inserts one download failure log through streamInsertAdapter in its own transaction.
+ */
+public final class FailureLogInsertCallable implements Callable {
+    public final ContentDao dao;
+    public final DownloadingFailureLogModel failureLog;
+
+    public FailureLogInsertCallable(ContentDao contentDao, DownloadingFailureLogModel downloadingFailureLogModel) {
+        this.dao = contentDao;
+        this.failureLog = downloadingFailureLogModel;
+    }
+
+    @Override
+    public final Object call() {
+        this.dao.database.e();
+        try {
+            // If the insert throws, Q is skipped and the k call in finally rolls back, so no
+            // partial write remains.
+            this.dao.streamInsertAdapter.k(this.failureLog);
+            this.dao.database.Q();
+            return y2_2.a;
+        } finally {
+            this.dao.database.k();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import java.util.concurrent.Callable;
+
+import dbutil.DbQueryUtil;
+import room.RoomSqlQuery;
+
+/**
+ * Returns the first column of the first row as a Long.
+ */
+public final class FirstLongQuery8 implements Callable {
+    public final LiveChannelDaoImpl dao;
+    public final RoomSqlQuery statement;
+
+    public FirstLongQuery8(LiveChannelDaoImpl dao, RoomSqlQuery statement) {
+        this.dao = dao;
+        this.statement = statement;
+    }
+
+    @Override
+    public final Object call() {
+        Cursor cursor = DbQueryUtil.query(this.dao.database, this.statement, false, null);
+        try {
+            // No rows yields 0, so callers cannot tell an empty result from a stored 0.
+            return cursor.moveToFirst() ? Long.valueOf(cursor.getLong(0)) : Long.valueOf(0L);
+        } finally {
+            cursor.close();
+            this.statement.release();
+        }
+    }
+}

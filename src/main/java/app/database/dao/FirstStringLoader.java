@@ -1,0 +1,32 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import java.util.concurrent.Callable;
+
+// returns the first column of the first row as a String, or null
+public final class FirstStringLoader implements Callable<Object> {
+    /**
+     * Loads a single optional string value.
+     */
+    public final DatabaseDaos database;
+    public final v9.z1_2 query;
+
+    public FirstStringLoader(DatabaseDaos databaseDaos, v9.z1_2 roomSqlQuery) {
+        this.database = databaseDaos;
+        this.query = roomSqlQuery;
+    }
+
+    @Override
+    public final Object call() {
+        Cursor cursor = z9.b_2.f(this.database.database, this.query, false, null);
+        try {
+            // Returns null both when there is no row and when the first column is NULL.
+            return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getString(0) : null;
+        } finally {
+            cursor.close();
+            // The query is released after the cursor is closed, on every path.
+            this.query.release();
+        }
+    }
+}

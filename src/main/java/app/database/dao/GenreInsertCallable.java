@@ -1,0 +1,33 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.MyGenreModel;
+
+import java.util.concurrent.Callable;
+
+import xo.y2_2;
+
+/**
+ * Inserts one genre through liveChannelDao, wrapped in its own transaction.
+ */
+public final class GenreInsertCallable implements Callable {
+    public final ChannelTransactionDao dao;
+    public final MyGenreModel model;
+
+    public GenreInsertCallable(ChannelTransactionDao channelTransactionDao, MyGenreModel myGenreModel) {
+        this.dao = channelTransactionDao;
+        this.model = myGenreModel;
+    }
+
+    @Override
+    public final Object call() {
+        // Without the Q call after the insert, the k call in finally would roll the insert back.
+        this.dao.database.e();
+        try {
+            this.dao.liveChannelDao.k(this.model);
+            this.dao.database.Q();
+            return y2_2.a;
+        } finally {
+            this.dao.database.k();
+        }
+    }
+}

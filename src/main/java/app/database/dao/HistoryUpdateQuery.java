@@ -1,0 +1,19 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+import v9.f2_2;
+
+/**
+ * Binds current_length, last_watch_at and stream_id, then the row uid.
+ */
+public final class HistoryUpdateQuery extends f2_2 {
+   public HistoryUpdateQuery(PSDatabase database) {
+      super(database);
+   }
+
+   @Override
+   public final String e() {
+      return "UPDATE HistoryModel SET current_length = ?, last_watch_at = ?, stream_id = ? WHERE uid = ?";
+   }
+}

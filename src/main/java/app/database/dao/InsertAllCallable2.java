@@ -1,0 +1,36 @@
+package app.database.dao;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stdlib.Unit;
+
+/**
+ * Inserts the whole list in one transaction, so either every channel is written or none is.
+ */
+public final class InsertAllCallable2 implements Callable<Unit> {
+    public final List items;
+
+    public final LiveChannelDaoImpl dao;
+
+    public InsertAllCallable2(final LiveChannelDaoImpl dao,
+            final ArrayList items) {
+        this.dao = dao;
+        this.items = items;
+    }
+
+    @Override
+    public Unit call() {
+        dao.database.e();
+        try {
+            // The raw List type is passed straight to the adapter; the element type is checked
+            // only there.
+            dao.channelInsertAdapter.j(items);
+            dao.database.Q();
+            return Unit.a;
+        } finally {
+            dao.database.k();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.database.dao;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import xo.y2_2;
+
+/**
+ * Writes the whole model list in one transaction, so either every row is stored or none is.
+ */
+public final class InsertListCallable2 implements Callable {
+  public final VodDao vodDao;
+  public final List models;
+
+  public InsertListCallable2(VodDao vodDao, ArrayList models) {
+    this.vodDao = vodDao;
+    this.models = models;
+  }
+
+  @Override
+  public final Object call() {
+    vodDao.database.e();
+    try {
+      // If this call throws, the transaction is not marked successful and ends without committing.
+      vodDao.keywordDao.j(models);
+      vodDao.database.Q();
+      return y2_2.a;
+    } finally {
+      vodDao.database.k();
+    }
+  }
+}

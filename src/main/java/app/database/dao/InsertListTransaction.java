@@ -1,0 +1,28 @@
+package app.database.dao;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import xo.y2_2;
+
+/**
+ * Inserts the whole list inside one transaction, so the rows are written as a batch.
+ */
+public final class InsertListTransaction implements Callable {
+    public final EpgDao dao;
+    public final List items;
+    public InsertListTransaction(EpgDao dao, List items){
+        this.dao=dao;this.items=items;
+    }
+    @Override
+    public final Object call(){
+        // The call in the finally block runs whether or not the insert throws; the call after the
+        // insert is skipped on failure.
+        dao.database.e();
+        try{
+            dao.insertAdapter.j(items);
+            dao.database.Q();
+            return y2_2.a;
+        }finally{dao.database.k();}
+    }
+}

@@ -1,0 +1,34 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.VodKeywordFts;
+
+import java.util.concurrent.Callable;
+
+import stdlib.Unit;
+
+/**
+ * Inserts one VodKeywordFts row through categoryDao inside a transaction.
+ */
+public final class InsertVodKeywordFtsCallable implements Callable<Unit> {
+    public final VodKeywordFts fts;
+
+    public final VodDaoImpl dao;
+
+    public InsertVodKeywordFtsCallable(final VodDaoImpl dao, final VodKeywordFts fts) {
+        this.dao = dao;
+        this.fts = fts;
+    }
+
+    @Override
+    public Unit call() {
+        dao.database.e();
+        try {
+            // Despite its name, categoryDao is the adapter given the FTS entity here.
+            dao.categoryDao.k(fts);
+            dao.database.Q();
+            return Unit.a;
+        } finally {
+            dao.database.k();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.database.dao;
+
+import java.util.concurrent.Callable;
+
+import runtime.UnitResult;
+import sqlite.SqlStatement;
+
+/**
+ * Sets a boolean flag for one key through the shared epgDescriptionAdapter statement.
+ */
+public final class KeyedFlagUpdateCallable implements Callable {
+    public final LiveChannelDao2 dao;
+    public final boolean flag;
+    public final long key;
+
+    public KeyedFlagUpdateCallable(LiveChannelDao2 dao, boolean flag, long key) {
+        this.dao = dao;
+        this.flag = flag;
+        this.key = key;
+    }
+
+    @Override
+    public final Object call() {
+        UnitResult unit = UnitResult.INSTANCE;
+        SqlStatement statement = this.dao.epgDescriptionAdapter.acquire();
+        // true is stored as 1 and false as 0.
+        statement.bindLong(1, this.flag ? 1L : 0L);
+        statement.bindLong(2, this.key);
+        this.dao.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            return unit;
+        } finally {
+            this.dao.database.endTransaction();
+            // Always released in finally so a failed update does not leave the shared statement
+            // held.
+            this.dao.epgDescriptionAdapter.release(statement);
+        }
+    }
+}

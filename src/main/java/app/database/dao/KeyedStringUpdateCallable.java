@@ -1,0 +1,50 @@
+package app.database.dao;
+
+import java.util.concurrent.Callable;
+
+import runtime.UnitResult;
+import sqlite.SqlStatement;
+
+/**
+ * Runs the hidden-flag update for one key; the statement is shared, so it must be released after
+ * every use.
+ */
+public final class KeyedStringUpdateCallable implements Callable {
+    public final LiveChannelDao2 dao;
+    public final boolean flag;
+    public final long key;
+    public final String value;
+
+    public KeyedStringUpdateCallable(LiveChannelDao2 dao, boolean flag, long key, String value) {
+        this.dao = dao;
+        this.flag = flag;
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public final Object call() {
+        UnitResult unit = UnitResult.INSTANCE;
+        SqlStatement statement = this.dao.hiddenAdapter.acquire();
+        // Parameter order flag, key, value must match the adapter's SQL.
+        statement.bindLong(1, this.flag ? 1L : 0L);
+        statement.bindLong(2, this.key);
+        String value = this.value;
+        if (value == null) {
+            statement.bindNull(3);
+        } else {
+            statement.bindString(3, value);
+        }
+        this.dao.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            return unit;
+        } finally {
+            this.dao.database.endTransaction();
+            // Released after the transaction ends, even on failure, so the pooled statement can be
+            // reused.
+            this.dao.hiddenAdapter.release(statement);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.VodKeywordFts;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import dbutil.CursorHelper;
+import dbutil.DbQueryUtil;
+import room.RoomSqlQuery;
+
+/**
+ * Maps keyword rows to VodKeywordFts objects, with the same columns and null handling as
+ * VodKeywordFtsQuery.
+ */
+public final class KeywordFtsQuery implements Callable {
+    public final VodDao dao;
+    public final RoomSqlQuery roomSqlQuery;
+
+    public KeywordFtsQuery(VodDao vodDao, RoomSqlQuery roomSqlQuery) {
+        this.dao = vodDao;
+        this.roomSqlQuery = roomSqlQuery;
+    }
+
+    @Override
+    public final Object call() {
+        Cursor query = DbQueryUtil.query(this.dao.database, this.roomSqlQuery, false, null);
+        try {
+            ArrayList arrayList;
+            int columnIndex = CursorHelper.getColumnIndex(query, "connectionId");
+            int columnIndex2 = CursorHelper.getColumnIndex(query, "stream_id");
+            int columnIndex3 = CursorHelper.getColumnIndex(query, "keywordId");
+            int columnIndex4 = CursorHelper.getColumnIndex(query, "keywordName");
+            ArrayList arrayList2 = new ArrayList(query.getCount());
+            while (query.moveToNext()) {
+                String string;
+                // A NULL connectionId becomes 0 because there is no isNull check.
+                long j = query.getLong(columnIndex);
+                // Starts as null and is only set when keywordName is present.
+                String string2 = null;
+                if (query.isNull(columnIndex2)) {
+                    string = null;
+                } else {
+                    string = query.getString(columnIndex2);
+                }
+                String string3;
+                if (query.isNull(columnIndex3)) {
+                    string3 = null;
+                } else {
+                    string3 = query.getString(columnIndex3);
+                }
+                if (!query.isNull(columnIndex4)) {
+                    string2 = query.getString(columnIndex4);
+                }
+                // Arguments must stay in the constructor's positional order.
+                arrayList2.add(new VodKeywordFts(j, string, string3, string2));
+            }
+            arrayList = arrayList2;
+            return arrayList;
+        } finally {
+            // Always closes the cursor and releases the query, even on error.
+            query.close();
+            this.roomSqlQuery.release();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+import v9.f2_2;
+
+/**
+ * Delete statement for LiveChannelModelForSc rows that match one channel uid.
+ */
+public final class LiveChannelDeleteAdapter extends f2_2 {
+  public LiveChannelDeleteAdapter(PSDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public final String e() {
+    // The single placeholder is bound by the caller at index 1.
+    return "DELETE From LiveChannelModelForSc WHERE channelUid = ?";
+  }
+}

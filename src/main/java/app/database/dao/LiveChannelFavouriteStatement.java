@@ -1,0 +1,21 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+import v9.f2_2;
+
+/**
+ * Update statement that sets the favourite flag for one channel.
+ */
+public final class LiveChannelFavouriteStatement extends f2_2 {
+  public LiveChannelFavouriteStatement(final PSDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public final String e() {
+    // Binding order is the favourite value, then connectionId, then stream_id.
+    final String _query = "UPDATE LiveChannelModel SET favourite = ? WHERE connectionId = ? AND stream_id = ?";
+    return _query;
+  }
+}

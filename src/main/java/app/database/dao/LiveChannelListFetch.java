@@ -1,0 +1,235 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import v9.z1_2;
+import z9.a_2;
+import z9.b_2;
+
+/**
+ * Maps every row of the query to a LiveChannelModel, in cursor order. An empty result gives an
+ * empty list, never null.
+ */
+public final class LiveChannelListFetch implements Callable<List<LiveChannelModel>> {
+  public final z1_2 query;
+
+  public final LiveChannelDao2 dao;
+
+  public LiveChannelListFetch(final LiveChannelDao2 dao, final z1_2 query) {
+    this.dao = dao;
+    this.query = query;
+  }
+
+  @Override
+  public List<LiveChannelModel> call() {
+    final Cursor cursor = b_2.f(dao.database, this.query, false, null);
+    try {
+      // Column positions are looked up by name once, before the loop, so the SELECT order does not
+      // matter.
+      final int _cursorIndexOfUid = a_2.e(cursor, "uid");
+      final int _cursorIndexOfConnectionId = a_2.e(cursor, "connectionId");
+      final int _cursorIndexOfNum = a_2.e(cursor, "num");
+      final int _cursorIndexOfChannelCountPerGroup = a_2.e(cursor, "channel_count_per_group");
+      final int _cursorIndexOfDefaultCategoryIndex = a_2.e(cursor, "default_category_index");
+      final int _cursorIndexOfCountryCode = a_2.e(cursor, "countryCode");
+      final int _cursorIndexOfCategoryId = a_2.e(cursor, "category_id");
+      final int _cursorIndexOfCategoryName = a_2.e(cursor, "category_name");
+      final int _cursorIndexOfName = a_2.e(cursor, "name");
+      final int _cursorIndexOfStreamType = a_2.e(cursor, "stream_type");
+      final int _cursorIndexOfStreamId = a_2.e(cursor, "stream_id");
+      final int _cursorIndexOfStreamIcon = a_2.e(cursor, "stream_icon");
+      final int _cursorIndexOfEpgChannelId = a_2.e(cursor, "epg_channel_id");
+      final int _cursorIndexOfUserAgent = a_2.e(cursor, "userAgent");
+      final int _cursorIndexOfAdded = a_2.e(cursor, "added");
+      final int _cursorIndexOfCustomSid = a_2.e(cursor, "custom_sid");
+      final int _cursorIndexOfDirectSource = a_2.e(cursor, "direct_source");
+      final int _cursorIndexOfTvArchive = a_2.e(cursor, "tv_archive");
+      final int _cursorIndexOfTvArchiveId = a_2.e(cursor, "tv_archive_id");
+      final int _cursorIndexOfTvArchiveDuration = a_2.e(cursor, "tv_archive_duration");
+      final int _cursorIndexOfIsAdult = a_2.e(cursor, "is_adult");
+      final int _cursorIndexOfParentalControl = a_2.e(cursor, "parental_control");
+      final int _cursorIndexOfFavourite = a_2.e(cursor, "favourite");
+      final int _cursorIndexOfSetAsDefault = a_2.e(cursor, "set_as_default");
+      final int _cursorIndexOfHidden = a_2.e(cursor, "hidden");
+      final int _cursorIndexOfArchive = a_2.e(cursor, "archive");
+      final int _cursorIndexOfChannelArchive = a_2.e(cursor, "channel_archive");
+      final int _cursorIndexOfLinkM3u8 = a_2.e(cursor, "linkM3u8");
+      // The "linkTS" column is read into the value named LinkMpd.
+      final int _cursorIndexOfLinkMpd = a_2.e(cursor, "linkTS");
+      final int _cursorIndexOfProfileId = a_2.e(cursor, "profileId");
+      final int _cursorIndexOfProfileUId = a_2.e(cursor, "profileUId");
+      // The list is sized from the row count so that it does not grow while rows are added.
+      final List<LiveChannelModel> _result = new ArrayList(cursor.getCount());
+      while(cursor.moveToNext()) {
+        final LiveChannelModel _item;
+        final long _tmpUid;
+        _tmpUid = cursor.getLong(_cursorIndexOfUid);
+        final long _tmpConnectionId;
+        _tmpConnectionId = cursor.getLong(_cursorIndexOfConnectionId);
+        final long _tmpNum;
+        _tmpNum = cursor.getLong(_cursorIndexOfNum);
+        final int _tmpChannelCountPerGroup;
+        // Integer reads give 0 for a SQL NULL, so these values are never null.
+        _tmpChannelCountPerGroup = cursor.getInt(_cursorIndexOfChannelCountPerGroup);
+        final int _tmpDefaultCategoryItems;
+        _tmpDefaultCategoryItems = cursor.getInt(_cursorIndexOfDefaultCategoryIndex);
+        final String _tmpCountryCode;
+        // Text columns check isNull first, so a SQL NULL becomes a Java null rather than an empty
+        // string.
+        if (cursor.isNull(_cursorIndexOfCountryCode)) {
+          _tmpCountryCode = null;
+        } else {
+          _tmpCountryCode = cursor.getString(_cursorIndexOfCountryCode);
+        }
+        final String _tmpCategoryId;
+        if (cursor.isNull(_cursorIndexOfCategoryId)) {
+          _tmpCategoryId = null;
+        } else {
+          _tmpCategoryId = cursor.getString(_cursorIndexOfCategoryId);
+        }
+        final String _tmpCategoryName;
+        if (cursor.isNull(_cursorIndexOfCategoryName)) {
+          _tmpCategoryName = null;
+        } else {
+          _tmpCategoryName = cursor.getString(_cursorIndexOfCategoryName);
+        }
+        final String _tmpName;
+        if (cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = cursor.getString(_cursorIndexOfName);
+        }
+        final String _tmpStreamType;
+        if (cursor.isNull(_cursorIndexOfStreamType)) {
+          _tmpStreamType = null;
+        } else {
+          _tmpStreamType = cursor.getString(_cursorIndexOfStreamType);
+        }
+        final String _tmpStreamId;
+        if (cursor.isNull(_cursorIndexOfStreamId)) {
+          _tmpStreamId = null;
+        } else {
+          _tmpStreamId = cursor.getString(_cursorIndexOfStreamId);
+        }
+        final String _tmpStreamIcon;
+        if (cursor.isNull(_cursorIndexOfStreamIcon)) {
+          _tmpStreamIcon = null;
+        } else {
+          _tmpStreamIcon = cursor.getString(_cursorIndexOfStreamIcon);
+        }
+        final String _tmpEpgChannelId;
+        if (cursor.isNull(_cursorIndexOfEpgChannelId)) {
+          _tmpEpgChannelId = null;
+        } else {
+          _tmpEpgChannelId = cursor.getString(_cursorIndexOfEpgChannelId);
+        }
+        final String _tmpUserAgent;
+        if (cursor.isNull(_cursorIndexOfUserAgent)) {
+          _tmpUserAgent = null;
+        } else {
+          _tmpUserAgent = cursor.getString(_cursorIndexOfUserAgent);
+        }
+        final String _tmpAdded;
+        if (cursor.isNull(_cursorIndexOfAdded)) {
+          _tmpAdded = null;
+        } else {
+          _tmpAdded = cursor.getString(_cursorIndexOfAdded);
+        }
+        final String _tmpCustomSid;
+        if (cursor.isNull(_cursorIndexOfCustomSid)) {
+          _tmpCustomSid = null;
+        } else {
+          _tmpCustomSid = cursor.getString(_cursorIndexOfCustomSid);
+        }
+        final String _tmpDirectSource;
+        if (cursor.isNull(_cursorIndexOfDirectSource)) {
+          _tmpDirectSource = null;
+        } else {
+          _tmpDirectSource = cursor.getString(_cursorIndexOfDirectSource);
+        }
+        final String _tmpTvArchive;
+        if (cursor.isNull(_cursorIndexOfTvArchive)) {
+          _tmpTvArchive = null;
+        } else {
+          _tmpTvArchive = cursor.getString(_cursorIndexOfTvArchive);
+        }
+        final String _tmpTvArchiveId;
+        if (cursor.isNull(_cursorIndexOfTvArchiveId)) {
+          _tmpTvArchiveId = null;
+        } else {
+          _tmpTvArchiveId = cursor.getString(_cursorIndexOfTvArchiveId);
+        }
+        final String _tmpTvArchiveDuration;
+        if (cursor.isNull(_cursorIndexOfTvArchiveDuration)) {
+          _tmpTvArchiveDuration = null;
+        } else {
+          _tmpTvArchiveDuration = cursor.getString(_cursorIndexOfTvArchiveDuration);
+        }
+        final boolean _tmpIsAdult;
+        final int _tmp;
+        _tmp = cursor.getInt(_cursorIndexOfIsAdult);
+        // The stored integer is treated as a flag: any non-zero value is true.
+        _tmpIsAdult = _tmp != 0;
+        final boolean _tmpParentalLock;
+        final int _tmp_1;
+        _tmp_1 = cursor.getInt(_cursorIndexOfParentalControl);
+        _tmpParentalLock = _tmp_1 != 0;
+        final boolean _tmpFavourite;
+        final int _tmp_2;
+        _tmp_2 = cursor.getInt(_cursorIndexOfFavourite);
+        _tmpFavourite = _tmp_2 != 0;
+        final boolean _tmpSetAsDefault;
+        final int _tmp_3;
+        _tmp_3 = cursor.getInt(_cursorIndexOfSetAsDefault);
+        _tmpSetAsDefault = _tmp_3 != 0;
+        final boolean _tmpHidden;
+        final int _tmp_4;
+        _tmp_4 = cursor.getInt(_cursorIndexOfHidden);
+        _tmpHidden = _tmp_4 != 0;
+        final boolean _tmpArchive;
+        final int _tmp_5;
+        _tmp_5 = cursor.getInt(_cursorIndexOfArchive);
+        _tmpArchive = _tmp_5 != 0;
+        final boolean _tmpChannelArchive;
+        final int _tmp_6;
+        _tmp_6 = cursor.getInt(_cursorIndexOfChannelArchive);
+        _tmpChannelArchive = _tmp_6 != 0;
+        final String _tmpLinkM3u8;
+        if (cursor.isNull(_cursorIndexOfLinkM3u8)) {
+          _tmpLinkM3u8 = null;
+        } else {
+          _tmpLinkM3u8 = cursor.getString(_cursorIndexOfLinkM3u8);
+        }
+        final String _tmpLinkMpd;
+        if (cursor.isNull(_cursorIndexOfLinkMpd)) {
+          _tmpLinkMpd = null;
+        } else {
+          _tmpLinkMpd = cursor.getString(_cursorIndexOfLinkMpd);
+        }
+        final String _tmpProfileId;
+        if (cursor.isNull(_cursorIndexOfProfileId)) {
+          _tmpProfileId = null;
+        } else {
+          _tmpProfileId = cursor.getString(_cursorIndexOfProfileId);
+        }
+        final long _tmpProfileUId;
+        _tmpProfileUId = cursor.getLong(_cursorIndexOfProfileUId);
+        // The constructor is positional, so the argument order must match LiveChannelModel
+        // exactly.
+        _item = new LiveChannelModel(_tmpUid,_tmpConnectionId,_tmpNum,_tmpChannelCountPerGroup,_tmpDefaultCategoryItems,_tmpCountryCode,_tmpCategoryId,_tmpCategoryName,_tmpName,_tmpStreamType,_tmpStreamId,_tmpStreamIcon,_tmpEpgChannelId,_tmpUserAgent,_tmpAdded,_tmpCustomSid,_tmpDirectSource,_tmpTvArchive,_tmpTvArchiveId,_tmpTvArchiveDuration,_tmpIsAdult,_tmpParentalLock,_tmpFavourite,_tmpSetAsDefault,_tmpHidden,_tmpArchive,_tmpChannelArchive,_tmpLinkM3u8,_tmpLinkMpd,_tmpProfileId,_tmpProfileUId);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // Cleanup runs on every exit. The released query cannot be run again.
+      cursor.close();
+      query.release();
+    }
+  }
+}

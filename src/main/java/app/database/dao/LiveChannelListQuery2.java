@@ -1,0 +1,111 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import v9.RoomSqlQuery;
+import z9.DbQueryUtil;
+
+/**
+ * Reads every row of the bound query into a list of LiveChannelModel; an empty result gives an
+ * empty list, never null.
+ */
+public final class LiveChannelListQuery2 implements Callable {
+    public final RoomSqlQuery statement;
+
+    public final VodDao dao;
+
+    public LiveChannelListQuery2(VodDao vodDao, RoomSqlQuery sqlQuery) {
+        dao = vodDao;
+        statement = sqlQuery;
+    }
+
+    @Override
+    public final Object call() {
+        // The cursor is opened without a cancellation signal, so once started this read runs to
+        // the end of the result.
+        Cursor query = DbQueryUtil.query(dao.database, statement, false, null);
+        try {
+            // Column positions are looked up by name once, before the loop, so the query may list
+            // its columns in any order, but each name must be present in the result.
+            int columnIndex = z9.a_2.e(query, "uid");
+            int columnIndex2 = z9.a_2.e(query, "connectionId");
+            int columnIndex3 = z9.a_2.e(query, "num");
+            int columnIndex4 = z9.a_2.e(query, "channel_count_per_group");
+            int columnIndex5 = z9.a_2.e(query, "default_category_index");
+            int columnIndex6 = z9.a_2.e(query, "countryCode");
+            int columnIndex7 = z9.a_2.e(query, "category_id");
+            int columnIndex8 = z9.a_2.e(query, "category_name");
+            int columnIndex9 = z9.a_2.e(query, "name");
+            int columnIndex10 = z9.a_2.e(query, "stream_type");
+            int columnIndex11 = z9.a_2.e(query, "stream_id");
+            int columnIndex12 = z9.a_2.e(query, "stream_icon");
+            int columnIndex13 = z9.a_2.e(query, "epg_channel_id");
+            int columnIndex14 = z9.a_2.e(query, "userAgent");
+            int columnIndex15 = z9.a_2.e(query, "added");
+            int columnIndex16 = z9.a_2.e(query, "custom_sid");
+            int columnIndex17 = z9.a_2.e(query, "direct_source");
+            int columnIndex18 = z9.a_2.e(query, "tv_archive");
+            int columnIndex19 = z9.a_2.e(query, "tv_archive_id");
+            int columnIndex20 = z9.a_2.e(query, "tv_archive_duration");
+            int columnIndex21 = z9.a_2.e(query, "is_adult");
+            int columnIndex22 = z9.a_2.e(query, "parental_control");
+            int columnIndex23 = z9.a_2.e(query, "favourite");
+            int columnIndex24 = z9.a_2.e(query, "set_as_default");
+            int columnIndex25 = z9.a_2.e(query, "hidden");
+            int columnIndex26 = z9.a_2.e(query, "archive");
+            int columnIndex27 = z9.a_2.e(query, "channel_archive");
+            int columnIndex28 = z9.a_2.e(query, "linkM3u8");
+            int columnIndex29 = z9.a_2.e(query, "linkTS");
+            int columnIndex30 = z9.a_2.e(query, "profileId");
+            int columnIndex31 = z9.a_2.e(query, "profileUId");
+            // The list is sized from the row count so it does not grow while rows are added.
+            List<LiveChannelModel> models = new ArrayList<>(query.getCount());
+            while (query.moveToNext()) {
+                long uid = query.getLong(columnIndex);
+                long connectionId = query.getLong(columnIndex2);
+                long num = query.getLong(columnIndex3);
+                int channelCountPerGroup = query.getInt(columnIndex4);
+                int defaultCategoryIndex = query.getInt(columnIndex5);
+                String countryCode = query.isNull(columnIndex6) ? null : query.getString(columnIndex6);
+                String categoryId = query.isNull(columnIndex7) ? null : query.getString(columnIndex7);
+                String categoryName = query.isNull(columnIndex8) ? null : query.getString(columnIndex8);
+                String name = query.isNull(columnIndex9) ? null : query.getString(columnIndex9);
+                String streamType = query.isNull(columnIndex10) ? null : query.getString(columnIndex10);
+                String streamId = query.isNull(columnIndex11) ? null : query.getString(columnIndex11);
+                String streamIcon = query.isNull(columnIndex12) ? null : query.getString(columnIndex12);
+                String epgChannelId = query.isNull(columnIndex13) ? null : query.getString(columnIndex13);
+                String userAgent = query.isNull(columnIndex14) ? null : query.getString(columnIndex14);
+                String added = query.isNull(columnIndex15) ? null : query.getString(columnIndex15);
+                String customSid = query.isNull(columnIndex16) ? null : query.getString(columnIndex16);
+                String directSource = query.isNull(columnIndex17) ? null : query.getString(columnIndex17);
+                String tvArchive = query.isNull(columnIndex18) ? null : query.getString(columnIndex18);
+                String tvArchiveId = query.isNull(columnIndex19) ? null : query.getString(columnIndex19);
+                String tvArchiveDuration = query.isNull(columnIndex20) ? null : query.getString(columnIndex20);
+                // Flags are stored as integers; any non-zero value reads as true, and a NULL reads
+                // as 0 and so as false.
+                boolean isAdult = query.getInt(columnIndex21) != 0;
+                boolean parentalControl = query.getInt(columnIndex22) != 0;
+                boolean favourite = query.getInt(columnIndex23) != 0;
+                boolean setAsDefault = query.getInt(columnIndex24) != 0;
+                boolean hidden = query.getInt(columnIndex25) != 0;
+                boolean archive = query.getInt(columnIndex26) != 0;
+                boolean channelArchive = query.getInt(columnIndex27) != 0;
+                String linkM3u8 = query.isNull(columnIndex28) ? null : query.getString(columnIndex28);
+                String linkTs = query.isNull(columnIndex29) ? null : query.getString(columnIndex29);
+                // profileId may be null, while profileUId is read as a plain long, so a NULL there
+                // arrives as 0.
+                models.add(new LiveChannelModel(uid, connectionId, num, channelCountPerGroup, defaultCategoryIndex, countryCode, categoryId, categoryName, name, streamType, streamId, streamIcon, epgChannelId, userAgent, added, customSid, directSource, tvArchive, tvArchiveId, tvArchiveDuration, isAdult, parentalControl, favourite, setAsDefault, hidden, archive, channelArchive, linkM3u8, linkTs, query.isNull(columnIndex30) ? null : query.getString(columnIndex30), query.getLong(columnIndex31)));
+            }
+            return models;
+        } finally {
+            query.close();
+            statement.release();
+        }
+    }
+}

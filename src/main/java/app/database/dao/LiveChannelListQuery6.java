@@ -1,0 +1,231 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import roomdb.RoomSqlQuery;
+import roomutil.CursorColumns;
+import roomutil.DbQueryUtil;
+
+/**
+ * Maps every row of a LiveChannelModel query into a model; the list keeps cursor order.
+ */
+public final class LiveChannelListQuery6 implements Callable<List<LiveChannelModel>> {
+    @Override
+    public final List<LiveChannelModel> call() {
+        final Cursor _cursor = DbQueryUtil.query(store.database, statement, false, null);
+        try {
+            // Column lookups throw if a column is missing, so the query must select all these
+            // columns, for example with SELECT *.
+            final int _cursorIndexOfUid = CursorColumns.indexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfConnectionId = CursorColumns.indexOrThrow(_cursor, "connectionId");
+            final int _cursorIndexOfNum = CursorColumns.indexOrThrow(_cursor, "num");
+            final int _cursorIndexOfChannelCountPerGroup = CursorColumns.indexOrThrow(_cursor, "channel_count_per_group");
+            final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.indexOrThrow(_cursor, "default_category_index");
+            final int _cursorIndexOfCountryCode = CursorColumns.indexOrThrow(_cursor, "countryCode");
+            final int _cursorIndexOfCategoryId = CursorColumns.indexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfCategoryName = CursorColumns.indexOrThrow(_cursor, "category_name");
+            final int _cursorIndexOfName = CursorColumns.indexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStreamType = CursorColumns.indexOrThrow(_cursor, "stream_type");
+            final int _cursorIndexOfStreamId = CursorColumns.indexOrThrow(_cursor, "stream_id");
+            final int _cursorIndexOfStreamIcon = CursorColumns.indexOrThrow(_cursor, "stream_icon");
+            final int _cursorIndexOfEpgChannelId = CursorColumns.indexOrThrow(_cursor, "epg_channel_id");
+            final int _cursorIndexOfUserAgent = CursorColumns.indexOrThrow(_cursor, "userAgent");
+            final int _cursorIndexOfAdded = CursorColumns.indexOrThrow(_cursor, "added");
+            final int _cursorIndexOfCustomSid = CursorColumns.indexOrThrow(_cursor, "custom_sid");
+            final int _cursorIndexOfDirectSource = CursorColumns.indexOrThrow(_cursor, "direct_source");
+            final int _cursorIndexOfTvArchive = CursorColumns.indexOrThrow(_cursor, "tv_archive");
+            final int _cursorIndexOfTvArchiveId = CursorColumns.indexOrThrow(_cursor, "tv_archive_id");
+            final int _cursorIndexOfTvArchiveDuration = CursorColumns.indexOrThrow(_cursor, "tv_archive_duration");
+            final int _cursorIndexOfIsAdult = CursorColumns.indexOrThrow(_cursor, "is_adult");
+            final int _cursorIndexOfParentalControl = CursorColumns.indexOrThrow(_cursor, "parental_control");
+            final int _cursorIndexOfFavourite = CursorColumns.indexOrThrow(_cursor, "favourite");
+            final int _cursorIndexOfSetAsDefault = CursorColumns.indexOrThrow(_cursor, "set_as_default");
+            final int _cursorIndexOfHidden = CursorColumns.indexOrThrow(_cursor, "hidden");
+            final int _cursorIndexOfArchive = CursorColumns.indexOrThrow(_cursor, "archive");
+            final int _cursorIndexOfChannelArchive = CursorColumns.indexOrThrow(_cursor, "channel_archive");
+            final int _cursorIndexOfLinkM3u8 = CursorColumns.indexOrThrow(_cursor, "linkM3u8");
+            final int _cursorIndexOfLinkTS = CursorColumns.indexOrThrow(_cursor, "linkTS");
+            final int _cursorIndexOfProfileId = CursorColumns.indexOrThrow(_cursor, "profileId");
+            final int _cursorIndexOfProfileUId = CursorColumns.indexOrThrow(_cursor, "profileUId");
+            // The list is sized to the row count up front.
+            final List<LiveChannelModel> _result = new ArrayList<LiveChannelModel>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final LiveChannelModel _item;
+                final long _tmpUid;
+                _tmpUid = _cursor.getLong(_cursorIndexOfUid);
+                final long _tmpConnectionId;
+                _tmpConnectionId = _cursor.getLong(_cursorIndexOfConnectionId);
+                final long _tmpNum;
+                _tmpNum = _cursor.getLong(_cursorIndexOfNum);
+                final int _tmpChannelCountPerGroup;
+                _tmpChannelCountPerGroup = _cursor.getInt(_cursorIndexOfChannelCountPerGroup);
+                final int _tmpDefaultCategoryIndex;
+                _tmpDefaultCategoryIndex = _cursor.getInt(_cursorIndexOfDefaultCategoryIndex);
+                final String _tmpCountryCode;
+                // Text columns stay null when the stored value is NULL rather than becoming an
+                // empty string.
+                if (_cursor.isNull(_cursorIndexOfCountryCode)) {
+                    _tmpCountryCode = null;
+                } else {
+                    _tmpCountryCode = _cursor.getString(_cursorIndexOfCountryCode);
+                }
+                final String _tmpCategoryId;
+                if (_cursor.isNull(_cursorIndexOfCategoryId)) {
+                    _tmpCategoryId = null;
+                } else {
+                    _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
+                }
+                final String _tmpCategoryName;
+                if (_cursor.isNull(_cursorIndexOfCategoryName)) {
+                    _tmpCategoryName = null;
+                } else {
+                    _tmpCategoryName = _cursor.getString(_cursorIndexOfCategoryName);
+                }
+                final String _tmpName;
+                if (_cursor.isNull(_cursorIndexOfName)) {
+                    _tmpName = null;
+                } else {
+                    _tmpName = _cursor.getString(_cursorIndexOfName);
+                }
+                final String _tmpStreamType;
+                if (_cursor.isNull(_cursorIndexOfStreamType)) {
+                    _tmpStreamType = null;
+                } else {
+                    _tmpStreamType = _cursor.getString(_cursorIndexOfStreamType);
+                }
+                final String _tmpStreamId;
+                if (_cursor.isNull(_cursorIndexOfStreamId)) {
+                    _tmpStreamId = null;
+                } else {
+                    _tmpStreamId = _cursor.getString(_cursorIndexOfStreamId);
+                }
+                final String _tmpStreamIcon;
+                if (_cursor.isNull(_cursorIndexOfStreamIcon)) {
+                    _tmpStreamIcon = null;
+                } else {
+                    _tmpStreamIcon = _cursor.getString(_cursorIndexOfStreamIcon);
+                }
+                final String _tmpEpgChannelId;
+                if (_cursor.isNull(_cursorIndexOfEpgChannelId)) {
+                    _tmpEpgChannelId = null;
+                } else {
+                    _tmpEpgChannelId = _cursor.getString(_cursorIndexOfEpgChannelId);
+                }
+                final String _tmpUserAgent;
+                if (_cursor.isNull(_cursorIndexOfUserAgent)) {
+                    _tmpUserAgent = null;
+                } else {
+                    _tmpUserAgent = _cursor.getString(_cursorIndexOfUserAgent);
+                }
+                final String _tmpAdded;
+                if (_cursor.isNull(_cursorIndexOfAdded)) {
+                    _tmpAdded = null;
+                } else {
+                    _tmpAdded = _cursor.getString(_cursorIndexOfAdded);
+                }
+                final String _tmpCustomSid;
+                if (_cursor.isNull(_cursorIndexOfCustomSid)) {
+                    _tmpCustomSid = null;
+                } else {
+                    _tmpCustomSid = _cursor.getString(_cursorIndexOfCustomSid);
+                }
+                final String _tmpDirectSource;
+                if (_cursor.isNull(_cursorIndexOfDirectSource)) {
+                    _tmpDirectSource = null;
+                } else {
+                    _tmpDirectSource = _cursor.getString(_cursorIndexOfDirectSource);
+                }
+                final String _tmpTvArchive;
+                if (_cursor.isNull(_cursorIndexOfTvArchive)) {
+                    _tmpTvArchive = null;
+                } else {
+                    _tmpTvArchive = _cursor.getString(_cursorIndexOfTvArchive);
+                }
+                final String _tmpTvArchiveId;
+                if (_cursor.isNull(_cursorIndexOfTvArchiveId)) {
+                    _tmpTvArchiveId = null;
+                } else {
+                    _tmpTvArchiveId = _cursor.getString(_cursorIndexOfTvArchiveId);
+                }
+                final String _tmpTvArchiveDuration;
+                if (_cursor.isNull(_cursorIndexOfTvArchiveDuration)) {
+                    _tmpTvArchiveDuration = null;
+                } else {
+                    _tmpTvArchiveDuration = _cursor.getString(_cursorIndexOfTvArchiveDuration);
+                }
+                // Flags are stored as integers; any non-zero value reads as true and NULL reads as
+                // false.
+                final boolean _tmpIsAdult;
+                final int _tmp;
+                _tmp = _cursor.getInt(_cursorIndexOfIsAdult);
+                _tmpIsAdult = _tmp != 0;
+                final boolean _tmpParentalControl;
+                final int _tmp_1;
+                _tmp_1 = _cursor.getInt(_cursorIndexOfParentalControl);
+                _tmpParentalControl = _tmp_1 != 0;
+                final boolean _tmpFavourite;
+                final int _tmp_2;
+                _tmp_2 = _cursor.getInt(_cursorIndexOfFavourite);
+                _tmpFavourite = _tmp_2 != 0;
+                final boolean _tmpSetAsDefault;
+                final int _tmp_3;
+                _tmp_3 = _cursor.getInt(_cursorIndexOfSetAsDefault);
+                _tmpSetAsDefault = _tmp_3 != 0;
+                final boolean _tmpHidden;
+                final int _tmp_4;
+                _tmp_4 = _cursor.getInt(_cursorIndexOfHidden);
+                _tmpHidden = _tmp_4 != 0;
+                final boolean _tmpArchive;
+                final int _tmp_5;
+                _tmp_5 = _cursor.getInt(_cursorIndexOfArchive);
+                _tmpArchive = _tmp_5 != 0;
+                final boolean _tmpChannelArchive;
+                final int _tmp_6;
+                _tmp_6 = _cursor.getInt(_cursorIndexOfChannelArchive);
+                _tmpChannelArchive = _tmp_6 != 0;
+                final String _tmpLinkM3u8;
+                if (_cursor.isNull(_cursorIndexOfLinkM3u8)) {
+                    _tmpLinkM3u8 = null;
+                } else {
+                    _tmpLinkM3u8 = _cursor.getString(_cursorIndexOfLinkM3u8);
+                }
+                final String _tmpLinkTS;
+                if (_cursor.isNull(_cursorIndexOfLinkTS)) {
+                    _tmpLinkTS = null;
+                } else {
+                    _tmpLinkTS = _cursor.getString(_cursorIndexOfLinkTS);
+                }
+                final String _tmpProfileId;
+                if (_cursor.isNull(_cursorIndexOfProfileId)) {
+                    _tmpProfileId = null;
+                } else {
+                    _tmpProfileId = _cursor.getString(_cursorIndexOfProfileId);
+                }
+                final long _tmpProfileUId;
+                _tmpProfileUId = _cursor.getLong(_cursorIndexOfProfileUId);
+                // Argument order must match the LiveChannelModel constructor; adding a column
+                // means adding it here in the same position.
+                _item = new LiveChannelModel(_tmpUid,_tmpConnectionId,_tmpNum,_tmpChannelCountPerGroup,_tmpDefaultCategoryIndex,_tmpCountryCode,_tmpCategoryId,_tmpCategoryName,_tmpName,_tmpStreamType,_tmpStreamId,_tmpStreamIcon,_tmpEpgChannelId,_tmpUserAgent,_tmpAdded,_tmpCustomSid,_tmpDirectSource,_tmpTvArchive,_tmpTvArchiveId,_tmpTvArchiveDuration,_tmpIsAdult,_tmpParentalControl,_tmpFavourite,_tmpSetAsDefault,_tmpHidden,_tmpArchive,_tmpChannelArchive,_tmpLinkM3u8,_tmpLinkTS,_tmpProfileId,_tmpProfileUId);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            statement.release();
+        }
+    }
+
+    public LiveChannelListQuery6(LiveChannelDaoImpl __db, RoomSqlQuery v0) {
+        this.store = __db;
+        this.statement = v0;
+    }
+
+    public final LiveChannelDaoImpl store;
+    public final RoomSqlQuery statement;
+}

@@ -1,0 +1,120 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import dbutil.CursorUtil;
+import dbutil.DbQueryUtil;
+import persistence.RoomSqlQuery;
+
+/**
+ * Maps every row of the query into a LiveChannelModel and returns them in an ArrayList, which is
+ * empty when no row matches.
+ */
+public final class LiveChannelQuery implements Callable {
+    public final RoomSqlQuery query;
+    public final CustomCategoryDao owner;
+
+    public LiveChannelQuery(CustomCategoryDao customCategoryDao, RoomSqlQuery roomSqlQuery) {
+        this.owner = customCategoryDao;
+        this.query = roomSqlQuery;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        // This reads through the owner's database without opening a transaction here.
+        Cursor cursor = DbQueryUtil.query(this.owner.database, this.query, false, null);
+        try {
+            // Column indexes are resolved once, before the loop, and a missing column throws
+            // before any row is read.
+            int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int numColumn = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int channelCountPerGroupColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channel_count_per_group");
+            int defaultCategoryIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "default_category_index");
+            int countryCodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+            int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+            int categoryNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int streamTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stream_type");
+            int streamIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stream_id");
+            int streamIconColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stream_icon");
+            int epgChannelIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "epg_channel_id");
+            int userAgentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int addedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+            int customSidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "custom_sid");
+            int directSourceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "direct_source");
+            int tvArchiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive");
+            int tvArchiveIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive_id");
+            int tvArchiveDurationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive_duration");
+            int isAdultColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_adult");
+            int parentalControlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "parental_control");
+            int favouriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int setAsDefaultColumn = CursorUtil.getColumnIndexOrThrow(cursor, "set_as_default");
+            int hiddenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int archiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
+            int channelArchiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channel_archive");
+            int linkM3u8Column = CursorUtil.getColumnIndexOrThrow(cursor, "linkM3u8");
+            int linkTSColumn = CursorUtil.getColumnIndexOrThrow(cursor, "linkTS");
+            int profileIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            int profileUIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
+            // The list is given the cursor's row count as its starting capacity, so it does not
+            // grow while rows are added.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                // Numeric columns give 0 for a SQL NULL instead of null.
+                long uid = cursor.getLong(uidColumn);
+                long connectionId = cursor.getLong(connectionIdColumn);
+                long num = cursor.getLong(numColumn);
+                int channelCountPerGroup = cursor.getInt(channelCountPerGroupColumn);
+                int defaultCategoryIndex = cursor.getInt(defaultCategoryIndexColumn);
+                String countryCode = cursor.isNull(countryCodeColumn) ? null : cursor.getString(countryCodeColumn);
+                String categoryId = cursor.isNull(categoryIdColumn) ? null : cursor.getString(categoryIdColumn);
+                String categoryName = cursor.isNull(categoryNameColumn) ? null : cursor.getString(categoryNameColumn);
+                String name = cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn);
+                String streamType = cursor.isNull(streamTypeColumn) ? null : cursor.getString(streamTypeColumn);
+                String streamId = cursor.isNull(streamIdColumn) ? null : cursor.getString(streamIdColumn);
+                String streamIcon = cursor.isNull(streamIconColumn) ? null : cursor.getString(streamIconColumn);
+                String epgChannelId = cursor.isNull(epgChannelIdColumn) ? null : cursor.getString(epgChannelIdColumn);
+                String userAgent = cursor.isNull(userAgentColumn) ? null : cursor.getString(userAgentColumn);
+                String added = cursor.isNull(addedColumn) ? null : cursor.getString(addedColumn);
+                String customSid = cursor.isNull(customSidColumn) ? null : cursor.getString(customSidColumn);
+                String directSource = cursor.isNull(directSourceColumn) ? null : cursor.getString(directSourceColumn);
+                // The tv archive fields are read as strings, not numbers, so the model receives
+                // the stored text unchanged.
+                String tvArchive = cursor.isNull(tvArchiveColumn) ? null : cursor.getString(tvArchiveColumn);
+                String tvArchiveId = cursor.isNull(tvArchiveIdColumn) ? null : cursor.getString(tvArchiveIdColumn);
+                String tvArchiveDuration = cursor.isNull(tvArchiveDurationColumn) ? null : cursor.getString(tvArchiveDurationColumn);
+                // Each flag counts as true for any nonzero stored integer.
+                boolean isAdult = cursor.getInt(isAdultColumn) != 0;
+                boolean parentalControl = cursor.getInt(parentalControlColumn) != 0;
+                boolean favourite = cursor.getInt(favouriteColumn) != 0;
+                boolean setAsDefault = cursor.getInt(setAsDefaultColumn) != 0;
+                boolean hidden = cursor.getInt(hiddenColumn) != 0;
+                boolean archive = cursor.getInt(archiveColumn) != 0;
+                boolean channelArchive = cursor.getInt(channelArchiveColumn) != 0;
+                String linkM3u8 = cursor.isNull(linkM3u8Column) ? null : cursor.getString(linkM3u8Column);
+                String linkTS = cursor.isNull(linkTSColumn) ? null : cursor.getString(linkTSColumn);
+                // profileId is read as a string and profileUId as a long, which is the reverse of
+                // how these names are bound in the history statement.
+                String profileId = cursor.isNull(profileIdColumn) ? null : cursor.getString(profileIdColumn);
+                long profileUId = cursor.getLong(profileUIdColumn);
+                // Arguments are passed by position and must follow the model constructor's order.
+                arrayList.add(new LiveChannelModel(uid, connectionId, num, channelCountPerGroup, defaultCategoryIndex,
+                        countryCode, categoryId, categoryName, name, streamType, streamId, streamIcon, epgChannelId,
+                        userAgent, added, customSid, directSource, tvArchive, tvArchiveId, tvArchiveDuration, isAdult,
+                        parentalControl, favourite, setAsDefault, hidden, archive, channelArchive, linkM3u8, linkTS,
+                        profileId, profileUId));
+            }
+            return arrayList;
+        } finally {
+            // The cursor is closed and the query released even when mapping a row throws.
+            cursor.close();
+            this.query.release();
+        }
+    }
+}

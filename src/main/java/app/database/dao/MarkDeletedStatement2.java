@@ -1,0 +1,20 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+import v9.f2_2;
+
+/**
+ * Sets deletedFromLocal for one connection, chosen by uid.
+ */
+public final class MarkDeletedStatement2 extends f2_2 {
+    public MarkDeletedStatement2(PSDatabase psDatabase) {
+        super(psDatabase);
+    }
+
+    @Override
+    public final String e() {
+        // The first parameter is the new value and the second is the uid.
+        return "UPDATE ConnectionInfoModel SET deletedFromLocal = ? WHERE uid = ?";
+    }
+}

@@ -1,0 +1,7 @@
+package app.database.dao;
+
+/**
+ * Declares no members; it only serves as a type marker.
+ */
+public interface MarkerInterface {
+}

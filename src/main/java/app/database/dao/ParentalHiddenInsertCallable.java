@@ -1,0 +1,35 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ParentalHiddenControlModel;
+
+import java.util.concurrent.Callable;
+
+import xo.y2_2;
+
+/**
+ * Inserts one ParentalHiddenControlModel and returns a unit-like value.
+ */
+public final class ParentalHiddenInsertCallable implements Callable {
+   public final SeriesDao dao;
+   public final ParentalHiddenControlModel model;
+
+   public ParentalHiddenInsertCallable(SeriesDao dao, ParentalHiddenControlModel model) {
+      this.dao = dao;
+      this.model = model;
+   }
+
+   @Override
+   public final Object call() {
+      // Insert inside a transaction and mark it successful before ending it
+      dao.database.e();
+      // The finally block always ends the transaction; if the insert throws, the success mark is
+      // skipped, so the insert is not committed.
+      try {
+         dao.seriesInsertAdapter.k(model);
+         dao.database.Q();
+         return y2_2.a;
+      } finally {
+         dao.database.k();
+      }
+   }
+}

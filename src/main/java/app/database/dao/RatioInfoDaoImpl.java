@@ -1,0 +1,77 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+import room.RoomDatabase;
+import room.RoomSqlQuery;
+import roomutil.DbQueryUtil;
+
+/**
+ * Ratio info DAO: owns the insert adapter and update query, plus a synchronous existence check.
+ */
+public final class RatioInfoDaoImpl implements EmptyMarker2 {
+
+    public final RoomDatabase database;
+
+    public final RatioUpdateQuery statusDao;
+
+    public final RatioInfoInsertAdapter ratioInfoDao;
+
+    public RatioInfoDaoImpl(final PSDatabase database) {
+        this.database = database;
+
+        ratioInfoDao = new RatioInfoInsertAdapter(database);
+
+        statusDao = new RatioUpdateQuery(database);
+
+    }
+
+    /**
+     * Returns true when a row matches all four keys; a null string argument is bound as SQL NULL,
+     * and "= NULL" never matches, so a null key makes the result false.
+     */
+    public final boolean hasRatioInfo(final long connectionId, final String streamType, final String streamId,
+            final String playerType) {
+         boolean _result;
+        final String _sql = "SELECT EXISTS(SELECT * FROM RatioInfoModel WHERE connectionId =? AND streamType =? AND streamId = ? AND playerType =?)";
+        // The 4 is the number of placeholders; it must stay in step with the question marks in the
+        // SQL.
+        final RoomSqlQuery _statement = RoomSqlQuery.d(_sql, 4);
+        _statement.X1(1, connectionId);
+        if (streamType == null) {
+            _statement.x2(2);
+        } else {
+            _statement.A1(2, streamType);
+        }
+        if (streamId == null) {
+            _statement.x2(3);
+        } else {
+            _statement.A1(3, streamId);
+        }
+        if (playerType == null) {
+            _statement.x2(4);
+        } else {
+            _statement.A1(4, playerType);
+        }
+        // d checks the database is ready for a query before the cursor is opened.
+        database.d();
+        final Cursor _cursor = DbQueryUtil.f(database, _statement, false, null);
+        try {
+            // EXISTS always returns one row of 0 or 1; the else branch only guards against an
+            // empty cursor.
+            if (_cursor.moveToFirst()) {
+                final int _tmp;
+                _tmp = _cursor.getInt(0);
+                _result = _tmp != 0;
+            } else {
+                _result = false;
+            }
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+        return _result;
+    }
+}

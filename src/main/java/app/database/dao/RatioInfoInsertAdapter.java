@@ -1,0 +1,53 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+import com.dorvobex.purplesdk.sdkmodels.entity_models.RatioInfoModel;
+
+import ga.i_2;
+import v9.v_2;
+
+/**
+ * Insert adapter for RatioInfoModel rows; an existing row with the same key is replaced.
+ */
+public final class RatioInfoInsertAdapter extends v_2 {
+    public RatioInfoInsertAdapter(PSDatabase pSDatabase) {
+        super(pSDatabase);
+    }
+
+    @Override
+    public final String e() {
+        // nullif(?, 0) turns a uid of 0 into NULL so SQLite assigns a new row id; any nonzero uid
+        // overwrites that row.
+        return "INSERT OR REPLACE INTO `RatioInfoModel` (`uid`,`connectionId`,`streamType`,`streamId`,`ratio`,`playerType`) VALUES (nullif(?, 0),?,?,?,?,?)";
+    }
+
+    @Override
+    public final void i(i_2 sqlStatement, Object obj) {
+        RatioInfoModel ratioInfoModel = (RatioInfoModel) obj;
+        // Bind indices are 1-based and must follow the column order in the SQL text above.
+        sqlStatement.X1(1, ratioInfoModel.getUid());
+        sqlStatement.X1(2, ratioInfoModel.getConnectionId());
+        // Nullable text fields bind SQL NULL explicitly, since a null string cannot be bound as
+        // text.
+        if (ratioInfoModel.getStreamType() == null) {
+            sqlStatement.x2(3);
+        } else {
+            sqlStatement.A1(3, ratioInfoModel.getStreamType());
+        }
+        if (ratioInfoModel.getStreamId() == null) {
+            sqlStatement.x2(4);
+        } else {
+            sqlStatement.A1(4, ratioInfoModel.getStreamId());
+        }
+        if (ratioInfoModel.getRatio() == null) {
+            sqlStatement.x2(5);
+        } else {
+            sqlStatement.A1(5, ratioInfoModel.getRatio());
+        }
+        if (ratioInfoModel.getPlayerType() == null) {
+            sqlStatement.x2(6);
+        } else {
+            sqlStatement.A1(6, ratioInfoModel.getPlayerType());
+        }
+    }
+}

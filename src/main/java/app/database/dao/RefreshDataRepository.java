@@ -1,0 +1,92 @@
+package app.database.dao;
+
+import android.os.CancellationSignal;
+
+import app.database.converters.EnumParsersKt;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel;
+import com.dorvobex.purplesdk.sdknums.PSStreamType;
+
+import intrinsics.Intrinsics;
+
+import kotlin.coroutines.Continuation;
+
+import room.RoomDatabase;
+import room.RoomSqlQuery;
+import roomutil.DbQueryUtil;
+
+/**
+ * Room-backed access to RefreshDataModel rows, converting a PSStreamType to and from its enum
+ * name.
+ */
+public final class RefreshDataRepository implements RefreshDataDao {
+    public final RoomDatabase database;
+    public final RefreshDataInsertAdapter insertAdapter;
+    public final RefreshDataUpdateQuery deleteAdapter;
+    public final DeleteRefreshDataQuery updateAdapter;
+    public final DeleteRefreshDataStatement clearAdapter;
+    public final EnumParsersKt streamTypeConverter;
+
+    public RefreshDataRepository(PSDatabase database) {
+        super();
+        this.streamTypeConverter = new EnumParsersKt();
+        this.database = database;
+        this.insertAdapter = new RefreshDataInsertAdapter(this, database);
+        this.deleteAdapter = new RefreshDataUpdateQuery(database);
+        this.updateAdapter = new DeleteRefreshDataQuery(database);
+        this.clearAdapter = new DeleteRefreshDataStatement(database);
+    }
+
+    public final Object insertRefreshData(final RefreshDataModel model, Continuation continuation) {
+        return RefreshDataSync.upsertRefreshData(this, model, continuation);
+    }
+
+    /**
+     * The insert runs inside a Room transaction, so its steps commit together or are rolled back.
+     */
+    public final Object insertInTransaction(final RefreshDataModel model, Continuation continuation) {
+        RefreshDataRepository repository = this;
+        return androidx.room.f_2.g(this.database, transactionContinuation -> repository.insertRefreshData(model, transactionContinuation), continuation);
+    }
+
+    public final Object deleteByConnectionId(final long connectionId, final Continuation continuation) {
+        // The delete runs on Room's executor inside a transaction, as the true argument requests.
+        return androidx.room.a_2.c(this.database, true, new DeleteRowCallable(this, connectionId), continuation);
+    }
+
+    /**
+     * A null connectionId or streamType is bound as SQL NULL, and "= NULL" never matches, so
+     * either null gives no rows.
+     */
+    public final Object getByConnectionAndStreamType(final Long connectionId, final PSStreamType streamType, Continuation continuation) {
+        RoomSqlQuery statement = RoomSqlQuery.acquire("SELECT * From RefreshDataModel WHERE connectionId = ? AND stream_type = ?", 2);
+        if (connectionId == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindLong(1, connectionId);
+        }
+
+        String value;
+        if (streamType == null) {
+            value = null;
+        } else {
+            this.streamTypeConverter.getClass();
+            Intrinsics.checkNotNullParameter(streamType, "value");
+            // The stream type is stored as its enum constant name, so renaming a constant stops
+            // existing rows from matching.
+            value = streamType.name();
+        }
+
+        if (value == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, value);
+        }
+
+        // The cancellation signal lets the query be stopped if the calling coroutine is cancelled.
+        final CancellationSignal signal = DbQueryUtil.createCancellationSignal();
+        return androidx.room.a_2.b(this.database, false, signal, new RefreshDataQuery(this, statement), continuation);
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.database.dao;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import xo.y2_2;
+
+/**
+ * Applies the series adapter to the whole list inside a single transaction, so a failure partway
+ * leaves none of the list applied.
+ */
+public final class ReplaceListCallable implements Callable {
+    public final SeriesDao dao;
+    public final List list;
+
+    public ReplaceListCallable(SeriesDao dao, List list) {
+        this.dao = dao;
+        this.list = list;
+    }
+
+    @Override
+    public final Object call() {
+        this.dao.database.e();
+        try {
+            this.dao.seriesUpdateAdapter.k(this.list);
+            this.dao.database.Q();
+            return y2_2.a;
+        } finally {
+            this.dao.database.k();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.database.dao;
+
+import java.util.concurrent.Callable;
+
+import ga.SqlStatement;
+import xo.y2_2;
+
+/**
+ * Sets the hidden flag of one series category inside a transaction.
+ */
+public final class SeriesCategoryHiddenUpdate implements Callable {
+    public final boolean hidden;
+    public final long connectionId;
+    public final String categoryId;
+
+    public final SeriesDaoImpl dao;
+
+    public SeriesCategoryHiddenUpdate(
+            SeriesDaoImpl seriesDaoImpl, boolean hidden, long connectionId, String categoryId) {
+        this.dao = seriesDaoImpl;
+        this.hidden = hidden;
+        this.connectionId = connectionId;
+        this.categoryId = categoryId;
+    }
+
+    @Override
+    public final Object call() {
+        SqlStatement statement = this.dao.seriesCountAdapter.b();
+        // The flag is bound as 1 or 0 to match how booleans are stored.
+        statement.bindLong(1, this.hidden ? 1 : 0);
+        statement.bindLong(2, this.connectionId);
+        String categoryId = this.categoryId;
+        // A null categoryId binds SQL NULL, which matches no row under "=".
+        if (categoryId == null) {
+            statement.bindNull(3);
+        } else {
+            statement.bindString(3, categoryId);
+        }
+        this.dao.database.e();
+        try {
+            statement.executeUpdateDelete();
+            this.dao.database.Q();
+            return y2_2.a;
+        } finally {
+            this.dao.database.k();
+            // The statement goes back to its adapter after the transaction ends, even on failure.
+            this.dao.seriesCountAdapter.h(statement);
+        }
+    }
+}

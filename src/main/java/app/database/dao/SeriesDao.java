@@ -1,0 +1,26 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+import room.InvalidationTracker;
+import room.RoomDatabase;
+
+/**
+ * Groups the parental/hidden control adapters for one database.
+ */
+public final class SeriesDao implements EntityMarker {
+    public final RoomDatabase database;
+    public final ParentalHiddenControlInsertAdapter seriesInsertAdapter;
+    public final ParentalHiddenControlUpdateAdapter seriesUpdateAdapter;
+    public final InvalidationTracker seriesInsertion;
+
+    public SeriesDao(PSDatabase database) {
+        this.database = database;
+        this.seriesInsertAdapter = new ParentalHiddenControlInsertAdapter(database);
+        this.seriesUpdateAdapter = new ParentalHiddenControlUpdateAdapter(database);
+        // Built only for its constructor; the instance is not kept.
+        new ParentalHiddenClearStatement(database);
+        // Pairs an insert adapter with an update adapter for upsert-style writes.
+        this.seriesInsertion = new InvalidationTracker<>(new ParentalHiddenControlInsertAdapter2(database), new ParentalHiddenControlUpdate(database));
+    }
+}

@@ -1,0 +1,18 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+import v9.f2_2;
+
+public final class SeriesFavouriteUpdate extends f2_2 {
+    public SeriesFavouriteUpdate(PSDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String e() {
+        // Binds the favourite value first and connectionId second. This sets the flag on every
+        // series row of that connection, not on a single series.
+        return "UPDATE SeriesModel SET favourite = ? WHERE connectionId = ?";
+    }
+}

@@ -1,0 +1,17 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+/**
+ * Prepared update that sets the hidden flag for one category of a connection's series.
+ */
+public final class SeriesHiddenUpdate extends v9.f2_2 {
+    public SeriesHiddenUpdate(PSDatabase __db) {
+        super(__db);
+    }
+
+    @Override
+    public final String e() {
+        return "UPDATE SeriesModel SET hidden = ? WHERE connectionId = ? AND category_id = ?";
+    }
+}

@@ -1,0 +1,32 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel;
+
+import java.util.concurrent.Callable;
+
+import xo.y2_2;
+
+/**
+ * Inserts one series inside a transaction.
+ */
+public final class SeriesInsertTask implements Callable {
+    public final SeriesModel series;
+    public final SeriesDaoImpl dao;
+    public SeriesInsertTask(SeriesDaoImpl seriesDaoImpl, SeriesModel _arg) {
+        this.dao = seriesDaoImpl;
+        this.series = _arg;
+    }
+
+    @Override
+    public final Object call() {
+        dao.database.e();
+        try {
+            dao.seriesInsertAdapter.k(series);
+            // Q must run before k in the finally block, or the insert is rolled back.
+            dao.database.Q();
+            return y2_2.a;
+        } finally {
+            dao.database.k();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+import v9.SharedSQLiteStatement;
+
+/**
+ * Shared statement that moves every series row of one connection to a new profile.
+ */
+public final class SeriesProfileUpdateStatement extends SharedSQLiteStatement {
+
+    public SeriesProfileUpdateStatement(PSDatabase database) {
+        super(database);
+    }
+
+    @Override // v9.SharedSQLiteStatement
+    public final String createQuery() {
+        // Bind order is profileId, then profileUId, then connectionId.
+        return "UPDATE SeriesModel SET profileId = ?, profileUId = ? WHERE connectionId = ?";
+    }
+}

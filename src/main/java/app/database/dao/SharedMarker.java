@@ -1,0 +1,7 @@
+package app.database.dao;
+
+/**
+ * This interface declares no members.
+ */
+public interface SharedMarker {
+}

@@ -1,0 +1,296 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel;
+
+import java.util.concurrent.Callable;
+
+import v9.RoomSqlQuery;
+import z9.CursorUtil;
+import z9.DbQueryUtil;
+
+/**
+ * Loads at most one SeriesModel from the given query. Returns null when the query yields no rows.
+ */
+public final class SingleSeriesLoader implements Callable {
+    public final RoomSqlQuery query;
+
+    public final SeriesDaoImpl dao;
+
+    /**
+     * Takes ownership of the query: call() releases it after use, so the query must not be run
+     * again.
+     */
+    public SingleSeriesLoader(SeriesDaoImpl paramSeriesDaoImpl, RoomSqlQuery paramRoomSqlQuery) {
+        this.dao = paramSeriesDaoImpl;
+        this.query = paramRoomSqlQuery;
+    }
+
+    @Override
+    public final Object call() {
+        // The cursor and query are cleaned up in the finally block below, whether the read
+        // succeeds or throws.
+        Cursor localCursor = DbQueryUtil.query(this.dao.database, this.query, false, null);
+        try {
+            // Columns are resolved by name, so the SELECT may list them in any order. Every named
+            // column must still be present.
+            int uidColumnIndex = CursorUtil.requireColumnIndex(localCursor, "uid");
+            int connectionIdIndex = CursorUtil.requireColumnIndex(localCursor, "connectionId");
+            int numIndex = CursorUtil.requireColumnIndex(localCursor, "num");
+            int channelCountPerGroupIndex = CursorUtil.requireColumnIndex(localCursor, "channel_count_per_group");
+            int defaultCategoryIndex = CursorUtil.requireColumnIndex(localCursor, "default_category_index");
+            int categoryIdIndex = CursorUtil.requireColumnIndex(localCursor, "category_id");
+            int categoryNameIndex = CursorUtil.requireColumnIndex(localCursor, "category_name");
+            int nameIndex = CursorUtil.requireColumnIndex(localCursor, "name");
+            int seriesIdIndex = CursorUtil.requireColumnIndex(localCursor, "series_id");
+            int streamTypeIndex = CursorUtil.requireColumnIndex(localCursor, "stream_type");
+            int plotIndex = CursorUtil.requireColumnIndex(localCursor, "plot");
+            int castIndex = CursorUtil.requireColumnIndex(localCursor, "cast");
+            int directorIndex = CursorUtil.requireColumnIndex(localCursor, "director");
+            int genreIndex = CursorUtil.requireColumnIndex(localCursor, "genre");
+            int releaseDateIndex = CursorUtil.requireColumnIndex(localCursor, "releaseDate");
+            int lastModifiedIndex = CursorUtil.requireColumnIndex(localCursor, "last_modified");
+            int yearIndex = CursorUtil.requireColumnIndex(localCursor, "year");
+            int ratingIndex = CursorUtil.requireColumnIndex(localCursor, "rating");
+            int rating5BasedIndex = CursorUtil.requireColumnIndex(localCursor, "rating_5based");
+            int backdropIndex = CursorUtil.requireColumnIndex(localCursor, "backdrop");
+            int youtubeTrailerIndex = CursorUtil.requireColumnIndex(localCursor, "youtube_trailer");
+            int episodeRunTimeIndex = CursorUtil.requireColumnIndex(localCursor, "episode_run_time");
+            int coverIndex = CursorUtil.requireColumnIndex(localCursor, "cover");
+            int userAgentIndex = CursorUtil.requireColumnIndex(localCursor, "userAgent");
+            int parentalControlIndex = CursorUtil.requireColumnIndex(localCursor, "parental_control");
+            int favourateIndex = CursorUtil.requireColumnIndex(localCursor, "favourite");
+            int hideIndex = CursorUtil.requireColumnIndex(localCursor, "hidden");
+            int archiveIndex = CursorUtil.requireColumnIndex(localCursor, "archive");
+            int tmdbIdIndex = CursorUtil.requireColumnIndex(localCursor, "tmdb_id");
+            int tmdbLogoIndex = CursorUtil.requireColumnIndex(localCursor, "tmdb_logo");
+            int tmdbBackdropIndex = CursorUtil.requireColumnIndex(localCursor, "tmdb_backdrop");
+            int isAdultIndex = CursorUtil.requireColumnIndex(localCursor, "is_adult");
+            int profileIdIndex = CursorUtil.requireColumnIndex(localCursor, "profileId");
+            int profileUIdIndex = CursorUtil.requireColumnIndex(localCursor, "profileUId");
+            int certificationIndex = CursorUtil.requireColumnIndex(localCursor, "certification");
+            int certificationCountryIndex = CursorUtil.requireColumnIndex(localCursor, "certification_country");
+            int contentKeywordIndex = CursorUtil.requireColumnIndex(localCursor, "content_keyword");
+
+            // Stays null unless a first row exists. That null is what callers receive for "not
+            // found".
+            SeriesModel model = null;
+            // Only the first row is read. Any further rows the query returns are ignored, so the
+            // query's ordering decides which row wins.
+            if (localCursor.moveToFirst()) {
+                // The numeric columns have no null check. A NULL value in any of them is read as
+                // 0.
+                long uIdLong = localCursor.getLong(uidColumnIndex);
+                long connectionId = localCursor.getLong(connectionIdIndex);
+                long number = localCursor.getLong(numIndex);
+                int channels = localCursor.getInt(channelCountPerGroupIndex);
+                int categoryIndex = localCursor.getInt(defaultCategoryIndex);
+
+                // Text columns keep SQL NULL as a Java null instead of converting it to a string.
+                String categoryId;
+                if (localCursor.isNull(categoryIdIndex))
+                    categoryId = null;
+                else
+                    categoryId = localCursor.getString(categoryIdIndex);
+
+
+                String categoryName;
+                if (localCursor.isNull(categoryNameIndex))
+                    categoryName = null;
+                else
+                    categoryName = localCursor.getString(categoryNameIndex);
+
+                String name;
+                if (localCursor.isNull(nameIndex))
+                    name = null;
+                else
+                    name = localCursor.getString(nameIndex);
+
+                String seriesId;
+                if (localCursor.isNull(seriesIdIndex))
+                    seriesId = null;
+                else
+                    seriesId = localCursor.getString(seriesIdIndex);
+
+                String streamType;
+                if (localCursor.isNull(streamTypeIndex))
+                    streamType = null;
+                else
+                    streamType = localCursor.getString(streamTypeIndex);
+
+                String plot;
+                if (localCursor.isNull(plotIndex))
+                    plot = null;
+                else
+                    plot = localCursor.getString(plotIndex);
+
+                String casting;
+                if (localCursor.isNull(castIndex))
+                    casting = null;
+                else
+                    casting = localCursor.getString(castIndex);
+
+                String director;
+                if (localCursor.isNull(directorIndex))
+                    director = null;
+                else
+                    director = localCursor.getString(directorIndex);
+
+
+                String genre;
+                if (localCursor.isNull(genreIndex))
+                    genre = null;
+                else
+                    genre = localCursor.getString(genreIndex);
+
+                String releaseDate;
+                if (localCursor.isNull(releaseDateIndex))
+                    releaseDate = null;
+                else
+                    releaseDate = localCursor.getString(releaseDateIndex);
+
+                String lastModified;
+                if (localCursor.isNull(lastModifiedIndex))
+                    lastModified = null;
+                else
+                    lastModified = localCursor.getString(lastModifiedIndex);
+                String year;
+                if (localCursor.isNull(yearIndex))
+                    year = null;
+                else
+                    year = localCursor.getString(yearIndex);
+
+                String rating;
+                if (localCursor.isNull(ratingIndex))
+                    rating = null;
+                else
+                    rating = localCursor.getString(ratingIndex);
+
+                String rating5Based;
+                if (localCursor.isNull(rating5BasedIndex))
+                    rating5Based = null;
+                else
+                    rating5Based = localCursor.getString(rating5BasedIndex);
+
+                String backdrop;
+                if (localCursor.isNull(backdropIndex))
+                    backdrop = null;
+                else
+                    backdrop = localCursor.getString(backdropIndex);
+
+                String youtubeTrailer;
+                if (localCursor.isNull(youtubeTrailerIndex))
+                    youtubeTrailer = null;
+                else
+                    youtubeTrailer = localCursor.getString(youtubeTrailerIndex);
+
+                String episodeRunTime;
+                if (localCursor.isNull(episodeRunTimeIndex))
+                    episodeRunTime = null;
+                else
+                    episodeRunTime = localCursor.getString(episodeRunTimeIndex);
+
+                String cover;
+                if (localCursor.isNull(coverIndex))
+                    cover = null;
+                else
+                    cover = localCursor.getString(coverIndex);
+
+                String userAgent;
+                if (localCursor.isNull(userAgentIndex))
+                    userAgent = null;
+                else
+                    userAgent = localCursor.getString(userAgentIndex);
+
+                // Non-zero means true for each stored flag. A NULL value reads as 0 and so becomes
+                // false.
+                boolean parentalControl;
+                if (localCursor.getInt(parentalControlIndex) != 0)
+                    parentalControl = true;
+                else
+                    parentalControl = false;
+
+                boolean favorite;
+                if (localCursor.getInt(favourateIndex) != 0)
+                    favorite = true;
+                else
+                    favorite = false;
+
+                boolean hide;
+                if (localCursor.getInt(hideIndex) != 0)
+                    hide = true;
+                else
+                    hide = false;
+
+                boolean archive;
+                if (localCursor.getInt(archiveIndex) != 0)
+                    archive = true;
+                else
+                    archive = false;
+
+                String tmdbId;
+                if (localCursor.isNull(tmdbIdIndex))
+                    tmdbId = null;
+                else
+                    tmdbId = localCursor.getString(tmdbIdIndex);
+
+                String tmdbLogo;
+                if (localCursor.isNull(tmdbLogoIndex))
+                    tmdbLogo = null;
+                else
+                    tmdbLogo = localCursor.getString(tmdbLogoIndex);
+
+                String tmdbBackdrop;
+                if (localCursor.isNull(tmdbBackdropIndex))
+                    tmdbBackdrop = null;
+                else
+                    tmdbBackdrop = localCursor.getString(tmdbBackdropIndex);
+
+                boolean isAdult;
+                if (localCursor.getInt(isAdultIndex) != 0)
+                    isAdult = true;
+                else
+                    isAdult = false;
+
+                String profileId;
+                if (localCursor.isNull(profileIdIndex))
+                    profileId = null;
+                else
+                    profileId = localCursor.getString(profileIdIndex);
+
+                // Read without a null check, so a NULL profileUId yields 0.
+                long profileUId = localCursor.getLong(profileUIdIndex);
+
+                String certification;
+                if (localCursor.isNull(certificationIndex))
+                    certification = null;
+                else
+                    certification = localCursor.getString(certificationIndex);
+
+
+                String certificationCountry;
+                if (localCursor.isNull(certificationCountryIndex))
+                    certificationCountry = null;
+                else
+                    certificationCountry = localCursor.getString(certificationCountryIndex);
+
+                String contentKeyword;
+                if (localCursor.isNull(contentKeywordIndex))
+                    contentKeyword = null;
+                else
+                    contentKeyword = localCursor.getString(contentKeywordIndex);
+
+                // The constructor arguments are positional and must match the model's parameter
+                // order exactly. Many are Strings, so a swap compiles silently.
+                model = new SeriesModel(uIdLong, connectionId, number, channels, categoryIndex, categoryId, categoryName, name, seriesId, streamType, plot, casting, director, genre, releaseDate, lastModified, year, rating, rating5Based, backdrop, youtubeTrailer, episodeRunTime, cover, userAgent, parentalControl, favorite, hide, archive, tmdbId, tmdbLogo, tmdbBackdrop, isAdult, profileId, profileUId, certification,certificationCountry,contentKeyword);
+            }
+            return model;
+        } finally {
+            // Both calls run even when reading a column throws.
+            localCursor.close();
+            this.query.release();
+        }
+
+    }
+}

@@ -1,0 +1,53 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdknums.PSStreamType;
+
+import java.util.concurrent.Callable;
+
+import ga.SupportSQLiteStatement;
+import xo.Unit;
+
+/**
+ * Binds a uid and a stream type to the statement from deleteAdapter and runs it inside a
+ * transaction.
+ */
+public final class StreamTypeUpdate implements Callable {
+    public final long uid;
+
+    public final PSStreamType streamType;
+
+    public final CategoryDao database;
+
+    public StreamTypeUpdate(CategoryDao database, long uid, PSStreamType streamType) {
+        this.database = database;
+        this.uid = uid;
+        this.streamType = streamType;
+    }
+
+    @Override
+    public final Object call() {
+        // The statement is borrowed from the adapter and handed back in finally.
+        SupportSQLiteStatement _stmt = database.deleteAdapter.b();
+        // Parameter 1 takes the uid and parameter 2 takes the stream type.
+        _stmt.bindLong(1, uid);
+        PSStreamType psStreamType = streamType;
+        // The stream type is stored by its enum name.
+        String _tmpConverted = psStreamType == null ? null : psStreamType.name();
+        if (_tmpConverted == null) {
+            _stmt.bindNull(2);
+        } else {
+            _stmt.bindString(2, _tmpConverted);
+        }
+        database.database.e();
+        try {
+            _stmt.a0();
+            // Q marks the transaction as successful only once the statement has run; when a throw
+            // skips it, k ends the transaction without that mark.
+            database.database.Q();
+            return Unit.INSTANCE;
+        } finally {
+            database.database.k();
+            database.deleteAdapter.h(_stmt);
+        }
+    }
+}

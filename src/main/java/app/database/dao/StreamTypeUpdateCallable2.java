@@ -1,0 +1,64 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdknums.PSStreamType;
+
+import java.util.concurrent.Callable;
+
+import xo.y2_2;
+import yp.l0_2;
+import ga.i_2;
+
+/**
+ * Updates the stream type of a refresh data row by id inside a transaction.
+ */
+public final class StreamTypeUpdateCallable2 implements Callable {
+    public final Long $id;
+    public final PSStreamType $streamType;
+    public final RefreshDataRepository this$0;
+
+    public StreamTypeUpdateCallable2(RefreshDataRepository refreshDataRepository, Long id, PSStreamType streamType) {
+        this.this$0 = refreshDataRepository;
+        this.$id = id;
+        this.$streamType = streamType;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        String streamTypeName;
+        i_2 statement = this.this$0.__updateAdapterOfRefreshDataModel.b();
+        Long id = this.$id;
+        if (id == null) {
+            // A null id is bound as SQL NULL.
+            statement.x2(1);
+        } else {
+            statement.X1(1, id.longValue());
+        }
+        PSStreamType streamType = this.$streamType;
+        if (streamType == null) {
+            streamTypeName = null;
+        } else {
+            // Reading the converter field is kept here for its null check; the conversion itself
+            // is done inline below.
+            this.this$0.streamTypeConverter.getClass();
+            l0_2.p(streamType, "value");
+            // The enum constant's name is stored, so renaming a constant would stop stored values
+            // from matching it.
+            streamTypeName = streamType.name();
+        }
+        if (streamTypeName == null) {
+            statement.x2(2);
+        } else {
+            statement.A1(2, streamTypeName);
+        }
+        // Parameters are bound before the transaction starts; only the execution runs inside it.
+        this.this$0.__db.e();
+        try {
+            statement.a0();
+            this.this$0.__db.Q();
+            return y2_2.a;
+        } finally {
+            this.this$0.__db.k();
+            this.this$0.__updateAdapterOfRefreshDataModel.h(statement);
+        }
+    }
+}

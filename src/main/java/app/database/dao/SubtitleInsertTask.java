@@ -1,0 +1,33 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.SubtitleModel;
+
+import java.util.concurrent.Callable;
+
+import xo.y2_2;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class SubtitleInsertTask implements Callable {
+  public final SubtitleModel subtitle;
+
+  public final SubtitleDao database;
+
+  public SubtitleInsertTask(final SubtitleDao database, final SubtitleModel subtitle) {
+    this.database = database;
+    this.subtitle = subtitle;
+  }
+
+  @Override
+  public final Object call() {
+    database.database.e();
+    try {
+      database.insertAdapter.k(subtitle);
+      // Marked successful only after the insert returns; if the insert throws, the end call rolls
+      // it back.
+      database.database.Q();
+      return y2_2.a;
+    } finally {
+      database.database.k();
+    }
+  }
+}

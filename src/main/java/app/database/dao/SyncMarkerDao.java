@@ -1,0 +1,6 @@
+package app.database.dao;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface SyncMarkerDao {}

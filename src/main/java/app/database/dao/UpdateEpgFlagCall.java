@@ -1,0 +1,42 @@
+package app.database.dao;
+
+import java.util.concurrent.Callable;
+
+import ga.i_2;
+import xo.y2_2;
+
+/**
+ * Binds a flag and a uid to the statement from insertDao and runs it in a transaction, returning a
+ * unit value.
+ */
+public final class UpdateEpgFlagCall implements Callable<Object> {
+
+    public final boolean enabled;
+    public final long uid;
+
+    public final VodDao dao;
+
+    public UpdateEpgFlagCall(VodDao vodDao, boolean enabled, long uid) {
+        this.dao = vodDao;
+        this.enabled = enabled;
+        this.uid = uid;
+    }
+
+    @Override
+    public final Object call() {
+        i_2 acquire = this.dao.insertDao.b();
+        // Stored as 1 or 0 to match how the loaders read flags back with getInt != 0.
+        acquire.X1(1, (long) (this.enabled ? 1 : 0));
+        acquire.X1(2, this.uid);
+        this.dao.database.e();
+        try {
+            // The row count is dropped, so a uid that matches no row goes unnoticed.
+            acquire.a0();
+            this.dao.database.Q();
+            return y2_2.a;
+        } finally {
+            this.dao.database.k();
+            this.dao.insertDao.h(acquire);
+        }
+    }
+}

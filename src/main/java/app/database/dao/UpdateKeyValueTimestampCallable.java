@@ -1,0 +1,63 @@
+package app.database.dao;
+
+import java.util.concurrent.Callable;
+
+import ga.i_2;
+import xo.y2_2;
+
+/**
+ * Binds the key, the name twice and the timestamp, then runs the profile update statement in a
+ * transaction.
+ */
+public final class UpdateKeyValueTimestampCallable implements Callable {
+   public final String name;
+   public final long timestamp;
+   public final String key;
+   public final UserProfileDao dao;
+
+   public UpdateKeyValueTimestampCallable(UserProfileDao dao, String key, String name, long timestamp) {
+      this.dao = dao;
+      this.key = key;
+      this.name = name;
+      this.timestamp = timestamp;
+   }
+
+   @Override
+   public final Object call() {
+      i_2 statement = this.dao.profileUpdateAdapter.b();
+      if (this.key == null) {
+         statement.x2(1);
+      } else {
+         statement.A1(1, this.key);
+      }
+
+      // the name fills both the second and the third parameter
+      if (this.name == null) {
+         statement.x2(2);
+      } else {
+         statement.A1(2, this.name);
+      }
+
+      if (this.name == null) {
+         statement.x2(3);
+      } else {
+         statement.A1(3, this.name);
+      }
+
+      // The timestamp is a primitive, so it is always bound and never NULL.
+      statement.X1(4, this.timestamp);
+      // Parameters are bound before the transaction starts. The statement goes back to its adapter
+      // in the finally block.
+      this.dao.database.e();
+
+      try {
+         statement.a0();
+         this.dao.database.Q();
+      } finally {
+         this.dao.database.k();
+         this.dao.profileUpdateAdapter.h(statement);
+      }
+
+      return y2_2.a;
+   }
+}

@@ -1,0 +1,37 @@
+package app.database.dao;
+
+import java.util.concurrent.Callable;
+
+import xo.y2_2;
+
+/**
+ * Writes the given uid through the series page adapter's statement inside a transaction.
+ */
+public final class UpdateLastWatchCallable implements Callable {
+    public final SeriesDaoImpl dao;
+    public final long uid;
+
+    public UpdateLastWatchCallable(SeriesDaoImpl seriesDaoImpl, long uid) {
+        this.dao = seriesDaoImpl;
+        this.uid = uid;
+    }
+
+    @Override
+    public final Object call() {
+        ga.i_2 statement = this.dao.seriesPageAdapter.b();
+        // Only index 1 is bound here, with the uid.
+        statement.X1(1, this.uid);
+        this.dao.database.e();
+        try {
+            statement.a0();
+            // The transaction commits only if execution returns; on an exception k ends it without
+            // a commit.
+            this.dao.database.Q();
+            return y2_2.a;
+        } finally {
+            this.dao.database.k();
+            // The statement goes back to the adapter even on failure, so it can be reused.
+            this.dao.seriesPageAdapter.h(statement);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.database.dao;
+
+import java.util.concurrent.Callable;
+
+import xo.y2_2;
+
+/**
+ * Sets the favourite flag for one stream on one connection, using a statement prepared by the
+ * shared DAO.
+ */
+public final class UpdateLiveChannelCallable implements Callable {
+   public final boolean $favourite;
+   public final String $streamId;
+   public final VodDao dao;
+   public final long $connectionId;
+
+
+   public UpdateLiveChannelCallable(VodDao dao, boolean favourite, long connectionId, String streamId) {
+      this.dao = dao;
+      this.$favourite = favourite;
+      this.$connectionId = connectionId;
+      this.$streamId = streamId;
+   }
+
+   @Override
+   public final Object call() {
+      ga.i_2 statement = this.dao.keywordQueryDao.b();
+
+      // SQLite has no boolean type, so the flag is stored as 1 or 0.
+      statement.X1(1, (long)(this.$favourite ? 1 : 0));
+      statement.X1(2, this.$connectionId);
+      String streamId = this.$streamId;
+      if (streamId == null) {
+         statement.x2(3);
+      } else {
+         statement.A1(3, this.$streamId);
+      }
+
+      // The transaction begins only after binding; the finally block ends it and returns the
+      // statement for reuse even if execution throws.
+      this.dao.database.e();
+
+      y2_2 statement1;
+      try {
+         statement.a0();
+         // The write commits only if this is reached; otherwise ending the transaction rolls it
+         // back.
+         this.dao.database.Q();
+         statement1 = y2_2.a;
+      } finally {
+         this.dao.database.k();
+         this.dao.keywordQueryDao.h(statement);
+      }
+
+      return statement1;
+   }
+}

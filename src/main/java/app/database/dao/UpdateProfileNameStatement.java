@@ -1,0 +1,18 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+import v9.f2_2;
+
+public final class UpdateProfileNameStatement extends f2_2 {
+    public UpdateProfileNameStatement(PSDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String e() {
+        // Parameters 2 and 3 must both carry the profile id, so a null id matches rows whose
+        // profile_id is NULL.
+        return "UPDATE UserProfileModel SET profile_name = ? WHERE (? IS NULL AND profile_id IS NULL OR profile_id = ?) AND uId = ?";
+    }
+}

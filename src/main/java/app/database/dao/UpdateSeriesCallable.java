@@ -1,0 +1,55 @@
+package app.database.dao;
+
+import java.util.concurrent.Callable;
+
+import xo.y2_2;
+
+/**
+ * Runs one prepared update for a series inside a transaction and returns the unit value when done.
+ */
+public final class UpdateSeriesCallable implements Callable {
+    public final long backdrop;
+    public final long contentKeyword;
+    public final String contentType;
+    public final SeriesDaoImpl dao;
+
+    public UpdateSeriesCallable(SeriesDaoImpl dao, String str, long j, long j2) {
+        this.dao = dao;
+        this.contentType = str;
+        this.backdrop = j;
+        this.contentKeyword = j2;
+    }
+
+    @Override
+    public final Object call() {
+        // The statement is taken from the shared adapter and must be handed back on every path.
+        ga.i_2 statement = dao.seriesTransactionAdapter.b();
+        String str = contentType;
+        if (str == null) {
+            // A null string is bound as SQL NULL, because the string bind is only used for
+            // non-null values.
+            statement.x2(1);
+        } else {
+            statement.A1(1, str);
+        }
+        statement.X1(2, backdrop);
+        statement.X1(3, contentKeyword);
+        // The transaction is begun before execution; the success mark is reached only if the
+        // statement runs without throwing.
+        dao.database.e();
+        try {
+            statement.a0();
+            dao.database.Q();
+            Object unit = y2_2.a;
+            dao.database.k();
+            dao.seriesTransactionAdapter.h(statement);
+            return unit;
+        } catch (Throwable th) {
+            // On failure the transaction is ended without the success mark and the statement is
+            // still returned before rethrowing.
+            dao.database.k();
+            dao.seriesTransactionAdapter.h(statement);
+            throw th;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.database.dao;
+
+import java.util.concurrent.Callable;
+
+import ga.i_2;
+
+/**
+ * Updates one row's flag, title and description by uid inside a transaction and returns how many
+ * rows changed.
+ */
+public final class UpdateTitlesCallable implements Callable {
+    public final String $description;
+    public final boolean $isUpdate;
+    public final long $uid;
+    public final String $updateTitle;
+    public final LiveChannelDao2 this$0;
+
+    public UpdateTitlesCallable(LiveChannelDao2 liveChannelDao2, boolean isUpdate, long uid, String updateTitle, String description) {
+        this.this$0 = liveChannelDao2;
+        this.$isUpdate = isUpdate;
+        this.$uid = uid;
+        this.$updateTitle = updateTitle;
+        this.$description = description;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        i_2 statement = this.this$0.__updateAdapterOfCategoryUsageModel.b();
+        statement.X1(1, this.$isUpdate ? 1L : 0L);
+        statement.X1(2, this.$uid);
+        String updateTitle = this.$updateTitle;
+        // A null title is bound as SQL NULL, because A1 only takes a string value.
+        if (updateTitle == null) {
+            statement.x2(3);
+        } else {
+            statement.A1(3, updateTitle);
+        }
+        String description = this.$description;
+        if (description == null) {
+            statement.x2(4);
+        } else {
+            statement.A1(4, description);
+        }
+        this.this$0.__db.e();
+        Integer updated;
+        try {
+            // a0 returns the affected row count; 0 means no row matched the uid.
+            updated = Integer.valueOf(statement.a0());
+            this.this$0.__db.Q();
+        } finally {
+            this.this$0.__db.k();
+            this.this$0.__updateAdapterOfCategoryUsageModel.h(statement);
+        }
+        return updated;
+    }
+}

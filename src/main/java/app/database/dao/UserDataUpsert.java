@@ -1,0 +1,35 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel;
+
+import java.util.concurrent.Callable;
+
+import xo.Unit;
+
+/**
+ * Passes the model to vodDao.k inside a database transaction and returns Unit.
+ */
+public final class UserDataUpsert implements Callable {
+    public final UserDataManageModel model;
+
+    public final ContentDaoSet dao;
+
+    public UserDataUpsert(ContentDaoSet dao, UserDataManageModel model) {
+        this.dao = dao;
+        this.model = model;
+    }
+
+    @Override
+    public final Object call() {
+        dao.database.e();
+        try {
+            // If k throws, Q is skipped and k in finally ends the transaction without marking it
+            // successful.
+            dao.vodDao.k(model);
+            dao.database.Q();
+            return Unit.INSTANCE;
+        } finally {
+            dao.database.k();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+import v9.f2_2;
+
+/**
+ * The first two parameters both take the profile id: a null id matches rows with NULL profile_id,
+ * because = never matches NULL.
+ */
+public final class UserProfileDeleteQuery extends f2_2 {
+   public UserProfileDeleteQuery(PSDatabase database) {
+      super(database);
+   }
+
+   @Override
+   public final String e() {
+      return "DELETE FROM UserProfileModel WHERE (? IS NULL AND profile_id IS NULL OR profile_id = ?) AND uId = ?";
+   }
+}

@@ -1,0 +1,128 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+import com.dorvobex.purplesdk.sdkmodels.entity_models.MediaMCounts;
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
+
+/**
+ * Plain INSERT with no conflict clause, so a duplicate key fails instead of replacing the row.
+ */
+public final class UserProfileInsertAdapter2 extends v9.v_2 {
+   public UserProfileInsertAdapter2(PSDatabase database) {
+      super(database);
+   }
+
+   @Override
+   public final String e() {
+      // nullif(?, 0) lets uId 0 fall through to an automatically assigned key.
+      return "INSERT INTO `UserProfileModel` (`uId`,`_id`,`activate_profile`,`last_used`,`parental_pin`,`pin`,`playlist_id`,`profile_id`,`profile_image`,`profile_name`,`user_id`,`deviceId`,`is_kids_profile`,`selected_certificate`,`age_rating`,`favorite_live_tv`,`favorite_movie`,`favorite_show`,`history_live_tv`,`history_movie`,`history_show`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+   }
+
+   @Override
+   public final void i(ga.i_2 statement, Object item) {
+      UserProfileModel entity = (UserProfileModel) item;
+      statement.X1(1, entity.getUId());
+      if (entity.get_id() == null) {
+         statement.x2(2);
+      } else {
+         statement.A1(2, entity.get_id());
+      }
+
+      // The activate_profile int is widened to a long for binding.
+      statement.X1(3, (long)entity.getActivate_profile());
+      if (entity.getLast_used() == null) {
+         statement.x2(4);
+      } else {
+         statement.A1(4, entity.getLast_used());
+      }
+
+      if (entity.getParental_pin() == null) {
+         statement.x2(5);
+      } else {
+         statement.A1(5, entity.getParental_pin());
+      }
+
+      if (entity.getPin() == null) {
+         statement.x2(6);
+      } else {
+         statement.A1(6, entity.getPin());
+      }
+
+      if (entity.getPlaylist_id() == null) {
+         statement.x2(7);
+      } else {
+         statement.A1(7, entity.getPlaylist_id());
+      }
+
+      if (entity.getProfile_id() == null) {
+         statement.x2(8);
+      } else {
+         statement.A1(8, entity.getProfile_id());
+      }
+
+      if (entity.getProfile_image() == null) {
+         statement.x2(9);
+      } else {
+         statement.A1(9, entity.getProfile_image());
+      }
+
+      if (entity.getProfile_name() == null) {
+         statement.x2(10);
+      } else {
+         statement.A1(10, entity.getProfile_name());
+      }
+
+      if (entity.getUser_id() == null) {
+         statement.x2(11);
+      } else {
+         statement.A1(11, entity.getUser_id());
+      }
+
+      if (entity.getDeviceId() == null) {
+         statement.x2(12);
+      } else {
+         statement.A1(12, entity.getDeviceId());
+      }
+
+      // The kids flag is stored as 1 or 0.
+      statement.X1(13, (long)(entity.is_kids_profile() ? 1 : 0));
+      if (entity.getSelected_certificate() == null) {
+         statement.x2(14);
+      } else {
+         statement.A1(14, entity.getSelected_certificate());
+      }
+
+      if (entity.getAge_rating() == null) {
+         statement.x2(15);
+      } else {
+         statement.A1(15, entity.getAge_rating());
+      }
+
+      // The embedded favourite counts fill three columns; a null object writes NULL into all three
+      // rather than zeros.
+      MediaMCounts favorite_ = entity.getFavorite_();
+      if (favorite_ != null) {
+         statement.X1(16, favorite_.getLive_tv());
+         statement.X1(17, favorite_.getMovie());
+         statement.X1(18, favorite_.getShow());
+      } else {
+         statement.x2(16);
+         statement.x2(17);
+         statement.x2(18);
+      }
+
+      // The history counts follow the same rule in columns 19 to 21; reading them back must treat
+      // all-NULL as a missing object.
+      MediaMCounts history_ = entity.getHistory_();
+      if (history_ != null) {
+         statement.X1(19, history_.getLive_tv());
+         statement.X1(20, history_.getMovie());
+         statement.X1(21, history_.getShow());
+      } else {
+         statement.x2(19);
+         statement.x2(20);
+         statement.x2(21);
+      }
+
+   }
+}

@@ -1,0 +1,17 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+/**
+ * Prepared delete that removes all VOD rows belonging to one connection.
+ */
+public final class VodDeleteByConnection extends v9.f2_2 {
+    public VodDeleteByConnection(PSDatabase __db) {
+        super(__db);
+    }
+
+    @Override
+    public final String e() {
+        return "DELETE From VodModel WHERE connectionId = ?";
+    }
+}

@@ -1,0 +1,154 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import v9.RoomSqlQuery;
+import z9.CursorUtil;
+import z9.DbQueryUtil;
+
+/**
+ * Maps every row of the query to a VodModel. An empty result gives an empty list, never null.
+ */
+public final class VodListLoader3 implements Callable {
+    public final RoomSqlQuery query;
+
+    public final VodDaoImpl dao;
+
+    /**
+     * The query is released by call(), so each loader instance runs its query only once.
+     */
+    public VodListLoader3(VodDaoImpl paramVodDaoImpl, RoomSqlQuery paramRoomSqlQuery) {
+        this.dao = paramVodDaoImpl;
+        this.query = paramRoomSqlQuery;
+    }
+
+    @Override
+    public final Object call() {
+        // The try/finally below guarantees the cursor is closed and the query released, even when
+        // mapping throws.
+        Cursor localCursor = DbQueryUtil.query(this.dao.database, this.query, false, null);
+        try {
+            // All column positions are resolved by name before any row is read. The query must
+            // select every one of them.
+            int uid = CursorUtil.requireColumnIndex(localCursor, "uid");
+            int connectionId_ = CursorUtil.requireColumnIndex(localCursor, "connectionId");
+            int num_ = CursorUtil.requireColumnIndex(localCursor, "num");
+            int countPerGroup = CursorUtil.requireColumnIndex(localCursor, "channel_count_per_group");
+            int defaultCategeoryIndex = CursorUtil.requireColumnIndex(localCursor, "default_category_index");
+            int categoryId_ = CursorUtil.requireColumnIndex(localCursor, "category_id");
+            int categoryName_ = CursorUtil.requireColumnIndex(localCursor, "category_name");
+            int streamType_ = CursorUtil.requireColumnIndex(localCursor, "stream_type");
+            int streamId = CursorUtil.requireColumnIndex(localCursor, "stream_id");
+            int name_ = CursorUtil.requireColumnIndex(localCursor, "name");
+            int streamIcon_ = CursorUtil.requireColumnIndex(localCursor, "stream_icon");
+            int year_ = CursorUtil.requireColumnIndex(localCursor, "year");
+            int rating_ = CursorUtil.requireColumnIndex(localCursor, "rating");
+            int rating5based = CursorUtil.requireColumnIndex(localCursor, "rating_5based");
+            int added_ = CursorUtil.requireColumnIndex(localCursor, "added");
+            int customSid_ = CursorUtil.requireColumnIndex(localCursor, "custom_sid");
+            int containerExtension_ = CursorUtil.requireColumnIndex(localCursor, "container_extension");
+            int direct_source = CursorUtil.requireColumnIndex(localCursor, "direct_source");
+            int user_agent = CursorUtil.requireColumnIndex(localCursor, "userAgent");
+            int
+                    is_adult = CursorUtil.requireColumnIndex(localCursor, "is_adult"),
+                    parental_control = CursorUtil.requireColumnIndex(localCursor, "parental_control"),
+                    favourite = CursorUtil.requireColumnIndex(localCursor, "favourite"),
+                    hidden = CursorUtil.requireColumnIndex(localCursor, "hidden"),
+                    archive = CursorUtil.requireColumnIndex(localCursor, "archive"),
+                    tmdb_id = CursorUtil.requireColumnIndex(localCursor, "tmdb_id"),
+                    tmdb_logo = CursorUtil.requireColumnIndex(localCursor, "tmdb_logo"),
+                    tmdb_backdrop = CursorUtil.requireColumnIndex(localCursor, "tmdb_backdrop"),
+                    genre = CursorUtil.requireColumnIndex(localCursor, "genre"),
+                    release_date = CursorUtil.requireColumnIndex(localCursor, "release_date"),
+                    video_codec = CursorUtil.requireColumnIndex(localCursor, "video_codec"),
+                    audio_codec = CursorUtil.requireColumnIndex(localCursor, "audio_codec"),
+                    quality = CursorUtil.requireColumnIndex(localCursor, "quality"),
+                    bitrate = CursorUtil.requireColumnIndex(localCursor, "bitrate"),
+                    profileId = CursorUtil.requireColumnIndex(localCursor, "profileId"),
+                    profileUId = CursorUtil.requireColumnIndex(localCursor, "profileUId"),
+                    certification = CursorUtil.requireColumnIndex(localCursor, "certification"),
+                    certificationCountry = CursorUtil.requireColumnIndex(localCursor, "certification_country"),
+                    contentKeyword = CursorUtil.requireColumnIndex(localCursor, "content_keyword"),
+                    backdrop = CursorUtil.requireColumnIndex(localCursor, "backdrop"),
+                    plot = CursorUtil.requireColumnIndex(localCursor, "plot"),
+                    cast = CursorUtil.requireColumnIndex(localCursor, "cast"),
+                    duration = CursorUtil.requireColumnIndex(localCursor, "duration"),
+                    durationSec = CursorUtil.requireColumnIndex(localCursor, "duration_sec"),
+                    playableLink = CursorUtil.requireColumnIndex(localCursor, "playable_link");
+
+            // Capacity is taken from the row count, so the list does not regrow while being
+            // filled.
+            ArrayList<VodModel> vodModelArrayList = new ArrayList<VodModel>(localCursor.getCount());
+            while (localCursor.moveToNext()) {
+                // These numeric columns skip the null check. A NULL value reads as 0.
+                long uidLong = localCursor.getLong(uid);
+                long connectionId = localCursor.getLong(connectionId_);
+                long num = localCursor.getLong(num_);
+                int groupChannel = localCursor.getInt(countPerGroup);
+                int defaultCategory = localCursor.getInt(defaultCategeoryIndex);
+                // Each text column maps SQL NULL to a Java null rather than to a converted value.
+                String categoryId = localCursor.isNull(categoryId_) ? null : localCursor.getString(categoryId_);
+                String categoryName = localCursor.isNull(categoryName_) ? null : localCursor.getString(categoryName_);
+                String streamType = localCursor.isNull(streamType_) ? null : localCursor.getString(streamType_);
+                String streamIdString = localCursor.isNull(streamId) ? null : localCursor.getString(streamId);
+                String name = localCursor.isNull(name_) ? null : localCursor.getString(name_);
+                String streamIcon = localCursor.isNull(streamIcon_) ? null : localCursor.getString(streamIcon_);
+                String year = localCursor.isNull(year_) ? null : localCursor.getString(year_);
+                String rating = localCursor.isNull(rating_) ? null : localCursor.getString(rating_);
+                String rating5 = localCursor.isNull(rating5based) ? null : localCursor.getString(rating5based);
+                String added = localCursor.isNull(added_) ? null : localCursor.getString(added_);
+                String customSid = localCursor.isNull(customSid_) ? null : localCursor.getString(customSid_);
+                String contExt = localCursor.isNull(containerExtension_) ? null : localCursor.getString(containerExtension_);
+                String dirSrc = localCursor.isNull(direct_source) ? null : localCursor.getString(direct_source);
+                String userAgent = localCursor.isNull(user_agent) ? null : localCursor.getString(user_agent);
+                // Any non-zero integer counts as true. A NULL value reads as 0 and therefore as
+                // false.
+                boolean isAdult = localCursor.getInt(is_adult) != 0;
+                boolean parentalControl = localCursor.getInt(parental_control) != 0;
+                boolean favouriteBoolean = localCursor.getInt(favourite) != 0;
+                boolean hiddenBoolean = localCursor.getInt(hidden) != 0;
+                boolean archiveBool = localCursor.getInt(archive) != 0;
+                String tmdbId = localCursor.isNull(tmdb_id) ? null : localCursor.getString(tmdb_id);
+                String tmdbLogo = localCursor.isNull(tmdb_logo) ? null : localCursor.getString(tmdb_logo);
+                String tmdbBackdrop = localCursor.isNull(tmdb_backdrop) ? null : localCursor.getString(tmdb_backdrop);
+                String genreStr = localCursor.isNull(genre) ? null : localCursor.getString(genre);
+                String releaseDate = localCursor.isNull(release_date) ? null : localCursor.getString(release_date);
+                String videoCodec = localCursor.isNull(video_codec) ? null : localCursor.getString(video_codec);
+                String audioCodec = localCursor.isNull(audio_codec) ? null : localCursor.getString(audio_codec);
+                String quality_ = localCursor.isNull(quality) ? null : localCursor.getString(quality);
+                // bitrate has no null check, so a NULL value becomes 0.
+                long biteRate = localCursor.getLong(bitrate);
+                String profileIdStr = localCursor.isNull(profileId) ? null : localCursor.getString(profileId);
+                long profileUIdLong = localCursor.getLong(profileUId);
+                String certificationString = localCursor.isNull(certification) ? null : localCursor.getString(certification);
+                String certificationCountryString = localCursor.isNull(certificationCountry) ? null : localCursor.getString(certificationCountry);
+                String contentKeywordString = localCursor.isNull(contentKeyword) ? null : localCursor.getString(contentKeyword);
+                String backDropString = localCursor.isNull(backdrop) ? null : localCursor.getString(backdrop);
+
+                String plotString = localCursor.isNull(plot) ? null : localCursor.getString(plot);
+                String castString = localCursor.isNull(cast) ? null : localCursor.getString(cast);
+                String durationString = localCursor.isNull(duration) ? null : localCursor.getString(duration);
+                // duration_sec is numeric and read without a null check, so a NULL value becomes
+                // 0. The separate duration text column above may be null.
+                long durationSecLong = localCursor.getLong(durationSec);
+                String playableLinkString = localCursor.isNull(playableLink) ? null : localCursor.getString(playableLink);
+
+                // The VodModel constructor is positional with 44 arguments. Their order must match
+                // the model exactly, because adjacent Strings can be swapped without any compile
+                // error.
+                VodModel vodModel = new VodModel(uidLong, connectionId, num, groupChannel, defaultCategory, categoryId, categoryName, streamType, streamIdString, name, streamIcon, year, rating, rating5, added, customSid, contExt, dirSrc, userAgent, isAdult, parentalControl, favouriteBoolean, hiddenBoolean, archiveBool, tmdbId, tmdbLogo, tmdbBackdrop, genreStr, releaseDate, videoCodec, audioCodec, quality_, biteRate, profileIdStr, profileUIdLong, certificationString, certificationCountryString, contentKeywordString, backDropString, plotString, castString, durationString, durationSecLong, playableLinkString);
+                vodModelArrayList.add(vodModel);
+            }
+            return vodModelArrayList;
+        } finally {
+            // Runs on both success and exception so that no cursor or query is left open.
+            localCursor.close();
+            this.query.release();
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel;
+
+import dbutil.CursorUtil;
+import dbutil.DbQueryUtil;
+import query.RoomSqlQuery;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one query against the VOD table and maps every row to a VodModel, in cursor order; an empty
+ * result gives an empty list.
+ */
+public final class VodLoader2 implements Callable {
+    public final VodDaoImpl dao;
+    public final RoomSqlQuery statement;
+
+    public VodLoader2(VodDaoImpl vodDaoImpl, RoomSqlQuery roomSQLiteQuery) {
+        this.dao = vodDaoImpl;
+        this.statement = roomSQLiteQuery;
+    }
+
+    @Override
+    public final Object call() {
+        // The cursor and query are owned here and freed in finally even if a column lookup or the
+        // mapping throws.
+        final Cursor cursor = DbQueryUtil.query(this.dao.database, this.statement, false, null);
+        try {
+            // A missing column throws here, before any row is read.
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int numIndex = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int channelCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channel_count_per_group");
+            int defaultCategoryIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "default_category_index");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+            int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+            int streamTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stream_type");
+            int streamIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stream_id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int streamIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stream_icon");
+            int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int ratingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+            int rating5BasedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating_5based");
+            int addedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+            int customSidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "custom_sid");
+            int containerExtensionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "container_extension");
+            int directSourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "direct_source");
+            int userAgentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int isAdultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_adult");
+            int parentalControlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parental_control");
+            int favouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int hiddenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int archiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
+            int tmdbIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_id");
+            int tmdbLogoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_logo");
+            int tmdbBackdropIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_backdrop");
+            int genreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+            int releaseDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "release_date");
+            int videoCodecIndex = CursorUtil.getColumnIndexOrThrow(cursor, "video_codec");
+            int audioCodecIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audio_codec");
+            int qualityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quality");
+            int bitrateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bitrate");
+            int profileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            int profileUIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
+            int certificationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "certification");
+            int certificationCountryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "certification_country");
+            int contentKeywordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content_keyword");
+            int backdropIndex = CursorUtil.getColumnIndexOrThrow(cursor, "backdrop");
+            int plotIndex = CursorUtil.getColumnIndexOrThrow(cursor, "plot");
+            int castIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cast");
+            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int durationSecIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration_sec");
+            int playableLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playable_link");
+            // Capacity comes from the row count, so the list is filled without resizing.
+            final ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                long uid = cursor.getLong(uidIndex);
+                long connectionId = cursor.getLong(connectionIdIndex);
+                // Integer columns have no null check; NULL in num, counts, bitrate, profileUId or
+                // duration_sec becomes 0.
+                long num = cursor.getLong(numIndex);
+                int channelCount = cursor.getInt(channelCountIndex);
+                int defaultCategoryIndex = cursor.getInt(defaultCategoryIndexIndex);
+                String categoryId = cursor.isNull(categoryIdIndex) ? null : cursor.getString(categoryIdIndex);
+                String categoryName = cursor.isNull(categoryNameIndex) ? null : cursor.getString(categoryNameIndex);
+                String streamType = cursor.isNull(streamTypeIndex) ? null : cursor.getString(streamTypeIndex);
+                String streamId = cursor.isNull(streamIdIndex) ? null : cursor.getString(streamIdIndex);
+                String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                String streamIcon = cursor.isNull(streamIconIndex) ? null : cursor.getString(streamIconIndex);
+                // Year, ratings and the added value are read as text, so a NULL stays null and
+                // numbers keep their stored form.
+                String year = cursor.isNull(yearIndex) ? null : cursor.getString(yearIndex);
+                String rating = cursor.isNull(ratingIndex) ? null : cursor.getString(ratingIndex);
+                String rating5Based = cursor.isNull(rating5BasedIndex) ? null : cursor.getString(rating5BasedIndex);
+                String added = cursor.isNull(addedIndex) ? null : cursor.getString(addedIndex);
+                String customSid = cursor.isNull(customSidIndex) ? null : cursor.getString(customSidIndex);
+                String containerExtension = cursor.isNull(containerExtensionIndex) ? null : cursor.getString(containerExtensionIndex);
+                String directSource = cursor.isNull(directSourceIndex) ? null : cursor.getString(directSourceIndex);
+                String userAgent = cursor.isNull(userAgentIndex) ? null : cursor.getString(userAgentIndex);
+                // Flags are integers where nonzero means true; NULL reads as false.
+                boolean isAdult = cursor.getInt(isAdultIndex) != 0;
+                boolean parentalControl = cursor.getInt(parentalControlIndex) != 0;
+                boolean favourite = cursor.getInt(favouriteIndex) != 0;
+                boolean hidden = cursor.getInt(hiddenIndex) != 0;
+                boolean archive = cursor.getInt(archiveIndex) != 0;
+                String tmdbId = cursor.isNull(tmdbIdIndex) ? null : cursor.getString(tmdbIdIndex);
+                String tmdbLogo = cursor.isNull(tmdbLogoIndex) ? null : cursor.getString(tmdbLogoIndex);
+                String tmdbBackdrop = cursor.isNull(tmdbBackdropIndex) ? null : cursor.getString(tmdbBackdropIndex);
+                String genre = cursor.isNull(genreIndex) ? null : cursor.getString(genreIndex);
+                String releaseDate = cursor.isNull(releaseDateIndex) ? null : cursor.getString(releaseDateIndex);
+                String videoCodec = cursor.isNull(videoCodecIndex) ? null : cursor.getString(videoCodecIndex);
+                String audioCodec = cursor.isNull(audioCodecIndex) ? null : cursor.getString(audioCodecIndex);
+                String quality = cursor.isNull(qualityIndex) ? null : cursor.getString(qualityIndex);
+                long bitrate = cursor.getLong(bitrateIndex);
+                String profileId = cursor.isNull(profileIdIndex) ? null : cursor.getString(profileIdIndex);
+                long profileUId = cursor.getLong(profileUIdIndex);
+                String certification = cursor.isNull(certificationIndex) ? null : cursor.getString(certificationIndex);
+                String certificationCountry = cursor.isNull(certificationCountryIndex) ? null : cursor.getString(certificationCountryIndex);
+                String contentKeyword = cursor.isNull(contentKeywordIndex) ? null : cursor.getString(contentKeywordIndex);
+                String backdrop = cursor.isNull(backdropIndex) ? null : cursor.getString(backdropIndex);
+                String plot = cursor.isNull(plotIndex) ? null : cursor.getString(plotIndex);
+                String cast = cursor.isNull(castIndex) ? null : cursor.getString(castIndex);
+                String duration = cursor.isNull(durationIndex) ? null : cursor.getString(durationIndex);
+                long durationSec = cursor.getLong(durationSecIndex);
+                String playableLink = cursor.isNull(playableLinkIndex) ? null : cursor.getString(playableLinkIndex);
+                // The constructor takes many adjacent String arguments in this exact order;
+                // reordering still compiles but shifts fields.
+                arrayList.add(new VodModel(uid, connectionId, num, channelCount, defaultCategoryIndex, categoryId, categoryName, streamType, streamId, name, streamIcon, year, rating, rating5Based, added, customSid, containerExtension, directSource, userAgent, isAdult, parentalControl, favourite, hidden, archive, tmdbId, tmdbLogo, tmdbBackdrop, genre, releaseDate, videoCodec, audioCodec, quality, bitrate, profileId, profileUId, certification, certificationCountry, contentKeyword, backdrop, plot, cast, duration, durationSec, playableLink));
+            }
+            return arrayList;
+        } finally {
+            // Closing the cursor first and then releasing the query frees both on every path.
+            cursor.close();
+            this.statement.release();
+        }
+    }
+}

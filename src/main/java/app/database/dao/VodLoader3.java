@@ -1,0 +1,147 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel;
+
+import db.RoomSqlQuery;
+import dbutil.CursorHelper;
+import dbutil.DbQueryUtil;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Maps the first row of the query to a VodModel, or returns null when there are no rows.
+ */
+public final class VodLoader3 implements Callable<VodModel> {
+    public final VodDaoImpl dao;
+    public final RoomSqlQuery query;
+
+    public VodLoader3(VodDaoImpl vodDaoImpl, RoomSqlQuery roomSqlQuery) {
+        this.dao = vodDaoImpl;
+        this.query = roomSqlQuery;
+    }
+
+    @Override
+    public final VodModel call() {
+        VodModel vodModel;
+        // The cursor and query are owned by this call and released in the finally block.
+        Cursor cursor = DbQueryUtil.query(this.dao.database, this.query, false, null);
+        try {
+            // Each index is looked up by column name, so every one of these columns must be in the
+            // result set.
+            int uidIndex = CursorHelper.columnIndex(cursor, "uid");
+            int connectionIdIndex = CursorHelper.columnIndex(cursor, "connectionId");
+            int numIndex = CursorHelper.columnIndex(cursor, "num");
+            int channelCountPerGroupIndex = CursorHelper.columnIndex(cursor, "channel_count_per_group");
+            int defaultCategoryIndexIndex = CursorHelper.columnIndex(cursor, "default_category_index");
+            int categoryIdIndex = CursorHelper.columnIndex(cursor, "category_id");
+            int categoryNameIndex = CursorHelper.columnIndex(cursor, "category_name");
+            int streamTypeIndex = CursorHelper.columnIndex(cursor, "stream_type");
+            int streamIdIndex = CursorHelper.columnIndex(cursor, "stream_id");
+            int nameIndex = CursorHelper.columnIndex(cursor, "name");
+            int streamIconIndex = CursorHelper.columnIndex(cursor, "stream_icon");
+            int yearIndex = CursorHelper.columnIndex(cursor, "year");
+            int ratingIndex = CursorHelper.columnIndex(cursor, "rating");
+            int rating5basedIndex = CursorHelper.columnIndex(cursor, "rating_5based");
+            int addedIndex = CursorHelper.columnIndex(cursor, "added");
+            int customSidIndex = CursorHelper.columnIndex(cursor, "custom_sid");
+            int containerExtensionIndex = CursorHelper.columnIndex(cursor, "container_extension");
+            int directSourceIndex = CursorHelper.columnIndex(cursor, "direct_source");
+            int userAgentIndex = CursorHelper.columnIndex(cursor, "userAgent");
+            int isAdultIndex = CursorHelper.columnIndex(cursor, "is_adult");
+            int parentalControlIndex = CursorHelper.columnIndex(cursor, "parental_control");
+            int favouriteIndex = CursorHelper.columnIndex(cursor, "favourite");
+            int hiddenIndex = CursorHelper.columnIndex(cursor, "hidden");
+            int archiveIndex = CursorHelper.columnIndex(cursor, "archive");
+            int tmdbIdIndex = CursorHelper.columnIndex(cursor, "tmdb_id");
+            int tmdbLogoIndex = CursorHelper.columnIndex(cursor, "tmdb_logo");
+            int tmdbBackdropIndex = CursorHelper.columnIndex(cursor, "tmdb_backdrop");
+            int genreIndex = CursorHelper.columnIndex(cursor, "genre");
+            int releaseDateIndex = CursorHelper.columnIndex(cursor, "release_date");
+            int videoCodecIndex = CursorHelper.columnIndex(cursor, "video_codec");
+            int audioCodecIndex = CursorHelper.columnIndex(cursor, "audio_codec");
+            int qualityIndex = CursorHelper.columnIndex(cursor, "quality");
+            int bitrateIndex = CursorHelper.columnIndex(cursor, "bitrate");
+            int profileIdIndex = CursorHelper.columnIndex(cursor, "profileId");
+            int profileUIdIndex = CursorHelper.columnIndex(cursor, "profileUId");
+            int certificationIndex = CursorHelper.columnIndex(cursor, "certification");
+            int certificationCountryIndex = CursorHelper.columnIndex(cursor, "certification_country");
+            int contentKeywordIndex = CursorHelper.columnIndex(cursor, "content_keyword");
+            int backdropIndex = CursorHelper.columnIndex(cursor, "backdrop");
+            int plotIndex = CursorHelper.columnIndex(cursor, "plot");
+            int castIndex = CursorHelper.columnIndex(cursor, "cast");
+            int durationIndex = CursorHelper.columnIndex(cursor, "duration");
+            int durationSecIndex = CursorHelper.columnIndex(cursor, "duration_sec");
+            int playableLinkIndex = CursorHelper.columnIndex(cursor, "playable_link");
+            // Only the first row is used; any later rows are discarded.
+            if (cursor.moveToFirst()) {
+                long uid = cursor.getLong(uidIndex);
+                long connectionId = cursor.getLong(connectionIdIndex);
+                // num, channel count, category index, bitrate, profileUId and durationSec are
+                // primitives, so a NULL column reads as 0.
+                long num = cursor.getLong(numIndex);
+                int channelCountPerGroup = cursor.getInt(channelCountPerGroupIndex);
+                int defaultCategoryIndex = cursor.getInt(defaultCategoryIndexIndex);
+                String categoryId = cursor.isNull(categoryIdIndex) ? null : cursor.getString(categoryIdIndex);
+                String categoryName = cursor.isNull(categoryNameIndex) ? null : cursor.getString(categoryNameIndex);
+                String streamType = cursor.isNull(streamTypeIndex) ? null : cursor.getString(streamTypeIndex);
+                String streamId = cursor.isNull(streamIdIndex) ? null : cursor.getString(streamIdIndex);
+                String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                String streamIcon = cursor.isNull(streamIconIndex) ? null : cursor.getString(streamIconIndex);
+                String year = cursor.isNull(yearIndex) ? null : cursor.getString(yearIndex);
+                String rating = cursor.isNull(ratingIndex) ? null : cursor.getString(ratingIndex);
+                String rating5based = cursor.isNull(rating5basedIndex) ? null : cursor.getString(rating5basedIndex);
+                String added = cursor.isNull(addedIndex) ? null : cursor.getString(addedIndex);
+                String customSid = cursor.isNull(customSidIndex) ? null : cursor.getString(customSidIndex);
+                String containerExtension = cursor.isNull(containerExtensionIndex) ? null : cursor.getString(containerExtensionIndex);
+                String directSource = cursor.isNull(directSourceIndex) ? null : cursor.getString(directSourceIndex);
+                String userAgent = cursor.isNull(userAgentIndex) ? null : cursor.getString(userAgentIndex);
+                // Flag columns are integers where any non-zero value means true.
+                boolean isAdult = cursor.getInt(isAdultIndex) != 0;
+                // parentalControl, favourite, hidden and archive follow the same non-zero-is-true
+                // rule.
+                boolean parentalControl = cursor.getInt(parentalControlIndex) != 0;
+                boolean favourite = cursor.getInt(favouriteIndex) != 0;
+                boolean hidden = cursor.getInt(hiddenIndex) != 0;
+                boolean archive = cursor.getInt(archiveIndex) != 0;
+                String tmdbId = cursor.isNull(tmdbIdIndex) ? null : cursor.getString(tmdbIdIndex);
+                String tmdbLogo = cursor.isNull(tmdbLogoIndex) ? null : cursor.getString(tmdbLogoIndex);
+                String tmdbBackdrop = cursor.isNull(tmdbBackdropIndex) ? null : cursor.getString(tmdbBackdropIndex);
+                String genre = cursor.isNull(genreIndex) ? null : cursor.getString(genreIndex);
+                String releaseDate = cursor.isNull(releaseDateIndex) ? null : cursor.getString(releaseDateIndex);
+                String videoCodec = cursor.isNull(videoCodecIndex) ? null : cursor.getString(videoCodecIndex);
+                String audioCodec = cursor.isNull(audioCodecIndex) ? null : cursor.getString(audioCodecIndex);
+                String quality = cursor.isNull(qualityIndex) ? null : cursor.getString(qualityIndex);
+                // bitrate is a number here while quality and codecs are text, so the column types
+                // must stay as read.
+                long bitrate = cursor.getLong(bitrateIndex);
+                String profileId = cursor.isNull(profileIdIndex) ? null : cursor.getString(profileIdIndex);
+                long profileUId = cursor.getLong(profileUIdIndex);
+                String certification = cursor.isNull(certificationIndex) ? null : cursor.getString(certificationIndex);
+                String certificationCountry = cursor.isNull(certificationCountryIndex) ? null : cursor.getString(certificationCountryIndex);
+                String contentKeyword = cursor.isNull(contentKeywordIndex) ? null : cursor.getString(contentKeywordIndex);
+                String backdrop = cursor.isNull(backdropIndex) ? null : cursor.getString(backdropIndex);
+                String plot = cursor.isNull(plotIndex) ? null : cursor.getString(plotIndex);
+                String cast = cursor.isNull(castIndex) ? null : cursor.getString(castIndex);
+                // duration is kept as text alongside the numeric durationSec; the two are read
+                // independently and not checked against each other.
+                String duration = cursor.isNull(durationIndex) ? null : cursor.getString(durationIndex);
+                long durationSec = cursor.getLong(durationSecIndex);
+                String playableLink = cursor.isNull(playableLinkIndex) ? null : cursor.getString(playableLinkIndex);
+                // Argument order must match the VodModel constructor exactly; a swapped pair of
+                // strings would compile and silently store fields in the wrong place.
+                vodModel = new VodModel(uid, connectionId, num, channelCountPerGroup, defaultCategoryIndex, categoryId, categoryName, streamType, streamId, name, streamIcon, year, rating, rating5based, added, customSid, containerExtension, directSource, userAgent, isAdult, parentalControl,
+                        favourite, hidden, archive, tmdbId, tmdbLogo, tmdbBackdrop, genre, releaseDate, videoCodec, audioCodec, quality, bitrate, profileId, profileUId, certification, certificationCountry, contentKeyword, backdrop, plot, cast,
+                        duration, durationSec, playableLink);
+            } else {
+                vodModel = null;
+            }
+            return vodModel;
+        } finally {
+            // Runs on both normal return and exception.
+            cursor.close();
+            this.query.release();
+        }
+    }
+}

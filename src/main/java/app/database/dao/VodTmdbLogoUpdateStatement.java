@@ -1,0 +1,20 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+import persistence.SharedStatement;
+
+/**
+ * Shared statement; callers bind logo, connectionId, uid in that order, and the pair of keys
+ * limits the update to one item within one connection.
+ */
+public final class VodTmdbLogoUpdateStatement extends SharedStatement {
+    public VodTmdbLogoUpdateStatement(PSDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "UPDATE VodModel SET tmdb_logo = ? WHERE connectionId = ? AND uid = ?";
+    }
+}

@@ -1,0 +1,7 @@
+package app.functional;
+
+import results.ProviderResult;
+
+public interface Provider<T> {
+   ProviderResult getResult();
+}

@@ -1,0 +1,65 @@
+package app.mapper;
+
+import com.dorvobex.purplesdk.sdkmodels.DataFavouriteModel;
+import com.dorvobex.purplesdk.sdkmodels.cloudsync.mediamanagement.BulkFavoriteModelRequest;
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel;
+
+import rv.l_2;
+
+import yp.l0_2;
+
+/**
+ * Converters for the bulk favourite flow: request, then data favourite, then user-data row.
+ */
+public final class FavoriteMappersKt {
+
+    @l_2
+    public static final DataFavouriteModel toDataFavourite(@l_2 BulkFavoriteModelRequest bulkFavoriteModelRequest) {
+        l0_2.p(bulkFavoriteModelRequest, "<this>");
+        // The first argument and the favourite id are left null because a bulk request supplies
+        // neither. The trailing 33/null arguments are passed unchanged.
+        return new DataFavouriteModel(
+                null,
+                bulkFavoriteModelRequest.getContent_id(),
+                bulkFavoriteModelRequest.getContent_type(),
+                bulkFavoriteModelRequest.getContent_url(),
+                bulkFavoriteModelRequest.getEpisode(),
+                null,
+                bulkFavoriteModelRequest.getImdb(),
+                bulkFavoriteModelRequest.getProfile_id(),
+                bulkFavoriteModelRequest.getSeason(),
+                bulkFavoriteModelRequest.getTmdb(),
+                33,
+                null
+        );
+    }
+
+    @l_2
+    public static final UserDataManageModel toUserDataManage(@l_2 DataFavouriteModel dataFavouriteModel) {
+        l0_2.p(dataFavouriteModel, "<this>");
+        UserDataManageModel userDataManageModel = new UserDataManageModel(
+                0L,
+                dataFavouriteModel.getContent_id(),
+                dataFavouriteModel.getContent_type(),
+                dataFavouriteModel.getContent_url(),
+                dataFavouriteModel.getEpisode(),
+                dataFavouriteModel.getFavorite_id(),
+                dataFavouriteModel.getImdb(),
+                dataFavouriteModel.getSeason(),
+                dataFavouriteModel.getTmdb(),
+                false,
+                null,
+                null,
+                null,
+                false,
+                false,
+                false,
+                dataFavouriteModel.getProfile_id(),
+                null,
+                null,
+                458241,
+                null
+        );
+        return userDataManageModel;
+    }
+}

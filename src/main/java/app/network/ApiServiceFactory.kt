@@ -1,0 +1,64 @@
+package app.network
+
+import com.google.gson.GsonBuilder
+import com.dorvobex.purplesdk.sdkretrofit.UserAgentProvider
+import com.dorvobex.purplesdk.sdkretrofit.interfaces.PSApiInterface
+import java.security.SecureRandom
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManager
+import javax.net.ssl.X509TrustManager
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object ApiServiceFactory {
+    /**
+     * Creates the PSApiInterface service with a lenient Gson converter,
+     * the user agent and header interceptors and a client that accepts any certificate.
+     */
+    fun createApiService(
+        userAgentProvider: UserAgentProvider
+    ): Any {
+        
+        val gson = GsonBuilder()
+            .setLenient()
+            .create()
+
+        val builder = Retrofit.Builder()
+            .baseUrl("http://example.com/")
+            .client(
+                createTrustAllClient()
+                    // Add interceptors (HeadersInterceptor, UserAgentHeaderInterceptor)
+                    .addInterceptor(UserAgentHeaderInterceptor(userAgentProvider))
+                    .addInterceptor(HeadersInterceptor())
+                    .connectTimeout(1, TimeUnit.MINUTES)
+                    .writeTimeout(3, TimeUnit.MINUTES)
+                    .readTimeout(3, TimeUnit.MINUTES)
+                    .build()
+            )
+            .addCallAdapterFactory(xx.c_2.f())
+            .addConverterFactory(GsonConverterFactory.create(gson))
+
+        return builder.build().create(PSApiInterface::class.java)
+    }
+    
+    fun createTrustAllClient(): OkHttpClient.Builder {
+        try {
+            val trustAllCerts = arrayOf<TrustManager>(TrustAllX509ManagerThree())
+            val sslContext = SSLContext.getInstance("TLS")
+            sslContext.init(null, trustAllCerts, SecureRandom())
+            val sslSocketFactory = sslContext.socketFactory
+            val builder = OkHttpClient.Builder()
+            builder.sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
+            builder.hostnameVerifier { _, _ -> true }
+            builder.connectTimeout(1, TimeUnit.MINUTES)
+            builder.writeTimeout(3, TimeUnit.MINUTES)
+            builder.readTimeout(3, TimeUnit.MINUTES)
+            return builder
+        } catch (e: Exception) {
+            throw RuntimeException(e)
+        }
+    }
+    
+}

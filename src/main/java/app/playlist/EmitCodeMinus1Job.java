@@ -1,0 +1,38 @@
+package app.playlist;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kp.IntrinsicsKt;
+import lp.BoxingUtils;
+import lp.SuspendLambda;
+import xo.ResultKt;
+import xo.Unit;
+
+public final class EmitCodeMinus1Job extends SuspendLambda implements Function2 {
+    public final Function1 function;
+
+    public EmitCodeMinus1Job(Function1 function1, Continuation continuation) {
+        super(2, continuation);
+        this.function = function1;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new EmitCodeMinus1Job(this.function, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((EmitCodeMinus1Job) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
+        this.function.invoke(BoxingUtils.boxInt(-1));
+        return Unit.INSTANCE;
+    }
+}

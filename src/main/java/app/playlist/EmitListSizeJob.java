@@ -1,0 +1,42 @@
+package app.playlist;
+
+import java.util.ArrayList;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kp.IntrinsicsKt;
+import lp.BoxingUtils;
+import lp.SuspendLambda;
+import xo.ResultKt;
+import xo.Unit;
+
+public final class EmitListSizeJob extends SuspendLambda implements Function2 {
+    public final Function1 function;
+    public final ArrayList list;
+
+    public EmitListSizeJob(ArrayList arrayList, Continuation continuation, Function1 function1) {
+        super(2, continuation);
+        this.function = function1;
+        this.list = arrayList;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new EmitListSizeJob(this.list, continuation, this.function);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((EmitListSizeJob) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
+        this.function.invoke(BoxingUtils.boxInt(this.list.size()));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.playlist;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kp.IntrinsicsKt;
+import lp.SuspendLambda;
+import xo.ResultKt;
+import xo.Unit;
+import xp.Function0;
+
+public final class InvokeCallbackJob extends SuspendLambda implements Function2 {
+    public final Function0 callback;
+
+    public InvokeCallbackJob(Function0 function0, Continuation continuation) {
+        super(2, continuation);
+        this.callback = function0;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new InvokeCallbackJob(this.callback, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((InvokeCallbackJob) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
+        this.callback.invoke();
+        return Unit.INSTANCE;
+    }
+}

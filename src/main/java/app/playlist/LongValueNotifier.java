@@ -1,0 +1,51 @@
+package app.playlist;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kp.b_2;
+
+import lp.a_2;
+import lp.p_2;
+
+import xo.l1_2;
+import xo.y2_2;
+
+/**
+ * Coroutine body that passes a captured long value to the callback once.
+ */
+public final class LongValueNotifier extends p_2 implements Function2 {
+    public final Function1 $callback;
+    public final long $expirySeconds;
+
+    public LongValueNotifier(Function1 callback, long expirySeconds, Continuation continuation) {
+        super(2, continuation);
+        this.$callback = callback;
+        this.$expirySeconds = expirySeconds;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // The long is copied into each new instance, so later runs report the value captured at
+        // construction.
+        return new LongValueNotifier(this.$callback, this.$expirySeconds, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((LongValueNotifier) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(y2_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        b_2.l();
+        l1_2.n(result);
+        // It goes through the long wrapper rather than the int one, so large values such as
+        // 4102444800 keep their full range.
+        this.$callback.invoke(a_2.g(this.$expirySeconds));
+        return y2_2.a;
+    }
+}

@@ -1,0 +1,27 @@
+package app.remote
+
+import com.dorvobex.purplesdk.sdkmodels.cloudsync.mediamanagement.BulkFavouriteRequest
+import j.ResultCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * The request runs on IO; errors are routed to the callback and not rethrown to the caller.
+ */
+internal suspend fun @receiver:JvmSuppressWildcards MediaRepository.BulkFavouriteFlow(
+    profileID: String,
+    bulkFavouriteRequest: BulkFavouriteRequest,
+    callback: ResultCallback
+) = flow(
+    AddBulkFavouriteFlow(profileID, bulkFavouriteRequest)
+)
+    .flowOn(Dispatchers.IO)
+    .catch(
+        ErrorSuspendPublisher(callback)
+    )
+    .collect {
+        // Each emitted item is passed to FavouritesCollector on the collecting context.
+        app.remote.FavouritesCollector(it)
+    }

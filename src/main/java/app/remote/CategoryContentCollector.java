@@ -1,0 +1,78 @@
+package app.remote;
+
+import com.google.gson.Gson;
+import com.dorvobex.purplesdk.sdkexts.PSAPIExtKt;
+import com.dorvobex.purplesdk.sdkmodels.CategoryContentResponse;
+
+import java.io.Closeable;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+
+/**
+ * Parses a successful body as an array of category content and hands the converted result to the
+ * callback; a failed response goes to the error callback.
+ */
+public final class CategoryContentCollector implements FlowCollector {
+
+    public final callbacks.ResultCallback callback;
+
+    public CategoryContentCollector(callbacks.ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        try {
+            ResponseBody body = (ResponseBody) ((Response) obj).body();
+            if (body != null) {
+                callbacks.ResultCallback callback = this.callback;
+                Closeable closeable = (Closeable) body;
+                try {
+                    // Gson parse failures are not caught here; they close the body and propagate
+                    // out of emit.
+                    callback.onSdkResponse(zo.n_2.bz((CategoryContentResponse[]) new Gson().fromJson(((ResponseBody) closeable).string(), CategoryContentResponse[].class)));
+                } catch (Throwable th) {
+                    try {
+                        throw th;
+                    } catch (Throwable th2) {
+                        rp.c_2.a(closeable, th);
+                        throw th2;
+                    }
+                }
+                rp.c_2.a(closeable, null);
+            } else {
+                callbacks.ResultCallback callback2 = this.callback;
+                ResponseBody errorBody = ((Response) obj).errorBody();
+                // If neither body nor errorBody exists, neither callback is invoked.
+                if (errorBody != null) {
+                    Closeable closeable2 = (Closeable) errorBody;
+                    try {
+                        callback2.onSdkError(PSAPIExtKt.toApiException((ResponseBody) closeable2));
+                    } catch (Throwable th3) {
+                        try {
+                            throw th3;
+                        } catch (Throwable th4) {
+                            rp.c_2.a(closeable2, th3);
+                            throw th4;
+                        }
+                    }
+                    rp.c_2.a(closeable2, null);
+                }
+            }
+            return xo.y2_2.a;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    // Lets checked exceptions pass through emit, which declares none
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,18 @@
+package app.remote
+
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Payload is sent as given; the flow never validates its keys.
+ */
+fun createProfileFlow(
+    repo: MediaRepository,
+    id: String,
+    payload: HashMap<String, String>
+) = flow {
+    val response = repo.apiInterface.createProfileMMUser(
+        id,
+        payload = payload
+    ).execute()
+    emit(response)
+}

@@ -1,0 +1,25 @@
+package app.remote
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import listeners.ResultCallback
+
+class DataLoadLambda(
+    private val repository: ProfileRepository,
+    private val key: String,
+    private val params: HashMap<String, Any>,
+    private val callback: ResultCallback
+) {
+    /**
+     * The profile flow runs on the IO dispatcher; catch sits below flowOn so upstream errors reach
+     * the callback instead of the collector.
+     */
+    suspend operator fun invoke() {
+        flow { CreateProfileFlow(repository, key, params)(this) }
+            .flowOn(Dispatchers.IO)
+            .catch { error -> SdkErrorHandlerI(callback)(this, error) }
+            .collect(UserProfileCollector(callback))
+    }
+}

@@ -1,0 +1,38 @@
+package app.remote;
+
+import callbacks.ResultCallback;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
+// Forwards a collected flow's error to an SDK callback.
+public final class ErrorNotifier extends SuspendLambda implements Function3 {
+    public final ResultCallback callback;
+
+    public ErrorNotifier(ResultCallback callback, Continuation continuation) {
+        super(3, continuation);
+        this.callback = callback;
+    }
+
+    public final Object invoke(Object collector, Object cause, Object continuation) {
+        // A fresh notifier per call keeps each caught cause separate.
+        ErrorNotifier notifier = new ErrorNotifier(callback, (Continuation) continuation);
+        notifier.error = (Throwable) cause;
+        return notifier.invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object state) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(state);
+        Throwable throwable = this.error;
+        // The callback receives the caught throwable as is.
+        callback.onSdkError(throwable);
+        return Unit.INSTANCE;
+    }
+
+    public Throwable error;
+}

@@ -1,0 +1,44 @@
+package app.remote;
+
+import callbacks.ResultCallback;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
+// Flow catch handler that hands the caught error to the callback.
+public final class ErrorNotifySuspend extends SuspendLambda implements Function3 {
+    public Throwable error;
+    public final ResultCallback callback;
+
+    /**
+     * Each instance holds one caught error, so invoke builds a fresh copy per call instead of
+     * writing into the shared lambda.
+     */
+    public ErrorNotifySuspend(ResultCallback resultCallback, Continuation continuation) {
+        super(3, continuation);
+        this.callback = resultCallback;
+    }
+
+    @Override
+    public final Object invoke(Object flowCollector, Object th, Object continuation) {
+        // A new instance per catch keeps concurrent flows from overwriting each other's error
+        // field.
+        ErrorNotifySuspend errorNotifySuspend = new ErrorNotifySuspend(this.callback, (Continuation) continuation);
+        errorNotifySuspend.error = (Throwable) th;
+        return errorNotifySuspend.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        // Rethrows if the coroutine was resumed with a failure, so the callback only runs on a
+        // normal resume.
+        ResultKt.throwOnFailure(obj);
+        this.callback.onSdkError(this.error);
+        return Unit.INSTANCE;
+    }
+}

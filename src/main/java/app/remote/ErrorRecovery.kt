@@ -1,0 +1,18 @@
+package app.remote
+
+import j.SdkCallback
+
+internal suspend fun @receiver:JvmSuppressWildcards ApiRepository.ErrorRecovery(
+    error: Throwable,
+    request: DnsInfoModel,
+    Boolean: Boolean,
+    callback: SdkCallback
+) = request.run {
+    // A non-empty url retries under a timeout; otherwise the error is surfaced only if the flag
+    // allows.
+    if (url.isNotEmpty()) {
+        runWithTimeout(this, Boolean, callback)
+    } else if (Boolean) {
+        callback.onSdkError(error)
+    }
+}

@@ -1,0 +1,40 @@
+package app.remote;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Two-argument coroutine block that delivers a fixed Exception to the callback's error method once
+ * it runs.
+ */
+public final class ErrorReportSuspend2 extends lp.p_2 implements Function2 {
+    public final callbacks.SdkCallback callback;
+    public final Exception error;
+
+    public ErrorReportSuspend2(callbacks.SdkCallback callback, Exception exc, Continuation continuation) {
+        super(2, continuation);
+        this.callback = callback;
+        this.error = exc;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Copies the callback and error into a new instance tied to the given continuation.
+        return new ErrorReportSuspend2(this.callback, this.error, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ErrorReportSuspend2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(xo.y2_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        kp.b_2.l();
+        xo.l1_2.n(obj);
+        this.callback.onSdkError(this.error);
+        return xo.y2_2.a;
+    }
+}

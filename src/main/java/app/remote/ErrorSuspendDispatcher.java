@@ -1,0 +1,36 @@
+package app.remote;
+
+import app.callback.ResultCallback;
+import app.coroutine.SuspendLambda;
+import app.functions.Function3;
+import app.lang.Unit;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Catch handler for a flow that routes the caught error to the callback. No state is shared,
+ * because invoke builds a new instance each time.
+ */
+public final class ErrorSuspendDispatcher extends SuspendLambda implements Function3 {
+    public Throwable error;
+    public final ResultCallback callback;
+
+    public ErrorSuspendDispatcher(ResultCallback resultCallback, Continuation continuation) {
+        super(3, continuation);
+        this.callback = resultCallback;
+    }
+
+    @Override
+    public final Object invoke(Object flowCollector, Object obj, Object obj2) {
+        ErrorSuspendDispatcher errorSuspendDispatcher = new ErrorSuspendDispatcher(this.callback, (Continuation) obj2);
+        // The error must be assigned before invokeSuspend, or the callback would receive null.
+        errorSuspendDispatcher.error = (Throwable) obj;
+        return errorSuspendDispatcher.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.callback.onSdkError(this.error);
+        return Unit.INSTANCE;
+    }
+}

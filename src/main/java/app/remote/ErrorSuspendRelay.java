@@ -1,0 +1,37 @@
+package app.remote;
+
+import app.callback.ResultCallback;
+import app.coroutine.SuspendLambda;
+import app.functions.Function3;
+import app.lang.Unit;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Flow catch handler that hands the caught throwable to a ResultCallback. Each call uses its own
+ * new instance.
+ */
+public final class ErrorSuspendRelay extends SuspendLambda implements Function3 {
+    public Throwable error;
+    public final ResultCallback callback;
+
+    public ErrorSuspendRelay(ResultCallback resultCallback, Continuation continuation) {
+        super(3, continuation);
+        this.callback = resultCallback;
+    }
+
+    @Override
+    public final Object invoke(Object flowCollector, Object obj, Object obj2) {
+        ErrorSuspendRelay errorSuspendRelay = new ErrorSuspendRelay(this.callback, (Continuation) obj2);
+        // The throwable arrives as the second invoke argument. The first, the flow collector, is
+        // ignored.
+        errorSuspendRelay.error = (Throwable) obj;
+        return errorSuspendRelay.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.callback.onSdkError(this.error);
+        return Unit.INSTANCE;
+    }
+}

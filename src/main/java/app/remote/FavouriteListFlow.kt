@@ -1,0 +1,13 @@
+package app.remote
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits the interface result directly, without calling execute() on it.
+ */
+internal suspend fun @receiver:JvmSuppressWildcards MediaRepository.FavouriteListFlow(
+    collector: FlowCollector<Any?>,
+    profileID: String
+) = collector.emit(
+    apiInterface.getAllFavouriteMM(profileID)
+)

@@ -1,0 +1,28 @@
+package app.remote
+
+import app.callback.ResultCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Coroutine-based job that runs [UserRegistrationFlow] and delivers
+ * the result to [callback].
+ */
+class FetchMapJob(
+    private val repository: MediaRepository,
+    private val key: String,
+    private val params: Map<*, *>,
+    private val callback: ResultCallback
+) {
+    /** Runs [UserRegistrationFlow] on the IO dispatcher and forwards a success or error callback. */
+    suspend operator fun invoke() {
+        // Only upstream request errors are caught and relayed; VoidResponseCollector runs after
+        // flowOn in the caller's context, so its own exceptions propagate.
+        flow { UserRegistrationFlow(repository, key, params)(this) }
+            .flowOn(Dispatchers.IO)
+            .catch { ErrorSuspendNotifier(callback)(this, it) }
+            .collect(VoidResponseCollector(callback))
+    }
+}

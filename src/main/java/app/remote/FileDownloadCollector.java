@@ -1,0 +1,123 @@
+package app.remote;
+
+import android.content.Context;
+
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
+import com.dorvobex.purplesdk.sdkutils.AutoDeleteFileInputStream;
+import com.dorvobex.purplesdk.sdkutils.PSUtils;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import app.convert.JsonFieldReader;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+
+/**
+ * Collects one Retrofit response per emit, spools its body to a file and hands the caller a stream
+ * over that file only when the stored JSON passes validation.
+ */
+public final class FileDownloadCollector implements FlowCollector {
+
+    public final callbacks.SdkCallback callback;
+
+    public FileDownloadCollector(callbacks.SdkCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        try {
+            Response response = (Response) obj;
+            Closeable body = (Closeable) response.body();
+            callbacks.SdkCallback sdkCallback = this.callback;
+            xo.y2_2 unit;
+            try {
+                ResponseBody responseBody = (ResponseBody) body;
+                Context context = PurpleSDK.Companion.getSdkContext$purplesdk_release();
+                yp.l0_2.m(context);
+                // The body is written to a file first, then checked before it is handed over
+                File file = PSUtils.createApiResponseFile(context);
+                InputStream byteStream = responseBody != null ? responseBody.byteStream() : null;
+                try {
+                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    try {
+                        // A missing body still leaves an empty file, which then goes through
+                        // validation like any other.
+                        if (byteStream != null) {
+                            lp.a_2.g(rp.b_2.l(byteStream, fileOutputStream, 0, 2, null));
+                        }
+                    } catch (Throwable th) {
+                        try {
+                            throw th;
+                        } catch (Throwable th2) {
+                            rp.c_2.a(fileOutputStream, th);
+                            throw th2;
+                        }
+                    }
+                    rp.c_2.a(fileOutputStream, null);
+                } catch (Throwable th3) {
+                    try {
+                        throw th3;
+                    } catch (Throwable th4) {
+                        rp.c_2.a(byteStream, th3);
+                        throw th4;
+                    }
+                }
+                rp.c_2.a(byteStream, null);
+                FileInputStream fileInputStream = new FileInputStream(file);
+                try {
+                    // Validation also gets the HTTP status code, so a well-formed body with a
+                    // failing status can still be rejected.
+                    if (JsonFieldReader.isValid(fileInputStream, response.code())) {
+                        // The caller receives a fresh stream over the same file and owns it from
+                        // here; the validation stream opened above is closed separately.
+                        sdkCallback.onSdkResponse(new AutoDeleteFileInputStream(file));
+                    } else {
+                        // A rejected file is deleted here because no auto-deleting stream was
+                        // handed out to clean it up later.
+                        file.delete();
+                        // The error carries no message or cause, so the caller cannot tell invalid
+                        // JSON from a bad status.
+                        sdkCallback.onSdkError(new Throwable());
+                    }
+                    unit = xo.y2_2.a;
+                } catch (Throwable th5) {
+                    try {
+                        throw th5;
+                    } catch (Throwable th6) {
+                        rp.c_2.a(fileInputStream, th5);
+                        throw th6;
+                    }
+                }
+                rp.c_2.a(fileInputStream, null);
+            } catch (Throwable th7) {
+                try {
+                    throw th7;
+                } finally {
+                    // The response body is closed on every path, including when validation or the
+                    // callback throws.
+                    rp.c_2.a(body, th7);
+                }
+            }
+            rp.c_2.a(body, null);
+            return unit;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    // Lets checked exceptions pass through emit, which declares none
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,23 @@
+package app.remote
+
+import callback.ResultCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+
+suspend fun CoroutineScope.namedCollectJob(
+    repository: MediaRepository,
+    identifier: String,
+    callback: ResultCallback
+) {
+    // Deletion runs on IO; errors are caught so collect never throws them.
+    repository.deleteHistoryFlow(identifier)
+        .flowOn(Dispatchers.IO)
+        .catch {
+            sdkErrorHandlerF(it, callback)
+        }
+        .collect(
+            VoidStringCollector(callback)
+        )
+}

@@ -1,0 +1,26 @@
+package app.remote
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+
+suspend fun CoroutineScope.personSearchLoader(
+    apiKey: String,
+    query: String,
+    repository: ApiRepository,
+    onError: (Throwable?) -> Unit,
+    onSuccess: (MultiExternalResponseModel?) -> Unit
+) {
+    // Placeholders are swapped by plain text replace with no URL encoding, so a query containing
+    // spaces or ampersands reaches the URL unchanged.
+    val url = "https://api.themoviedb.org/3/search/person?api_key=tmdb_api_key&query=tmdb_search"
+        .replace("tmdb_api_key", apiKey)
+        .replace("tmdb_search", query)
+    // Errors before collection go to onError through catch; the collector also receives onError
+    // for failures it detects in the response.
+    ActorSearchFlow(repository, url)
+        .flowOn(Dispatchers.IO)
+        .catch { onError(it) }
+        .collect(ActorSearchResponseCollector(onSuccess, this, onError))
+}

@@ -1,0 +1,55 @@
+package app.remote;
+
+import callback.SdkCallback2;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import coroutines.SuspendLambda;
+
+import functions.Function3;
+
+import intrinsics.IntrinsicsKt;
+
+import stdlib.ResultKt;
+
+import stdlib.Unit;
+
+/**
+ * Relays an upstream flow failure to the callback as an SDK error. The relay holds one error per
+ * run.
+ */
+public final class RawSdkErrorRelay2 extends SuspendLambda implements Function3 {
+    public Throwable error;
+    public final SdkCallback2 callback;
+
+    public RawSdkErrorRelay2(SdkCallback2 callback, Continuation continuation) {
+        super(3, continuation);
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(
+            Object p1,
+            Object p2,
+            Object p3) {
+        FlowCollector collector = (FlowCollector) p1;
+        Throwable error = (Throwable) p2;
+        Continuation continuation = (Continuation) p3;
+        // A new relay per failure keeps the stored error specific to that call.
+        RawSdkErrorRelay2 relay = new RawSdkErrorRelay2(callback, continuation);
+        relay.error = error;
+        return relay.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend( Object $result) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure($result);
+        Throwable error = this.error;
+        // The throwable is forwarded as is, with no wrapping or filtering.
+        callback.onSdkError(error);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.remote;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Three-argument coroutine step that forwards the caught Throwable, its second argument, to the
+ * callback's error method.
+ */
+public final class SdkErrorForwarder2 extends lp.p_2 implements xp.o_2 {
+    public Throwable error;
+    public final callbacks.SdkCallback2 callback;
+
+    public SdkErrorForwarder2(callbacks.SdkCallback2 callback, Continuation continuation) {
+        super(3, continuation);
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        // A fresh instance per call keeps the error field from being shared between concurrent
+        // invocations.
+        SdkErrorForwarder2 sdkErrorForwarder2 = new SdkErrorForwarder2(this.callback, (Continuation) obj3);
+        sdkErrorForwarder2.error = (Throwable) obj2;
+        return sdkErrorForwarder2.invokeSuspend(xo.y2_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        kp.b_2.l();
+        xo.l1_2.n(obj);
+        Throwable th = this.error;
+        this.callback.onSdkError(th);
+        return xo.y2_2.a;
+    }
+}

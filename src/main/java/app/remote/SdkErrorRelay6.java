@@ -1,0 +1,35 @@
+package app.remote;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Three-argument coroutine step; the second argument is the Throwable passed on to the callback's
+ * error method.
+ */
+public final class SdkErrorRelay6 extends lp.p_2 implements xp.o_2 {
+    public Throwable error;
+    public final callbacks.SdkCallback2 callback;
+
+    public SdkErrorRelay6(callbacks.SdkCallback2 callback, Continuation continuation) {
+        super(3, continuation);
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        // Each invocation uses its own instance, so the mutable error field is never reused across
+        // calls.
+        SdkErrorRelay6 sdkErrorRelay6 = new SdkErrorRelay6(this.callback, (Continuation) obj3);
+        sdkErrorRelay6.error = (Throwable) obj2;
+        return sdkErrorRelay6.invokeSuspend(xo.y2_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        kp.b_2.l();
+        xo.l1_2.n(obj);
+        Throwable th = this.error;
+        this.callback.onSdkError(th);
+        return xo.y2_2.a;
+    }
+}

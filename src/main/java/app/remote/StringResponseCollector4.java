@@ -1,0 +1,83 @@
+package app.remote;
+
+import com.dorvobex.purplesdk.sdkexts.PSAPIExtKt;
+
+import java.io.Closeable;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+
+/**
+ * Forwards the raw body text to the callback; a response with no body of either kind is reported
+ * as a null-response error.
+ */
+public final class StringResponseCollector4 implements FlowCollector {
+    public final callbacks.ResultCallback callback;
+
+    public StringResponseCollector4(CoroutineScope coroutineScope, callbacks.ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        try {
+            ResponseBody body = (ResponseBody) ((Response) obj).body();
+            xo.y2_2 unit = null;
+            if (body != null) {
+                callbacks.ResultCallback callback = this.callback;
+                Closeable closeable = (Closeable) body;
+                try {
+                    // Reading the whole body as a string loads it fully into memory.
+                    callback.onSdkResponse(((ResponseBody) closeable).string());
+                    // unit is set only after the callback returns; if the callback throws, the
+                    // error escapes emit and the null-response branch is skipped.
+                    unit = xo.y2_2.a;
+                } catch (Throwable th) {
+                    try {
+                        throw th;
+                    } catch (Throwable th2) {
+                        rp.c_2.a(closeable, th);
+                        throw th2;
+                    }
+                }
+                rp.c_2.a(closeable, null);
+            } else {
+                callbacks.ResultCallback callback2 = this.callback;
+                ResponseBody errorBody = ((Response) obj).errorBody();
+                if (errorBody != null) {
+                    Closeable closeable2 = (Closeable) errorBody;
+                    try {
+                        callback2.onSdkError(PSAPIExtKt.toApiException((ResponseBody) closeable2));
+                        unit = xo.y2_2.a;
+                    } catch (Throwable th3) {
+                        try {
+                            throw th3;
+                        } catch (Throwable th4) {
+                            rp.c_2.a(closeable2, th3);
+                            throw th4;
+                        }
+                    }
+                    rp.c_2.a(closeable2, null);
+                }
+            }
+            // unit is still null only when neither body nor errorBody was present.
+            if (unit == null) {
+                this.callback.onSdkError(new Throwable("Null response from API"));
+            }
+            return xo.y2_2.a;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    // Lets checked exceptions pass through emit, which declares none
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,33 @@
+package app.remote;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Three-argument coroutine step that hands its second argument, a Throwable, to the callback's
+ * error method.
+ */
+public final class ThrowableForwarder extends lp.p_2 implements xp.o_2 {
+    public Throwable error;
+    public final callbacks.SdkCallback2 callback;
+
+    public ThrowableForwarder(callbacks.SdkCallback2 callback, Continuation continuation) {
+        super(3, continuation);
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        // A new instance per call keeps the mutable error field local to this invocation.
+        ThrowableForwarder throwableForwarder = new ThrowableForwarder(this.callback, (Continuation) obj3);
+        throwableForwarder.error = (Throwable) obj2;
+        return throwableForwarder.invokeSuspend(xo.y2_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        kp.b_2.l();
+        xo.l1_2.n(obj);
+        this.callback.onSdkError(this.error);
+        return xo.y2_2.a;
+    }
+}

@@ -1,0 +1,85 @@
+package app.remote;
+
+import callbacks.ResultCallback;
+
+import com.google.gson.Gson;
+import com.dorvobex.purplesdk.sdkexts.PSAPIExtKt;
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+
+/**
+ * Parses one user profile; parse failures are reported through the callback instead of thrown.
+ */
+public final class UserProfileCollector implements FlowCollector {
+    public final ResultCallback callback;
+
+    public UserProfileCollector(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        try {
+            Response response = (Response) value;
+            ResponseBody responseBody = (ResponseBody) response.body();
+            // With neither body nor error body the callback is never called.
+            if (responseBody != null) {
+                try {
+                    String json = responseBody.string();
+                    try {
+                        Object profile = new Gson().fromJson(json, UserProfileModel.class);
+                        Intrinsics.checkNotNullExpressionValue(profile, "fromJson(...)");
+                        this.callback.onSdkResponse((UserProfileModel) profile);
+                    } catch (Exception e) {
+                        e.getLocalizedMessage();
+                        // The new error keeps only the message; the original exception type and
+                        // stack are dropped.
+                        this.callback.onSdkError(new Throwable(e.getLocalizedMessage()));
+                    }
+                } catch (Throwable t) {
+                    try {
+                        throw t;
+                    } finally {
+                        CloseableKt.closeFinally(responseBody, t);
+                    }
+                }
+                // Closed here only on the normal path; the catch above already closed it before
+                // rethrowing.
+                CloseableKt.closeFinally(responseBody, null);
+            } else {
+                ResponseBody errorBody = response.errorBody();
+                if (errorBody != null) {
+                    try {
+                        this.callback.onSdkError(PSAPIExtKt.toApiException(errorBody));
+                    } catch (Throwable t) {
+                        try {
+                            throw t;
+                        } finally {
+                            CloseableKt.closeFinally(errorBody, t);
+                        }
+                    }
+                    CloseableKt.closeFinally(errorBody, null);
+                }
+            }
+            return Unit.INSTANCE;
+        } catch (Throwable undeclared) {
+            // Passes checked exceptions from body reading up unchanged without a throws clause.
+            throw rethrow(undeclared);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

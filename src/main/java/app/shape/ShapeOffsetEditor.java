@@ -1,0 +1,50 @@
+package app.shape;
+
+import core.ShapeBuilder;
+
+import style.LiveChannelDao2;
+
+import yp.l0_2;
+
+/**
+ * Edits the builder's offset through copies. Each copy carries exactly one value passed in.
+ */
+public final class ShapeOffsetEditor implements ShapeOffsetScope {
+    @rv.l_2
+    public final ShapeBuilder.Builder builder;
+
+    public ShapeOffsetEditor(@rv.l_2 ShapeBuilder.Builder builder) {
+        l0_2.p(builder, "builder");
+        this.builder = builder;
+    }
+
+    @Override
+    public float getOffsetX() {
+        return this.builder.getOffset().getOffsetX();
+    }
+
+    @Override
+    public float getOffsetY() {
+        return this.builder.getOffset().getOffsetY();
+    }
+
+    /**
+     * Mask 1 keeps the current first field and sets the second one from value. The 0.0F is
+     * ignored.
+     */
+    @Override
+    public void setOffsetX(float value) {
+        ShapeBuilder.Builder shapeBuilder = this.builder;
+        shapeBuilder.setOffset(LiveChannelDao2.copy$default(shapeBuilder.getOffset(), 0.0F, value, 1, null));
+    }
+
+    /**
+     * Mask 2 keeps the current second field and sets the first one from value. The 0.0F is
+     * ignored.
+     */
+    @Override
+    public void setOffsetY(float value) {
+        ShapeBuilder.Builder shapeBuilder = this.builder;
+        shapeBuilder.setOffset(LiveChannelDao2.copy$default(shapeBuilder.getOffset(), value, 0.0F, 2, null));
+    }
+}

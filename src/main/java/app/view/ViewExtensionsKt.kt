@@ -1,0 +1,288 @@
+package app.view
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.view.ViewAnimationUtils
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.ViewCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.example.purpleiptv.R
+import ld.k0_2
+import ld.n_2
+import ln.c_2
+import ln.f_2
+import mn.e_2
+
+const val DEFAULT_DURATION = 400L
+
+fun View.getScreenY(): Int {
+    val array = IntArray(2)
+    getLocationOnScreen(array)
+    return array[1]
+}
+
+fun ViewGroup.getChildViews(): List<View> = (0 until childCount).map { i -> getChildAt(i) }
+
+fun View.isRtl() = ViewCompat.c0(this) == View.LAYOUT_DIRECTION_RTL
+
+/** Callback is called when image is successful loaded */
+fun ImageView.loadImage(
+    url: Any,
+    successCallback: () -> Unit = ::onSuccessDefault,
+    errorCallback: () -> Unit = ::onErrorDefault
+) {
+    if (context == null) return
+    // The context is cast to Activity, so a non-Activity context throws here; loading is skipped
+    // only when the activity is both finishing and destroyed.
+    if ((context as Activity).isFinishing && (context as Activity).isDestroyed) return
+    Glide.with(context)
+        .load(url)
+        .A1(
+            object : RequestListener<Drawable> {
+                override fun onLoadFailed(
+                    e: GlideException?,
+                    model: Any?,
+                    target: Target<Drawable>,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    errorCallback()
+                    // Returning false lets Glide still deliver the error or the image to the
+                    // target; the callbacks only observe the result.
+                    return false
+                }
+
+                override fun onResourceReady(
+                    r: Drawable,
+                    m: Any,
+                    tt: Target<Drawable>,
+                    d: DataSource,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    successCallback()
+                    return false
+                }
+            }
+        )
+        .into(this)
+}
+
+private fun onSuccessDefault() {}
+private fun onErrorDefault() {}
+
+fun ImageView.loadResourceImage(context: Context, resId: Int, placeholder: Any) {
+    // The given context is cast to Activity, so a non-Activity context throws; the receiver view's
+    // own context is not used.
+    val activity = context as Activity
+    if (activity.isFinishing && activity.isDestroyed) return
+    (Glide.with(activity).load(placeholder)).let { thumbnail ->
+        Glide.with(activity)
+            .load(resId)
+            .m1(thumbnail)
+            .into(this)
+    }
+}
+
+fun ImageView.loadUrlImage(context: Context, imageGui: String, placeholder: Any) {
+    val activity = context as Activity
+    if (activity.isFinishing && activity.isDestroyed) return
+    (Glide.with(activity).load(placeholder)).let { thumbnail ->
+        Glide.with(activity)
+            .load(imageGui)
+            .m1(thumbnail)
+            .into(this)
+    }
+}
+
+fun ImageView.loadTransformedImage(
+    imageGui: String?,
+    radius: Int,
+    placeholderRes: Int = R.drawable.placeholder,
+    errorRes: Int = 0
+) {
+    Glide.with(context)
+        .load(imageGui)
+        .P0(MultiTransformation(n_2(), k0_2(radius)))
+        .y0(placeholderRes)
+        .x(errorRes)
+        .into(this)
+}
+
+fun ImageView.loadResourceThumbnail(
+    context: Context,
+    resId: Int,
+    thumb: Int,
+) {
+    val activity = context as Activity
+    if (activity.isFinishing && activity.isDestroyed) return
+    (Glide.with(activity).load(thumb)).let { thumbnail ->
+        Glide.with(activity)
+            .load(resId)
+            .n()
+            .m1(thumbnail)
+            .into(this)
+    }
+}
+
+fun ImageView.loadUrlThumbnail(context: Context, imageGui: String, thumb: Int) {
+    val activity = context as Activity
+    if (activity.isFinishing && activity.isDestroyed) return
+    (Glide.with(activity)
+        .load(thumb)).let { thumbnail ->
+            Glide.with(activity)
+                .load(imageGui)
+                .n()
+                .m1(thumbnail)
+                .into(this)
+        }
+}
+
+fun View.fadeInSubscribe(duration: Long = 500L): e_2 {
+    return fadeIn(duration)
+        .subscribe()
+}
+
+/**
+ * Each half takes DEFAULT_DURATION / 2, so 400 ms gives a 200 ms fade out and a 200 ms fade in;
+ * the text is swapped while the view is fully transparent.
+ */
+fun TextView.replaceText(text: String): c_2 {
+    return fadeOut(DEFAULT_DURATION / 2)
+        .andThen { it: f_2 ->
+            this.text = text
+            // Without this call the chain would never move on to the fade in and the view would
+            // stay invisible.
+            it.onComplete()
+        }
+        .andThen(fadeIn(duration = DEFAULT_DURATION / 2))
+}
+
+fun ImageView.replaceImage(image: Any, placeholder: Any = R.drawable.placeholder): c_2? {
+    if (context == null) return null
+    return fadeOut()
+        .andThen { it: f_2 ->
+            if (image is String) {
+                loadUrlImage(context, image, placeholder)
+            } else if (image is Int) {
+                loadResourceImage(context, image, placeholder)
+            }
+            // Completion is signalled once the request is started, not when the image arrives, so
+            // the fade in can begin before the new image is shown.
+            it.onComplete()
+        }
+        .andThen(fadeIn(700))
+}
+
+fun ImageView.replaceImageWithResource(
+    image: Any,
+    placeholder: Int = R.drawable.placeholder
+): c_2? {
+    if (context == null) return null
+    return fadeOut()
+        .andThen { it: f_2 ->
+            if (image is String) {
+                loadUrlThumbnail(context, image, placeholder)
+            } else if (image is Int) {
+                loadResourceThumbnail(context, image, placeholder)
+            }
+            it.onComplete()
+        }
+        .andThen(fadeIn(duration = DEFAULT_DURATION / 4 * 3))
+}
+
+fun View.animateAlphaSubscribe(duration: Long, alpha: Float): e_2 {
+    return animateAlpha(this, duration, alpha).subscribe()
+}
+
+fun View.fadeOut(duration: Long = 500L): c_2 =
+    animateAlpha(this@fadeOut, duration, 0F)
+
+fun View.fadeIn(duration: Long = 500L): c_2 =
+    animateAlpha(this@fadeIn, duration, 1F)
+
+// The returned completable finishes when the view animation ends
+fun animateAlpha(view: View, duration: Long = 500L, alpha: Float): c_2 {
+    // The completable stays pending until the animator's end action calls onComplete, so anything
+    // chained after it waits for the animation to end; the animation itself starts only on
+    // subscribe.
+    val subject = oo.c_2.create()
+    return subject
+        .doOnSubscribe {
+            with(view) {
+                ViewCompat.g(this)
+                    .s(duration)
+                    .b(alpha)
+                    .F {
+                        subject.onComplete()
+                    }
+            }
+        }
+}
+
+private fun animateScale(
+    view: View,
+    duration: Long = 500L,
+    alpha: Float
+): c_2 {
+    val subject = oo.c_2.create()
+    return subject
+        .doOnSubscribe {
+            with(view) {
+                val cx = measuredWidth / 2
+                val cy = measuredHeight / 2
+                val initialRadius = width / 2
+                ViewCompat.g(this)
+                    .s(duration)
+                    .b(alpha)
+                    .F {
+                        subject.onComplete()
+                    }
+            }
+        }
+}
+
+fun revealCircular(view: View, duration: Long = 500L, alpha: Float): c_2 {
+    val subject = oo.c_2.create()
+    return subject
+        .doOnSubscribe {
+            with(view) {
+                val cx = measuredWidth / 2
+                val cy = measuredHeight / 2
+                // The reveal grows from the centre out to half the shorter side, for example 0 to
+                // 100 px on a 200 by 300 view, so the corners stay hidden unless covered by other
+                // drawing.
+                val initialRadius = width.coerceAtMost(height) / 2
+
+                // The circular reveal and the alpha animation share one duration, so they start
+                // and end together; completion follows the alpha animation.
+                ViewAnimationUtils.createCircularReveal(view, cx, cy, 0F, initialRadius.toFloat())
+                    .setDuration(duration)
+                    .start()
+
+                ViewCompat.g(this)
+                    .s(duration)
+                    .b(alpha)
+                    .F {
+                        subject.onComplete()
+                    }
+            }
+        }
+}
+
+/**
+ * The total duration is split evenly, so the default 400 ms gives a 200 ms fade out followed by a
+ * 200 ms fade in.
+ */
+fun View.fadeOutInSubscribe(duration: Long = DEFAULT_DURATION): e_2? {
+    return fadeOut(duration / 2)
+        .andThen(fadeIn(duration / 2))
+        .subscribe()
+}

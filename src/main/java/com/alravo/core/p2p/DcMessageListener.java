@@ -1,0 +1,39 @@
+package com.alravo.core.p2p;
+
+import com.cdnbye.libdc.DcMessageCallback;
+
+import org.jetbrains.annotations.NotNull;
+
+import yp.l0_2;
+
+/**
+ * Passes data-channel messages to the owning PeerChannel's executor, and only while it is
+ * connected.
+ */
+public final class DcMessageListener implements DcMessageCallback {
+    public final PeerChannel peerChannel;
+
+    public DcMessageListener(PeerChannel peerChannel) {
+
+        this.peerChannel = peerChannel;
+    }
+
+    public void onBinary(@NotNull byte[] msg) {
+
+        l0_2.p(msg, "msg");
+        // Messages that arrive while the channel is not connected are discarded, not buffered.
+        if (!peerChannel.connected) {
+            return;
+        }
+
+        this.peerChannel.runOnExecutor(new PeerChannel$setupDC$1$onBinary$1(peerChannel, msg));
+    }
+
+    public void onText(@NotNull String msg) {
+
+        l0_2.p(msg, "msg");
+        if (peerChannel.connected) {
+            this.peerChannel.runOnExecutor(new PeerChannel$setupDC$1$onText$1(peerChannel, msg));
+        }
+    }
+}

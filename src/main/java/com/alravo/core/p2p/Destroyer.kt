@@ -1,0 +1,6 @@
+package com.alravo.core.p2p
+
+interface Destroyer {
+    fun activePeers(): Int
+    fun destroy()
+}

@@ -1,0 +1,90 @@
+package com.alravo.core.p2p;
+
+import com.alravo.core.logger.LogConfig;
+import com.alravo.core.logger.Logger2;
+
+import java.util.ArrayList;
+import java.util.Random;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import yp.l0_2;
+
+import zo.f0_2;
+
+/**
+ * Keeps a queue of pre-created channels, filled only when ICE preflight is enabled.
+ */
+public final class PeerContext {
+
+    public final P2pConfig config;
+    public final ConcurrentLinkedQueue<PeerChannel> channels;
+
+    public PeerContext(P2pConfig config) {
+
+        l0_2.p(config, "config");
+        this.config = config;
+        channels = new ConcurrentLinkedQueue<>();
+        // With preflight on, 15 fresh channels are queued. With it off, the queue stays empty.
+        if (config.isICEPreflight()) {
+            synchronized (this) {
+                disposeAll();
+
+                for (int i = 0; i < 15; ++i) {
+                    channels.add(createChannel());
+                }
+            }
+        }
+    }
+
+    /**
+     * Checks only the one channel that f0_2.J2 returns from the queue. An empty queue returns
+     * false before that call is made.
+     */
+    public final synchronized boolean hasReadyChannel() {
+
+        if (channels.isEmpty()) {
+            return false;
+        }
+        PeerChannel channel = (PeerChannel) f0_2.J2(channels);
+
+        return channel != null && channel.pendingSignals != null && channel.pendingSignals.size() > 0;
+    }
+
+    public final PeerChannel createChannel() {
+
+        // The label is 10 characters drawn from 62 letters and digits; uniqueness is not checked.
+        StringBuilder builder = new StringBuilder(10);
+        Random random = new Random();
+
+        for (int i = 0; i < 10; ++i) {
+            builder.append("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".charAt(random.nextInt(62)));
+        }
+
+        String id = builder.toString();
+        l0_2.o(id, "generateRandomString(...)");
+        ArrayList<IceServer2> servers = config.getIceServers();
+
+        return new PeerChannel(id, true, null, servers);
+    }
+
+    /**
+     * Each channel loses its listener and is marked closed before destroy is queued on its own
+     * executor. This way a message listener that checks connected ignores late input. The queue is
+     * then emptied.
+     */
+    public final synchronized void disposeAll() {
+
+        for (PeerChannel channel : channels) {
+            if (LogConfig.isDebugEnabled()) {
+                Logger2.debug("dispose simplechannel " + channel.label);
+            }
+
+            channel.listener = null;
+            channel.connected = false;
+            channel.closing = true;
+            channel.runOnExecutor(new PeerChannel$destroy$1(channel));
+        }
+
+        channels.clear();
+    }
+}

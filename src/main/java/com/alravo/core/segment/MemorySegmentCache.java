@@ -1,0 +1,36 @@
+package com.alravo.core.segment;
+
+import android.util.LruCache;
+
+import com.alravo.core.logger.LogConfig;
+import com.alravo.core.logger.Logger2;
+
+import yp.Intrinsics;
+
+/**
+ * In-memory LRU of segments that keeps the manager's byte count and observer in step with
+ * removals.
+ */
+public final class MemorySegmentCache extends LruCache<String, SegmentBase> {
+    public final SegmentCache manager;
+
+    public MemorySegmentCache(int cacheSize, SegmentCache manager) {
+        super(cacheSize);
+        this.manager = manager;
+    }
+
+    @Override
+    public void entryRemoved(boolean evicted, String key, SegmentBase oldValue, SegmentBase newValue) {
+        Intrinsics.p(key, "key");
+        Intrinsics.p(oldValue, "oldValue");
+        if (LogConfig.b()) {
+            Logger2.a("memoryCache removed segId " + key);
+        }
+
+        manager.memorySize.addAndGet(-oldValue.getBufLength());
+        SegmentManager.Observer observer = manager.observer;
+        if (observer != null) {
+            observer.onMemorySegmentRemoved(oldValue.getSN(), oldValue.getSegId(), oldValue.getLevel());
+        }
+    }
+}

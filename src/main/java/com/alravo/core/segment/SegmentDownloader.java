@@ -1,0 +1,78 @@
+package com.alravo.core.segment;
+
+import com.alravo.core.logger.LogConfig;
+import com.alravo.core.logger.Logger2;
+import com.alravo.core.p2p.LoaderCallback;
+import com.alravo.core.utils.StringUtils;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.CacheControl;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import yp.Intrinsics;
+import yp.Ref;
+
+public abstract class SegmentDownloader {
+
+    /**
+     * Starts an asynchronous GET for the segment and returns the call so the caller can cancel it.
+     * The client must be an OkHttpClient, or the cast fails.
+     */
+    public static final Call loadSegment(SegmentBase segment, Map headers, LoaderCallback callback, Call.Factory client, boolean requestMaster, Long readTimeout) {
+        Intrinsics.p(segment, "segment");
+        Intrinsics.p(callback, "callback");
+        String urlString = segment.getUrlString();
+        long sn = segment.getSN();
+        int level = segment.getLevel();
+        String segId = segment.getSegId();
+        String s = "httploader load segment url: " + urlString;
+        if (headers != null && headers.containsKey("Range")) {
+            s = s + " range " + ((String) headers.get("Range"));
+        }
+        if (LogConfig.b()) {
+            Logger2.a(s);
+        }
+        long start = System.currentTimeMillis();
+        // Shared by the progress listener and the response callback, which hand the builder
+        // between them.
+        Ref.ObjectRef elementHolder = new Ref.ObjectRef<>();
+        SegmentProgressListener progressListener = new SegmentProgressListener(elementHolder, callback, start, segment);
+        if (client == null) {
+            client = StringUtils.instance.client;
+        }
+        // A derived client keeps the read timeout override off the shared client.
+        OkHttpClient.Builder builder = ((OkHttpClient) client).newBuilder();
+        if (readTimeout != null) {
+            builder.readTimeout(readTimeout, TimeUnit.MILLISECONDS);
+        }
+
+        OkHttpClient request = builder.build();
+        Intrinsics.o(request, "build(...)");
+        // Bypasses the HTTP cache. A User-Agent header passed in headers is still added, because
+        // it comes after the removal.
+        Request.Builder req = new Request.Builder()
+                .url(urlString)
+                .removeHeader("User-Agent")
+                .cacheControl(new CacheControl.Builder().noStore().build())
+                .method("GET", null);
+
+        if (headers != null) {
+            for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
+                req = req.addHeader((String) entry.getKey(), (String) entry.getValue());
+                Intrinsics.o(req, "addHeader(...)");
+            }
+        }
+        Request request1 = req.build();
+        Intrinsics.o(request1, "build(...)");
+        Call newCall = request.newCall(request1);
+        newCall.enqueue(new SegmentResponseCallback(callback, segment, requestMaster, elementHolder, sn, level, segId, progressListener, start));
+        Intrinsics.m(newCall);
+        return newCall;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.alravo.core.tracking;
+
+public final class ChannelCounters {
+    public int requestCount;
+    public int errorCount;
+    public int maxCount = 5;
+}

@@ -1,0 +1,14 @@
+package com.alravo.core.utils;
+
+import xp.Function0;
+
+/**
+ * Lazy holder whose factory is the BufferedPredictor companion creator.
+ */
+public final class BufferedPredictorHolder extends LazyHolder {
+
+    @Override
+    public final Function0 createFactory() {
+        return BufferedPredictor$Companion$creator$1.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package com.alravo.core.utils;
+
+import xp.Function0;
+
+/**
+ * Lazy holder built from EngineExceptionEmitter.factory on the first get().
+ */
+public final class EngineExceptionHolder extends LazyHolder {
+
+    @Override
+    public final Function0 createFactory() {
+        return EngineExceptionEmitter.factory;
+    }
+}

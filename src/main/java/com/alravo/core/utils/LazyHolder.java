@@ -1,0 +1,30 @@
+package com.alravo.core.utils;
+
+import xp.Function0;
+
+public abstract class LazyHolder {
+    public volatile Object value;
+
+    public abstract Function0 createFactory();
+
+    /**
+     * Double-checked locking: the volatile field publishes the built object. The factory runs
+     * once, unless it returns null, in which case later calls retry.
+     */
+    public final Object get() {
+        Object result = this.value;
+        if (result == null) {
+            synchronized (this) {
+                Object res = this.value;
+                Object res2 = res;
+                result = res2;
+                if (res2 == null) {
+                    Object invoke = createFactory().invoke();
+                    this.value = invoke;
+                    result = invoke;
+                }
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,68 @@
+package com.alravo.core.utils;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.util.Queue;
+
+import yp.Intrinsics;
+
+public final class LineReader {
+    public final Queue<String> extraLines;
+    public final BufferedReader reader;
+    public String currentLine;
+
+    public LineReader(Queue<String> extraLines, BufferedReader reader) {
+        Intrinsics.p(extraLines, "extraLines");
+        Intrinsics.p(reader, "reader");
+        this.extraLines = extraLines;
+        this.reader = reader;
+    }
+
+    /**
+     * Does not consume the line: currentLine must be set back to null to advance, or this keeps
+     * returning true. Queued extra lines come first and are neither trimmed nor skipped when
+     * blank.
+     */
+    public final boolean advanceLine() throws IOException {
+        if (this.currentLine != null) {
+            return true;
+        }
+        if (!this.extraLines.isEmpty()) {
+            Object next = this.extraLines.poll();
+            this.currentLine = (String) next;
+            return true;
+        }
+        // Read until a line that is non-empty after trimming whitespace
+        String str;
+        do {
+            String readLine = this.reader.readLine();
+            this.currentLine = readLine;
+            if (readLine == null) {
+                // End of stream leaves currentLine null and returns false.
+                return false;
+            }
+            str = readLine;
+            int length = str.length() - 1;
+            int i = 0;
+            boolean z = false;
+            while (i <= length) {
+                boolean z2 = Intrinsics.t(str.charAt(!z ? i : length), 32) <= 0;
+                if (z) {
+                    if (!z2) {
+                        break;
+                    } else {
+                        length--;
+                    }
+                } else if (z2) {
+                    i++;
+                } else {
+                    z = true;
+                }
+            }
+            String obj2 = str.subSequence(i, length + 1).toString();
+            str = obj2;
+            this.currentLine = obj2;
+        } while (str == null || str.length() <= 0);
+        return true;
+    }
+}

@@ -1,0 +1,33 @@
+package com.alravo.core.utils;
+
+import zo.n_2;
+
+public final class RingBuffer {
+    public final byte[] buffer = new byte[192000];
+    public int readPos;
+    public int writePos;
+
+    /**
+     * Holds a fixed 192000 bytes. Only readPos == writePos returns an empty array, and otherwise
+     * exactly numBytes are returned.
+     */
+    public final byte[] read(int numBytes) {
+        int i = this.readPos;
+        if (i == this.writePos) {
+            return new byte[0];
+        }
+        byte[] bArr = new byte[numBytes];
+        if (i + numBytes <= 192000) {
+            n_2.v0(this.buffer, bArr, 0, i, i + numBytes);
+        } else {
+            // Wraps around: copy the tail, then the head of the buffer
+            n_2.v0(this.buffer, bArr, 0, i, 192000);
+            byte[] bArr2 = this.buffer;
+            int i2 = 192000 - this.readPos;
+            n_2.v0(bArr2, bArr, i2, 0, numBytes - i2);
+        }
+        // Wraps modulo capacity: readPos 191000 reading 2000 bytes ends at 1000.
+        this.readPos = (this.readPos + numBytes) % 192000;
+        return bArr;
+    }
+}

@@ -1,0 +1,11 @@
+package com.alravo.core.utils;
+
+import xp.Function0;
+
+public final class ThreadPoolHolder extends LazyHolder {
+
+    @Override
+    public final Function0 createFactory() {
+        return FixedThreadPool.factory;
+    }
+}

@@ -1,0 +1,75 @@
+package com.dorvobex.imdbscrapper.models.ext
+
+import com.google.gson.Gson
+import com.dorvobex.imdbscrapper.models.EpisodeCreateRequest
+import com.dorvobex.imdbscrapper.models.MovieCreateRequest
+import com.dorvobex.imdbscrapper.models.OMDBEpisode
+import com.dorvobex.imdbscrapper.models.OMDBMovie
+
+/**
+ * Copies each OMDB field into a create request under the request's own names, such as imdbID to
+ * imdbId and metascore to metaScore.
+ */
+fun OMDBMovie.toMovieCreateRequest() = MovieCreateRequest(
+    actors = actors,
+    awards = awards,
+    boxOffice = boxOffice,
+    country = country,
+    director = director,
+    dvd = dvd,
+    genre = genre,
+    imdbId = imdbID,
+    imdbRating = imdbRating,
+    imdbVotes = imdbVotes,
+    language = language,
+    metaScore = metascore,
+    plot = plot,
+    poster = poster,
+    production = production,
+    rated = rated,
+    released = released,
+    runtime = runtime,
+    title = title,
+    null,
+    type = type,
+    website = website,
+    writer = writer,
+    year = year,
+)
+
+
+/**
+ * seriesId is not part of OMDBEpisode, so the caller supplies it; a null seriesId is passed
+ * through unchanged.
+ */
+fun OMDBEpisode.toEpisodeCreateRequest(seriesId: Int?) = EpisodeCreateRequest(
+    actors = actors,
+    awards = awards,
+    country = country,
+    director = director,
+    episode = episode,
+    genre = genre,
+    imdbId = imdbID,
+    imdbRating = imdbRating,
+    imdbVotes = imdbVotes,
+    language = language,
+    plot = plot,
+    poster = poster,
+    rated = rated,
+    released = released,
+    runtime = runtime,
+    season = season,
+    seriesId = seriesId,
+    title = title,
+    type = type,
+    writer = writer,
+    year = year,
+)
+
+/**
+ * Serialises the whole request with Gson's default settings, so field names in the JSON follow the
+ * Kotlin property names.
+ */
+fun MovieCreateRequest.toCreateMovieRequestBody(): String = Gson().toJson(this)
+
+fun EpisodeCreateRequest.toCreateEpisodeRequestBody(): String = Gson().toJson(this)

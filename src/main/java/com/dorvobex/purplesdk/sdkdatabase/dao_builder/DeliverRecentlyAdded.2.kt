@@ -1,0 +1,12 @@
+package com.dorvobex.purplesdk.sdkdatabase.dao_builder
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
+
+/**
+ * Passes the list to the callback unchanged, empty lists included.
+ */
+internal suspend fun deliverRecentlyAdded(
+    onDbOperation: (temp: List<VodModel>) -> Unit, temp: List<VodModel>
+) {
+    onDbOperation.invoke(temp)
+}

@@ -1,0 +1,16 @@
+package com.dorvobex.purplesdk.sdkdatabase.dao_builder;
+
+import java.util.ArrayList;
+
+import text.StringsKt;
+
+/**
+ * Trims the value before adding it, so the list never receives surrounding whitespace; a null
+ * value is passed straight to the trim call.
+ */
+public abstract class StringListHelper {
+    public static void addTrimmedToList(String value, ArrayList list) {
+        // The trimmed result is converted to a String because trim returns a CharSequence.
+        list.add(StringsKt.trim(value).toString());
+    }
+}

@@ -1,0 +1,6 @@
+package com.dorvobex.purplesdk.sdkmodels
+
+/**
+ * Declares no members, so subclasses inherit nothing but the type itself.
+ */
+abstract class BaseModel

@@ -1,0 +1,30 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
+
+import app.config.ClientSession;
+
+import component.ScopedComponent;
+
+import functions.Function0;
+
+import runtime.Lambda;
+import runtime.Reflection;
+
+/**
+ * Supplies the ClientSession for a playlist request, looked up from the Koin container on each
+ * invoke.
+ */
+public final class CloudRepositoryProvider extends Lambda implements Function0 {
+    public final PMediaMCloudPlaylistRequest request;
+
+    public CloudRepositoryProvider(PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest) {
+        super(0);
+        this.request = pMediaMCloudPlaylistRequest;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest = this.request;
+        // Resolves from the component's own scope when it has one, otherwise from the root scope.
+        return (ClientSession) (pMediaMCloudPlaylistRequest instanceof ScopedComponent ? ((ScopedComponent) pMediaMCloudPlaylistRequest).getScope().get(Reflection.getOrCreateKotlinClass(ClientSession.class), null, null) : pMediaMCloudPlaylistRequest.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ClientSession.class), null, null));
+    }
+}

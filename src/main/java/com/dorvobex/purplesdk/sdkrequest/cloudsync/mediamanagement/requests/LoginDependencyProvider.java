@@ -1,0 +1,30 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
+
+import app.remote.MediaRepository;
+
+import component.ScopedComponent;
+
+import functions.Function0;
+
+import runtime.Lambda;
+import runtime.Reflection;
+
+/**
+ * Supplies the MediaRepository for a login request, looked up from the Koin container on each
+ * invoke.
+ */
+public final class LoginDependencyProvider extends Lambda implements Function0 {
+    public final PMediaMCloudLoginRequest request;
+
+    public LoginDependencyProvider(PMediaMCloudLoginRequest pMediaMCloudLoginRequest) {
+        super(0);
+        this.request = pMediaMCloudLoginRequest;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        PMediaMCloudLoginRequest pMediaMCloudLoginRequest = this.request;
+        // Resolves from the component's own scope when it has one, otherwise from the root scope.
+        return (MediaRepository) (pMediaMCloudLoginRequest instanceof ScopedComponent ? ((ScopedComponent) pMediaMCloudLoginRequest).getScope().get(Reflection.getOrCreateKotlinClass(MediaRepository.class), null, null) : pMediaMCloudLoginRequest.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(MediaRepository.class), null, null));
+    }
+}

@@ -1,0 +1,49 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import intrinsics.IntrinsicsKt;
+
+import coroutines.BoxingUtils;
+import coroutines.SuspendLambda;
+
+import core.ResultKt;
+import core.Unit;
+
+/**
+ * Reports a successful remove to the playlist request's listener with code 200 and an empty
+ * message.
+ */
+public final class NotifyRemoveSuccess extends SuspendLambda implements Function2 {
+    public final PMediaMCloudPlaylistRequest request;
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj1) {
+        return ((NotifyRemoveSuccess) create((CoroutineScope) obj, (Continuation) obj1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
+        // The listener is optional; when it is null the removal is not reported.
+        Function2 function2 = this.request.hSuccessListener;
+        if (function2 != null) {
+            function2.invoke(BoxingUtils.boxInt(200), "");
+        }
+        return Unit.INSTANCE;
+    }
+
+    public NotifyRemoveSuccess(PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest, Continuation continuation) {
+        this.request = pMediaMCloudPlaylistRequest;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new NotifyRemoveSuccess(this.request, continuation);
+    }
+}

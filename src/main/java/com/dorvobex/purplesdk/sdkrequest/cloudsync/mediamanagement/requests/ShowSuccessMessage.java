@@ -1,0 +1,46 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import intrinsics.IntrinsicsKt;
+
+import coroutines.SuspendLambda;
+
+import core.ResultKt;
+import core.Unit;
+
+import collections.ListUtils;
+
+/**
+ * Shows the success message with an empty list, for operations that return no items.
+ */
+public final class ShowSuccessMessage extends SuspendLambda implements Function2 {
+    public final PMediaMCloudPlaylistRequest request;
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj1) {
+        return ((ShowSuccessMessage) create((CoroutineScope) obj, (Continuation) obj1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
+        // Passes an empty list rather than null, so showSuccess always receives a list.
+        this.request.showSuccess(ListUtils.emptyList());
+        return Unit.INSTANCE;
+    }
+
+    public ShowSuccessMessage(PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest, Continuation continuation) {
+        this.request = pMediaMCloudPlaylistRequest;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShowSuccessMessage(this.request, continuation);
+    }
+}

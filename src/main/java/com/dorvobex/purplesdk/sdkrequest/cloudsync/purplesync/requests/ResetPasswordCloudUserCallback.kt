@@ -1,0 +1,53 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
+
+import callback.SdkCallback
+import com.dorvobex.purplesdk.sdkexception.CustomException
+import com.dorvobex.purplesdk.sdkmodels.PSCloudError
+import parser.ResponseParser
+
+/**
+ * Success reports code 7, with an empty message when the body parses to null.
+ */
+class ResetPasswordCloudUserCallback(private val request: PCloudLoginRequest) : SdkCallback {
+    override fun onSdkResponse(response: Any?) {
+        (response as? String)?.let { body ->
+            try {
+                // A null parse result is accepted as success, matching forget-password and
+                // change-password.
+                ResponseParser.parse(body)?.let { authResponse ->
+                    request.hSuccessListener?.invoke(7, authResponse)
+                } ?: request.hSuccessListener?.invoke(7, "")
+            } catch (e: Exception) {
+                request.hErrorListener?.invoke(
+                    PSCloudError(
+                        Throwable(e.localizedMessage),
+                        26,
+                        e.localizedMessage
+                    )
+                )
+            }
+        } ?: request.hErrorListener?.invoke(PSCloudError(Throwable(), 0))
+    }
+
+    /**
+     * Same mapping as the other callbacks: 27 with a message for CustomException, 1 otherwise.
+     */
+    override fun onSdkError(t: Throwable) {
+        when (t) {
+            is CustomException -> request.hErrorListener?.invoke(
+                PSCloudError(
+                    t,
+                    27,
+                    t.message
+                )
+            )
+            else -> request.hErrorListener?.invoke(PSCloudError(t, 1))
+        }
+    }
+
+    /**
+     * Does nothing; reset does not use a token.
+     */
+    fun onSdkToken(token: String) {
+    }
+}

@@ -1,0 +1,31 @@
+package com.dorvobex.purplesdk.sdkrequest.requests
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.DownloadingFailureLogModel
+import com.dorvobex.purplesdk.sdknums.PSStreamType
+
+internal suspend fun downloadFailureLogCoroutine(
+    request: PSFetchDataRequest,
+    streamType: PSStreamType?,
+    errorMessage: String?,
+    e: Throwable?,
+    urlInfo: String?,
+    rawBody: String?
+) {
+    // Logging a failure must never throw into the download path; any exception here is only
+    // printed.
+    try {
+        val activePlaylist =
+            request.psData.playlistInfo
+        val failureLogModel = DownloadingFailureLogModel(
+            connectionId = activePlaylist.uid,
+            downloadType = streamType?.name,
+            errorMessage = request.sanitizeError(errorMessage ?: e?.message ?: "Parsing Error"),
+            urlInfo = urlInfo,
+            exception = rawBody ?: e?.stackTraceToString()
+        )
+        request.psDatabase.recordMarker()
+            .insertFailureLog(failureLogModel)
+    } catch (jsonHandlingError: Exception) {
+        jsonHandlingError.printStackTrace()
+    }
+}

@@ -1,0 +1,31 @@
+package com.dorvobex.purplesdk.sdkrequest.requests;
+
+import kotlin.jvm.functions.Function1;
+
+import runtime.Unit;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Reports success code 3 to the fetch request's listener, if one is set.
+ */
+public final class FetchCompleteNotifier extends Lambda implements Function0 {
+    public final PSFetchDataRequest this$0;
+
+    public FetchCompleteNotifier(PSFetchDataRequest pSFetchDataRequest) {
+        super(0);
+        this.this$0 = pSFetchDataRequest;
+    }
+
+    @Override
+    public final Object invoke() {
+        // A null listener is allowed and simply skips the notification.
+        Function1<Integer, Unit> hSuccessListener = this.this$0.getHSuccessListener();
+        if (hSuccessListener != null) {
+            hSuccessListener.invoke(3);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package com.dorvobex.purplesdk.sdkrequest.requests;
+
+import com.dorvobex.purplesdk.sdkmodels.PSError;
+
+import kotlin.jvm.functions.Function1;
+
+import xo.Unit;
+
+import yp.Intrinsics;
+import yp.Lambda;
+
+/**
+ * Class representing a throwable handler for the `PSFetchDataRequest` class.
+ */
+public final class FetchDataThrowableHandler extends Lambda implements Function1 {
+    public final PSFetchDataRequest request;
+
+    /**
+     * Constructs a `FetchDataThrowableHandler` with the specified `PSFetchDataRequest` instance.
+     *
+     * @param pSFetchDataRequest The `PSFetchDataRequest` instance.
+     */
+    public FetchDataThrowableHandler(PSFetchDataRequest pSFetchDataRequest) {
+        super(1);
+        this.request = pSFetchDataRequest;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Throwable it = (Throwable) obj;
+        // Throws at once if given null, before any listener is reached.
+        Intrinsics.checkNotNullParameter(it, "it");
+        PSFetchDataRequest pSFetchDataRequest = this.request;
+        Function1<PSError, Unit> function1 = pSFetchDataRequest.getHErrorListener();
+        if (function1 != null) {
+            // Every fetch failure is reported with code 1, whatever the throwable is. If no
+            // listener is set, the error is dropped silently.
+            ErrorDispatcher.reportError(it, 1, function1);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package com.dorvobex.purplesdk.sdkrequest.requests;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Turns the completion of a fetch step into a success callback for the request's listener.
+ */
+public final class FetchSuccessNotifier extends Lambda implements Function1 {
+    public final PSFetchDataRequest request;
+
+    public FetchSuccessNotifier(PSFetchDataRequest request) {
+        super(1);
+        this.request = request;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The count is read, but the listener always gets 3, whatever the count.
+        int intValue = ((Number) obj).intValue();
+        Function1<Integer, Unit> function1 = this.request.getHSuccessListener();
+        if (function1 != null) {
+            function1.invoke(3);
+        }
+        return Unit.INSTANCE;
+    }
+}

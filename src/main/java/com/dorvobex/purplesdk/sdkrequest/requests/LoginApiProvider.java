@@ -1,0 +1,48 @@
+package com.dorvobex.purplesdk.sdkrequest.requests;
+
+import app.config.ClientSession;
+
+import rw.KoinComponent;
+import rw.KoinScopeComponent;
+
+import xp.Function0;
+
+import yp.Lambda;
+import yp.Reflection;
+
+/**
+ * Lazy provider for accessing the ClientSession instance from the Koin dependency injection container.
+ * <p>
+ * This class implements a lazy delegate that retrieves the ClientSession instance from the appropriate
+ * Koin scope, either from the request's own scope (if the request implements KoinScopeComponent) or from
+ * the root scope (if not).
+ * <p>
+ * This provider follows the service locator pattern in the context of Koin dependency injection,
+ * providing a clean way to access injected dependencies without directly coupling to the
+ * Koin container API.
+ *
+ * @see KoinComponent
+ * @see KoinScopeComponent
+ * @see ClientSession
+ * @see PSLoginRequest
+ */
+public final class LoginApiProvider extends Lambda implements Function0 {
+    /**
+     * The login request whose Koin scope, or the root scope, supplies the ClientSession.
+     */
+    public final PSLoginRequest request;
+
+    @Override
+    public final Object invoke() {
+        KoinComponent component = request;
+        // A request that is a KoinScopeComponent resolves from its own scope. Any other request
+        // resolves from the root scope. The lookup uses no qualifier and no parameters.
+        return (ClientSession) (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(ClientSession.class), null, null) : ((KoinComponent) component).getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ClientSession.class), null, null));
+    }
+
+    public LoginApiProvider(PSLoginRequest pSLoginRequest) {
+        // Arity 0 matches Function0, since invoke takes no arguments.
+        super(0);
+        this.request = pSLoginRequest;
+    }
+}

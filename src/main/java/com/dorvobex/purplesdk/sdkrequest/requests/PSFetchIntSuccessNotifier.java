@@ -1,0 +1,29 @@
+package com.dorvobex.purplesdk.sdkrequest.requests;
+
+import kotlin.jvm.functions.Function1;
+
+import base.Unit;
+
+import runtime.Lambda;
+
+/**
+ * Ignores its integer argument and always reports success code 3.
+ */
+public final class PSFetchIntSuccessNotifier extends Lambda implements Function1 {
+    public final PSFetchDataRequest fetchRequest;
+
+    @Override
+    public final Object invoke(Object o) {
+        ((Number) o).intValue();
+        Function1<Integer, Unit> successListener = fetchRequest.getHSuccessListener();
+        if (successListener != null) {
+            successListener.invoke(3);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public PSFetchIntSuccessNotifier(PSFetchDataRequest fetchDataRequest) {
+        super(1);
+        this.fetchRequest = fetchDataRequest;
+    }
+}

@@ -1,0 +1,49 @@
+package com.dorvobex.purplesdk.sdkrequest.requests;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import intrinsics.IntrinsicsKt;
+
+import coroutines.SuspendLambda;
+
+import base.ResultKt;
+import base.Unit;
+
+import functions.Function0;
+
+/**
+ * Coroutine body that runs the given action once, with no suspension points between start and
+ * finish.
+ */
+public final class PSLoginSuspendRunner extends SuspendLambda implements Function2 {
+    public final Function0 action;
+
+    public PSLoginSuspendRunner(Function0 action, Continuation continuation) {
+        super(2, continuation);
+        this.action = action;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        // A failed result is rethrown here, so the action never runs after a failure.
+        ResultKt.throwOnFailure(result);
+        action.invoke();
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new PSLoginSuspendRunner(action, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Each invocation builds a fresh instance through create, so one runner can be launched
+        // repeatedly.
+        return ((PSLoginSuspendRunner) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+}

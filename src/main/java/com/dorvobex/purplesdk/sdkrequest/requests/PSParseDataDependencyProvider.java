@@ -1,0 +1,32 @@
+package com.dorvobex.purplesdk.sdkrequest.requests;
+
+import app.playlist.PlaylistManager;
+
+import component.KoinComponent;
+import component.KoinScopeComponent;
+
+import functions.Function0;
+
+import runtime.Lambda;
+import runtime.Reflection;
+
+/**
+ * Lazy provider for the PlaylistManager of the parse request; the scoped lookup is used when
+ * available, otherwise the root scope.
+ */
+public final class PSParseDataDependencyProvider extends Lambda implements Function0 {
+    public final PSParseDataRequest parseRequest;
+
+    @Override
+    public final Object invoke() {
+        KoinComponent owner = parseRequest;
+        // Resolve from the component's own scope when it has one, else from the root scope
+        return (PlaylistManager) (owner instanceof KoinScopeComponent ? ((KoinScopeComponent) owner).d().p(Reflection.getOrCreateKotlinClass(PlaylistManager.class), null, null)
+                : owner.getKoin().I().h().p(Reflection.getOrCreateKotlinClass(PlaylistManager.class), null, null));
+    }
+
+    public PSParseDataDependencyProvider(PSParseDataRequest parseRequest) {
+        super(0);
+        this.parseRequest = parseRequest;
+    }
+}

@@ -1,0 +1,30 @@
+package com.dorvobex.purplesdk.sdkrequest.requests;
+
+import kotlin.jvm.functions.Function1;
+
+import base.Unit;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+/**
+ * Reports success code 5 for a profile switch, when a success listener is set.
+ */
+public final class PSSwitchProfileSuccessNotifier extends Lambda implements Function0 {
+    public final PSSwitchProfileRequest switchRequest;
+
+    @Override
+    public final Object invoke() {
+        Function1<Integer, Unit> successListener = switchRequest.hSuccessListener;
+        if (successListener != null) {
+            successListener.invoke(5);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public PSSwitchProfileSuccessNotifier(PSSwitchProfileRequest switchProfileRequest) {
+        super(0);
+        this.switchRequest = switchProfileRequest;
+    }
+}

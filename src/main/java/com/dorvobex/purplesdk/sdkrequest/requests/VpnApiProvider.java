@@ -1,0 +1,30 @@
+package com.dorvobex.purplesdk.sdkrequest.requests;
+
+import app.remote.ApiRepository;
+
+import component.KoinComponent;
+import component.ScopeComponent;
+
+import functions.Function0;
+
+import internal.Lambda;
+import internal.Reflection;
+
+/**
+ * Resolves ApiRepository through Koin for the VPN request.
+ */
+public final class VpnApiProvider extends Lambda implements Function0 {
+    public final PSVpnRequest this$0;
+
+    public VpnApiProvider(PSVpnRequest pSVpnRequest) {
+        super(0);
+        this.this$0 = pSVpnRequest;
+    }
+
+    @Override
+    public final Object invoke() {
+        KoinComponent component = this.this$0;
+        // A scoped component resolves from its own scope, otherwise from the root scope.
+        return (ApiRepository) (component instanceof ScopeComponent ? ((ScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(ApiRepository.class), null, null) : component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ApiRepository.class), null, null));
+    }
+}

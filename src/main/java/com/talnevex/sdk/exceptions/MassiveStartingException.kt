@@ -1,0 +1,6 @@
+package com.talnevex.sdk.exceptions
+
+/**
+ * Raised when a start is requested while one is in progress.
+ */
+class MassiveStartingException : MassiveException("Already starting")

@@ -1,0 +1,10 @@
+package com.talnevex.sdk.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+internal data class Throttling(
+  @Json(name = "NW")
+  val nw: NwThrottling = NwThrottling()
+)

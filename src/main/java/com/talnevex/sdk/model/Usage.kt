@@ -1,0 +1,8 @@
+package com.talnevex.sdk.model
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+internal data class Usage(
+  val minFetchInterval: Int = 900
+)

@@ -1,0 +1,5 @@
+package com.talnevex.sdk.service
+
+enum class CommandName {
+    START
+}

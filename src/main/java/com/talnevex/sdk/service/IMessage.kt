@@ -1,0 +1,5 @@
+package com.talnevex.sdk.service
+
+internal interface IMessage {
+    fun code(): Int
+}

@@ -1,0 +1,9 @@
+package com.talnevex.sdk.system
+
+/**
+ * Holds the version as text and the sdk level as an Int.
+ */
+internal data class OSInfo(
+  val version: String,
+  val sdk: Int,
+)

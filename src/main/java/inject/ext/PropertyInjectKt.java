@@ -1,0 +1,42 @@
+package inject.ext;
+
+import cx.Scope;
+import hx.GlobalContext;
+import iq.k_2;
+import pw.Koin;
+import yp.Intrinsics;
+import yp.Reflection;
+
+public final class PropertyInjectKt {
+    /**
+     * Sets the property from the root scope of the global container.
+     */
+    public static final <T> void injectGlobal(k_2<T> property) {
+        Intrinsics.checkNotNullParameter(property, "<this>");
+        Scope rootScope = GlobalContext.INSTANCE.koinHolder().get().getScopeRegistry().getRootScope();
+        Intrinsics.reifiedOperationMarker(4, "T");
+        // The lookup passes no qualifier and no parameters.
+        property.set(rootScope.get(Reflection.getOrCreateKotlinClass(Object.class), null, null));
+    }
+
+    /**
+     * Same lookup as injectGlobal, but in the given scope instead of the root scope.
+     */
+    public static final <T> void injectFromScope(k_2<T> property, Scope scope) {
+        Intrinsics.checkNotNullParameter(property, "<this>");
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.reifiedOperationMarker(4, "T");
+        property.set(scope.get(Reflection.getOrCreateKotlinClass(Object.class), null, null));
+    }
+
+    /**
+     * Uses the root scope of the passed container rather than the global one.
+     */
+    public static final <T> void injectFromKoin(k_2<T> property, Koin koin) {
+        Intrinsics.checkNotNullParameter(property, "<this>");
+        Intrinsics.checkNotNullParameter(koin, "koin");
+        Scope rootScope = koin.getScopeRegistry().getRootScope();
+        Intrinsics.reifiedOperationMarker(4, "T");
+        property.set(rootScope.get(Reflection.getOrCreateKotlinClass(Object.class), null, null));
+    }
+}

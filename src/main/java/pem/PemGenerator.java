@@ -1,0 +1,10 @@
+package pem;
+
+/**
+ * Supplies the PemObject that PemWriter.writeObject writes. Its failure ends that write.
+ */
+public interface PemGenerator
+{
+    public PemObject generate()
+        throws PemGenerationException;
+}
