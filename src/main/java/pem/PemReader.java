@@ -1,6 +1,6 @@
 package pem;
 
-import jx.a_2;
+import org.bouncycastle.util.encoders.Base64;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -27,7 +27,7 @@ public class PemReader
     /**
      * Reads lines after a BEGIN line up to the first line that contains the END marker for this
      * type. Any line with a colon becomes a header, wherever it appears. The name is kept
-     * untrimmed and the value trimmed. All other lines are trimmed and joined for a_2.b.
+     * untrimmed and the value trimmed. All other lines are trimmed and joined for Base64.decode.
      */
     public final PemObject readObject(String type)
         throws IOException
@@ -66,7 +66,7 @@ public class PemReader
             throw new IOException(endMarker + " not found");
         }
 
-        return new PemObject(type, headers, a_2.b(buf.toString()));
+        return new PemObject(type, headers, Base64.decode(buf.toString()));
     }
 
     /**

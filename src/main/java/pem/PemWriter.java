@@ -1,6 +1,6 @@
 package pem;
 
-import jx.a_2;
+import org.bouncycastle.util.encoders.Base64;
 
 import java.io.BufferedWriter;
 import java.io.IOException;
@@ -83,10 +83,10 @@ public class PemWriter
     public final void writeEncoded(byte[] bytes)
         throws IOException
     {
-        // The output of a_2.f is written in lines of LINE_LENGTH characters, each ending in
+        // The output of Base64.encode is written in lines of LINE_LENGTH characters, each ending in
         // newLine. The last line may be shorter. Each byte becomes one char. Empty output writes
         // no body lines.
-        bytes = a_2.f(bytes);
+        bytes = Base64.encode(bytes);
 
         for (int i = 0; i < bytes.length; i += buf.length)
         {

@@ -6,7 +6,7 @@ import app.base.BaseViewModel
 import app.player.AppLogger
 import app.player.PreferenceStore
 import app.prefs.PrefKeys
-import b5.e0_2
+import androidx.lifecycle.MutableLiveData
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.PSError
 
@@ -20,46 +20,46 @@ class LoginViewModel : BaseViewModel() {
      * One stream receives success codes, side responses and errors alike, so observers must check
      * the type of what arrives.
      */
-    private val activationResultMutable: e0_2<Any> = e0_2()
+    private val activationResultMutable: MutableLiveData<Any> = MutableLiveData()
 
     val activationResult: LiveData<Any>
         get() {
             return activationResultMutable
         }
 
-    private val loginCodeMutable: e0_2<Int> = e0_2()
+    private val loginCodeMutable: MutableLiveData<Int> = MutableLiveData()
 
     val loginCode: LiveData<Int>
         get() {
             return loginCodeMutable
         }
 
-    private val playlistNamesMutable: e0_2<List<String>> = e0_2()
+    private val playlistNamesMutable: MutableLiveData<List<String>> = MutableLiveData()
 
     val playlistNames: LiveData<List<String>>
         get() {
             return playlistNamesMutable
         }
 
-    private val expiryMutable: e0_2<Long> = e0_2()
+    private val expiryMutable: MutableLiveData<Long> = MutableLiveData()
 
     val expiry: LiveData<Long>
         get() {
             return expiryMutable
         }
 
-    val activatedMutable: e0_2<Boolean> = e0_2()
+    val activatedMutable: MutableLiveData<Boolean> = MutableLiveData()
 
     val activated: LiveData<Boolean>
         get() {
             return activatedMutable
         }
 
-    var busyMutable: e0_2<Boolean> = e0_2()
+    var busyMutable: MutableLiveData<Boolean> = MutableLiveData()
 
-    val progressMutable: e0_2<Int> = e0_2()
+    val progressMutable: MutableLiveData<Int> = MutableLiveData()
 
-    var macActivatedMutable: e0_2<Any> = e0_2()
+    var macActivatedMutable: MutableLiveData<Any> = MutableLiveData()
 
     /**
      * Exposes the same object as macActivatedMutable, so replacing that var later leaves this

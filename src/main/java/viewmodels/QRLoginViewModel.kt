@@ -1,6 +1,6 @@
 package viewmodels
 
-import b5.q0_2
+import androidx.lifecycle.ViewModel
 import b5.r0_2
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
@@ -21,7 +21,7 @@ import kotlin.time.Duration.Companion.seconds
  * Login by QR code: ask for a session, show it, then poll its status until credentials arrive,
  * polling fails, or the scope ends.
  */
-class QRLoginViewModel : q0_2() {
+class QRLoginViewModel : ViewModel() {
 
     private val mutableState = MutableStateFlow<QRState>(QRState.Idle)
     val state: StateFlow<QRState> = mutableState.asStateFlow()

@@ -2,7 +2,7 @@ package viewmodels
 
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
-import b5.e0_2
+import androidx.lifecycle.MutableLiveData
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
@@ -12,7 +12,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
  * Searches live TV, movies and series in turn and posts all three results together as one Triple.
  */
 class SearchViewModel : BaseViewModel() {
-    private val mutableResults = e0_2<Triple<List<LiveChannelModel>, List<VodModel>, List<SeriesModel>>>()
+    private val mutableResults = MutableLiveData<Triple<List<LiveChannelModel>, List<VodModel>, List<SeriesModel>>>()
     val results: LiveData<Triple<List<LiveChannelModel>, List<VodModel>, List<SeriesModel>>> = mutableResults
 
     fun search(query: String) {

@@ -27,9 +27,9 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 
-import rv.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 /**
  * Adapter for the category list; a row is marked selected when its id, or its title for custom
@@ -37,21 +37,21 @@ import xo.y2_2;
  */
 public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryHolder> {
 
-    @l_2
+    @NotNull
     public final ArrayList<BaseModel> categories;
 
-    @l_2
+    @NotNull
     public final String currentCategory;
     public final boolean isCompact;
 
-    @l_2
-    public final Function1<BaseModel, y2_2> onCategoryClick;
+    @NotNull
+    public final Function1<BaseModel, Unit> onCategoryClick;
 
-    public CategoryAdapter(boolean isCompact, @l_2 ArrayList<BaseModel> categoryList, @l_2 String currentCategory, @l_2 Function1<? super BaseModel, y2_2> onCategoryClick) {
+    public CategoryAdapter(boolean isCompact, @NotNull ArrayList<BaseModel> categoryList, @NotNull String currentCategory, @NotNull Function1<? super BaseModel, Unit> onCategoryClick) {
         this.isCompact = isCompact;
         this.categories = categoryList;
         this.currentCategory = currentCategory;
-        this.onCategoryClick = (Function1<BaseModel, y2_2>) onCategoryClick;
+        this.onCategoryClick = (Function1<BaseModel, Unit>) onCategoryClick;
     }
 
     @Override
@@ -60,28 +60,28 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@l_2 CategoryHolder holder, int position) {
+    public void onBindViewHolder(@NotNull CategoryHolder holder, int position) {
         holder.bind(position);
     }
 
     @Override
-    @l_2
-    public CategoryHolder onCreateViewHolder(@l_2 ViewGroup parent, int viewType) {
+    @NotNull
+    public CategoryHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         ListItemBinding listItemBinding = ListItemBinding.inflateWithGroup(LayoutInflater.from(parent.getContext()), parent, false);
         return new CategoryHolder(listItemBinding);
     }
 
     public final class CategoryHolder extends RecyclerView.ViewHolder {
 
-        @l_2
+        @NotNull
         public final ListItemBinding binding;
 
-        public CategoryHolder(@l_2 ListItemBinding binding) {
+        public CategoryHolder(@NotNull ListItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
-        @l_2
+        @NotNull
         public final ListItemBinding getBinding() {
             return this.binding;
         }
@@ -156,8 +156,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
          * Maps the fixed English names of built-in categories to localized strings; any other name
          * is returned as is.
          */
-        @l_2
-        public final String getLocalizedCategoryName(@l_2 Context context, @l_2 String categoryName) {
+        @NotNull
+        public final String getLocalizedCategoryName(@NotNull Context context, @NotNull String categoryName) {
             switch (categoryName) {
                 case "All":
                     return context.getString(R.string.all);

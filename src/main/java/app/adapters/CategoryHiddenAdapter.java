@@ -20,9 +20,9 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 
-import rv.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 /**
  * Adapter for choosing which categories are hidden; clicking a row flips the model's hidden flag
@@ -30,19 +30,19 @@ import xo.y2_2;
  */
 public final class CategoryHiddenAdapter extends RecyclerView.Adapter<CategoryHiddenAdapter.CategoryViewHolder> {
 
-    @l_2
+    @NotNull
     public final List<BaseModel> categories;
 
-    @l_2
-    public final Function1<BaseModel, y2_2> onCategoryClick;
+    @NotNull
+    public final Function1<BaseModel, Unit> onCategoryClick;
 
-    public CategoryHiddenAdapter(@l_2 List<? extends BaseModel> categoryList, @l_2 Function1<? super BaseModel, y2_2> onClick) {
+    public CategoryHiddenAdapter(@NotNull List<? extends BaseModel> categoryList, @NotNull Function1<? super BaseModel, Unit> onClick) {
         this.categories = (List<BaseModel>) categoryList;
-        this.onCategoryClick = (Function1<BaseModel, y2_2>) onClick;
+        this.onCategoryClick = (Function1<BaseModel, Unit>) onClick;
     }
 
-    @l_2
-    public final Function1<BaseModel, y2_2> getOnCategoryClick() {
+    @NotNull
+    public final Function1<BaseModel, Unit> getOnCategoryClick() {
         return this.onCategoryClick;
     }
 
@@ -51,7 +51,7 @@ public final class CategoryHiddenAdapter extends RecyclerView.Adapter<CategoryHi
      * other than 100 leaves the row unchanged. An empty payload list falls through to a full bind.
      */
     @Override
-    public void onBindViewHolder(@l_2 CategoryViewHolder holder, int position, @l_2 List<Object> payloads) {
+    public void onBindViewHolder(@NotNull CategoryViewHolder holder, int position, @NotNull List<Object> payloads) {
         if (!payloads.isEmpty()) {
             // Payload 100 only refreshes the hidden icon
             if (Objects.equals(payloads.get(0), 100)) {
@@ -63,7 +63,7 @@ public final class CategoryHiddenAdapter extends RecyclerView.Adapter<CategoryHi
     }
 
     @Override
-    public void onBindViewHolder(@l_2 CategoryViewHolder holder, int position) {
+    public void onBindViewHolder(@NotNull CategoryViewHolder holder, int position) {
         holder.bind(position, this.categories.get(position));
     }
 
@@ -73,23 +73,23 @@ public final class CategoryHiddenAdapter extends RecyclerView.Adapter<CategoryHi
     }
 
     @Override
-    @l_2
-    public CategoryViewHolder onCreateViewHolder(@l_2 ViewGroup parent, int viewType) {
+    @NotNull
+    public CategoryViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         ItemBinding binding = ItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new CategoryViewHolder(binding);
     }
 
     public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
-        @l_2
+        @NotNull
         public final ItemBinding binding;
 
-        public CategoryViewHolder(@l_2 ItemBinding binding) {
+        public CategoryViewHolder(@NotNull ItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
-        @l_2
+        @NotNull
         public final ItemBinding getBinding() {
             return this.binding;
         }
@@ -98,7 +98,7 @@ public final class CategoryHiddenAdapter extends RecyclerView.Adapter<CategoryHi
          * Only live, VOD and series models are drawn; other types keep the text and icon from the
          * holder's previous binding.
          */
-        public final void bind(final int position, @l_2 BaseModel baseModel) {
+        public final void bind(final int position, @NotNull BaseModel baseModel) {
             if (baseModel instanceof LiveChannelModel) {
                 this.binding.txtName.setText(StringExtKt.uncategorizedIfNull(((LiveChannelModel) baseModel).getCategory_name()));
                 this.binding.tvNum.setText(String.valueOf(((LiveChannelModel) baseModel).getChannel_count_per_group()));

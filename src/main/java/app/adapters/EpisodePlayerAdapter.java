@@ -18,9 +18,9 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function2;
 
-import rv.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 /**
  * Adapter for the episode strip shown in the player; each card is a poster card bound from an
@@ -29,21 +29,21 @@ import xo.y2_2;
  */
 public final class EpisodePlayerAdapter extends RecyclerView.Adapter<EpisodePlayerAdapter.EpisodeHolder> {
 
-    @l_2
+    @NotNull
     public final ArrayList<Episodes> episodes;
     public final boolean isCompact;
 
-    @l_2
-    public final Function2<Episodes, Integer, y2_2> onEpisodeClick;
+    @NotNull
+    public final Function2<Episodes, Integer, Unit> onEpisodeClick;
 
-    @l_2
-    public final xp.a_2<y2_2> onEpisodeFocus;
+    @NotNull
+    public final kotlin.jvm.functions.Function0<Unit> onEpisodeFocus;
 
-    public EpisodePlayerAdapter(boolean isCompact, @l_2 ArrayList<Episodes> episodeList, @l_2 xp.a_2<y2_2> onEpisodeFocus, @l_2 Function2<? super Episodes, ? super Integer, y2_2> onEpisodeClick) {
+    public EpisodePlayerAdapter(boolean isCompact, @NotNull ArrayList<Episodes> episodeList, @NotNull kotlin.jvm.functions.Function0<Unit> onEpisodeFocus, @NotNull Function2<? super Episodes, ? super Integer, Unit> onEpisodeClick) {
         this.isCompact = isCompact;
         this.episodes = episodeList;
         this.onEpisodeFocus = onEpisodeFocus;
-        this.onEpisodeClick = (Function2<Episodes, Integer, y2_2>) onEpisodeClick;
+        this.onEpisodeClick = (Function2<Episodes, Integer, Unit>) onEpisodeClick;
     }
 
     @Override
@@ -52,24 +52,24 @@ public final class EpisodePlayerAdapter extends RecyclerView.Adapter<EpisodePlay
     }
 
     @Override
-    public void onBindViewHolder(@l_2 EpisodeHolder episodeHolder, int position) {
+    public void onBindViewHolder(@NotNull EpisodeHolder episodeHolder, int position) {
         Episodes episode = this.episodes.get(position);
         episodeHolder.bind(position, episode);
     }
 
     @Override
-    @l_2
-    public EpisodeHolder onCreateViewHolder(@l_2 ViewGroup parent, int viewType) {
+    @NotNull
+    public EpisodeHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         PosterCardBinding binding = PosterCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new EpisodeHolder(binding);
     }
 
     public final class EpisodeHolder extends RecyclerView.ViewHolder {
 
-        @l_2
+        @NotNull
         public final PosterCardBinding binding;
 
-        public EpisodeHolder(@l_2 PosterCardBinding binding) {
+        public EpisodeHolder(@NotNull PosterCardBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -81,7 +81,7 @@ public final class EpisodePlayerAdapter extends RecyclerView.Adapter<EpisodePlay
             }
         }
 
-        @l_2
+        @NotNull
         public final PosterCardBinding getBinding() {
             return this.binding;
         }
@@ -90,7 +90,7 @@ public final class EpisodePlayerAdapter extends RecyclerView.Adapter<EpisodePlay
          * Non-compact cards start dimmed at alpha 0.5 and only reach full alpha while focused;
          * compact cards keep the title selected so it can marquee.
          */
-        public final void bind(final int position, @l_2 Episodes episode) {
+        public final void bind(final int position, @NotNull Episodes episode) {
             selectTitleIfCompact();
             if (!EpisodePlayerAdapter.this.isCompact()) {
                 this.binding.rLayoutSeries.setAlpha(0.5f);
@@ -98,7 +98,7 @@ public final class EpisodePlayerAdapter extends RecyclerView.Adapter<EpisodePlay
             this.binding.viewTopMargin.setVisibility(8);
             // The trimmed title falls back to the series name when it is empty, so a blank or
             // whitespace-only episode title never leaves the card unlabeled.
-            CharSequence title = ws.y_2.e6(StringExtKt.emptyIfNull(episode.getEpisodeNameTitle())).toString();
+            CharSequence title = kotlin.text.StringsKt.trim(StringExtKt.emptyIfNull(episode.getEpisodeNameTitle())).toString();
             this.binding.textView8.setText(title.length() == 0 ? episode.getSeriesName() : title);
             this.binding.linearLayoutTime.setText(StringExtKt.emptyIfNull(episode.getEpisode_num()));
             this.binding.tvDescription.setText(StringExtKt.formatRuntime(episode.getDuration()));

@@ -19,43 +19,43 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import rv.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import xo.y2_2;
+import kotlin.Unit;
 
-import yp.l0_2;
-import yp.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Lists languages. The entry whose code equals currentLanguage gets the check icon. When
  * selectOnClick is true, a tap also moves the selection highlight using partial payload updates.
  */
 public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.LanguageHolder> {
-    @l_2
+    @NotNull
     private final Activity activity;
-    @l_2
+    @NotNull
     private final String currentLanguage;
-    @l_2
+    @NotNull
     private final ArrayList<LanguageModel> languageList;
-    @l_2
-    private final Function1<LanguageModel, y2_2> onLanguageClick;
+    @NotNull
+    private final Function1<LanguageModel, Unit> onLanguageClick;
     /**
      * -1 means nothing is selected yet. bind sets it when it reaches the row for currentLanguage.
      */
     private int selectedPosition;
     private final boolean selectOnClick;
 
-    public LanguageAdapter(boolean selectOnClick, @l_2 Activity activity, @l_2 String currentLanguage,
-            @l_2 ArrayList<LanguageModel> languageList, @l_2 Function1<? super LanguageModel, y2_2> onClick) {
-        l0_2.p(activity, "activity");
-        l0_2.p(currentLanguage, "currentLanguage");
-        l0_2.p(languageList, "languageList");
-        l0_2.p(onClick, "onClick");
+    public LanguageAdapter(boolean selectOnClick, @NotNull Activity activity, @NotNull String currentLanguage,
+            @NotNull ArrayList<LanguageModel> languageList, @NotNull Function1<? super LanguageModel, Unit> onClick) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(currentLanguage, "currentLanguage");
+        Intrinsics.checkNotNullParameter(languageList, "languageList");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.selectOnClick = selectOnClick;
         this.activity = activity;
         this.currentLanguage = currentLanguage;
         this.languageList = languageList;
-        this.onLanguageClick = (Function1<LanguageModel, y2_2>) onClick;
+        this.onLanguageClick = (Function1<LanguageModel, Unit>) onClick;
         this.selectedPosition = -1;
     }
 
@@ -69,19 +69,19 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
     }
 
     @Override
-    @l_2
-    public LanguageAdapter.LanguageHolder onCreateViewHolder(@l_2 ViewGroup parent, int i) {
-        l0_2.p(parent, "parent");
+    @NotNull
+    public LanguageAdapter.LanguageHolder onCreateViewHolder(@NotNull ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ImageTextRowBinding inflate = ImageTextRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        l0_2.o(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new LanguageHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(@l_2 LanguageHolder holder, int position) {
-        l0_2.p(holder, "holder");
+    public void onBindViewHolder(@NotNull LanguageHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         LanguageModel languageModel = this.languageList.get(position);
-        l0_2.o(languageModel, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(languageModel, "get(...)");
         holder.bind(position, languageModel);
     }
 
@@ -91,14 +91,14 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
      * full bind.
      */
     @Override
-    public void onBindViewHolder(@l_2 final LanguageHolder holder, final int position, @l_2 List<Object> payloads) {
-        l0_2.p(holder, "holder");
-        l0_2.p(payloads, "payloads");
+    public void onBindViewHolder(@NotNull final LanguageHolder holder, final int position, @NotNull List<Object> payloads) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads);
-        } else if (l0_2.g(payloads.get(0), (Object) 100)) {
+        } else if (Intrinsics.areEqual(payloads.get(0), (Object) 100)) {
             holder.setItemSelected(true);
-        } else if (l0_2.g(payloads.get(0), (Object) 200)) {
+        } else if (Intrinsics.areEqual(payloads.get(0), (Object) 200)) {
             holder.setItemSelected(false);
         }
     }
@@ -121,22 +121,22 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
     }
 
 
-    @r1_2("SMAP\nLanguageAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 LanguageAdapter.kt\ncom/alletec/player/adapters/LanguageAdapter$LanguageHolder\n+ 2 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,79:1\n257#2,2:80\n*S KotlinDebug\n*F\n+ 1 LanguageAdapter.kt\ncom/alletec/player/adapters/LanguageAdapter$LanguageHolder\n*L\n58#1:80,2\n*E\n")
+    @SourceDebugExtension("SMAP\nLanguageAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 LanguageAdapter.kt\ncom/alletec/player/adapters/LanguageAdapter$LanguageHolder\n+ 2 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,79:1\n257#2,2:80\n*S KotlinDebug\n*F\n+ 1 LanguageAdapter.kt\ncom/alletec/player/adapters/LanguageAdapter$LanguageHolder\n*L\n58#1:80,2\n*E\n")
     public final class LanguageHolder extends RecyclerView.ViewHolder {
-        @l_2
+        @NotNull
         private final ImageTextRowBinding binding;
 
-        public LanguageHolder(@l_2 ImageTextRowBinding binding) {
+        public LanguageHolder(@NotNull ImageTextRowBinding binding) {
             super(binding.getRoot());
-            l0_2.p(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
-        public final void bind(final int position, @l_2 final LanguageModel languageModel) {
-            l0_2.p(languageModel, "languageModel");
+        public final void bind(final int position, @NotNull final LanguageModel languageModel) {
+            Intrinsics.checkNotNullParameter(languageModel, "languageModel");
             // This runs on every bind, so the selected position is reset to the current language's
             // row each time that row is bound again. That can override a selection made by tap.
-            if (l0_2.g(languageModel.getLanguageCode(), LanguageAdapter.this.currentLanguage)) {
+            if (Intrinsics.areEqual(languageModel.getLanguageCode(), LanguageAdapter.this.currentLanguage)) {
                 LanguageAdapter.this.setSelectedPosition(position);
             }
             // Both background drawables are chosen by selectOnClick, so every row uses the same
@@ -144,18 +144,18 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
             this.binding.contentLayout.setBackground(w1.i_2.g(LanguageAdapter.this.activity.getResources(),
                     LanguageAdapter.this.selectOnClick ? R.drawable.bg_language_selectable : R.drawable.bg_language, null));
             View imgLanguageSelector = this.binding.iconImage;
-            l0_2.o(imgLanguageSelector, "imgLanguageSelector");
+            Intrinsics.checkNotNullExpressionValue(imgLanguageSelector, "imgLanguageSelector");
             // The icon and the selected state follow currentLanguage only, which is fixed at
             // construction. They do not follow selectedPosition.
-            imgLanguageSelector.setVisibility(l0_2.g(languageModel.getLanguageCode(), LanguageAdapter.this.currentLanguage) ? View.VISIBLE : View.GONE);
-            this.binding.contentLayout.setSelected(l0_2.g(languageModel.getLanguageCode(), LanguageAdapter.this.currentLanguage));
+            imgLanguageSelector.setVisibility(Intrinsics.areEqual(languageModel.getLanguageCode(), LanguageAdapter.this.currentLanguage) ? View.VISIBLE : View.GONE);
+            this.binding.contentLayout.setSelected(Intrinsics.areEqual(languageModel.getLanguageCode(), LanguageAdapter.this.currentLanguage));
             this.binding.captionText.setText(languageModel.getLanguageName());
             this.binding.contentLayout.setOnClickListener(v -> {
                 // The position is read when the tap happens, so a row moved after binding still
                 // reports its current item.
                 int currentPosition = LanguageHolder.this.getAbsoluteAdapterPosition();
                 LanguageModel clicked = LanguageAdapter.this.languageList.get(currentPosition);
-                l0_2.o(clicked, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(clicked, "get(...)");
                 // The callback runs before the selection moves, so it sees the old
                 // getSelectedPosition().
                 LanguageAdapter.this.onLanguageClick.invoke(clicked);
@@ -174,7 +174,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
 
         }
 
-        @l_2
+        @NotNull
         public final ImageTextRowBinding getBinding() {
             return this.binding;
         }

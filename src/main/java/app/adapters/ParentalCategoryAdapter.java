@@ -20,12 +20,12 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import rv.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import xo.y2_2;
+import kotlin.Unit;
 
-import yp.l0_2;
-import yp.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Lists live, VOD and series categories and toggles each one's parental lock on tap. Items of any
@@ -33,20 +33,20 @@ import yp.r1_2;
  */
 public final class ParentalCategoryAdapter extends RecyclerView.Adapter<ParentalCategoryAdapter.ParentalCategoryViewHolder> {
 
-    @l_2
+    @NotNull
     private final List<BaseModel> categories;
-    @l_2
-    private final Function1<BaseModel, y2_2> onCategoryClick;
+    @NotNull
+    private final Function1<BaseModel, Unit> onCategoryClick;
 
-    public ParentalCategoryAdapter(@l_2 List<? extends BaseModel> categoryList, @l_2 Function1<? super BaseModel, y2_2> onClick) {
-        l0_2.p(categoryList, "categoryList");
-        l0_2.p(onClick, "onClick");
+    public ParentalCategoryAdapter(@NotNull List<? extends BaseModel> categoryList, @NotNull Function1<? super BaseModel, Unit> onClick) {
+        Intrinsics.checkNotNullParameter(categoryList, "categoryList");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.categories = (List<BaseModel>) categoryList;
-        this.onCategoryClick = (Function1<BaseModel, y2_2>) onClick;
+        this.onCategoryClick = (Function1<BaseModel, Unit>) onClick;
     }
 
-    @l_2
-    public final Function1<BaseModel, y2_2> getOnCategoryClick() {
+    @NotNull
+    public final Function1<BaseModel, Unit> getOnCategoryClick() {
         return this.onCategoryClick;
     }
 
@@ -56,17 +56,17 @@ public final class ParentalCategoryAdapter extends RecyclerView.Adapter<Parental
     }
 
     @Override
-    @l_2
-    public ParentalCategoryAdapter.ParentalCategoryViewHolder onCreateViewHolder(@l_2 ViewGroup parent, int i) {
-        l0_2.p(parent, "parent");
+    @NotNull
+    public ParentalCategoryAdapter.ParentalCategoryViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ParentalCategoryBinding inflate = ParentalCategoryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        l0_2.o(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new ParentalCategoryViewHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(@l_2 ParentalCategoryAdapter.ParentalCategoryViewHolder holder, int position) {
-        l0_2.p(holder, "holder");
+    public void onBindViewHolder(@NotNull ParentalCategoryAdapter.ParentalCategoryViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(position, this.categories.get(position));
     }
 
@@ -75,35 +75,35 @@ public final class ParentalCategoryAdapter extends RecyclerView.Adapter<Parental
      * call does a full bind.
      */
     @Override
-    public void onBindViewHolder(@l_2 final ParentalCategoryAdapter.ParentalCategoryViewHolder holder, int position, @l_2 List<Object> payloads) {
-        l0_2.p(holder, "holder");
-        l0_2.p(payloads, "payloads");
+    public void onBindViewHolder(@NotNull final ParentalCategoryAdapter.ParentalCategoryViewHolder holder, int position, @NotNull List<Object> payloads) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads);
-        } else if (l0_2.g(payloads.get(0), (Object) 100)) {
+        } else if (Intrinsics.areEqual(payloads.get(0), (Object) 100)) {
             holder.refreshLock(position);
         }
     }
 
 
-    @r1_2("SMAP\nParentalCategoryAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ParentalCategoryAdapter.kt\ncom/alletec/player/adapters/ParentalCategoryAdapter$ParentalCategoryViewHolder\n+ 2 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,100:1\n257#2,2:101\n257#2,2:103\n257#2,2:105\n257#2,2:107\n257#2,2:109\n257#2,2:111\n*S KotlinDebug\n*F\n+ 1 ParentalCategoryAdapter.kt\ncom/alletec/player/adapters/ParentalCategoryAdapter$ParentalCategoryViewHolder\n*L\n57#1:101,2\n63#1:103,2\n69#1:105,2\n92#1:107,2\n93#1:109,2\n94#1:111,2\n*E\n")
+    @SourceDebugExtension("SMAP\nParentalCategoryAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ParentalCategoryAdapter.kt\ncom/alletec/player/adapters/ParentalCategoryAdapter$ParentalCategoryViewHolder\n+ 2 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,100:1\n257#2,2:101\n257#2,2:103\n257#2,2:105\n257#2,2:107\n257#2,2:109\n257#2,2:111\n*S KotlinDebug\n*F\n+ 1 ParentalCategoryAdapter.kt\ncom/alletec/player/adapters/ParentalCategoryAdapter$ParentalCategoryViewHolder\n*L\n57#1:101,2\n63#1:103,2\n69#1:105,2\n92#1:107,2\n93#1:109,2\n94#1:111,2\n*E\n")
     public final class ParentalCategoryViewHolder extends RecyclerView.ViewHolder {
-        @l_2
+        @NotNull
         private final ParentalCategoryBinding binding;
 
-        public ParentalCategoryViewHolder(@l_2 ParentalCategoryBinding binding) {
+        public ParentalCategoryViewHolder(@NotNull ParentalCategoryBinding binding) {
             super(binding.getRoot());
-            l0_2.p(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
-        @l_2
+        @NotNull
         public final ParentalCategoryBinding getBinding() {
             return this.binding;
         }
 
-        public final void bind(final int position, @l_2 final BaseModel baseModel) {
-            l0_2.p(baseModel, "baseModel");
+        public final void bind(final int position, @NotNull final BaseModel baseModel) {
+            Intrinsics.checkNotNullParameter(baseModel, "baseModel");
             // The three branches differ only in model type. Each one shows the name, or the
             // uncategorized label when the name is null, along with the count and the lock.
             if (baseModel instanceof LiveChannelModel) {
@@ -112,7 +112,7 @@ public final class ParentalCategoryAdapter extends RecyclerView.Adapter<Parental
                 textView.setText(StringExtKt.uncategorizedIfNull(category_name));
                 this.binding.channelCount.setText(String.valueOf(((LiveChannelModel) baseModel).getChannel_count_per_group()));
                 View imgPCLock = this.binding.lockIcon;
-                l0_2.o(imgPCLock, "imgPCLock");
+                Intrinsics.checkNotNullExpressionValue(imgPCLock, "imgPCLock");
                 imgPCLock.setVisibility(((LiveChannelModel) baseModel).getParental_control() ? View.VISIBLE : View.GONE);
             }
             else if (baseModel instanceof VodModel) {
@@ -121,7 +121,7 @@ public final class ParentalCategoryAdapter extends RecyclerView.Adapter<Parental
                  textView2.setText(StringExtKt.uncategorizedIfNull(category_name2));
                 this.binding.channelCount.setText(String.valueOf(((VodModel) baseModel).getChannel_count_per_group()));
                 View imgPCLock2 = this.binding.lockIcon;
-                l0_2.o(imgPCLock2, "imgPCLock");
+                Intrinsics.checkNotNullExpressionValue(imgPCLock2, "imgPCLock");
                 imgPCLock2.setVisibility(((VodModel) baseModel).getParental_control() ? View.VISIBLE : View.GONE);
             }
             else if (baseModel instanceof SeriesModel) {
@@ -130,7 +130,7 @@ public final class ParentalCategoryAdapter extends RecyclerView.Adapter<Parental
                 textView3.setText(StringExtKt.uncategorizedIfNull(category_name3));
                 this.binding.channelCount.setText(String.valueOf(((SeriesModel) baseModel).getChannel_count_per_group()));
                 View imgPCLock3 = this.binding.lockIcon;
-                l0_2.o(imgPCLock3, "imgPCLock");
+                Intrinsics.checkNotNullExpressionValue(imgPCLock3, "imgPCLock");
                 imgPCLock3.setVisibility(((SeriesModel) baseModel).getParental_control() ? View.VISIBLE : View.GONE);
             }
 
@@ -170,15 +170,15 @@ public final class ParentalCategoryAdapter extends RecyclerView.Adapter<Parental
             Object obj = ParentalCategoryAdapter.this.categories.get(position);
             if (obj instanceof LiveChannelModel) {
                 View imgPCLock = this.binding.lockIcon;
-                l0_2.o(imgPCLock, "imgPCLock");
+                Intrinsics.checkNotNullExpressionValue(imgPCLock, "imgPCLock");
                 imgPCLock.setVisibility(((LiveChannelModel) obj).getParental_control() ? View.VISIBLE : View.GONE);
             } else if (obj instanceof VodModel) {
                 View imgPCLock2 = this.binding.lockIcon;
-                l0_2.o(imgPCLock2, "imgPCLock");
+                Intrinsics.checkNotNullExpressionValue(imgPCLock2, "imgPCLock");
                 imgPCLock2.setVisibility(((VodModel) obj).getParental_control() ? View.VISIBLE : View.GONE);
             } else if (obj instanceof SeriesModel) {
                 View imgPCLock3 = this.binding.lockIcon;
-                l0_2.o(imgPCLock3, "imgPCLock");
+                Intrinsics.checkNotNullExpressionValue(imgPCLock3, "imgPCLock");
                 imgPCLock3.setVisibility(((SeriesModel) obj).getParental_control() ? View.VISIBLE : View.GONE);
             }
         }

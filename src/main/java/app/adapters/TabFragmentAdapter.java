@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 
-import rv.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Pager adapter whose pages are supplied up front through addFragment; fragments and titles are
@@ -14,19 +14,19 @@ import rv.l_2;
  */
 public final class TabFragmentAdapter extends FragmentStateAdapter {
 
-    @l_2
+    @NotNull
     public final ArrayList<Fragment> fragments;
 
-    @l_2
+    @NotNull
     public final ArrayList<String> titles;
 
-    public TabFragmentAdapter(@l_2 FragmentActivity activity) {
+    public TabFragmentAdapter(@NotNull FragmentActivity activity) {
         super(activity);
         this.fragments = new ArrayList<>();
         this.titles = new ArrayList<>();
     }
 
-    public final void addFragment(@l_2 Fragment fragment, @l_2 String title) {
+    public final void addFragment(@NotNull Fragment fragment, @NotNull String title) {
         this.fragments.add(fragment);
         this.titles.add(title);
     }
@@ -34,13 +34,13 @@ public final class TabFragmentAdapter extends FragmentStateAdapter {
     /**
      * indexOf returns -1 for an unknown title, so get then throws IndexOutOfBoundsException.
      */
-    @l_2
-    public final Fragment getFragmentByTitle(@l_2 String tabTitle) {
+    @NotNull
+    public final Fragment getFragmentByTitle(@NotNull String tabTitle) {
         int index = this.titles.indexOf(tabTitle);
         return this.fragments.get(index);
     }
 
-    @l_2
+    @NotNull
     public final String getTitle(int position) {
         return this.titles.get(position);
     }
@@ -55,7 +55,7 @@ public final class TabFragmentAdapter extends FragmentStateAdapter {
      * one passed to addFragment.
      */
     @Override
-    @l_2
+    @NotNull
     public Fragment createFragment(int position) {
         return this.fragments.get(position);
     }

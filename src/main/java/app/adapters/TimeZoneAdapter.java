@@ -13,29 +13,29 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import rv.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import xo.y2_2;
+import kotlin.Unit;
 
-import yp.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one row per time zone and reports a tap on a row to the callback given at construction.
  * The list is held by reference, not copied.
  */
 public final class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.TimeZoneHolder> {
-    @l_2
-    private final Function1<SpinnerModel, y2_2> onItemClick;
-    @l_2
+    @NotNull
+    private final Function1<SpinnerModel, Unit> onItemClick;
+    @NotNull
     private final List<SpinnerModel> timeZones;
     private final String tag = TimeZoneAdapter.class.getSimpleName();
 
-    public TimeZoneAdapter(@l_2 List<SpinnerModel> timeZoneList,
-            @l_2 Function1<? super SpinnerModel, y2_2> onClickListener) {
-        l0_2.p(timeZoneList, "timeZoneList");
-        l0_2.p(onClickListener, "onClickListener");
+    public TimeZoneAdapter(@NotNull List<SpinnerModel> timeZoneList,
+            @NotNull Function1<? super SpinnerModel, Unit> onClickListener) {
+        Intrinsics.checkNotNullParameter(timeZoneList, "timeZoneList");
+        Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         this.timeZones = timeZoneList;
-        this.onItemClick = (Function1<SpinnerModel, y2_2>) onClickListener;
+        this.onItemClick = (Function1<SpinnerModel, Unit>) onClickListener;
     }
 
     @Override
@@ -44,35 +44,35 @@ public final class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.
     }
 
     @Override
-    @l_2
-    public TimeZoneHolder onCreateViewHolder(@l_2 ViewGroup parent, int i) {
-        l0_2.p(parent, "parent");
+    @NotNull
+    public TimeZoneHolder onCreateViewHolder(@NotNull ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The row is inflated with attachToRoot false because RecyclerView attaches item views
         // itself.
         SimpleRowBinding inflate = SimpleRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        l0_2.o(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new TimeZoneHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(@l_2 TimeZoneAdapter.TimeZoneHolder holder, int position) {
-        l0_2.p(holder, "holder");
+    public void onBindViewHolder(@NotNull TimeZoneAdapter.TimeZoneHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(timeZones.get(position));
     }
 
 
     public final class TimeZoneHolder extends RecyclerView.ViewHolder {
-        @l_2
+        @NotNull
         private final SimpleRowBinding binding;
 
-        public TimeZoneHolder(@l_2 SimpleRowBinding binding) {
+        public TimeZoneHolder(@NotNull SimpleRowBinding binding) {
             super(binding.getRoot());
-            l0_2.p(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
-        public final void bind(@l_2 SpinnerModel spinnerModel) {
-            l0_2.p(spinnerModel, "spinnerModel");
+        public final void bind(@NotNull SpinnerModel spinnerModel) {
+            Intrinsics.checkNotNullParameter(spinnerModel, "spinnerModel");
             // Row text is the zone name and its time joined by a hyphen, e.g. "GMT" and "+05:30"
             // give "GMT-+05:30".
             this.binding.titleText.setText(spinnerModel.getGmtName() + '-' + spinnerModel.getGmttime());

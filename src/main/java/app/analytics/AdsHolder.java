@@ -3,7 +3,7 @@ package app.analytics;
 import ads.AdConfig;
 import ads.AdLoader;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 import annotations.Nullable;
 
 /**

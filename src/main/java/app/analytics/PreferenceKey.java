@@ -1,6 +1,6 @@
 package app.analytics;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Each key maps to a fixed lowercase name; APP_FLAVOUR maps to "flavour" rather than its constant

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * The display names keep their capitals and underscores, for example "Video_Stream", and are

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Each constant pairs a wire name with an explicit index that runs 0 to 17 in declaration order; a

@@ -1,8 +1,8 @@
 package app.annotations2;
 
-import gv.f0_2;
-import gv.g0_2;
-import gv.i0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TargetLocations;
+import org.checkerframework.framework.qual.TypeUseLocation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -17,8 +17,8 @@ import java.lang.annotation.Target;
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
-@gv.e_2(i0_2.LOWER_BOUND)
-@g0_2({i0_2.EXPLICIT_LOWER_BOUND, i0_2.EXPLICIT_UPPER_BOUND})
-@f0_2({TypeAnnotationContainer.class, TypeLabelAnnotation.class, TypeNameAnnotation.class})
+@gv.e_2(TypeUseLocation.LOWER_BOUND)
+@TargetLocations({TypeUseLocation.EXPLICIT_LOWER_BOUND, TypeUseLocation.EXPLICIT_UPPER_BOUND})
+@SubtypeOf({TypeAnnotationContainer.class, TypeLabelAnnotation.class, TypeNameAnnotation.class})
 public @interface BoundedTypeAnnotation {
 }

@@ -1,6 +1,6 @@
 package app.annotations2;
 
-import gv.f0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -14,7 +14,7 @@ import java.lang.annotation.Target;
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
-@f0_2(TypeUseMarker.class)
+@SubtypeOf(TypeUseMarker.class)
 public @interface TypeAnnotationContainer {
     TypeAnnotation[] value();
 }

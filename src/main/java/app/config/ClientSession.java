@@ -10,9 +10,9 @@ import com.dorvobex.purplesdk.sdkmodels.ConfigModel;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;
 import com.dorvobex.purplesdk.sdknums.PSLoginType;
 
-import ws.y_2;
+import kotlin.text.StringsKt;
 
-import yp.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.convert.StringUtils;
 
@@ -81,8 +81,8 @@ public final class ClientSession {
     }
 
     public static String getDeviceInfo() {
-        // The text is passed through y_2.v together with its embedded newlines and indentation.
-        return y_2.v("\n            MODEL : " + Build.MODEL + "\n            MANUFACTURER : " + Build.MANUFACTURER + "\n            " + getOsInfo() + "\n             ");
+        // The text is passed through StringsKt.trimIndent together with its embedded newlines and indentation.
+        return StringsKt.trimIndent("\n            MODEL : " + Build.MODEL + "\n            MANUFACTURER : " + Build.MANUFACTURER + "\n            " + getOsInfo() + "\n             ");
     }
 
     public static String getOsInfo() {
@@ -113,13 +113,13 @@ public final class ClientSession {
     }
 
     public final void setConfig(ConfigModel configModel) {
-        // A null argument is rejected by the l0_2.p check.
-        l0_2.p(configModel, "<set-?>");
+        // A null argument is rejected by the Intrinsics.checkNotNullParameter check.
+        Intrinsics.checkNotNullParameter(configModel, "<set-?>");
         this.config = configModel;
     }
 
     public final void setConnectionInfo(ConnectionInfoModel connectionInfoModel) {
-        l0_2.p(connectionInfoModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(connectionInfoModel, "<set-?>");
         this.connectionInfo = connectionInfoModel;
     }
 

@@ -1,6 +1,6 @@
 package app.config;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data class for device code check configuration.

@@ -8,9 +8,9 @@ import com.dorvobex.purplesdk.sdknums.PSContentType;
 
 import java.util.List;
 
-import yp.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zo.f0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Parameter bag for media cloud calls, covering login, profile, favourite and history fields in
@@ -109,7 +109,7 @@ public final class MediaCloudConfig {
     public MediaCloudConfig(String baseUrl, String userName, String password, String playlistId, String newPin, String deviceId, String newProfileImage, String newParentalPin, String profileName, String pin, String profileImage, String parentalPin, String profileId, boolean kidsProfile, String selectedCertificate, String ageRating, Boolean updateLocalDbForFav, PSContentType contentType, String contentIdOrSeriesId, String contentUrl, boolean favorite, String favName, List favList, List historyList, String favoriteId, BulkFavouriteRequest bulkFavourite, String contentId, String hSkipTime, int historyProgress, String categoryId, String categoryName, boolean locked, boolean hide, UpdateHistory updateHistory, Long historyUid, String seriesId, Long profilePrimaryKey, EditProfileReqModel editProfileRequest) {
         // favName is the only argument checked here under the name "hFavName"; every other
         // reference argument may be null.
-        l0_2.p(favName, "hFavName");
+        Intrinsics.checkNotNullParameter(favName, "hFavName");
         this.baseUrl = baseUrl;
         this.userName = userName;
         this.password = password;
@@ -163,101 +163,101 @@ public final class MediaCloudConfig {
             return false;
         }
         MediaCloudConfig mediaCloudConfig = (MediaCloudConfig) other;
-        if (!l0_2.g(this.baseUrl, mediaCloudConfig.baseUrl)) {
+        if (!Intrinsics.areEqual(this.baseUrl, mediaCloudConfig.baseUrl)) {
             return false;
         }
-        if (!l0_2.g(this.userName, mediaCloudConfig.userName)) {
+        if (!Intrinsics.areEqual(this.userName, mediaCloudConfig.userName)) {
             return false;
         }
-        if (!l0_2.g(this.password, mediaCloudConfig.password)) {
+        if (!Intrinsics.areEqual(this.password, mediaCloudConfig.password)) {
             return false;
         }
-        if (!l0_2.g(this.playlistId, mediaCloudConfig.playlistId)) {
+        if (!Intrinsics.areEqual(this.playlistId, mediaCloudConfig.playlistId)) {
             return false;
         }
-        if (!l0_2.g(this.newPin, mediaCloudConfig.newPin)) {
+        if (!Intrinsics.areEqual(this.newPin, mediaCloudConfig.newPin)) {
             return false;
         }
-        if (!l0_2.g(this.deviceId, mediaCloudConfig.deviceId)) {
+        if (!Intrinsics.areEqual(this.deviceId, mediaCloudConfig.deviceId)) {
             return false;
         }
-        if (!l0_2.g(this.newProfileImage, mediaCloudConfig.newProfileImage)) {
+        if (!Intrinsics.areEqual(this.newProfileImage, mediaCloudConfig.newProfileImage)) {
             return false;
         }
-        if (!l0_2.g(this.newParentalPin, mediaCloudConfig.newParentalPin)) {
+        if (!Intrinsics.areEqual(this.newParentalPin, mediaCloudConfig.newParentalPin)) {
             return false;
         }
-        if (!l0_2.g(this.profileName, mediaCloudConfig.profileName)) {
+        if (!Intrinsics.areEqual(this.profileName, mediaCloudConfig.profileName)) {
             return false;
         }
-        if (!l0_2.g(this.pin, mediaCloudConfig.pin)) {
+        if (!Intrinsics.areEqual(this.pin, mediaCloudConfig.pin)) {
             return false;
         }
-        if (!l0_2.g(this.profileImage, mediaCloudConfig.profileImage)) {
+        if (!Intrinsics.areEqual(this.profileImage, mediaCloudConfig.profileImage)) {
             return false;
         }
-        if (!l0_2.g(this.parentalPin, mediaCloudConfig.parentalPin)) {
+        if (!Intrinsics.areEqual(this.parentalPin, mediaCloudConfig.parentalPin)) {
             return false;
         }
-        if (!l0_2.g(this.profileId, mediaCloudConfig.profileId)) {
+        if (!Intrinsics.areEqual(this.profileId, mediaCloudConfig.profileId)) {
             return false;
         }
         // Primitive and enum fields are compared with != directly. Reference fields go through
-        // l0_2.g, which is also used on nullable fields.
+        // Intrinsics.areEqual, which is also used on nullable fields.
         if (this.kidsProfile != mediaCloudConfig.kidsProfile) {
             return false;
         }
-        if (!l0_2.g(this.selectedCertificate, mediaCloudConfig.selectedCertificate)) {
+        if (!Intrinsics.areEqual(this.selectedCertificate, mediaCloudConfig.selectedCertificate)) {
             return false;
         }
-        if (!l0_2.g(this.ageRating, mediaCloudConfig.ageRating)) {
+        if (!Intrinsics.areEqual(this.ageRating, mediaCloudConfig.ageRating)) {
             return false;
         }
-        if (!l0_2.g(this.updateLocalDbForFav, mediaCloudConfig.updateLocalDbForFav)) {
+        if (!Intrinsics.areEqual(this.updateLocalDbForFav, mediaCloudConfig.updateLocalDbForFav)) {
             return false;
         }
         if (this.contentType != mediaCloudConfig.contentType) {
             return false;
         }
-        if (!l0_2.g(this.contentIdOrSeriesId, mediaCloudConfig.contentIdOrSeriesId)) {
+        if (!Intrinsics.areEqual(this.contentIdOrSeriesId, mediaCloudConfig.contentIdOrSeriesId)) {
             return false;
         }
-        if (!l0_2.g(this.contentUrl, mediaCloudConfig.contentUrl)) {
+        if (!Intrinsics.areEqual(this.contentUrl, mediaCloudConfig.contentUrl)) {
             return false;
         }
         if (this.favorite != mediaCloudConfig.favorite) {
             return false;
         }
-        if (!l0_2.g(this.favName, mediaCloudConfig.favName)) {
+        if (!Intrinsics.areEqual(this.favName, mediaCloudConfig.favName)) {
             return false;
         }
         // Lists compare by content, so two configs holding equal elements are equal even if the
         // list instances differ.
-        if (!l0_2.g(this.favList, mediaCloudConfig.favList)) {
+        if (!Intrinsics.areEqual(this.favList, mediaCloudConfig.favList)) {
             return false;
         }
-        if (!l0_2.g(this.historyList, mediaCloudConfig.historyList)) {
+        if (!Intrinsics.areEqual(this.historyList, mediaCloudConfig.historyList)) {
             return false;
         }
-        if (!l0_2.g(this.favoriteId, mediaCloudConfig.favoriteId)) {
+        if (!Intrinsics.areEqual(this.favoriteId, mediaCloudConfig.favoriteId)) {
             return false;
         }
-        if (!l0_2.g(this.bulkFavourite, mediaCloudConfig.bulkFavourite)) {
+        if (!Intrinsics.areEqual(this.bulkFavourite, mediaCloudConfig.bulkFavourite)) {
             return false;
         }
-        if (!l0_2.g(this.contentId, mediaCloudConfig.contentId)) {
+        if (!Intrinsics.areEqual(this.contentId, mediaCloudConfig.contentId)) {
             return false;
         }
-        if (!l0_2.g(this.historySkipTime, mediaCloudConfig.historySkipTime)) {
+        if (!Intrinsics.areEqual(this.historySkipTime, mediaCloudConfig.historySkipTime)) {
             return false;
         }
         if (this.historyProgress != mediaCloudConfig.historyProgress) {
             return false;
         }
-        if (!l0_2.g(this.categoryId, mediaCloudConfig.categoryId)) {
+        if (!Intrinsics.areEqual(this.categoryId, mediaCloudConfig.categoryId)) {
             return false;
         }
-        if (!l0_2.g(this.categoryName, mediaCloudConfig.categoryName)) {
+        if (!Intrinsics.areEqual(this.categoryName, mediaCloudConfig.categoryName)) {
             return false;
         }
         if (this.lock != mediaCloudConfig.lock) {
@@ -266,19 +266,19 @@ public final class MediaCloudConfig {
         if (this.hide != mediaCloudConfig.hide) {
             return false;
         }
-        if (!l0_2.g(this.updateHistory, mediaCloudConfig.updateHistory)) {
+        if (!Intrinsics.areEqual(this.updateHistory, mediaCloudConfig.updateHistory)) {
             return false;
         }
-        if (!l0_2.g(this.historyUid, mediaCloudConfig.historyUid)) {
+        if (!Intrinsics.areEqual(this.historyUid, mediaCloudConfig.historyUid)) {
             return false;
         }
-        if (!l0_2.g(this.seriesId, mediaCloudConfig.seriesId)) {
+        if (!Intrinsics.areEqual(this.seriesId, mediaCloudConfig.seriesId)) {
             return false;
         }
-        if (!l0_2.g(this.profilePrimaryKey, mediaCloudConfig.profilePrimaryKey)) {
+        if (!Intrinsics.areEqual(this.profilePrimaryKey, mediaCloudConfig.profilePrimaryKey)) {
             return false;
         }
-        if (!l0_2.g(this.editProfileRequest, mediaCloudConfig.editProfileRequest)) {
+        if (!Intrinsics.areEqual(this.editProfileRequest, mediaCloudConfig.editProfileRequest)) {
             return false;
         }
         return true;
@@ -435,7 +435,7 @@ public final class MediaCloudConfig {
         // not null, and historyProgress defaults to 0. The base URL is read from the SDK at
         // construction time.
         this(PurpleSDK.Companion.getUserMediaDataBaseUrl(), null, null, null, null, null, null, null, null, null, null,
-                null, null, false, null, null, Boolean.FALSE, null, null, null, false, "", f0_2.J(), f0_2.J(), null,
+                null, null, false, null, null, Boolean.FALSE, null, null, null, false, "", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null,
                 null, null, null, 0, null, null, false, false, null, null, null, null, null);
     }
 }

@@ -5,7 +5,7 @@ import java.util.TimeZone;
 
 import xo.MapUtils;
 
-import zo.ListUtils;
+import kotlin.collections.CollectionsKt;
 import zo.RegionRegistry;
 
 /**
@@ -19,7 +19,7 @@ public abstract class RegionConfig {
         // not reflected here.
         String id = TimeZone.getDefault().getID();
         defaultTimeZoneId = id;
-        RegionRegistry.mapOf(MapUtils.to("UK", ListUtils.listOf("UK", "United Kingdom", "GB", "GBR")));
+        RegionRegistry.mapOf(MapUtils.to("UK", CollectionsKt.listOf("UK", "United Kingdom", "GB", "GBR")));
         new ArrayList();
     }
 }

@@ -18,18 +18,18 @@ import java.util.ArrayList;
 import app.convert.DateUtils;
 import app.convert.StringUtils;
 
-import pw.Koin;
+import org.koin.core.Koin;
 
-import rw.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
-import ws.StringsKt;
+import kotlin.text.StringsKt;
 
-import xo.Lazy;
-import xo.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import zo.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Facade for stream URL construction.
@@ -43,7 +43,7 @@ public final class StreamUrlBuilder implements KoinComponent {
      * The session is looked up through Koin on the first getSession() call and then reused for
      * later calls.
      */
-    public final Lazy sessionLazy = LazyHolder.lazy(new KoinComponentProvider(this));
+    public final Lazy sessionLazy = LazyKt.lazy(new KoinComponentProvider(this));
 
     public final ClientSession getSession() {
         return (ClientSession) this.sessionLazy.getValue();
@@ -98,7 +98,7 @@ public final class StreamUrlBuilder implements KoinComponent {
                     ArrayList<OSLinkMovieSeriesModel> playingLink = episodes != null ? episodes.getPlayingLinkList() : null;
                     String episodeLink = null;
                     if (playingLink != null) {
-                        OSLinkMovieSeriesModel firstEpisode = (OSLinkMovieSeriesModel) ListUtils.firstOrNull(playingLink);
+                        OSLinkMovieSeriesModel firstEpisode = (OSLinkMovieSeriesModel) CollectionsKt.firstOrNull(playingLink);
                         if (firstEpisode != null) {
                             episodeLink = firstEpisode.getLink();
                         }
@@ -184,7 +184,7 @@ public final class StreamUrlBuilder implements KoinComponent {
                     ArrayList<OSLinkMovieSeriesModel> vodLinks = model != null ? model.getPlayingLinkList() : null;
                     String vodLink = null;
                     if (vodLinks != null) {
-                        OSLinkMovieSeriesModel firstVod = (OSLinkMovieSeriesModel) ListUtils.firstOrNull(vodLinks);
+                        OSLinkMovieSeriesModel firstVod = (OSLinkMovieSeriesModel) CollectionsKt.firstOrNull(vodLinks);
                         if (firstVod != null) {
                             vodLink = firstVod.getLink();
                         }
@@ -205,7 +205,7 @@ public final class StreamUrlBuilder implements KoinComponent {
                     ArrayList<OSLinkMovieSeriesModel> episodeLinks = episodes != null ? episodes.getPlayingLinkList() : null;
                     String episodeLink = null;
                     if (episodeLinks != null) {
-                        OSLinkMovieSeriesModel firstEpisode = (OSLinkMovieSeriesModel) ListUtils.firstOrNull(episodeLinks);
+                        OSLinkMovieSeriesModel firstEpisode = (OSLinkMovieSeriesModel) CollectionsKt.firstOrNull(episodeLinks);
                         if (firstEpisode != null) {
                             episodeLink = firstEpisode.getLink();
                         }
@@ -269,7 +269,7 @@ public final class StreamUrlBuilder implements KoinComponent {
             ArrayList<OSLinkMovieSeriesModel> playingLinks = model != null ? model.getPlayingLinkList() : null;
             String playingMediaLink = null;
             if (playingLinks != null) {
-                OSLinkMovieSeriesModel firstLink = (OSLinkMovieSeriesModel) ListUtils.firstOrNull(playingLinks);
+                OSLinkMovieSeriesModel firstLink = (OSLinkMovieSeriesModel) CollectionsKt.firstOrNull(playingLinks);
                 if (firstLink != null) {
                     playingMediaLink = firstLink.getLink();
                 }
@@ -279,7 +279,7 @@ public final class StreamUrlBuilder implements KoinComponent {
             if (playingMediaLink != null) {
                 ArrayList<OSLinkMovieSeriesModel> currentLinks = model.getPlayingLinkList();
                 if (currentLinks != null) {
-                    OSLinkMovieSeriesModel currentFirst = (OSLinkMovieSeriesModel) ListUtils.firstOrNull(currentLinks);
+                    OSLinkMovieSeriesModel currentFirst = (OSLinkMovieSeriesModel) CollectionsKt.firstOrNull(currentLinks);
                     if (currentFirst != null) {
                         return currentFirst.getLink();
                     }

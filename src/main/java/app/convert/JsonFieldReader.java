@@ -20,10 +20,10 @@ import org.json.JSONObject;
 
 import rp.CloseableKt;
 
-import ws.Charsets;
-import ws.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class JsonFieldReader {
     /**
@@ -98,9 +98,9 @@ public abstract class JsonFieldReader {
         Intrinsics.checkNotNullParameter(json, "<this>");
         Intrinsics.checkNotNullParameter(key, "key");
         String value = json.optString(key);
-        // A missing key, an empty value and text matched against "null" by StringsKt.e2 all give
+        // A missing key, an empty value and text matched against "null" by StringsKt.equals all give
         // "".
-        return (value == null || value.length() == 0 || StringsKt.e2(value, "null", true)) ? "" : value;
+        return (value == null || value.length() == 0 || StringsKt.equals(value, "null", true)) ? "" : value;
     }
 
     /**
@@ -177,7 +177,7 @@ public abstract class JsonFieldReader {
             return null;
         }
         Intrinsics.checkNotNullParameter(value, "<this>");
-        return Boolean.valueOf(StringsKt.e2(value, "true", true));
+        return Boolean.valueOf(StringsKt.equals(value, "true", true));
     }
 
     /**
@@ -260,7 +260,7 @@ public abstract class JsonFieldReader {
                     case 3:
                         String text = jsonReader.nextString();
                         Intrinsics.checkNotNullExpressionValue(text, "nextString(...)");
-                        if (StringsKt.Q3(text)) {
+                        if (StringsKt.isBlank(text)) {
                             result = false;
                             break;
                         }

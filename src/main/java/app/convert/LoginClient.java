@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import xp.o_2;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LoginClient {
     public static final PackageInfo getPackageInfoCompat(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {

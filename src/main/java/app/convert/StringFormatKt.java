@@ -2,7 +2,7 @@ package app.convert;
 
 import java.util.Arrays;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class StringFormatKt {
     public static String format(Object[] args, int count, String pattern, String message) {

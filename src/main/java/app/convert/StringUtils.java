@@ -2,9 +2,9 @@ package app.convert;
 
 import java.util.List;
 
-import ws.StringsKt;
+import kotlin.text.StringsKt;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class StringUtils {
     /**
@@ -12,10 +12,10 @@ public abstract class StringUtils {
      */
     public static final String trimWhitespace(String str) {
         String trimmed;
-        if (str == null || str.length() == 0 || StringsKt.e2(str, "null", true)) {
+        if (str == null || str.length() == 0 || StringsKt.equals(str, "null", true)) {
             return "";
         }
-        CharSequence withoutSpaces = StringsKt.B2(str, " ", "", false, 4, null);
+        CharSequence withoutSpaces = StringsKt.replace$default(str, " ", "", false, 4, null);
         // Trim control characters and whitespace (<= ' ') from both ends.
         int start = 0;
         int end = withoutSpaces.length() - 1;
@@ -50,21 +50,21 @@ public abstract class StringUtils {
     public static final String toSafeString(Object obj) {
         String text;
         try {
-            return (obj == null || (text = obj.toString()) == null || text.length() <= 0 || StringsKt.e2(text, "null", true)) ? "" : text;
+            return (obj == null || (text = obj.toString()) == null || text.length() <= 0 || StringsKt.equals(text, "null", true)) ? "" : text;
         } catch (Exception unused) {
             return "";
         }
     }
 
     public static final String emptyIfNullText(String str) {
-        if (str != null && str.length() != 0 && !StringsKt.e2(str, "null", true)) {
+        if (str != null && str.length() != 0 && !StringsKt.equals(str, "null", true)) {
             return str;
         }
         return "";
     }
 
     public static final boolean isEmptyOrNullText(String str) {
-        return str == null || str.length() == 0 || StringsKt.e2(str, "null", true);
+        return str == null || str.length() == 0 || StringsKt.equals(str, "null", true);
     }
 
     /**
@@ -75,18 +75,18 @@ public abstract class StringUtils {
         if (str == null) {
             return "";
         }
-        List dashParts = StringsKt.r5(str, new String[]{" - "}, false, 0, 6, null);
+        List dashParts = StringsKt.split$default(str, new String[]{" - "}, false, 0, 6, null);
         if (dashParts.size() > 1) {
-            return StringsKt.e6((String) dashParts.get(dashParts.size() - 1)).toString();
+            return StringsKt.trim((String) dashParts.get(dashParts.size() - 1)).toString();
         }
-        List dotParts = StringsKt.r5(str, new String[]{"."}, false, 0, 6, null);
-        return dotParts.size() > 1 ? StringsKt.e6((String) dotParts.get(dotParts.size() - 1)).toString() : str;
+        List dotParts = StringsKt.split$default(str, new String[]{"."}, false, 0, 6, null);
+        return dotParts.size() > 1 ? StringsKt.trim((String) dotParts.get(dotParts.size() - 1)).toString() : str;
     }
 
     /**
      * Unlike isEmptyOrNullText, this treats an empty string as not null text.
      */
     public static final boolean isNullText(String str) {
-        return str == null || StringsKt.e2(str, "null", true);
+        return str == null || StringsKt.equals(str, "null", true);
     }
 }

@@ -1,6 +1,6 @@
 package app.convert;
 
-import yp.StringCompanionObject;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public abstract class ValueFormatKt {
     public static final String formatHalfValue(Long value) {

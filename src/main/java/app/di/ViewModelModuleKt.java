@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import network.NetworkMonitor;
 
-import rv.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import tw.e_2;
 
@@ -28,13 +28,13 @@ import viewmodels.ShowDetailsViewModel;
 
 import vw.f_2;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 import xw.c_2;
 
-import yp.l1_2;
+import kotlin.jvm.internal.Reflection;
 
-import zo.f0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Dependency module: a singleton network monitor and the factory-scoped view models.
@@ -44,10 +44,10 @@ public final class ViewModelModuleKt {
      * Built once when the class loads; every caller of the getter receives this same module
      * object.
      */
-    @l_2
+    @NotNull
     public static final c_2 viewModelModule = ex.c_2.c(false, ViewModelModuleKt::registerDefinitions, 1, null);
 
-    @l_2
+    @NotNull
     public static final c_2 getViewModelModule() {
         return viewModelModule;
     }
@@ -56,7 +56,7 @@ public final class ViewModelModuleKt {
      * Builds one network monitor definition marked Singleton, then eleven definitions that share
      * the Factory kind, so each lookup of those types gets a new object.
      */
-    public static final y2_2 registerDefinitions(c_2 $this$module) {
+    public static final Unit registerDefinitions(c_2 $this$module) {
         // The monitor is created from a value that b_2.b derives from the resolving scope, unlike
         // the other definitions, which ignore their scope and parameters.
         Function2<a_2, zw.a_2, NetworkMonitor> networkMonitorFactory = (scope, params) -> createSingleton(scope, params);
@@ -66,7 +66,7 @@ public final class ViewModelModuleKt {
         e_2 factoryKind = e_2.Singleton;
         // The definition is keyed by the NetworkMonitor class plus the qualifier taken from d_2.e,
         // so a second definition with the same key would clash with this one.
-        tw.a_2 beanDefinition = new tw.a_2<>(viewModelDefinition11, l1_2.d(NetworkMonitor.class), null, networkMonitorFactory, factoryKind, f0_2.J());
+        tw.a_2 beanDefinition = new tw.a_2<>(viewModelDefinition11, Reflection.getOrCreateKotlinClass(NetworkMonitor.class), null, networkMonitorFactory, factoryKind, CollectionsKt.emptyList());
         f_2 factory = new f_2<>(beanDefinition);
         $this$module.q(factory);
         // The extra registration runs only when m() is true; the factory-kind definitions below
@@ -81,44 +81,44 @@ public final class ViewModelModuleKt {
         // Set once and reused by every definition below; switching it here would change the
         // lifetime of all eleven.
         factoryKind = e_2.Factory;
-        tw.a_2 beanDefinition1 = new tw.a_2<>(qualifier, l1_2.d(ContentDatabase.class), null, fn, factoryKind, f0_2.J());
+        tw.a_2 beanDefinition1 = new tw.a_2<>(qualifier, Reflection.getOrCreateKotlinClass(ContentDatabase.class), null, fn, factoryKind, CollectionsKt.emptyList());
         vw.a_2 viewModelDefinition = new vw.a_2<>(beanDefinition1);
         $this$module.q(viewModelDefinition);
         // Created only for its effect on the module, as with every later registration.
         new tw.f_2<>($this$module, viewModelDefinition);
         Function2<a_2, zw.a_2, LoginViewModel> fn2 = (scope, params) -> buildViewModel4(scope, params);
         qualifier = repository.a();
-        beanDefinition1 = new tw.a_2<>(qualifier, l1_2.d(LoginViewModel.class), null, fn2, factoryKind, f0_2.J());
+        beanDefinition1 = new tw.a_2<>(qualifier, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, fn2, factoryKind, CollectionsKt.emptyList());
         viewModelDefinition = new vw.a_2<>(beanDefinition1);
         $this$module.q(viewModelDefinition);
         new tw.f_2<>($this$module, viewModelDefinition);
         Function2<a_2, zw.a_2, CategoryQueries> fn4 = (scope, params) -> buildViewModel5(scope, params);
         qualifier = repository.a();
-        beanDefinition1 = new tw.a_2<>(qualifier, l1_2.d(CategoryQueries.class), null, fn4, factoryKind, f0_2.J());
+        beanDefinition1 = new tw.a_2<>(qualifier, Reflection.getOrCreateKotlinClass(CategoryQueries.class), null, fn4, factoryKind, CollectionsKt.emptyList());
         viewModelDefinition = new vw.a_2<>(beanDefinition1);
         $this$module.q(viewModelDefinition);
         new tw.f_2<>($this$module, viewModelDefinition);
         Function2<a_2, zw.a_2, ScreenViewModel> fn6 = (scope, params) -> buildViewModel6(scope, params);
         qualifier = repository.a();
-        beanDefinition1 = new tw.a_2<>(qualifier, l1_2.d(ScreenViewModel.class), null, fn6, factoryKind, f0_2.J());
+        beanDefinition1 = new tw.a_2<>(qualifier, Reflection.getOrCreateKotlinClass(ScreenViewModel.class), null, fn6, factoryKind, CollectionsKt.emptyList());
         viewModelDefinition = new vw.a_2<>(beanDefinition1);
         $this$module.q(viewModelDefinition);
         new tw.f_2<>($this$module, viewModelDefinition);
         Function2<a_2, zw.a_2, DashboardViewModel> fn8 = (scope, params) -> buildViewModel7(scope, params);
         qualifier = repository.a();
-        beanDefinition1 = new tw.a_2<>(qualifier, l1_2.d(DashboardViewModel.class), null, fn8, factoryKind, f0_2.J());
+        beanDefinition1 = new tw.a_2<>(qualifier, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), null, fn8, factoryKind, CollectionsKt.emptyList());
         viewModelDefinition = new vw.a_2<>(beanDefinition1);
         $this$module.q(viewModelDefinition);
         new tw.f_2<>($this$module, viewModelDefinition);
         Function2<a_2, zw.a_2, ShowDetailsViewModel> fn10 = (scope, params) -> buildViewModel8(scope, params);
         qualifier = repository.a();
-        beanDefinition1 = new tw.a_2<>(qualifier, l1_2.d(ShowDetailsViewModel.class), null, fn10, factoryKind, f0_2.J());
+        beanDefinition1 = new tw.a_2<>(qualifier, Reflection.getOrCreateKotlinClass(ShowDetailsViewModel.class), null, fn10, factoryKind, CollectionsKt.emptyList());
         viewModelDefinition = new vw.a_2<>(beanDefinition1);
         $this$module.q(viewModelDefinition);
         new tw.f_2<>($this$module, viewModelDefinition);
         Function2<a_2, zw.a_2, ShowChannelDetailsViewModel> fn12 = (scope, params) -> buildViewModel9(scope, params);
         qualifier = repository.a();
-        beanDefinition1 = new tw.a_2<>(qualifier, l1_2.d(ShowChannelDetailsViewModel.class), null, fn12, factoryKind, f0_2.J());
+        beanDefinition1 = new tw.a_2<>(qualifier, Reflection.getOrCreateKotlinClass(ShowChannelDetailsViewModel.class), null, fn12, factoryKind, CollectionsKt.emptyList());
         viewModelDefinition = new vw.a_2<>(beanDefinition1);
         $this$module.q(viewModelDefinition);
         new tw.f_2<>($this$module, viewModelDefinition);
@@ -126,13 +126,13 @@ public final class ViewModelModuleKt {
         // instance is made on each lookup.
         Function2<a_2, zw.a_2, MarkDeletedByPlaylistId> fn14 = (scope, params) -> buildViewModel10(scope, params);
         qualifier = repository.a();
-        beanDefinition1 = new tw.a_2<>(qualifier, l1_2.d(MarkDeletedByPlaylistId.class), null, fn14, factoryKind, f0_2.J());
+        beanDefinition1 = new tw.a_2<>(qualifier, Reflection.getOrCreateKotlinClass(MarkDeletedByPlaylistId.class), null, fn14, factoryKind, CollectionsKt.emptyList());
         viewModelDefinition = new vw.a_2<>(beanDefinition1);
         $this$module.q(viewModelDefinition);
         new tw.f_2<>($this$module, viewModelDefinition);
         Function2<a_2, zw.a_2, ParentalControlViewModel> fn16 = (scope, params) -> buildViewModel11(scope, params);
         qualifier = repository.a();
-        beanDefinition1 = new tw.a_2<>(qualifier, l1_2.d(ParentalControlViewModel.class), null, fn16, factoryKind, f0_2.J());
+        beanDefinition1 = new tw.a_2<>(qualifier, Reflection.getOrCreateKotlinClass(ParentalControlViewModel.class), null, fn16, factoryKind, CollectionsKt.emptyList());
         viewModelDefinition = new vw.a_2<>(beanDefinition1);
         $this$module.q(viewModelDefinition);
         new tw.f_2<>($this$module, viewModelDefinition);
@@ -140,19 +140,19 @@ public final class ViewModelModuleKt {
         // buildViewModel2 and QRLogin uses buildViewModel3 even though both come last.
         Function2<a_2, zw.a_2, LiveTvViewModel> fn18 = (scope, params) -> buildViewModel2(scope, params);
         qualifier = repository.a();
-        beanDefinition1 = new tw.a_2<>(qualifier, l1_2.d(LiveTvViewModel.class), null, fn18, factoryKind, f0_2.J());
+        beanDefinition1 = new tw.a_2<>(qualifier, Reflection.getOrCreateKotlinClass(LiveTvViewModel.class), null, fn18, factoryKind, CollectionsKt.emptyList());
         viewModelDefinition = new vw.a_2<>(beanDefinition1);
         $this$module.q(viewModelDefinition);
         new tw.f_2<>($this$module, viewModelDefinition);
         Function2<a_2, zw.a_2, QRLoginViewModel> fn20 = (scope, params) -> buildViewModel3(scope, params);
         qualifier = repository.a();
-        beanDefinition1 = new tw.a_2<>(qualifier, l1_2.d(QRLoginViewModel.class), null, fn20, factoryKind, f0_2.J());
+        beanDefinition1 = new tw.a_2<>(qualifier, Reflection.getOrCreateKotlinClass(QRLoginViewModel.class), null, fn20, factoryKind, CollectionsKt.emptyList());
         viewModelDefinition = new vw.a_2<>(beanDefinition1);
         $this$module.q(viewModelDefinition);
         new tw.f_2<>($this$module, viewModelDefinition);
         // The result carries no data; the definitions have already been added to the module by
         // this point.
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -3,14 +3,14 @@ package app.json;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import zo.w1_2;
+import kotlin.collections.SetsKt;
 
 public abstract class MoshiAdapterFactory {
     /**
      * Looks up a Moshi adapter for type, passing fieldName through to that lookup.
      */
     public static JsonAdapter createAdapter(Moshi moshi, Class type, String fieldName) {
-        JsonAdapter adapter = moshi.adapter(type, w1_2.k(), fieldName);
+        JsonAdapter adapter = moshi.adapter(type, SetsKt.emptySet(), fieldName);
         return adapter;
     }
 }

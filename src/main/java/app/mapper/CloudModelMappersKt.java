@@ -14,24 +14,24 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CustomCategoryModel;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.MediaMCounts;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
 
-import rv.l_2;
-import rv.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import ws.y_2;
+import kotlin.text.StringsKt;
 
-import yp.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pure static converters between the cloud-sync response models and the local entity models.
  * Nothing here changes its inputs; each method builds and returns a new object.
  */
 public final class CloudModelMappersKt {
-    @l_2
-    public static final UserProfileModel toUserProfile(@l_2 com.dorvobex.purplesdk.sdkmodels.cloudsync.mediamanagement.ProfileModel profileModel, @l_2 UserProfileModel userProfileModel) {
-        // Both arguments are passed to l0_2.p before any field is read. The argument labels match
+    @NotNull
+    public static final UserProfileModel toUserProfile(@NotNull com.dorvobex.purplesdk.sdkmodels.cloudsync.mediamanagement.ProfileModel profileModel, @NotNull UserProfileModel userProfileModel) {
+        // Both arguments are passed to Intrinsics.checkNotNullParameter before any field is read. The argument labels match
         // the original parameter names.
-        l0_2.p(profileModel, "<this>");
-        l0_2.p(userProfileModel, "userProfileModel");
+        Intrinsics.checkNotNullParameter(profileModel, "<this>");
+        Intrinsics.checkNotNullParameter(userProfileModel, "userProfileModel");
         // Row ids and the trailing 5/null constructor arguments are fixed. Identity and settings
         // come from the cloud profile, while user id, device id and both count objects come from
         // the existing local model.
@@ -63,9 +63,9 @@ public final class CloudModelMappersKt {
      * Every field tolerates a missing profile. An absent profile yields nulls and false for the
      * kids flag, so the caller gets a model rather than an exception.
      */
-    @l_2
-    public static final UserProfileModel toUserProfileFromAll(@l_2 AllProfilesModel allProfilesModel) {
-        l0_2.p(allProfilesModel, "<this>");
+    @NotNull
+    public static final UserProfileModel toUserProfileFromAll(@NotNull AllProfilesModel allProfilesModel) {
+        Intrinsics.checkNotNullParameter(allProfilesModel, "<this>");
         // String.valueOf never returns null. A missing profile or id gives the text "null" here,
         // unlike the other fields, which stay real nulls.
         String str = String.valueOf(allProfilesModel.getProfile() != null ? allProfilesModel.getProfile().get_id() : null);
@@ -108,9 +108,9 @@ public final class CloudModelMappersKt {
     /**
      * Null counts from the response become 0, so the result never holds a null count.
      */
-    @l_2
-    public static final MediaMCounts toMediaCounts(@l_2 FavoriteCountsModel favoriteCountsModel) {
-        l0_2.p(favoriteCountsModel, "<this>");
+    @NotNull
+    public static final MediaMCounts toMediaCounts(@NotNull FavoriteCountsModel favoriteCountsModel) {
+        Intrinsics.checkNotNullParameter(favoriteCountsModel, "<this>");
         return new MediaMCounts(
                 favoriteCountsModel.getLive_tv() != null ? favoriteCountsModel.getLive_tv().intValue() : 0,
                 favoriteCountsModel.getMovie() != null ? favoriteCountsModel.getMovie().intValue() : 0,
@@ -122,9 +122,9 @@ public final class CloudModelMappersKt {
      * Same null-to-0 rule as toMediaCounts, applied to history counts. The two methods are kept
      * separate only because the source types differ.
      */
-    @l_2
-    public static final MediaMCounts toHistoryMediaCounts(@l_2 HistoryCountsModel historyCountsModel) {
-        l0_2.p(historyCountsModel, "<this>");
+    @NotNull
+    public static final MediaMCounts toHistoryMediaCounts(@NotNull HistoryCountsModel historyCountsModel) {
+        Intrinsics.checkNotNullParameter(historyCountsModel, "<this>");
         return new MediaMCounts(
                 historyCountsModel.getLive_tv() != null ? historyCountsModel.getLive_tv().intValue() : 0,
                 historyCountsModel.getMovie() != null ? historyCountsModel.getMovie().intValue() : 0,
@@ -136,9 +136,9 @@ public final class CloudModelMappersKt {
      * The local row ids and the trailing long are left at 0L. Only the server-side fields are
      * copied, and the 259/null arguments are passed unchanged.
      */
-    @l_2
-    public static final CustomCategoryModel toCustomCategory(@l_2 CustomCategoryResponseModel customCategoryResponseModel) {
-        l0_2.p(customCategoryResponseModel, "<this>");
+    @NotNull
+    public static final CustomCategoryModel toCustomCategory(@NotNull CustomCategoryResponseModel customCategoryResponseModel) {
+        Intrinsics.checkNotNullParameter(customCategoryResponseModel, "<this>");
         CustomCategoryModel customCategory = new CustomCategoryModel(
                 0L,
                 0L,
@@ -159,8 +159,8 @@ public final class CloudModelMappersKt {
      * Both parameters may be null. A null category yields a response whose fields are all null
      * except the given profileUId.
      */
-    @l_2
-    public static final CustomCategoryResponseModel toCustomCategoryResponse(@m_2 CustomCategoryModel customCategoryModel, @m_2 Long profileUId) {
+    @NotNull
+    public static final CustomCategoryResponseModel toCustomCategoryResponse(@Nullable CustomCategoryModel customCategoryModel, @Nullable Long profileUId) {
         CustomCategoryModel customCategories = customCategoryModel;
 
         CustomCategoryResponseModel categoryResponseModel = new CustomCategoryResponseModel(
@@ -179,10 +179,10 @@ public final class CloudModelMappersKt {
      * The favourite is tied to the caller's profileUId rather than to any id inside the response.
      * The response's profile_id is still copied alongside it.
      */
-    @l_2
-    public static final CloudMediaFavouriteModel toCloudMediaFavourite(@l_2 MediaFavouriteModel mediaFavouriteModel, long profileUId) {
+    @NotNull
+    public static final CloudMediaFavouriteModel toCloudMediaFavourite(@NotNull MediaFavouriteModel mediaFavouriteModel, long profileUId) {
         MediaFavouriteModel mediaFavouriteResponse = mediaFavouriteModel;
-        l0_2.p(mediaFavouriteModel, "<this>");
+        Intrinsics.checkNotNullParameter(mediaFavouriteModel, "<this>");
         CloudMediaFavouriteModel mediaFavouriteModel2 = new CloudMediaFavouriteModel(
                 mediaFavouriteResponse.get_id(),
                 mediaFavouriteResponse.getContent_id(),
@@ -203,9 +203,9 @@ public final class CloudModelMappersKt {
      * Inverse of toCloudMediaFavourite. The primitive profileUId is boxed, so the result always
      * has a non-null value there.
      */
-    @l_2
-    public static final MediaFavouriteModel toMediaFavourite(@l_2 CloudMediaFavouriteModel cloudMediaFavouriteModel) {
-        l0_2.p(cloudMediaFavouriteModel, "<this>");
+    @NotNull
+    public static final MediaFavouriteModel toMediaFavourite(@NotNull CloudMediaFavouriteModel cloudMediaFavouriteModel) {
+        Intrinsics.checkNotNullParameter(cloudMediaFavouriteModel, "<this>");
         MediaFavouriteModel mediaFavouriteModel = new MediaFavouriteModel(
                 cloudMediaFavouriteModel.get_id(),
                 cloudMediaFavouriteModel.getContent_id(),
@@ -226,10 +226,10 @@ public final class CloudModelMappersKt {
      * Local ids and the fourth argument are left unset (0L, 0L, null), and the value after
      * skiptime is fixed at 0.
      */
-    @l_2
-    public static final ContentHistoryModel toContentHistory(@l_2 HistoryAPIResponseModel historyAPIResponseModel) {
+    @NotNull
+    public static final ContentHistoryModel toContentHistory(@NotNull HistoryAPIResponseModel historyAPIResponseModel) {
         HistoryAPIResponseModel historyDetails = historyAPIResponseModel;
-        l0_2.p(historyAPIResponseModel, "<this>");
+        Intrinsics.checkNotNullParameter(historyAPIResponseModel, "<this>");
         ContentHistoryModel contentHistoryModel = new ContentHistoryModel(
                 0L,
                 0L,
@@ -242,9 +242,9 @@ public final class CloudModelMappersKt {
                 0,
                 historyDetails.getTimestamp(),
                 historyDetails.getHistory_id(),
-                (historyAPIResponseModel.getSeason() == null || y_2.f2(historyAPIResponseModel.getSeason(), "", false, 2, null)) ? null : historyAPIResponseModel.getSeason(),
-                (historyAPIResponseModel.getEpisode() == null || y_2.f2(historyAPIResponseModel.getEpisode(), "", false, 2, null)) ? null : historyAPIResponseModel.getEpisode(),
-                (historyAPIResponseModel.getContent_image_url() == null || y_2.f2(historyAPIResponseModel.getContent_image_url(), "", false, 2, null)) ? null : historyAPIResponseModel.getContent_image_url(),
+                (historyAPIResponseModel.getSeason() == null || StringsKt.equals$default(historyAPIResponseModel.getSeason(), "", false, 2, null)) ? null : historyAPIResponseModel.getSeason(),
+                (historyAPIResponseModel.getEpisode() == null || StringsKt.equals$default(historyAPIResponseModel.getEpisode(), "", false, 2, null)) ? null : historyAPIResponseModel.getEpisode(),
+                (historyAPIResponseModel.getContent_image_url() == null || StringsKt.equals$default(historyAPIResponseModel.getContent_image_url(), "", false, 2, null)) ? null : historyAPIResponseModel.getContent_image_url(),
                 Long.valueOf(historyDetails.getLastwatch_time() != null ? historyDetails.getLastwatch_time().longValue() : System.currentTimeMillis()),
                 historyDetails.getProfileUId() != null ? historyDetails.getProfileUId().longValue() : 0L,
                 11,
@@ -252,8 +252,8 @@ public final class CloudModelMappersKt {
         );
         return contentHistoryModel;
     }
-    @l_2
-    public static final AccessProfileModel toAccessProfile(@m_2 UserProfileModel userProfileModel) {
+    @NotNull
+    public static final AccessProfileModel toAccessProfile(@Nullable UserProfileModel userProfileModel) {
         AccessProfileModel accessProfile = new AccessProfileModel(
                 "Profile Access",
                 new ProfileModel(

@@ -4,18 +4,18 @@ import com.dorvobex.purplesdk.sdkmodels.DataFavouriteModel;
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.mediamanagement.BulkFavoriteModelRequest;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel;
 
-import rv.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import yp.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converters for the bulk favourite flow: request, then data favourite, then user-data row.
  */
 public final class FavoriteMappersKt {
 
-    @l_2
-    public static final DataFavouriteModel toDataFavourite(@l_2 BulkFavoriteModelRequest bulkFavoriteModelRequest) {
-        l0_2.p(bulkFavoriteModelRequest, "<this>");
+    @NotNull
+    public static final DataFavouriteModel toDataFavourite(@NotNull BulkFavoriteModelRequest bulkFavoriteModelRequest) {
+        Intrinsics.checkNotNullParameter(bulkFavoriteModelRequest, "<this>");
         // The first argument and the favourite id are left null because a bulk request supplies
         // neither. The trailing 33/null arguments are passed unchanged.
         return new DataFavouriteModel(
@@ -34,9 +34,9 @@ public final class FavoriteMappersKt {
         );
     }
 
-    @l_2
-    public static final UserDataManageModel toUserDataManage(@l_2 DataFavouriteModel dataFavouriteModel) {
-        l0_2.p(dataFavouriteModel, "<this>");
+    @NotNull
+    public static final UserDataManageModel toUserDataManage(@NotNull DataFavouriteModel dataFavouriteModel) {
+        Intrinsics.checkNotNullParameter(dataFavouriteModel, "<this>");
         UserDataManageModel userDataManageModel = new UserDataManageModel(
                 0L,
                 dataFavouriteModel.getContent_id(),

@@ -2,7 +2,7 @@ package app.network;
 
 import auth.TokenStore;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.dorvobex.purplesdk.sdkretrofit.interfaces.RefreshTokenProvider;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 
-import text.StringMatcher;
+import kotlin.text.StringsKt;
 
 /**
  * On a 401 reply, refreshes the Purple user token once under a lock and retries with the token
@@ -33,7 +33,7 @@ public final class PurpleAuthRefreshInterceptor implements Interceptor {
         Intrinsics.checkNotNullParameter(refreshTokenProvider, "refreshTokenProvider");
         this.refreshProvider = refreshTokenProvider;
         // Paths starting with these names, ignoring case, skip refresh handling.
-        this.bypassPaths = ListUtils.listOf("login", "register");
+        this.bypassPaths = CollectionsKt.listOf("login", "register");
     }
 
     @Override // okhttp3.Interceptor
@@ -47,7 +47,7 @@ public final class PurpleAuthRefreshInterceptor implements Interceptor {
             while (it.hasNext()) {
                 // Compared against the encoded path, which begins with a slash, so a prefix
                 // without one matches only paths that lack it.
-                if (StringMatcher.startsWith(encodedPath, (String) it.next(), true)) {
+                if (StringsKt.startsWith(encodedPath, (String) it.next(), true)) {
                     return chain.proceed(request);
                 }
             }

@@ -5,22 +5,22 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kp.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import lp.p_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xo.l1_2;
-import xo.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import xp.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Coroutine body that runs the stored action once and finishes without suspending.
  */
-public final class ActionLauncher extends p_2 implements Function2 {
-    public final a_2 $action;
+public final class ActionLauncher extends SuspendLambda implements Function2 {
+    public final Function0 $action;
 
-    public ActionLauncher(a_2 action, Continuation continuation) {
+    public ActionLauncher(Function0 action, Continuation continuation) {
         super(2, continuation);
         this.$action = action;
     }
@@ -35,15 +35,15 @@ public final class ActionLauncher extends p_2 implements Function2 {
     @Override
     public final Object invoke(Object scope, Object completion) {
         // The scope argument is cast but not otherwise used by the body.
-        return ((ActionLauncher) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(y2_2.a);
+        return ((ActionLauncher) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        b_2.l();
-        l1_2.n(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         // Whatever the action returns is dropped.
         this.$action.invoke();
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

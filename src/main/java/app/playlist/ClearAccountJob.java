@@ -2,9 +2,9 @@ package app.playlist;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.XstreamUserInfoModel;
 
-import xo.Unit;
-import xp.Function0;
-import yp.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ClearAccountJob extends Lambda implements Function0 {
     public final XstreamUserInfoModel $crlUserInfo;
@@ -16,7 +16,7 @@ public final class ClearAccountJob extends Lambda implements Function0 {
         this.this$0 = playlistManager;
     }
 
-    @Override // xp.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.$crlUserInfo.setConnectionId(1L);
         this.this$0.psData.user.setUid(1L);

@@ -4,13 +4,13 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
 
-import lp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for getArchiveChannelNames. It keeps the offset, the items and the label across
  * resumes.
  */
-public final class CursorContinuation extends c_2 {
+public final class CursorContinuation extends ContinuationImpl {
     public long offset;
     public ArrayList items;
     public Object result;

@@ -8,21 +8,21 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kp.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import lp.a_2;
-import lp.p_2;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.json.JSONObject;
 
-import xo.l1_2;
-import xo.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that reports a device count to the callback, or -1 when the status JSON marks the
  * account as unusable.
  */
-public final class DeviceCountCallback extends p_2 implements Function2 {
+public final class DeviceCountCallback extends SuspendLambda implements Function2 {
     public final Function1 $callback;
     public final ArrayList $devices;
     public final JSONObject $statusJson;
@@ -43,22 +43,22 @@ public final class DeviceCountCallback extends p_2 implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((DeviceCountCallback) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(y2_2.a);
+        return ((DeviceCountCallback) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        b_2.l();
-        l1_2.n(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         // optInt gives 0 for a missing key. A status object without "device_status" therefore
         // reports -1, while a missing "is_expired" does not count as expired.
         if (this.$statusJson.optInt("is_expired") == 1 || this.$statusJson.optInt("device_status") == 0) {
-            this.$callback.invoke(a_2.f(-1));
+            this.$callback.invoke(Boxing.boxInt(-1));
         } else {
             // The size is read when the body runs, so changes made to the list before then are
             // counted.
-            this.$callback.invoke(a_2.f(this.$devices.size()));
+            this.$callback.invoke(Boxing.boxInt(this.$devices.size()));
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,11 +6,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import kp.IntrinsicsKt;
-import lp.BoxingUtils;
-import lp.SuspendLambda;
-import xo.ResultKt;
-import xo.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class EmitEmptyCheckJob extends SuspendLambda implements Function2 {
     public final Function1 function;
@@ -37,9 +37,9 @@ public final class EmitEmptyCheckJob extends SuspendLambda implements Function2 
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         if (!this.list.isEmpty()) {
-            this.function.invoke(BoxingUtils.boxInt(1));
+            this.function.invoke(Boxing.boxInt(1));
         } else {
-            this.function.invoke(BoxingUtils.boxInt(8));
+            this.function.invoke(Boxing.boxInt(8));
         }
         return Unit.INSTANCE;
     }

@@ -6,10 +6,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import kp.IntrinsicsKt;
-import lp.SuspendLambda;
-import xo.ResultKt;
-import xo.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class EmitMapJob extends SuspendLambda implements Function2 {
     public final Function1 function;

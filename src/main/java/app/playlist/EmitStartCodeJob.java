@@ -4,11 +4,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import kp.IntrinsicsKt;
-import lp.BoxingUtils;
-import lp.SuspendLambda;
-import xo.ResultKt;
-import xo.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class EmitStartCodeJob extends SuspendLambda implements Function2 {
     public final Function1 function;
@@ -32,7 +32,7 @@ public final class EmitStartCodeJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
-        this.function.invoke(BoxingUtils.boxInt(0));
+        this.function.invoke(Boxing.boxInt(0));
         return Unit.INSTANCE;
     }
 }

@@ -8,17 +8,17 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kp.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import lp.p_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xo.l1_2;
-import xo.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that gives the callback a new empty ArrayList.
  */
-public final class EmptyListNotifier extends p_2 implements Function2 {
+public final class EmptyListNotifier extends SuspendLambda implements Function2 {
     public final Function1 $callback;
 
     public EmptyListNotifier(Function1 callback, Continuation continuation) {
@@ -34,16 +34,16 @@ public final class EmptyListNotifier extends p_2 implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((EmptyListNotifier) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(y2_2.a);
+        return ((EmptyListNotifier) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        b_2.l();
-        l1_2.n(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         // Each run allocates its own list, so the receiver may change it without affecting other
         // callers.
         this.$callback.invoke(new ArrayList());
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

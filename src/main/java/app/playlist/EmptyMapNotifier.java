@@ -8,17 +8,17 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kp.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import lp.p_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xo.l1_2;
-import xo.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that gives the callback a new empty HashMap.
  */
-public final class EmptyMapNotifier extends p_2 implements Function2 {
+public final class EmptyMapNotifier extends SuspendLambda implements Function2 {
     public final Function1 $callback;
 
     public EmptyMapNotifier(Function1 callback, Continuation continuation) {
@@ -34,16 +34,16 @@ public final class EmptyMapNotifier extends p_2 implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((EmptyMapNotifier) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(y2_2.a);
+        return ((EmptyMapNotifier) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        b_2.l();
-        l1_2.n(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         // Each run allocates its own map, so the receiver may fill it without affecting other
         // callers.
         this.$callback.invoke(new HashMap());
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

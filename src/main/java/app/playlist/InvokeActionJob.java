@@ -3,11 +3,11 @@ package app.playlist;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import kp.IntrinsicsKt;
-import lp.SuspendLambda;
-import xo.ResultKt;
-import xo.Unit;
-import xp.Function0;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class InvokeActionJob extends SuspendLambda implements Function2 {
     public final Function0 callback;

@@ -6,18 +6,18 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kp.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import lp.a_2;
-import lp.p_2;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xo.l1_2;
-import xo.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that passes a captured long value to the callback once.
  */
-public final class LongValueNotifier extends p_2 implements Function2 {
+public final class LongValueNotifier extends SuspendLambda implements Function2 {
     public final Function1 $callback;
     public final long $expirySeconds;
 
@@ -36,16 +36,16 @@ public final class LongValueNotifier extends p_2 implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((LongValueNotifier) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(y2_2.a);
+        return ((LongValueNotifier) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        b_2.l();
-        l1_2.n(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         // It goes through the long wrapper rather than the int one, so large values such as
         // 4102444800 keep their full range.
-        this.$callback.invoke(a_2.g(this.$expirySeconds));
-        return y2_2.a;
+        this.$callback.invoke(Boxing.boxLong(this.$expirySeconds));
+        return Unit.INSTANCE;
     }
 }

@@ -6,18 +6,18 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kp.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import lp.a_2;
-import lp.p_2;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xo.l1_2;
-import xo.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that passes the fixed value -1 to the callback once.
  */
-public final class MinusOneNotifier extends p_2 implements Function2 {
+public final class MinusOneNotifier extends SuspendLambda implements Function2 {
     public final Function1 $callback;
 
     public MinusOneNotifier(Function1 callback, Continuation continuation) {
@@ -33,15 +33,15 @@ public final class MinusOneNotifier extends p_2 implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((MinusOneNotifier) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(y2_2.a);
+        return ((MinusOneNotifier) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        b_2.l();
-        l1_2.n(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         // The callback always gets -1 here, whatever the scope or the result argument.
-        this.$callback.invoke(a_2.f(-1));
-        return y2_2.a;
+        this.$callback.invoke(Boxing.boxInt(-1));
+        return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
 
-import lp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for getFavouriteStreamNames. It keeps the offset, the items and the label
  * across resumes.
  */
-public final class PageContinuation extends c_2 {
+public final class PageContinuation extends ContinuationImpl {
     public long offset;
     public ArrayList items;
     public Object result;

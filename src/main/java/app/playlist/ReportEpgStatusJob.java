@@ -7,10 +7,10 @@ import com.dorvobex.purplesdk.sdkparse.PSEpgDownloaderParser;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import kp.IntrinsicsKt;
-import lp.SuspendLambda;
-import xo.ResultKt;
-import xo.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class ReportEpgStatusJob extends SuspendLambda implements Function2 {
     public final CurrentStatus status;

@@ -2,7 +2,7 @@ package app.remote;
 
 import app.callback.ResultCallback;
 import app.collections.ListUtils;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.mapper.CloudModelMappersKt;
 
 import com.dorvobex.purplesdk.sdkexts.PSAPIExtKt;

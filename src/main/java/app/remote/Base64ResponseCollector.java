@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import app.callback.SdkCallback;
 import app.convert.JsonFieldReader;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;

@@ -14,11 +14,11 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-import io.CloseableKt;
+import kotlin.io.CloseableKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects Retrofit responses, parses the body as BulkDeleteAPIResponseModel with Gson and passes

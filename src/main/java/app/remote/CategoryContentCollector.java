@@ -65,7 +65,7 @@ public final class CategoryContentCollector implements FlowCollector {
                     rp.c_2.a(closeable2, null);
                 }
             }
-            return xo.y2_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Runs a cloud login with the given email and password, routing both success and error to one
  * result handler.
  */
-public final class CloudLoginInvoker extends yp.n0_2 implements Function2 {
+public final class CloudLoginInvoker extends kotlin.jvm.internal.Lambda implements Function2 {
     public final Function1 resultHandler;
 
     public CloudLoginInvoker(Function1 function1) {
@@ -21,11 +21,11 @@ public final class CloudLoginInvoker extends yp.n0_2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         String email = (String) obj;
         String password = (String) obj2;
-        yp.l0_2.p(email, "email");
-        yp.l0_2.p(password, "password");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "email");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(password, "password");
         // The request is started here, and the handler is called later with whichever outcome
         // arrives.
         new PCloudLoginRequest.LoginCloudUserBuilder().setEmail(email).setPassword(password).onSuccessResponse(new StringCallbackAdapter(this.resultHandler)).onErrorResponse(new CloudErrorHandler(this.resultHandler)).execute();
-        return xo.y2_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

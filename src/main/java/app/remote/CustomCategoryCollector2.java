@@ -64,7 +64,7 @@ public final class CustomCategoryCollector2 implements FlowCollector {
                     rp.c_2.a(closeable2, null);
                 }
             }
-            return xo.y2_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

@@ -2,7 +2,7 @@ package app.remote;
 
 import app.callback.SdkCallback2;
 import app.io.CloseableKt;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import com.google.gson.Gson;
 import com.dorvobex.purplesdk.sdkexts.PSAPIExtKt;

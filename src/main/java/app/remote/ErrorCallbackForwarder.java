@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
  * Three-argument coroutine step that passes the caught Throwable, its second argument, to a plain
  * function callback.
  */
-public final class ErrorCallbackForwarder extends lp.p_2 implements xp.o_2 {
+public final class ErrorCallbackForwarder extends kotlin.coroutines.jvm.internal.SuspendLambda implements xp.o_2 {
     public Throwable error;
     public final Function1 callback;
 
@@ -21,14 +21,14 @@ public final class ErrorCallbackForwarder extends lp.p_2 implements xp.o_2 {
         // Each invocation gets its own instance, so the stored error is never shared.
         ErrorCallbackForwarder errorCallbackForwarder = new ErrorCallbackForwarder(this.callback, (Continuation) obj3);
         errorCallbackForwarder.error = (Throwable) obj2;
-        return errorCallbackForwarder.invokeSuspend(xo.y2_2.a);
+        return errorCallbackForwarder.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kp.b_2.l();
-        xo.l1_2.n(obj);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         this.callback.invoke(this.error);
-        return xo.y2_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

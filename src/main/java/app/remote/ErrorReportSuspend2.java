@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Two-argument coroutine block that delivers a fixed Exception to the callback's error method once
  * it runs.
  */
-public final class ErrorReportSuspend2 extends lp.p_2 implements Function2 {
+public final class ErrorReportSuspend2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final callbacks.SdkCallback callback;
     public final Exception error;
 
@@ -27,14 +27,14 @@ public final class ErrorReportSuspend2 extends lp.p_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ErrorReportSuspend2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(xo.y2_2.a);
+        return ((ErrorReportSuspend2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kp.b_2.l();
-        xo.l1_2.n(obj);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         this.callback.onSdkError(this.error);
-        return xo.y2_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.remote;
 
 import app.callback.ResultCallback;
-import app.coroutine.SuspendLambda;
-import app.functions.Function3;
-import app.lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

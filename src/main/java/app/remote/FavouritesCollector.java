@@ -3,7 +3,7 @@ package app.remote;
 import app.callback.ResultCallback;
 import app.collections.ArrayUtils;
 import app.io.CloseableKt;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import com.google.gson.Gson;
 import com.dorvobex.purplesdk.sdkexception.CustomException;

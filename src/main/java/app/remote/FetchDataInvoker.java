@@ -9,10 +9,10 @@ import callback.SdkCallback;
 
 import functions.Function6;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts a six-argument stream fetch to ApiRepository.requestStream. The callback is stored under

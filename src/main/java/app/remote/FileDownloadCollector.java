@@ -40,11 +40,11 @@ public final class FileDownloadCollector implements FlowCollector {
             Response response = (Response) obj;
             Closeable body = (Closeable) response.body();
             callbacks.SdkCallback sdkCallback = this.callback;
-            xo.y2_2 unit;
+            kotlin.Unit unit;
             try {
                 ResponseBody responseBody = (ResponseBody) body;
                 Context context = PurpleSDK.Companion.getSdkContext$purplesdk_release();
-                yp.l0_2.m(context);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(context);
                 // The body is written to a file first, then checked before it is handed over
                 File file = PSUtils.createApiResponseFile(context);
                 InputStream byteStream = responseBody != null ? responseBody.byteStream() : null;
@@ -54,7 +54,7 @@ public final class FileDownloadCollector implements FlowCollector {
                         // A missing body still leaves an empty file, which then goes through
                         // validation like any other.
                         if (byteStream != null) {
-                            lp.a_2.g(rp.b_2.l(byteStream, fileOutputStream, 0, 2, null));
+                            kotlin.coroutines.jvm.internal.Boxing.boxLong(rp.b_2.l(byteStream, fileOutputStream, 0, 2, null));
                         }
                     } catch (Throwable th) {
                         try {
@@ -90,7 +90,7 @@ public final class FileDownloadCollector implements FlowCollector {
                         // JSON from a bad status.
                         sdkCallback.onSdkError(new Throwable());
                     }
-                    unit = xo.y2_2.a;
+                    unit = kotlin.Unit.INSTANCE;
                 } catch (Throwable th5) {
                     try {
                         throw th5;

@@ -12,7 +12,7 @@ import okhttp3.MultipartBody;
  * Chooses the login request shape by login type and routes the response to a listener built with
  * the same repository, stream type, callback, credentials and refresh flag.
  */
-public final class LoginDispatcher extends yp.n0_2 implements xp.q_2 {
+public final class LoginDispatcher extends kotlin.jvm.internal.Lambda implements xp.q_2 {
     public final PSConfigurations credentials;
     public final ApiRepository apiRepository;
     public final callbacks.SdkCallback callback;
@@ -33,31 +33,31 @@ public final class LoginDispatcher extends yp.n0_2 implements xp.q_2 {
         PSStreamType streamType = (PSStreamType) obj3;
         String username = (String) obj4;
         String password = (String) obj5;
-        yp.l0_2.p(loginType, "loginType");
-        yp.l0_2.p(baseUrl, "baseUrl");
-        yp.l0_2.p(streamType, "streamType");
-        yp.l0_2.p(username, "un");
-        yp.l0_2.p(password, "pwd");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginType, "loginType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(streamType, "streamType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(username, "un");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(password, "pwd");
         // ONESTREAM needs a stored token; username and password are checked non-null but are not
         // sent on this path.
         if (loginType == PSLoginType.ONESTREAM) {
             String token = this.credentials.token;
-            xo.y2_2 unit = null;
+            kotlin.Unit unit = null;
             if (token != null) {
                 this.apiRepository.launchGet(1, PSAPIExtKt.categoryStreamUrl(baseUrl, token, streamType.getOsName()), new ResponseForwardingCallback(this.apiRepository, streamType, this.callback, this.credentials, this.forceRefresh));
-                unit = xo.y2_2.a;
+                unit = kotlin.Unit.INSTANCE;
             }
             // unit stays null only when the token is missing, so the caller gets an error instead
             // of a silent no-op.
             if (unit == null) {
                 this.callback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
-                return xo.y2_2.a;
+                return kotlin.Unit.INSTANCE;
             }
-            return xo.y2_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // Other login types post the credentials as a multipart form and also pass a GET-style
         // action URL built from the same values.
         this.apiRepository.launchPost(PSAPIExtKt.playerApiUrl(baseUrl), new MultipartBody.Builder(null, 1, null).setType(MultipartBody.FORM).addFormDataPart("username", username).addFormDataPart("password", password).addFormDataPart("action", streamType.getCategory()).build(), PSAPIExtKt.actionUrl(baseUrl, username, password, streamType.getCategory()), new SdkResponseListener(this.apiRepository, streamType, this.callback, this.credentials, this.forceRefresh));
-        return xo.y2_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,10 +11,10 @@ import callback.SdkCallback;
 
 import functions.Function4;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts a four-argument search call to ApiRepository.request. Other login types return without

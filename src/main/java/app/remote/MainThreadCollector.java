@@ -2,7 +2,7 @@ package app.remote;
 
 import app.callback.SdkCallback;
 import app.intrinsics.IntrinsicsKt;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import com.dorvobex.purplesdk.sdkcore.PurpleSDKKt;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Runs a media-management login with the given user name and password, routing both success and
  * error to one result handler.
  */
-public final class MediaLoginInvoker extends yp.n0_2 implements Function2 {
+public final class MediaLoginInvoker extends kotlin.jvm.internal.Lambda implements Function2 {
     public final Function1 resultHandler;
 
     public MediaLoginInvoker(Function1 function1) {
@@ -21,11 +21,11 @@ public final class MediaLoginInvoker extends yp.n0_2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         String userName = (String) obj;
         String password = (String) obj2;
-        yp.l0_2.p(userName, "userName");
-        yp.l0_2.p(password, "password");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userName, "userName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(password, "password");
         // execute() only starts the request; the result arrives later through the handler, not as
         // this call's return value.
         new PMediaMCloudLoginRequest.LoginMediaMUserBuilder().setUserName(userName).setPassword(password).onSuccessResponse(new StringCallbackInvoker(this.resultHandler)).onErrorResponse(new ErrorCallbackLambda(this.resultHandler)).execute();
-        return xo.y2_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

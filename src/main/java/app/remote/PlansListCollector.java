@@ -32,7 +32,7 @@ public final class PlansListCollector implements FlowCollector {
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         ResponseBody body = (ResponseBody) ((Response) obj).body();
-        xo.y2_2 unit = null;
+        kotlin.Unit unit = null;
         if (body != null) {
             callbacks.SdkCallback2 sdkCallback2 = this.callback;
             Closeable closeable = (Closeable) body;
@@ -47,7 +47,7 @@ public final class PlansListCollector implements FlowCollector {
                 }
                 // Set even after a parse error, because that case was already reported and must
                 // not also trigger the null-response error.
-                unit = xo.y2_2.a;
+                unit = kotlin.Unit.INSTANCE;
             } catch (Throwable th) {
                 try {
                     throw th;
@@ -64,7 +64,7 @@ public final class PlansListCollector implements FlowCollector {
                 Closeable closeable2 = (Closeable) errorBody;
                 try {
                     sdkCallback22.onSdkError(PSAPIExtKt.toApiException((ResponseBody) closeable2));
-                    unit = xo.y2_2.a;
+                    unit = kotlin.Unit.INSTANCE;
                 } catch (Throwable th3) {
                     try {
                         throw th3;
@@ -80,6 +80,6 @@ public final class PlansListCollector implements FlowCollector {
         if (unit == null) {
             this.callback.onSdkError(new Throwable("Null response from API"));
         }
-        return xo.y2_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

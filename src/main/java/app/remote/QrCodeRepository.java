@@ -2,7 +2,7 @@ package app.remote;
 
 import com.dorvobex.purplesdk.sdkretrofit.interfaces.PSQRCodeInterface;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the QR code Retrofit interface, which must not be null.

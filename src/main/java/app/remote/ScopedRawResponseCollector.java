@@ -13,11 +13,11 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-import io.CloseableKt;
+import kotlin.io.CloseableKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects raw Retrofit responses and hands the body text or a converted error body to the

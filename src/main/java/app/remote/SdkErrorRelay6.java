@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Three-argument coroutine step; the second argument is the Throwable passed on to the callback's
  * error method.
  */
-public final class SdkErrorRelay6 extends lp.p_2 implements xp.o_2 {
+public final class SdkErrorRelay6 extends kotlin.coroutines.jvm.internal.SuspendLambda implements xp.o_2 {
     public Throwable error;
     public final callbacks.SdkCallback2 callback;
 
@@ -21,15 +21,15 @@ public final class SdkErrorRelay6 extends lp.p_2 implements xp.o_2 {
         // calls.
         SdkErrorRelay6 sdkErrorRelay6 = new SdkErrorRelay6(this.callback, (Continuation) obj3);
         sdkErrorRelay6.error = (Throwable) obj2;
-        return sdkErrorRelay6.invokeSuspend(xo.y2_2.a);
+        return sdkErrorRelay6.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kp.b_2.l();
-        xo.l1_2.n(obj);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         Throwable th = this.error;
         this.callback.onSdkError(th);
-        return xo.y2_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Two-argument coroutine block that reports a fixed Throwable to the callback's error method.
  */
-public final class SdkErrorReporter extends lp.p_2 implements Function2 {
+public final class SdkErrorReporter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final callbacks.SdkCallback callback;
     public final Throwable error;
 
@@ -26,14 +26,14 @@ public final class SdkErrorReporter extends lp.p_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SdkErrorReporter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(xo.y2_2.a);
+        return ((SdkErrorReporter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kp.b_2.l();
-        xo.l1_2.n(obj);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         this.callback.onSdkError(this.error);
-        return xo.y2_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

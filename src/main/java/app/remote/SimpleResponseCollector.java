@@ -2,7 +2,7 @@ package app.remote;
 
 import app.callback.ResultCallback;
 import app.io.CloseableKt;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import com.dorvobex.purplesdk.sdkexts.PSAPIExtKt;
 

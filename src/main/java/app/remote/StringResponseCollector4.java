@@ -28,7 +28,7 @@ public final class StringResponseCollector4 implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         try {
             ResponseBody body = (ResponseBody) ((Response) obj).body();
-            xo.y2_2 unit = null;
+            kotlin.Unit unit = null;
             if (body != null) {
                 callbacks.ResultCallback callback = this.callback;
                 Closeable closeable = (Closeable) body;
@@ -37,7 +37,7 @@ public final class StringResponseCollector4 implements FlowCollector {
                     callback.onSdkResponse(((ResponseBody) closeable).string());
                     // unit is set only after the callback returns; if the callback throws, the
                     // error escapes emit and the null-response branch is skipped.
-                    unit = xo.y2_2.a;
+                    unit = kotlin.Unit.INSTANCE;
                 } catch (Throwable th) {
                     try {
                         throw th;
@@ -54,7 +54,7 @@ public final class StringResponseCollector4 implements FlowCollector {
                     Closeable closeable2 = (Closeable) errorBody;
                     try {
                         callback2.onSdkError(PSAPIExtKt.toApiException((ResponseBody) closeable2));
-                        unit = xo.y2_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                     } catch (Throwable th3) {
                         try {
                             throw th3;
@@ -70,7 +70,7 @@ public final class StringResponseCollector4 implements FlowCollector {
             if (unit == null) {
                 this.callback.onSdkError(new Throwable("Null response from API"));
             }
-            return xo.y2_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

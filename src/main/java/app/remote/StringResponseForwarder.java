@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Passes a non-null response string straight to the callback.
  */
-public final class StringResponseForwarder extends yp.n0_2 implements Function1 {
+public final class StringResponseForwarder extends kotlin.jvm.internal.Lambda implements Function1 {
     public final callbacks.SdkCallback2 callback;
 
     public StringResponseForwarder(callbacks.SdkCallback2 callback) {
@@ -16,8 +16,8 @@ public final class StringResponseForwarder extends yp.n0_2 implements Function1 
     @Override
     public final Object invoke(Object obj) {
         String response = (String) obj;
-        yp.l0_2.p(response, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         this.callback.onSdkResponse(response);
-        return xo.y2_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Three-argument coroutine step that hands its second argument, a Throwable, to the callback's
  * error method.
  */
-public final class ThrowableForwarder extends lp.p_2 implements xp.o_2 {
+public final class ThrowableForwarder extends kotlin.coroutines.jvm.internal.SuspendLambda implements xp.o_2 {
     public Throwable error;
     public final callbacks.SdkCallback2 callback;
 
@@ -20,14 +20,14 @@ public final class ThrowableForwarder extends lp.p_2 implements xp.o_2 {
         // A new instance per call keeps the mutable error field local to this invocation.
         ThrowableForwarder throwableForwarder = new ThrowableForwarder(this.callback, (Continuation) obj3);
         throwableForwarder.error = (Throwable) obj2;
-        return throwableForwarder.invokeSuspend(xo.y2_2.a);
+        return throwableForwarder.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kp.b_2.l();
-        xo.l1_2.n(obj);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         this.callback.onSdkError(this.error);
-        return xo.y2_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.remote;
 
 import app.callback.SdkCallback;
-import app.coroutine.SuspendLambda;
-import app.lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;

@@ -15,16 +15,16 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import xo.y2_2;
+import kotlin.Unit;
 
-import yp.l0_2;
-import yp.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the backend episode search. It reports the IMDb id of the requested episode and, when
  * omdbJson is present, updates that episode. With no episodes it falls back to scraping.
  */
-public final class EpisodeListCallback extends n0_2 implements Function1 {
+public final class EpisodeListCallback extends Lambda implements Function1 {
     public final boolean allowRetry;
     public final NoCodeBackendApi api;
     public final Activity activity;
@@ -89,10 +89,10 @@ public final class EpisodeListCallback extends n0_2 implements Function1 {
                     // seriesId stays null when no series was matched.
                     seriesId = searchSeriesModel.getId();
                 }
-                l0_2.m(omdbResponse);
+                Intrinsics.checkNotNull(omdbResponse);
                 scrapper.updateEpisodeResponse(backendApi, episodeId, seriesId, omdbResponse);
             }
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

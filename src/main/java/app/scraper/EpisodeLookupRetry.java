@@ -9,15 +9,15 @@ import com.dorvobex.imdbscrapper.models.SearchSeriesModel;
 
 import kotlin.jvm.functions.Function1;
 
-import xo.y2_2;
+import kotlin.Unit;
 
-import yp.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler for the episode search. It ignores the message and falls back to scraping with the
  * same arguments as an empty result in EpisodeListCallback: flag false and the known series.
  */
-public final class EpisodeLookupRetry extends n0_2 implements Function1 {
+public final class EpisodeLookupRetry extends Lambda implements Function1 {
     public final Activity activity;
     public final boolean allowRetry;
     public final NoCodeBackendApi api;
@@ -43,6 +43,6 @@ public final class EpisodeLookupRetry extends n0_2 implements Function1 {
     public final Object invoke(Object obj) {
         String error = (String) obj;
         PScrapper.findOrUploadEpisode$innerScrapSeries(this.allowRetry, this.searchTitle, this.api, this.activity, this.seasonNumber, this.episodeNumber, this.onEpisodeId, false, this.series);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

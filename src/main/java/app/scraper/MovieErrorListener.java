@@ -6,15 +6,15 @@ import com.dorvobex.imdbscrapper.PScrapper;
 
 import kotlin.jvm.functions.Function1;
 
-import xo.y2_2;
+import kotlin.Unit;
 
-import yp.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler for the movie search. It ignores the message and falls back to scraping with the
  * same arguments as an empty result in MovieListCallback.
  */
-public final class MovieErrorListener extends n0_2 implements Function1 {
+public final class MovieErrorListener extends Lambda implements Function1 {
     public final boolean allowRetry;
     public final NoCodeBackendApi api;
     public final Function1 onImdbId;
@@ -34,6 +34,6 @@ public final class MovieErrorListener extends n0_2 implements Function1 {
     public final Object invoke(Object obj) {
         String error = (String) obj;
         PScrapper.findOrUploadMovie$innerScrapMovie(this.omdbJson, this.api, this.allowRetry, this.title, this.onImdbId);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

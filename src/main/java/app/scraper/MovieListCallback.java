@@ -11,18 +11,18 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import ws.y_2;
+import kotlin.text.StringsKt;
 
-import xo.y2_2;
+import kotlin.Unit;
 
-import yp.l0_2;
-import yp.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the backend movie search. It reports the IMDb id of the first matching title and, when
  * omdbJson is present, updates that movie. An empty result falls back to scraping.
  */
-public final class MovieListCallback extends n0_2 implements Function1 {
+public final class MovieListCallback extends Lambda implements Function1 {
     public final boolean allowRetry;
     public final NoCodeBackendApi api;
     public final Function1 onImdbId;
@@ -48,7 +48,7 @@ public final class MovieListCallback extends n0_2 implements Function1 {
             SearchMovieModel match = null;
             for (SearchMovieModel candidate : list) {
                 // The first match wins. A null entry is tested with a null title.
-                if (y_2.f2(candidate != null ? candidate.getTitle() : null, titleToMatch, false, 2, (Object) null)) {
+                if (StringsKt.equals$default(candidate != null ? candidate.getTitle() : null, titleToMatch, false, 2, (Object) null)) {
                     match = candidate;
                     break;
                 }
@@ -62,10 +62,10 @@ public final class MovieListCallback extends n0_2 implements Function1 {
                 PScrapper scrapper = PScrapper.INSTANCE;
                 // With no match this is the text "null".
                 String movieId = String.valueOf(match != null ? match.getId() : null);
-                l0_2.m(omdbResponse);
+                Intrinsics.checkNotNull(omdbResponse);
                 scrapper.updateMovieResponse(backendApi, movieId, omdbResponse);
             }
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

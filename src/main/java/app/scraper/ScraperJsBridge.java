@@ -30,7 +30,7 @@ import rp.m_2;
 
 import xo.w1_2;
 
-import yp.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposed to page JavaScript. sendHtml reports the id of the episode matching the stored season
@@ -47,11 +47,11 @@ public final class ScraperJsBridge {
      * seriesId may be null. The worker then receives 1 in its place.
      */
     public ScraperJsBridge(Activity context, NoCodeBackendApi apiCalling, Integer seriesId, String seasonNumber, String episodeNumber, Function1 episodeImdbId) {
-        l0_2.p(context, "context");
-        l0_2.p(apiCalling, "apiCalling");
-        l0_2.p(seasonNumber, "seasonNumber");
-        l0_2.p(episodeNumber, "episodeNumber");
-        l0_2.p(episodeImdbId, "episodeImdbId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(apiCalling, "apiCalling");
+        Intrinsics.checkNotNullParameter(seasonNumber, "seasonNumber");
+        Intrinsics.checkNotNullParameter(episodeNumber, "episodeNumber");
+        Intrinsics.checkNotNullParameter(episodeImdbId, "episodeImdbId");
         this.activity = context;
         this.seriesId = seriesId;
         this.seasonNumber = seasonNumber;
@@ -63,13 +63,13 @@ public final class ScraperJsBridge {
      * WebView calls this on a background thread, not the main thread.
      */
     @JavascriptInterface
-    public final void sendHtml(@rv.l_2 String html) throws IOException {
-        l0_2.p(html, "html");
+    public final void sendHtml(@org.jetbrains.annotations.NotNull String html) throws IOException {
+        Intrinsics.checkNotNullParameter(html, "html");
         Element doc = Jsoup.parse(html);
-        l0_2.o(doc, "parse(...)");
+        Intrinsics.checkNotNullExpressionValue(doc, "parse(...)");
         PScrapper scrapper = PScrapper.INSTANCE;
         Elements select = doc.select("div.ipc-title.ipc-title--base.ipc-title--title.ipc-title-link-no-icon.ipc-title--on-textPrimary");
-        l0_2.o(select, "select(...)");
+        Intrinsics.checkNotNullExpressionValue(select, "select(...)");
         // Headlines are kept on the shared PScrapper singleton, replacing those from any earlier
         // call. The code below reads them back from there.
         scrapper.setNewsHeadlines(select);
@@ -82,16 +82,16 @@ public final class ScraperJsBridge {
             String imdbId = ScrapperExtKt.extractImdbIdFromTitle(attr);
             PScrapper titleScrapper = PScrapper.INSTANCE;
             String text = next.select("div.ipc-title__text").text();
-            l0_2.o(text, "text(...)");
+            Intrinsics.checkNotNullExpressionValue(text, "text(...)");
             w1_2 parseSeasonEpisodeTitle = ScrapperExtKt.parseSeasonEpisodeTitle(titleScrapper.extractTitles(text));
             StringBuilder sb = new StringBuilder();
             sb.append("episode:  ID:").append(imdbId).append(" : Name=> ").append(parseSeasonEpisodeTitle);
             String message = sb.toString();
-            l0_2.p("TAG_SEASON", "tag");
-            l0_2.p(message, "msg");
+            Intrinsics.checkNotNullParameter("TAG_SEASON", "tag");
+            Intrinsics.checkNotNullParameter(message, "msg");
             // Season and episode are matched as strings. onEpisodeId runs once per matching
             // headline, so it may run several times or never.
-            if (l0_2.g(parseSeasonEpisodeTitle.f(), this.seasonNumber) && l0_2.g(parseSeasonEpisodeTitle.g(), this.episodeNumber)) {
+            if (Intrinsics.areEqual(parseSeasonEpisodeTitle.f(), this.seasonNumber) && Intrinsics.areEqual(parseSeasonEpisodeTitle.g(), this.episodeNumber)) {
                 this.onEpisodeId.invoke(imdbId);
             }
         }
@@ -105,27 +105,27 @@ public final class ScraperJsBridge {
         int startIndex = indexScrapper.getStartIndex();
         int endIndex = indexScrapper.getEndIndex();
         Integer currentSeriesId = this.seriesId;
-        l0_2.p(context, "context");
-        l0_2.p(newsHeadlines, "headlineElemenet");
-        l0_2.p(context, "context");
-        l0_2.p(newsHeadlines, "elements");
-        l0_2.p(newsHeadlines, "elements");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(newsHeadlines, "headlineElemenet");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(newsHeadlines, "elements");
+        Intrinsics.checkNotNullParameter(newsHeadlines, "elements");
         // The headline HTML is handed to a background worker through a cache file
         JSONArray array = new JSONArray();
         for (Element outerHtml : (Iterable<Element>) newsHeadlines) {
             array.put(outerHtml.outerHtml());
         }
         String json = array.toString();
-        l0_2.o(json, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
         // A random name stops concurrent calls from overwriting each other's file. The file is not
         // removed here.
         String fileName = "elements_data_" + UUID.randomUUID() + ".txt";
         File file = new File(context.getCacheDir(), fileName);
         m_2.K(file, json, null, 2, null);
-        l0_2.o(file.getAbsolutePath(), "getAbsolutePath(...)");
+        Intrinsics.checkNotNullExpressionValue(file.getAbsolutePath(), "getAbsolutePath(...)");
         // WorkManager Data is size-limited, so only the file path and the indices go in.
         Data input = new Data.Builder().putString("filePath", file.getAbsolutePath()).putInt("startIndex", startIndex).putInt("endIndex", endIndex).putInt("seriesId", currentSeriesId != null ? currentSeriesId.intValue() : 1).build();
-        l0_2.o(input, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(input, "build(...)");
         d0_2 work = new d0_2.a_2(CreateEpisodeRecursiveApiWorker.class).w(input).b();
         w0_2.q(context).j(work);
     }

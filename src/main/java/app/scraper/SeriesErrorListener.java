@@ -9,15 +9,15 @@ import com.dorvobex.imdbscrapper.models.SearchSeriesModel;
 
 import kotlin.jvm.functions.Function1;
 
-import xo.y2_2;
+import kotlin.Unit;
 
-import yp.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler for the series search. It ignores the message and falls back to scraping with flag
  * true and no series, the same as an empty series result.
  */
-public final class SeriesErrorListener extends n0_2 implements Function1 {
+public final class SeriesErrorListener extends Lambda implements Function1 {
     public final boolean allowRetry;
     public final NoCodeBackendApi api;
     public final Activity activity;
@@ -41,6 +41,6 @@ public final class SeriesErrorListener extends n0_2 implements Function1 {
     public final Object invoke(Object obj) {
         String error = (String) obj;
         PScrapper.findOrUploadEpisode$innerScrapSeries(this.allowRetry, this.searchTitle, this.api, this.activity, this.seasonNumber, this.episodeNumber, this.onEpisodeId, true, (SearchSeriesModel) null);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,16 +14,16 @@ import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
-import xo.y2_2;
+import kotlin.Unit;
 
-import yp.l0_2;
-import yp.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the backend series search. It picks the series titled searchTitle and searches its
  * episodes. A null or empty result goes straight to scraping with flag true and no series.
  */
-public final class SeriesListCallback extends n0_2 implements Function1 {
+public final class SeriesListCallback extends Lambda implements Function1 {
     public final boolean allowRetry;
     public final NoCodeBackendApi api;
     public final Activity activity;
@@ -58,7 +58,7 @@ public final class SeriesListCallback extends n0_2 implements Function1 {
             // The first candidate with exactly that title wins. If none matches, searchSeriesModel
             // stays null.
             for (SearchSeriesModel candidate : list) {
-                if (l0_2.g(candidate != null ? candidate.getTitle() : null, titleToMatch)) {
+                if (Intrinsics.areEqual(candidate != null ? candidate.getTitle() : null, titleToMatch)) {
                     searchSeriesModel = candidate;
                     break;
                 }
@@ -77,13 +77,13 @@ public final class SeriesListCallback extends n0_2 implements Function1 {
             EpisodeLookupRetry episodeLookupRetry = new EpisodeLookupRetry(searchSeriesModel, this.allowRetry, this.searchTitle, noCodeBackendApi, this.activity, this.seasonNumber, this.episodeNumber, this.onEpisodeId);
             // Values are escaped and quoted as JSON strings. series_id is quoted too, for example
             // "series_id":"-1", and season "2" becomes "season_number":"2".
-            l0_2.p(season, "seasonNumber");
-            l0_2.p(episode, "episodeNumber");
-            l0_2.p(episodeListCallback, "episodeListResponse");
-            l0_2.p(episodeLookupRetry, "onError");
+            Intrinsics.checkNotNullParameter(season, "seasonNumber");
+            Intrinsics.checkNotNullParameter(episode, "episodeNumber");
+            Intrinsics.checkNotNullParameter(episodeListCallback, "episodeListResponse");
+            Intrinsics.checkNotNullParameter(episodeLookupRetry, "onError");
             // Episodes are searched by series title when one is given, otherwise by series id
             NoCodeBackendApi.a(11111, "https://api.nocodebackend.com/search/episodes?Instance=YOUR_INSTANCE_ID", seriesTitle == null ? "{\n   \"series_id\":\"" + intValue + "\",\n   \"season_number\":" + JSONObject.quote(season) + ",\n   \"episode_number\":" + JSONObject.quote(episode) + "\n}" : "{\n   \"title\":" + JSONObject.quote(seriesTitle) + ",\n   \"season_number\":" + JSONObject.quote(season) + ",\n   \"episode_number\":" + JSONObject.quote(episode) + "\n}", new ParseSearchEpisodeCallback(episodeListCallback), episodeLookupRetry);
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

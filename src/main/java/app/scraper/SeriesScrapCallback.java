@@ -10,15 +10,15 @@ import com.dorvobex.imdbscrapper.models.SearchSeriesModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import xo.y2_2;
+import kotlin.Unit;
 
-import yp.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives an IMDb title id and an optional series id, builds that season's episode-list address
  * and loads it in a WebView.
  */
-public final class SeriesScrapCallback extends n0_2 implements Function2 {
+public final class SeriesScrapCallback extends Lambda implements Function2 {
     public final Activity activity;
     public final String episodeNumber;
     public final Function1 onEpisodeId;
@@ -58,6 +58,6 @@ public final class SeriesScrapCallback extends n0_2 implements Function2 {
             seriesId = (Integer) obj2;
         }
         scrapper.loadWebSeriesInWebView(currentActivity, season, episode, noCodeBackendApi, url, callback, seriesId);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

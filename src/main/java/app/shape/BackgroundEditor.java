@@ -8,22 +8,22 @@ import style.BackgroundShape;
 import style.CompleteOnMain;
 import style.CornerValue;
 
-import yp.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Edits the builder's background by replacing it with a copy that has one field changed.
  */
 public final class BackgroundEditor implements BackgroundScope {
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     public final ShapeBuilder.Builder builder;
 
-    public BackgroundEditor(@rv.l_2 ShapeBuilder.Builder builder) {
-        l0_2.p(builder, "builder");
+    public BackgroundEditor(@org.jetbrains.annotations.NotNull ShapeBuilder.Builder builder) {
+        Intrinsics.checkNotNullParameter(builder, "builder");
         this.builder = builder;
     }
 
     @Override
-    @rv.m_2
+    @org.jetbrains.annotations.Nullable
     public Drawable getBackgroundDrawable() {
         return this.builder.getBackground().getBackgroundDrawable();
     }
@@ -34,13 +34,13 @@ public final class BackgroundEditor implements BackgroundScope {
     }
 
     @Override
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     public CornerValue getBackgroundTint() {
         return this.builder.getBackground().getBackgroundTint();
     }
 
     @Override
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     public BackgroundShape getBackgroundShape() {
         return this.builder.getBackground().getBackgroundShape();
     }
@@ -50,7 +50,7 @@ public final class BackgroundEditor implements BackgroundScope {
      * passed through as is.
      */
     @Override
-    public void setBackgroundDrawable(@rv.m_2 Drawable value) {
+    public void setBackgroundDrawable(@org.jetbrains.annotations.Nullable Drawable value) {
         ShapeBuilder.Builder shapeBuilder = this.builder;
         shapeBuilder.setBackground(CompleteOnMain.copy$default(shapeBuilder.getBackground(), value, 0.0f, null, null, 14, null));
     }
@@ -68,8 +68,8 @@ public final class BackgroundEditor implements BackgroundScope {
      * Mask 7 (0b0111) applies only the fourth argument, tint. The 0.0f alpha is ignored.
      */
     @Override
-    public void setBackgroundTint(@rv.l_2 CornerValue value) {
-        l0_2.p(value, "value");
+    public void setBackgroundTint(@org.jetbrains.annotations.NotNull CornerValue value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         ShapeBuilder.Builder shapeBuilder = this.builder;
         shapeBuilder.setBackground(CompleteOnMain.copy$default(shapeBuilder.getBackground(), null, 0.0f, null, value, 7, null));
     }
@@ -78,13 +78,13 @@ public final class BackgroundEditor implements BackgroundScope {
      * Mask 11 (0b1011) applies only the third argument, shape. The 0.0f alpha is ignored.
      */
     @Override
-    public void setBackgroundShape(@rv.l_2 BackgroundShape value) {
-        l0_2.p(value, "value");
+    public void setBackgroundShape(@org.jetbrains.annotations.NotNull BackgroundShape value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         ShapeBuilder.Builder shapeBuilder = this.builder;
         shapeBuilder.setBackground(CompleteOnMain.copy$default(shapeBuilder.getBackground(), null, 0.0f, value, null, 11, null));
     }
 
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     public final ShapeBuilder.Builder getBuilder() {
         return this.builder;
     }

@@ -11,18 +11,18 @@ import style.CornerValue;
  */
 public interface BackgroundScope extends BackgroundProperties {
     @Override
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     BackgroundShape getBackgroundShape();
 
     @Override
-    @rv.m_2
+    @org.jetbrains.annotations.Nullable
     Drawable getBackgroundDrawable();
 
     @Override
     float getBackgroundAlpha();
 
     @Override
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     CornerValue getBackgroundTint();
 
     void setBackgroundAlpha(float alpha);
@@ -30,9 +30,9 @@ public interface BackgroundScope extends BackgroundProperties {
     /**
      * Passing null is allowed here, unlike the other setters.
      */
-    void setBackgroundDrawable(@rv.m_2 Drawable drawable);
+    void setBackgroundDrawable(@org.jetbrains.annotations.Nullable Drawable drawable);
 
-    void setBackgroundShape(@rv.l_2 BackgroundShape backgroundShape);
+    void setBackgroundShape(@org.jetbrains.annotations.NotNull BackgroundShape backgroundShape);
 
-    void setBackgroundTint(@rv.l_2 CornerValue cornerValue);
+    void setBackgroundTint(@org.jetbrains.annotations.NotNull CornerValue cornerValue);
 }

@@ -5,50 +5,50 @@ import core.ShapeBuilder;
 import style.CornerValue;
 import style.Corners;
 
-import yp.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Edits the builder's corners. Each setter swaps in a fresh copy, so a Corners value is never
  * changed in place.
  */
 public final class CornerEditor implements CornerScope {
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     public final ShapeBuilder.Builder builder;
 
     /**
      * Rejects a null builder at once rather than failing on first use.
      */
-    public CornerEditor(@rv.l_2 ShapeBuilder.Builder builder) {
-        l0_2.p(builder, "builder");
+    public CornerEditor(@org.jetbrains.annotations.NotNull ShapeBuilder.Builder builder) {
+        Intrinsics.checkNotNullParameter(builder, "builder");
         this.builder = builder;
     }
 
     @Override
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     public CornerValue getTopLeft() {
         return this.builder.getCorners().getTopLeft();
     }
 
     @Override
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     public CornerValue getTopRight() {
         return this.builder.getCorners().getTopRight();
     }
 
     @Override
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     public CornerValue getBottomRight() {
         return this.builder.getCorners().getBottomRight();
     }
 
     @Override
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     public CornerValue getBottomLeft() {
         return this.builder.getCorners().getBottomLeft();
     }
 
     @Override
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     public CornerValue getTopEnd() {
         return this.builder.getCorners().getTopEnd();
     }
@@ -63,8 +63,8 @@ public final class CornerEditor implements CornerScope {
      * top-left value, is applied.
      */
     @Override
-    public void setTopLeft(@rv.l_2 CornerValue value) {
-        l0_2.p(value, "value");
+    public void setTopLeft(@org.jetbrains.annotations.NotNull CornerValue value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         ShapeBuilder.Builder shapeBuilder = this.builder;
         shapeBuilder.setCorners(Corners.copy$default(shapeBuilder.getCorners(), value, null, null, null, null, false, 62, null));
     }
@@ -74,8 +74,8 @@ public final class CornerEditor implements CornerScope {
      * current value.
      */
     @Override
-    public void setBottomLeft(@rv.l_2 CornerValue value) {
-        l0_2.p(value, "value");
+    public void setBottomLeft(@org.jetbrains.annotations.NotNull CornerValue value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         ShapeBuilder.Builder shapeBuilder = this.builder;
         shapeBuilder.setCorners(Corners.copy$default(shapeBuilder.getCorners(), null, null, null, null, value, false, 47, null));
     }
@@ -84,8 +84,8 @@ public final class CornerEditor implements CornerScope {
      * Mask 59 (0b111011) clears bit 2, so only the third argument, bottom-right, is taken.
      */
     @Override
-    public void setBottomRight(@rv.l_2 CornerValue value) {
-        l0_2.p(value, "value");
+    public void setBottomRight(@org.jetbrains.annotations.NotNull CornerValue value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         ShapeBuilder.Builder shapeBuilder = this.builder;
         shapeBuilder.setCorners(Corners.copy$default(shapeBuilder.getCorners(), null, null, value, null, null, false, 59, null));
     }
@@ -94,8 +94,8 @@ public final class CornerEditor implements CornerScope {
      * Mask 61 (0b111101) clears bit 1, so only the second argument, top-right, is taken.
      */
     @Override
-    public void setTopRight(@rv.l_2 CornerValue value) {
-        l0_2.p(value, "value");
+    public void setTopRight(@org.jetbrains.annotations.NotNull CornerValue value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         ShapeBuilder.Builder shapeBuilder = this.builder;
         shapeBuilder.setCorners(Corners.copy$default(shapeBuilder.getCorners(), null, value, null, null, null, false, 61, null));
     }
@@ -104,8 +104,8 @@ public final class CornerEditor implements CornerScope {
      * Mask 55 (0b110111) clears bit 3, so only the fourth argument, top-end, is taken.
      */
     @Override
-    public void setTopEnd(@rv.l_2 CornerValue value) {
-        l0_2.p(value, "value");
+    public void setTopEnd(@org.jetbrains.annotations.NotNull CornerValue value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         ShapeBuilder.Builder shapeBuilder = this.builder;
         shapeBuilder.setCorners(Corners.copy$default(shapeBuilder.getCorners(), null, null, null, value, null, false, 55, null));
     }
@@ -119,7 +119,7 @@ public final class CornerEditor implements CornerScope {
         this.builder.setCorners(Corners.copy$default(this.builder.getCorners(), null, null, null, null, null, value, 31, null));
     }
 
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     public final ShapeBuilder.Builder getBuilder() {
         return this.builder;
     }

@@ -8,23 +8,23 @@ import style.CornerValue;
  */
 public interface CornerScope extends ActivityDashboardBinding {
     @Override
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     CornerValue getTopLeft();
 
     @Override
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     CornerValue getTopRight();
 
     @Override
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     CornerValue getBottomRight();
 
     @Override
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     CornerValue getBottomLeft();
 
     @Override
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     CornerValue getTopEnd();
 
     @Override
@@ -33,15 +33,15 @@ public interface CornerScope extends ActivityDashboardBinding {
     /**
      * Each setter changes only its own corner and leaves the others untouched.
      */
-    void setBottomLeft(@rv.l_2 CornerValue cornerValue);
+    void setBottomLeft(@org.jetbrains.annotations.NotNull CornerValue cornerValue);
 
-    void setBottomRight(@rv.l_2 CornerValue cornerValue);
+    void setBottomRight(@org.jetbrains.annotations.NotNull CornerValue cornerValue);
 
     void setAntiAlias(boolean antiAlias);
 
-    void setTopEnd(@rv.l_2 CornerValue cornerValue);
+    void setTopEnd(@org.jetbrains.annotations.NotNull CornerValue cornerValue);
 
-    void setTopLeft(@rv.l_2 CornerValue cornerValue);
+    void setTopLeft(@org.jetbrains.annotations.NotNull CornerValue cornerValue);
 
-    void setTopRight(@rv.l_2 CornerValue cornerValue);
+    void setTopRight(@org.jetbrains.annotations.NotNull CornerValue cornerValue);
 }

@@ -7,40 +7,40 @@ import core.ShapeBuilder;
 
 import style.NotifyAlreadyLoggedIn;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 import yp.e1_2;
-import yp.l0_2;
-import yp.l1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Root scope for building a shape. Every sub-editor it hands out writes to the same builder, so
  * changes made in one block are visible to the next.
  */
 public final class ShapeBuilderScope implements ApiCaller {
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     public final ShapeBuilder.Builder builder;
 
     /**
      * A null builder fails here instead of inside a later block.
      */
-    public ShapeBuilderScope(@rv.l_2 ShapeBuilder.Builder builder) {
-        l0_2.p(builder, "builder");
+    public ShapeBuilderScope(@org.jetbrains.annotations.NotNull ShapeBuilder.Builder builder) {
+        Intrinsics.checkNotNullParameter(builder, "builder");
         this.builder = builder;
     }
 
     // Bound property reference to the builder's width.
     public static Object widthProperty(ShapeBuilderScope scope) {
-        l0_2.p(scope, "<this>");
+        Intrinsics.checkNotNullParameter(scope, "<this>");
         // The reference stays bound to this scope's builder, so reading it reflects later width
         // changes.
-        return l1_2.t(new e1_2(scope.builder, ShapeBuilder.Builder.class, "width", "getWidth()I", 0));
+        return Reflection.mutableProperty0(new e1_2(scope.builder, ShapeBuilder.Builder.class, "width", "getWidth()I", 0));
     }
 
     // Bound property reference to the builder's height.
     public static Object heightProperty(ShapeBuilderScope scope) {
-        l0_2.p(scope, "<this>");
-        return l1_2.t(new e1_2(scope.builder, ShapeBuilder.Builder.class, "height", "getHeight()I", 0));
+        Intrinsics.checkNotNullParameter(scope, "<this>");
+        return Reflection.mutableProperty0(new e1_2(scope.builder, ShapeBuilder.Builder.class, "height", "getHeight()I", 0));
     }
 
     /**
@@ -48,14 +48,14 @@ public final class ShapeBuilderScope implements ApiCaller {
      * between calls except builder changes.
      */
     @Override
-    public void stroke(@rv.l_2 Function1<? super StrokeScope, y2_2> block) {
-        l0_2.p(block, "block");
+    public void stroke(@org.jetbrains.annotations.NotNull Function1<? super StrokeScope, Unit> block) {
+        Intrinsics.checkNotNullParameter(block, "block");
         block.invoke(new StrokeEditor(this.builder));
     }
 
     @Override
-    public void background(@rv.l_2 Function1<? super BackgroundScope, y2_2> block) {
-        l0_2.p(block, "block");
+    public void background(@org.jetbrains.annotations.NotNull Function1<? super BackgroundScope, Unit> block) {
+        Intrinsics.checkNotNullParameter(block, "block");
         block.invoke(new BackgroundEditor(this.builder));
     }
 
@@ -64,25 +64,25 @@ public final class ShapeBuilderScope implements ApiCaller {
      * its default, so the 0.0F passed here is not used.
      */
     @Override
-    public void canvas(@rv.l_2 Function1<? super ShapeCanvasScope, y2_2> block) {
-        l0_2.p(block, "block");
+    public void canvas(@org.jetbrains.annotations.NotNull Function1<? super ShapeCanvasScope, Unit> block) {
+        Intrinsics.checkNotNullParameter(block, "block");
         block.invoke(new ShapeCanvasEditor(this.builder, this.builder.getWidth(), this.builder.getHeight(), 0.0F, 8, null));
     }
 
     @Override
-    public void offset(@rv.l_2 Function1<? super ShapeOffsetScope, y2_2> block) {
-        l0_2.p(block, "block");
+    public void offset(@org.jetbrains.annotations.NotNull Function1<? super ShapeOffsetScope, Unit> block) {
+        Intrinsics.checkNotNullParameter(block, "block");
         block.invoke(new ShapeOffsetEditor(this.builder));
     }
 
     @Override
-    public void corners(@rv.l_2 Function1<? super CornerScope, y2_2> block) {
-        l0_2.p(block, "block");
+    public void corners(@org.jetbrains.annotations.NotNull Function1<? super CornerScope, Unit> block) {
+        Intrinsics.checkNotNullParameter(block, "block");
         block.invoke(new CornerEditor(this.builder));
     }
 
     @Override
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     public NotifyAlreadyLoggedIn getPath() {
         return this.builder.getPath();
     }
@@ -91,8 +91,8 @@ public final class ShapeBuilderScope implements ApiCaller {
      * Replaces the path object wholesale. Null is rejected.
      */
     @Override
-    public void setPath(@rv.l_2 NotifyAlreadyLoggedIn value) {
-        l0_2.p(value, "value");
+    public void setPath(@org.jetbrains.annotations.NotNull NotifyAlreadyLoggedIn value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         this.builder.setPath(value);
     }
 
@@ -115,13 +115,13 @@ public final class ShapeBuilderScope implements ApiCaller {
      * Null is rejected before the builder is touched.
      */
     @Override
-    public void setShape(@rv.l_2 BillingManager value) {
-        l0_2.p(value, "value");
+    public void setShape(@org.jetbrains.annotations.NotNull BillingManager value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         this.builder.setShape(value);
     }
 
     @Override
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     public BillingManager getShape() {
         return this.builder.getShape();
     }

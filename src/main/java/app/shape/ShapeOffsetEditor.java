@@ -4,17 +4,17 @@ import core.ShapeBuilder;
 
 import style.LiveChannelDao2;
 
-import yp.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Edits the builder's offset through copies. Each copy carries exactly one value passed in.
  */
 public final class ShapeOffsetEditor implements ShapeOffsetScope {
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     public final ShapeBuilder.Builder builder;
 
-    public ShapeOffsetEditor(@rv.l_2 ShapeBuilder.Builder builder) {
-        l0_2.p(builder, "builder");
+    public ShapeOffsetEditor(@org.jetbrains.annotations.NotNull ShapeBuilder.Builder builder) {
+        Intrinsics.checkNotNullParameter(builder, "builder");
         this.builder = builder;
     }
 

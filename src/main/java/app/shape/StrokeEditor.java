@@ -8,46 +8,46 @@ import style.PlayerControlsBindingBase;
 import style.RequestExecutor;
 import style.StrokeColor;
 
-import yp.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Edits the builder's stroke. Each setter installs a copy with a single field changed.
  */
 public final class StrokeEditor implements StrokeScope {
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     public final ShapeBuilder.Builder builder;
 
-    public StrokeEditor(@rv.l_2 ShapeBuilder.Builder builder) {
-        l0_2.p(builder, "builder");
+    public StrokeEditor(@org.jetbrains.annotations.NotNull ShapeBuilder.Builder builder) {
+        Intrinsics.checkNotNullParameter(builder, "builder");
         this.builder = builder;
     }
 
     @Override
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     public NotifySuccess getStrokeStyle() {
         return this.builder.getStroke().getStrokeStyle();
     }
 
     @Override
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     public StrokeColor getStrokeColor() {
         return this.builder.getStroke().getStrokeColor();
     }
 
     @Override
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     public RequestExecutor getStrokeStartWidth() {
         return this.builder.getStroke().getStrokeStartWidth();
     }
 
     @Override
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     public RequestExecutor getStrokeEndWidth() {
         return this.builder.getStroke().getStrokeEndWidth();
     }
 
     @Override
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     public PlayerControlsBindingBase getStrokeInset() {
         return this.builder.getStroke().getStrokeInset();
     }
@@ -56,8 +56,8 @@ public final class StrokeEditor implements StrokeScope {
      * Mask 27 (0b11011) clears bit 2, so only the third argument, style, is applied.
      */
     @Override
-    public void setStrokeStyle(@rv.l_2 NotifySuccess value) {
-        l0_2.p(value, "value");
+    public void setStrokeStyle(@org.jetbrains.annotations.NotNull NotifySuccess value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         ShapeBuilder.Builder shapeBuilder = this.builder;
         shapeBuilder.setStroke(AppFileUtils.copy$default(shapeBuilder.getStroke(), null, null, value, null, null, 27, null));
     }
@@ -66,8 +66,8 @@ public final class StrokeEditor implements StrokeScope {
      * Mask 30 (0b11110) applies only the first argument, start width.
      */
     @Override
-    public void setStrokeStartWidth(@rv.l_2 RequestExecutor value) {
-        l0_2.p(value, "value");
+    public void setStrokeStartWidth(@org.jetbrains.annotations.NotNull RequestExecutor value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         ShapeBuilder.Builder shapeBuilder = this.builder;
         shapeBuilder.setStroke(AppFileUtils.copy$default(shapeBuilder.getStroke(), value, null, null, null, null, 30, null));
     }
@@ -76,8 +76,8 @@ public final class StrokeEditor implements StrokeScope {
      * Mask 29 (0b11101) applies only the second argument, end width.
      */
     @Override
-    public void setStrokeEndWidth(@rv.l_2 RequestExecutor value) {
-        l0_2.p(value, "value");
+    public void setStrokeEndWidth(@org.jetbrains.annotations.NotNull RequestExecutor value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         ShapeBuilder.Builder shapeBuilder = this.builder;
         shapeBuilder.setStroke(AppFileUtils.copy$default(shapeBuilder.getStroke(), null, value, null, null, null, 29, null));
     }
@@ -86,8 +86,8 @@ public final class StrokeEditor implements StrokeScope {
      * Mask 23 (0b10111) applies only the fourth argument, color.
      */
     @Override
-    public void setStrokeColor(@rv.l_2 StrokeColor value) {
-        l0_2.p(value, "value");
+    public void setStrokeColor(@org.jetbrains.annotations.NotNull StrokeColor value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         ShapeBuilder.Builder shapeBuilder = this.builder;
         shapeBuilder.setStroke(AppFileUtils.copy$default(shapeBuilder.getStroke(), null, null, null, value, null, 23, null));
     }
@@ -96,13 +96,13 @@ public final class StrokeEditor implements StrokeScope {
      * Mask 15 (0b01111) applies only the fifth argument, inset.
      */
     @Override
-    public void setStrokeInset(@rv.l_2 PlayerControlsBindingBase value) {
-        l0_2.p(value, "value");
+    public void setStrokeInset(@org.jetbrains.annotations.NotNull PlayerControlsBindingBase value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         ShapeBuilder.Builder shapeBuilder = this.builder;
         shapeBuilder.setStroke(AppFileUtils.copy$default(shapeBuilder.getStroke(), null, null, null, null, value, 15, null));
     }
 
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     public final ShapeBuilder.Builder getBuilder() {
         return this.builder;
     }

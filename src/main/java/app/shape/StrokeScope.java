@@ -11,35 +11,35 @@ import style.StrokeColor;
  */
 public interface StrokeScope extends QrClient {
     @Override
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     NotifySuccess getStrokeStyle();
 
     @Override
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     StrokeColor getStrokeColor();
 
     @Override
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     RequestExecutor getStrokeStartWidth();
 
     @Override
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     RequestExecutor getStrokeEndWidth();
 
     @Override
-    @rv.l_2
+    @org.jetbrains.annotations.NotNull
     PlayerControlsBindingBase getStrokeInset();
 
     /**
      * Each setter changes one stroke property and leaves the rest as they were.
      */
-    void setStrokeColor(@rv.l_2 StrokeColor strokeColor);
+    void setStrokeColor(@org.jetbrains.annotations.NotNull StrokeColor strokeColor);
 
-    void setStrokeEndWidth(@rv.l_2 RequestExecutor requestExecutor);
+    void setStrokeEndWidth(@org.jetbrains.annotations.NotNull RequestExecutor requestExecutor);
 
-    void setStrokeInset(@rv.l_2 PlayerControlsBindingBase playerControlsBindingBase);
+    void setStrokeInset(@org.jetbrains.annotations.NotNull PlayerControlsBindingBase playerControlsBindingBase);
 
-    void setStrokeStartWidth(@rv.l_2 RequestExecutor requestExecutor);
+    void setStrokeStartWidth(@org.jetbrains.annotations.NotNull RequestExecutor requestExecutor);
 
-    void setStrokeStyle(@rv.l_2 NotifySuccess notifySuccess);
+    void setStrokeStyle(@org.jetbrains.annotations.NotNull NotifySuccess notifySuccess);
 }

@@ -3,21 +3,21 @@ package app.viewmodel;
 import androidx.lifecycle.w_2;
 
 import b5.n0_2;
-import b5.q0_2;
+import androidx.lifecycle.ViewModel;
 
-import rv.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import xo.o_2;
+import kotlin.Deprecated;
 
-import yp.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelExtensionsKt {
-    @o_2(message = "Deprecated API in favor of KoinViewModelFactory")
+    @Deprecated(message = "Deprecated API in favor of KoinViewModelFactory")
     @qw.b_2
-    @l_2
-    public static final <T extends q0_2> w_2.b_2 viewModelFactory(@l_2 cx.a_2 scope, @l_2 ViewModelParameters<T> viewModelParameters) {
-        l0_2.p(scope, "<this>");
-        l0_2.p(viewModelParameters, "viewModelParameters");
+    @NotNull
+    public static final <T extends ViewModel> w_2.b_2 viewModelFactory(@NotNull cx.a_2 scope, @NotNull ViewModelParameters<T> viewModelParameters) {
+        Intrinsics.checkNotNullParameter(scope, "<this>");
+        Intrinsics.checkNotNullParameter(viewModelParameters, "viewModelParameters");
         // nw.a_2 is used if either stateOwner or state is null. n0_2 is used only when both are
         // present.
         if (viewModelParameters.getStateOwner() == null || viewModelParameters.getState() == null) {
@@ -26,12 +26,12 @@ public final class ViewModelExtensionsKt {
         return new n0_2<>(scope, viewModelParameters);
     }
 
-    @o_2(message = "Deprecated API in favor of KoinViewModelFactory")
+    @Deprecated(message = "Deprecated API in favor of KoinViewModelFactory")
     @qw.b_2
-    @l_2
-    public static final <T extends q0_2> T getViewModel(@l_2 w_2 provider, @l_2 ViewModelParameters<T> viewModelParameters) {
-        l0_2.p(provider, "<this>");
-        l0_2.p(viewModelParameters, "viewModelParameters");
+    @NotNull
+    public static final <T extends ViewModel> T getViewModel(@NotNull w_2 provider, @NotNull ViewModelParameters<T> viewModelParameters) {
+        Intrinsics.checkNotNullParameter(provider, "<this>");
+        Intrinsics.checkNotNullParameter(viewModelParameters, "viewModelParameters");
         Class clazz = wp.b_2.d(viewModelParameters.getViewModelClass());
         // The qualifier's toString() becomes the provider key, so qualifiers whose strings are
         // equal share one key.

@@ -1,11 +1,11 @@
 package inject.ext;
 
-import cx.Scope;
-import hx.GlobalContext;
+import org.koin.core.scope.Scope;
+import org.koin.mp.KoinPlatformTools;
 import iq.k_2;
-import pw.Koin;
-import yp.Intrinsics;
-import yp.Reflection;
+import org.koin.core.Koin;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class PropertyInjectKt {
     /**
@@ -13,7 +13,7 @@ public final class PropertyInjectKt {
      */
     public static final <T> void injectGlobal(k_2<T> property) {
         Intrinsics.checkNotNullParameter(property, "<this>");
-        Scope rootScope = GlobalContext.INSTANCE.koinHolder().get().getScopeRegistry().getRootScope();
+        Scope rootScope = KoinPlatformTools.INSTANCE.koinHolder().get().getScopeRegistry().getRootScope();
         Intrinsics.reifiedOperationMarker(4, "T");
         // The lookup passes no qualifier and no parameters.
         property.set(rootScope.get(Reflection.getOrCreateKotlinClass(Object.class), null, null));

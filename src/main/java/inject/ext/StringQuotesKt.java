@@ -1,21 +1,21 @@
 package inject.ext;
 
-import rv.NonNull;
+import org.jetbrains.annotations.NotNull;
 
-import ws.StringsKt;
+import kotlin.text.StringsKt;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringQuotesKt {
-    @NonNull
-    public static final String unquote(@NonNull String str) {
+    @NotNull
+    public static final String unquote(@NotNull String str) {
         String unquoted;
         Intrinsics.checkNotNullParameter(str, "<this>");
         // Strings of length 0 or 1, including a lone quote character, come back unchanged.
-        if (str.length() <= 1 || StringsKt.A7(str) != '\"' || StringsKt.Z7(str) != '\"') {
+        if (str.length() <= 1 || StringsKt.first(str) != '\"' || StringsKt.last(str) != '\"') {
             return str;
         }
-        unquoted = str.substring(1, StringsKt.C3(str));
+        unquoted = str.substring(1, StringsKt.getLastIndex(str));
         Intrinsics.checkNotNullExpressionValue(unquoted, "this as java.lang.String…ing(startIndex, endIndex)");
         return unquoted;
     }

@@ -1,30 +1,30 @@
 package inject.ext;
 
-import hx.GlobalContext;
+import org.koin.mp.KoinPlatformTools;
 import iq.d_2;
 
 import java.util.Map;
 
-import rv.NonNull;
+import org.jetbrains.annotations.NotNull;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TypeNameCache {
-    @NonNull
-    public static final Map<d_2<?>, String> typeNameCache = GlobalContext.INSTANCE.typeNameMap();
+    @NotNull
+    public static final Map<d_2<?>, String> typeNameCache = KoinPlatformTools.INSTANCE.typeNameMap();
 
-    @NonNull
-    public static final String getTypeName(@NonNull d_2<?> kClass) {
+    @NotNull
+    public static final String getTypeName(@NotNull d_2<?> kClass) {
         Intrinsics.checkNotNullParameter(kClass, "<this>");
         String name = typeNameCache.get(kClass);
         // On a miss, computeTypeName computes the name and stores it.
         return name == null ? computeTypeName(kClass) : name;
     }
 
-    @NonNull
-    public static final String computeTypeName(@NonNull d_2<?> kClass) {
+    @NotNull
+    public static final String computeTypeName(@NotNull d_2<?> kClass) {
         Intrinsics.checkNotNullParameter(kClass, "<this>");
-        String typeName = GlobalContext.INSTANCE.typeNameOf(kClass);
+        String typeName = KoinPlatformTools.INSTANCE.typeNameOf(kClass);
         // Replaces any existing entry for the same class.
         typeNameCache.put(kClass, typeName);
         return typeName;

@@ -1,12 +1,12 @@
 package scope.android;
 
-import cx.Scope;
-import rv.NonNull;
+import org.koin.core.scope.Scope;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Services using the scope helpers must implement this, or those helpers throw.
  */
 public interface AndroidScopeOwner {
-    @NonNull
+    @NotNull
     Scope getScope();
 }

@@ -2,47 +2,47 @@ package scope.android;
 
 import android.content.ComponentCallbacks;
 
-import bw.KoinContext;
-import cx.Scope;
-import rw.ScopeKeys;
-import rv.NonNull;
-import rv.Nullable;
-import xo.Lazy;
-import xo.LazyHolder;
-import xp.Function0;
-import yp.Intrinsics;
-import yp.Lambda;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.scope.Scope;
+import org.koin.core.component.KoinScopeComponentKt;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ComponentScopesKt {
-    @NonNull
-    public static final <T extends ComponentCallbacks> Lazy<Scope> scopeLazy(@NonNull T component) {
+    @NotNull
+    public static final <T extends ComponentCallbacks> Lazy<Scope> scopeLazy(@NotNull T component) {
         Intrinsics.checkNotNullParameter(component, "<this>");
         // Resolved only on first access. An existing scope for this component is reused before a
         // new one is created.
-        return LazyHolder.lazy(new GetOrCreateScopeLambda<>(component));
+        return LazyKt.lazy(new GetOrCreateScopeLambda<>(component));
     }
 
-    @NonNull
-    public static final <T extends ComponentCallbacks> Lazy<Scope> newScopeLazy(@NonNull T component) {
+    @NotNull
+    public static final <T extends ComponentCallbacks> Lazy<Scope> newScopeLazy(@NotNull T component) {
         Intrinsics.checkNotNullParameter(component, "<this>");
         // Also deferred to first access, but it skips the lookup and goes straight to
         // getOrCreateScope.
-        return LazyHolder.lazy(new NewScopeLambda<>(component));
+        return LazyKt.lazy(new NewScopeLambda<>(component));
     }
 
     @Nullable
-    public static final <T extends ComponentCallbacks> Scope findScope(@NonNull T component) {
+    public static final <T extends ComponentCallbacks> Scope findScope(@NotNull T component) {
         Intrinsics.checkNotNullParameter(component, "<this>");
-        // Returns null when nothing is registered under the key from ScopeKeys.classOf.
-        return KoinContext.koinOf(component).getScopeOrNull(ScopeKeys.classOf(component));
+        // Returns null when nothing is registered under the key from KoinScopeComponentKt.getScopeId.
+        return ComponentCallbackExtKt.getKoin(component).getScopeOrNull(KoinScopeComponentKt.getScopeId(component));
     }
 
-    @NonNull
-    public static final <T extends ComponentCallbacks> Scope resolveScope(@NonNull T component, @Nullable Object source) {
+    @NotNull
+    public static final <T extends ComponentCallbacks> Scope resolveScope(@NotNull T component, @Nullable Object source) {
         Intrinsics.checkNotNullParameter(component, "<this>");
         // The source defaults to null through the bridge below. The key comes from
-        // ScopeKeys.classOf, as in findScope.
-        return KoinContext.koinOf(component).getOrCreateScope(ScopeKeys.classOf(component), ScopeKeys.defaultOf(component), source);
+        // KoinScopeComponentKt.getScopeId, as in findScope.
+        return ComponentCallbackExtKt.getKoin(component).getOrCreateScope(KoinScopeComponentKt.getScopeId(component), KoinScopeComponentKt.getScopeName(component), source);
     }
 
     /**
@@ -65,7 +65,7 @@ public final class ComponentScopesKt {
         }
 
         @Override
-        @NonNull
+        @NotNull
         public final Scope invoke() {
             Scope scope = ComponentScopesKt.findScope(this.target);
             // Looking the scope up first means a second lazy on the same component reuses the
@@ -83,7 +83,7 @@ public final class ComponentScopesKt {
         }
 
         @Override
-        @NonNull
+        @NotNull
         public final Scope invoke() {
             return ComponentScopesKt.resolveScope$default(this.target, null, 1, null);
         }

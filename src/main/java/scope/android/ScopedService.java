@@ -2,18 +2,18 @@ package scope.android;
 
 import android.app.Service;
 
-import cx.Scope;
-import rv.NonNull;
+import org.koin.core.scope.Scope;
+import org.jetbrains.annotations.NotNull;
 
-import xo.Lazy;
+import kotlin.Lazy;
 
 public abstract class ScopedService extends Service implements AndroidScopeOwner {
 
-    @NonNull
+    @NotNull
     public final Lazy scopeLazy = ServiceScopesKt.scopeLazy(this);
 
     @Override
-    @NonNull
+    @NotNull
     public Scope getScope() {
         return (Scope) this.scopeLazy.getValue();
     }

@@ -2,34 +2,34 @@ package scope.android;
 
 import android.app.Service;
 
-import bw.KoinContext;
-import cx.Scope;
-import pw.Koin;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.scope.Scope;
+import org.koin.core.Koin;
 import qw.ExperimentalScopeApi;
-import rw.ScopeKeys;
-import rv.NonNull;
-import rv.Nullable;
-import xo.Lazy;
-import xo.LazyHolder;
-import xp.Function0;
-import yp.Intrinsics;
-import yp.Lambda;
+import org.koin.core.component.KoinScopeComponentKt;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ServiceScopesKt {
-    @NonNull
-    public static final Lazy<Scope> scopeLazy(@NonNull Service service) {
+    @NotNull
+    public static final Lazy<Scope> scopeLazy(@NotNull Service service) {
         Intrinsics.checkNotNullParameter(service, "<this>");
         // Resolution goes through getOrCreateScope, so the service must implement
         // AndroidScopeOwner or first access throws.
-        return LazyHolder.lazy(new ServiceScopeLambda(service));
+        return LazyKt.lazy(new ServiceScopeLambda(service));
     }
 
     @ExperimentalScopeApi
-    @NonNull
-    public static final Scope resolveScope(@NonNull Service service, @Nullable Object source) {
+    @NotNull
+    public static final Scope resolveScope(@NotNull Service service, @Nullable Object source) {
         Intrinsics.checkNotNullParameter(service, "<this>");
         // Passes the given source, which resolveScope$default sets to null when omitted.
-        return KoinContext.koinOf(service).getOrCreateScope(ScopeKeys.classOf(service), ScopeKeys.defaultOf(service), source);
+        return ComponentCallbackExtKt.getKoin(service).getOrCreateScope(KoinScopeComponentKt.getScopeId(service), KoinScopeComponentKt.getScopeName(service), source);
     }
 
     /**
@@ -42,21 +42,21 @@ public final class ServiceScopesKt {
         return resolveScope(service, source);
     }
 
-    @NonNull
-    public static final Scope getOrCreateScope(@NonNull Service service) {
+    @NotNull
+    public static final Scope getOrCreateScope(@NotNull Service service) {
         Intrinsics.checkNotNullParameter(service, "<this>");
         // Throws IllegalStateException for any service not implementing AndroidScopeOwner, even if
         // a scope already exists for it.
         if (!(service instanceof AndroidScopeOwner)) {
             throw new IllegalStateException("Service should implement AndroidScopeComponent".toString());
         }
-        Koin koin = KoinContext.koinOf(service);
-        Scope scopeOrNull = koin.getScopeOrNull(ScopeKeys.classOf(service));
+        Koin koin = ComponentCallbackExtKt.getKoin(service);
+        Scope scopeOrNull = koin.getScopeOrNull(KoinScopeComponentKt.getScopeId(service));
         // Unlike resolveScope, this passes the service itself as the scope source.
-        return scopeOrNull == null ? koin.getOrCreateScope(ScopeKeys.classOf(service), ScopeKeys.defaultOf(service), service) : scopeOrNull;
+        return scopeOrNull == null ? koin.getOrCreateScope(KoinScopeComponentKt.getScopeId(service), KoinScopeComponentKt.getScopeName(service), service) : scopeOrNull;
     }
 
-    public static final void closeScope(@NonNull Service service) {
+    public static final void closeScope(@NotNull Service service) {
         Intrinsics.checkNotNullParameter(service, "<this>");
         if (!(service instanceof AndroidScopeOwner)) {
             throw new IllegalStateException("Service should implement AndroidScopeComponent".toString());
@@ -66,9 +66,9 @@ public final class ServiceScopesKt {
 
     @ExperimentalScopeApi
     @Nullable
-    public static final Scope findScope(@NonNull Service service) {
+    public static final Scope findScope(@NotNull Service service) {
         Intrinsics.checkNotNullParameter(service, "<this>");
-        return KoinContext.koinOf(service).getScopeOrNull(ScopeKeys.classOf(service));
+        return ComponentCallbackExtKt.getKoin(service).getScopeOrNull(KoinScopeComponentKt.getScopeId(service));
     }
 
     private static final class ServiceScopeLambda extends Lambda<Scope> implements Function0<Scope> {
@@ -80,7 +80,7 @@ public final class ServiceScopesKt {
         }
 
         @Override
-        @NonNull
+        @NotNull
         public final Scope invoke() {
             return ServiceScopesKt.getOrCreateScope(this.owner);
         }

@@ -2,7 +2,7 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Parameters 1 and 2 both take the profile id; parameter 3 takes uId.

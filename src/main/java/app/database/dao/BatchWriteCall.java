@@ -3,7 +3,7 @@ package app.database.dao;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import xo.Unit;
+import kotlin.Unit;
 
 /**
  * Runs one bulk insert of the held list inside a single transaction, so either every item is

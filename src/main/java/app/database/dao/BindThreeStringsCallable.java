@@ -2,7 +2,7 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 /**
  * Binds label, tag, tag again and endTime to the profile sync statement, then runs it in a
@@ -23,7 +23,7 @@ public final class BindThreeStringsCallable implements Callable {
 
     @Override
     public final Object call() {
-        ga.i_2 statement = this.dao.profileSyncAdapter.b();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.profileSyncAdapter.b();
         String label = this.label;
         if (label == null) {
             // A null String is bound as SQL NULL, because the A1 text bind is only called with a
@@ -52,7 +52,7 @@ public final class BindThreeStringsCallable implements Callable {
         try {
             statement.a0();
             this.dao.database.Q();
-            return y2_2.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.k();
             // The statement is returned to the adapter even on failure.

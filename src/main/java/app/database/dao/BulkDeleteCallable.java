@@ -3,7 +3,7 @@ package app.database.dao;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import runtime.UnitResult;
+import kotlin.Unit;
 
 /**
  * Deletes the given items in a single transaction so a failure leaves all of them in place.
@@ -19,7 +19,7 @@ public final class BulkDeleteCallable implements Callable {
 
     @Override
     public final Object call() {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         this.dao.database.beginTransaction();
         try {
             this.dao.seriesInsertion.deleteAll(this.items);

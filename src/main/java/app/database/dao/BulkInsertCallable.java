@@ -3,7 +3,7 @@ package app.database.dao;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import runtime.UnitResult;
+import kotlin.Unit;
 
 /**
  * Inserts the whole list atomically: either all items are stored or, if any insert throws, none
@@ -20,7 +20,7 @@ public final class BulkInsertCallable implements Callable {
 
     @Override
     public final Object call() {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         this.repository.database.beginTransaction();
         try {
             this.repository.seriesInserter.insertAll(this.items);

@@ -2,12 +2,12 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.f2_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Sets the isCatchupCategory flag on one category.
  */
-public final class CatchupCategoryUpdateStatement extends f2_2 {
+public final class CatchupCategoryUpdateStatement extends SharedSQLiteStatement {
     public CatchupCategoryUpdateStatement(PSDatabase psDatabase) {
         super(psDatabase);
     }

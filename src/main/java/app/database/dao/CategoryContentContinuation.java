@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds the state of the suspended syncCategoryContents call across suspension points.
  */
-public final class CategoryContentContinuation extends lp.c_2 {
+public final class CategoryContentContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long count;
     public String categoryName;
     public long endTime;

@@ -15,9 +15,9 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 import roomdb.RoomDatabase;
-import roomdb.RoomSqlQuery;
-import roomutil.CursorUtil;
-import roomutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * DAO for CategoryContentModel that creates one insert, update, delete and clear statement per
@@ -54,7 +54,7 @@ public final class CategoryContentDao implements CategoryContentDaoApi {
     public final ArrayList getCategoryContents(long profileUId, long connectionId, long categoryUId, String categoryId, String profileId) {
         // Each string is bound three times because the SQL names it in the IS NOT NULL test, in
         // the comparison and in the IS NULL test; the nine indices must follow that order.
-        RoomSqlQuery query = RoomSqlQuery.acquire("SELECT * FROM CategoryContentModel WHERE ((? IS NOT NULL AND category_id = ?) OR (? IS NULL AND categoryUId = ?)) AND ((? IS NOT NULL AND profile_id = ?) OR (? IS NULL AND profileUId = ?)) AND connectionId = ?", 9);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CategoryContentModel WHERE ((? IS NOT NULL AND category_id = ?) OR (? IS NULL AND categoryUId = ?)) AND ((? IS NOT NULL AND profile_id = ?) OR (? IS NULL AND profileUId = ?)) AND connectionId = ?", 9);
         if (categoryId == null) {
             query.bindNull(1);
         } else {
@@ -93,7 +93,7 @@ public final class CategoryContentDao implements CategoryContentDaoApi {
         // Throws if called on a thread that is inside a suspending transaction, since this query
         // blocks.
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = DbQueryUtil.query(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
             int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
@@ -140,7 +140,7 @@ public final class CategoryContentDao implements CategoryContentDaoApi {
      */
     public final boolean hasContent(String contentId, long connectionId) {
         boolean exists = true;
-        final RoomSqlQuery query = RoomSqlQuery.acquire("SELECT EXISTS(SELECT * FROM CategoryContentModel WHERE connectionId = ? AND content_id =?)", 2);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM CategoryContentModel WHERE connectionId = ? AND content_id =?)", 2);
         query.bindLong(1, connectionId);
         // With a null contentId, content_id = NULL never matches, so the result is false.
         if (contentId == null) {
@@ -149,7 +149,7 @@ public final class CategoryContentDao implements CategoryContentDaoApi {
             query.bindString(2, contentId);
         }
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = DbQueryUtil.query(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             // EXISTS always yields one row; the moveToFirst check also covers an empty cursor.
             if (!cursor.moveToFirst() || cursor.getInt(0) == 0) {
@@ -167,7 +167,7 @@ public final class CategoryContentDao implements CategoryContentDaoApi {
      * value for either finds nothing.
      */
     public final Object findContent(long connectionId, long profileUId, String categoryId, String contentId, String profileId, CategoryContentContinuation continuation) {
-        RoomSqlQuery query = RoomSqlQuery.acquire("SELECT * FROM CategoryContentModel WHERE category_id = ? AND content_id = ? AND connectionId = ? AND ((? IS NOT NULL AND profile_id = ?) OR (? IS NULL AND profileUId = ?)) LIMIT 1", 7);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CategoryContentModel WHERE category_id = ? AND content_id = ? AND connectionId = ? AND ((? IS NOT NULL AND profile_id = ?) OR (? IS NULL AND profileUId = ?)) LIMIT 1", 7);
         if (categoryId == null) {
             query.bindNull(1);
         } else {
@@ -195,7 +195,7 @@ public final class CategoryContentDao implements CategoryContentDaoApi {
             query.bindString(6, profileId);
         }
         query.bindLong(7, profileUId);
-        CancellationSignal cancellationSignal = DbQueryUtil.createCancellationSignal();
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         // The loader takes ownership of the query and releases it after the coroutine runs; the
         // cancellation signal allows an abandoned call to stop the query.
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new CategoryContentLoader(this, query), continuation);

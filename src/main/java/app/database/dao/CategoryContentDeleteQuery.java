@@ -2,14 +2,14 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import room.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 public final class CategoryContentDeleteQuery extends SharedSQLiteStatement {
     public CategoryContentDeleteQuery(PSDatabase database) {
         super(database);
     }
 
-    @Override // room.SharedSQLiteStatement
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         // The profile is bound twice: with a non-null profile_id that column is matched, otherwise
         // profileUId is. Parameters two and four take the same value.

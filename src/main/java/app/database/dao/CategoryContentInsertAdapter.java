@@ -3,8 +3,8 @@ package app.database.dao;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryContentModel;
 
-import room.EntityInsertionAdapter;
-import sqlite.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a CategoryContentModel into an INSERT OR REPLACE, so a row whose key conflicts with an
@@ -23,7 +23,7 @@ public final class CategoryContentInsertAdapter extends EntityInsertionAdapter {
    }
 
    @Override
-   public final void bind(SqlStatement statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
       CategoryContentModel value = (CategoryContentModel) entity;
       // Placeholders are 1-based and must match the column order in createQuery, for example uid
       // at 1 and categoryUId at 14.

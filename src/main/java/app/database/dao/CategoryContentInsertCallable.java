@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryContentModel;
 
 import java.util.concurrent.Callable;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 /**
  * Inserts one category content model inside a transaction.
@@ -25,7 +25,7 @@ public final class CategoryContentInsertCallable implements Callable {
             this.this$0.__insertionAdapterOfCategoryContentModel.k(this.$model);
             // Commits only when the insert returned without throwing.
             this.this$0.__db.Q();
-            return y2_2.a;
+            return Unit.INSTANCE;
         } finally {
             this.this$0.__db.k();
         }

@@ -6,9 +6,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryContentModel;
 
 import java.util.concurrent.Callable;
 
-import roomdb.RoomSqlQuery;
-import roomutil.CursorUtil;
-import roomutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs one prepared query and maps at most its first row to a CategoryContentModel; it yields null
@@ -16,9 +16,9 @@ import roomutil.DbQueryUtil;
  */
 public final class CategoryContentLoader implements Callable {
     public final CategoryContentDao dao;
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public CategoryContentLoader(CategoryContentDao dao, RoomSqlQuery statement) {
+    public CategoryContentLoader(CategoryContentDao dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -28,7 +28,7 @@ public final class CategoryContentLoader implements Callable {
         CategoryContentModel categoryContentModel = null;
         // Column indices are looked up by name once, before any row is read, so a missing column
         // throws even on an empty result.
-        Cursor cursor = DbQueryUtil.query(dao.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(dao.database, this.statement, false, null);
         try {
             int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
             int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");

@@ -8,11 +8,11 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
 import app.database.converters.EnumParsersKt;
-import dbutil.DbQueryUtil;
+import androidx.room.util.DBUtil;
 import jvm.Intrinsics;
 import kotlin.coroutines.Continuation;
-import room.RoomDatabase;
-import room.RoomSqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Category queries scoped by connectionId. The boolean lookups return false when no row matches.
@@ -53,7 +53,7 @@ public final class CategoryDao
 
   public final Object getParentalCategoryIds(long connectionId, PSStreamType streamType, Continuation continuation) {
     // GROUP BY yields each categoryId once, even when it appears in several rows.
-    final RoomSqlQuery query = RoomSqlQuery.acquire("SELECT categoryId FROM CategoryModel WHERE connectionId =? AND parental_control=? AND streamType = ? GROUP BY categoryId", 3);
+    final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT categoryId FROM CategoryModel WHERE connectionId =? AND parental_control=? AND streamType = ? GROUP BY categoryId", 3);
     query.bindLong(1, connectionId);
     // Parental control is stored as 1 for true, so only flagged categories match.
     query.bindLong(2, 1);
@@ -68,7 +68,7 @@ public final class CategoryDao
     else {
       query.bindString(3, typeName);
     }
-    return CoroutinesRoom.execute(this.database, false, DbQueryUtil.createCancellationSignal(), new StringListQuery(this, query), continuation);
+    return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new StringListQuery(this, query), continuation);
   }
 
   /**
@@ -78,7 +78,7 @@ public final class CategoryDao
   public final Object getCategories(long connectionId, PSStreamType streamType, boolean visibleOnly, String sortOrder, boolean catchupOnly, Continuation continuation) {
     // Both CASE filters accept every row when their flag is 0: all catchup states and all hidden
     // states.
-    final RoomSqlQuery query = RoomSqlQuery.acquire("SELECT * From CategoryModel WHERE connectionId = ? AND streamType = ? AND (CASE WHEN (?) THEN isCatchupCategory = '1' ELSE isCatchupCategory = '1' OR isCatchupCategory = '0' END) AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN categoryIndex END, CASE WHEN (? == 'AtoZ') THEN categoryName END COLLATE NOCASE ASC, CASE WHEN (? == 'ZtoA') THEN categoryName END COLLATE NOCASE DESC", 7);
+    final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * From CategoryModel WHERE connectionId = ? AND streamType = ? AND (CASE WHEN (?) THEN isCatchupCategory = '1' ELSE isCatchupCategory = '1' OR isCatchupCategory = '0' END) AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN categoryIndex END, CASE WHEN (? == 'AtoZ') THEN categoryName END COLLATE NOCASE ASC, CASE WHEN (? == 'ZtoA') THEN categoryName END COLLATE NOCASE DESC", 7);
     query.bindLong(1, connectionId);
     this.lock.getClass();
     Intrinsics.checkNotNullParameter(streamType, "value");
@@ -112,11 +112,11 @@ public final class CategoryDao
     else {
       query.bindString(7, sortOrder);
     }
-    return CoroutinesRoom.execute(this.database, false, DbQueryUtil.createCancellationSignal(), new CategoryListQuery4(this, query), continuation);
+    return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new CategoryListQuery4(this, query), continuation);
   }
 
   public final boolean existsCategory(String categoryId, long connectionId) {
-    final RoomSqlQuery query = RoomSqlQuery.acquire("SELECT EXISTS (SELECT * FROM CategoryModel WHERE connectionId = ? AND categoryId = ?)", 2);
+    final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT * FROM CategoryModel WHERE connectionId = ? AND categoryId = ?)", 2);
     query.bindLong(1, connectionId);
     if (categoryId == null) {
       query.bindNull(2);
@@ -127,7 +127,7 @@ public final class CategoryDao
     // This blocking read must not run inside a suspending transaction on this thread; the assert
     // enforces that.
     this.database.assertNotSuspendingTransaction();
-    Cursor cursor = DbQueryUtil.query(this.database, query, false, null);
+    Cursor cursor = DBUtil.query(this.database, query, false, null);
     try {
       if (cursor.moveToFirst()) {
           int exists = cursor.getInt(0);
@@ -145,8 +145,8 @@ public final class CategoryDao
   }
 
   public final boolean isCategoryHidden(String categoryId, long connectionId) {
-    RoomSqlQuery query;
-    query = RoomSqlQuery.acquire("SELECT hidden FROM CategoryModel WHERE connectionId = ? AND categoryId = ? LIMIT 1", 2);
+    RoomSQLiteQuery query;
+    query = RoomSQLiteQuery.acquire("SELECT hidden FROM CategoryModel WHERE connectionId = ? AND categoryId = ? LIMIT 1", 2);
     query.bindLong(1, connectionId);
     if (categoryId == null) {
       query.bindNull(2);
@@ -155,7 +155,7 @@ public final class CategoryDao
       query.bindString(2, categoryId);
     }
     this.database.assertNotSuspendingTransaction();
-    Cursor cursor = DbQueryUtil.query(this.database, query, false, null);
+    Cursor cursor = DBUtil.query(this.database, query, false, null);
     try {
       boolean result;
       if (cursor.moveToFirst()) {
@@ -181,8 +181,8 @@ public final class CategoryDao
   }
 
   public final boolean isCategoryParentalControlled(String categoryId, long connectionId) {
-    RoomSqlQuery query;
-    query = RoomSqlQuery.acquire("SELECT parental_control FROM CategoryModel WHERE connectionId = ? AND categoryId = ? LIMIT 1", 2);
+    RoomSQLiteQuery query;
+    query = RoomSQLiteQuery.acquire("SELECT parental_control FROM CategoryModel WHERE connectionId = ? AND categoryId = ? LIMIT 1", 2);
     query.bindLong(1, connectionId);
     if (categoryId == null) {
       query.bindNull(2);
@@ -191,7 +191,7 @@ public final class CategoryDao
       query.bindString(2, categoryId);
     }
     this.database.assertNotSuspendingTransaction();
-    Cursor cursor = DbQueryUtil.query(this.database, query, false, null);
+    Cursor cursor = DBUtil.query(this.database, query, false, null);
     try {
       boolean result;
       if (cursor.moveToFirst()) {

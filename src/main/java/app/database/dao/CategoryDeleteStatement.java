@@ -2,13 +2,13 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.f2_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes every category of one stream type for one connection; the first parameter is
  * connectionId and the second streamType.
  */
-public final class CategoryDeleteStatement extends f2_2 {
+public final class CategoryDeleteStatement extends SharedSQLiteStatement {
     public CategoryDeleteStatement(PSDatabase pSDatabase) {
         super(pSDatabase);
     }

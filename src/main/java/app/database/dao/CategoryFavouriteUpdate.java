@@ -1,7 +1,7 @@
 package app.database.dao;
 
-import runtime.UnitValue;
-import sqlite.SqlStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -28,7 +28,7 @@ public final class CategoryFavouriteUpdate implements Callable {
 
 	@Override
 	public final Object call() {
-		final SqlStatement _stmt = dao.profileActivateAdapter.acquire();
+		final SupportSQLiteStatement _stmt = dao.profileActivateAdapter.acquire();
 		if (firstValue == null) {
 			_stmt.bindNull(1);
 		} else {
@@ -51,7 +51,7 @@ public final class CategoryFavouriteUpdate implements Callable {
 		try {
 			_stmt.executeUpdateDelete();
 			dao.__db.setTransactionSuccessful();
-			return UnitValue.INSTANCE;
+			return Unit.INSTANCE;
 		} finally {
 			// The transaction ends before the statement goes back to the adapter pool.
 			dao.__db.endTransaction();

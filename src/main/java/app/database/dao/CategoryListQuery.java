@@ -10,9 +10,9 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import room.RoomSqlQuery;
-import roomutil.CursorUtil;
-import roomutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of a category query into a list of CategoryModel objects, keeping the cursor's
@@ -20,16 +20,16 @@ import roomutil.DbQueryUtil;
  */
 public final class CategoryListQuery implements Callable {
    public final CategoryDao dao;
-   public final RoomSqlQuery statement;
+   public final RoomSQLiteQuery statement;
 
-   public CategoryListQuery(CategoryDao dao, RoomSqlQuery statement) {
+   public CategoryListQuery(CategoryDao dao, RoomSQLiteQuery statement) {
       this.dao = dao;
       this.statement = statement;
    }
 
    @Override
    public final Object call() {
-      Cursor cursor = DbQueryUtil.query(this.dao.database, this.statement, false, null);
+      Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
       ArrayList list;
       try {
          int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");

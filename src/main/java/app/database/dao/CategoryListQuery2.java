@@ -6,21 +6,21 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Returns column 0 of every row as a list of strings.
  */
 public final class CategoryListQuery2 implements Callable {
     public final VodDao dao;
-    public final z1_2 query;
-    public CategoryListQuery2(VodDao dao, z1_2 query){
+    public final RoomSQLiteQuery query;
+    public CategoryListQuery2(VodDao dao, RoomSQLiteQuery query){
         this.dao=dao;this.query=query;
     }
     @Override
     public final Object call(){
-        Cursor _cursor=b_2.f(dao.database,query,false,null);
+        Cursor _cursor=DBUtil.query(dao.database,query,false,null);
         try{
             int _resultCount=_cursor.getCount();
             List<String> _result=new ArrayList<>(_resultCount);

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import converter.StreamTypeConverter;
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Turns every category row into a CategoryModel and returns them as a list in cursor order. No
@@ -20,9 +20,9 @@ import z9.b_2;
 public final class CategoryListQuery3 implements Callable {
     public final CategoryDao dao;
 
-    public final z1_2 query;
+    public final RoomSQLiteQuery query;
 
-    public CategoryListQuery3(CategoryDao dao, z1_2 query) {
+    public CategoryListQuery3(CategoryDao dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -31,27 +31,27 @@ public final class CategoryListQuery3 implements Callable {
     public final Object call() {
         // The finally block below closes this cursor and releases the query on every exit path,
         // including exceptions.
-        Cursor cursor = b_2.f(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Column names here are camelCase, unlike the snake_case names in the series queries.
             // They must match the category table as written.
-            int uidColumn = a_2.e(cursor, "uid");
-            int connectionIdColumn = a_2.e(cursor, "connectionId");
-            int categoryIndexColumn = a_2.e(cursor, "categoryIndex");
-            int categoryIdColumn = a_2.e(cursor, "categoryId");
-            int countryIndexColumn = a_2.e(cursor, "countryIndex");
-            int categoryNameColumn = a_2.e(cursor, "categoryName");
-            int streamTypeColumn = a_2.e(cursor, "streamType");
-            int countryNameColumn = a_2.e(cursor, "countryName");
-            int countryCodeColumn = a_2.e(cursor, "countryCode");
-            int categoryImageColumn = a_2.e(cursor, "categoryImage");
-            int countryNameByCatIdColumn = a_2.e(cursor, "countryNameByCatId");
-            int countryCodeByCatIdColumn = a_2.e(cursor, "countryCodeByCatId");
-            int parentalControlColumn = a_2.e(cursor, "parental_control");
-            int isCatchupCategoryColumn = a_2.e(cursor, "isCatchupCategory");
-            int hiddenColumn = a_2.e(cursor, "hidden");
-            int profileIdColumn = a_2.e(cursor, "profileId");
-            int profileUIdColumn = a_2.e(cursor, "profileUId");
+            int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int categoryIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryIndex");
+            int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int countryIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "countryIndex");
+            int categoryNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+            int streamTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+            int countryNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "countryName");
+            int countryCodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+            int categoryImageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryImage");
+            int countryNameByCatIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "countryNameByCatId");
+            int countryCodeByCatIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "countryCodeByCatId");
+            int parentalControlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "parental_control");
+            int isCatchupCategoryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isCatchupCategory");
+            int hiddenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int profileIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            int profileUIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
             ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 long uid = cursor.getLong(uidColumn);

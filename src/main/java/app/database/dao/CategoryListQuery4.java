@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import app.database.converters.EnumParsersKt;
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps each row of the category query to a CategoryModel; the cursor is closed and the statement
@@ -19,36 +19,36 @@ import z9.b_2;
  */
 public final class CategoryListQuery4 implements Callable {
   public final CategoryDao categoryDao;
-  public final z1_2 _statement;
+  public final RoomSQLiteQuery _statement;
 
-  public CategoryListQuery4(CategoryDao categoryDao, z1_2 _statement) {
+  public CategoryListQuery4(CategoryDao categoryDao, RoomSQLiteQuery _statement) {
     this.categoryDao = categoryDao;
     this._statement = _statement;
   }
 
   @Override
   public final Object call() {
-    final Cursor _cursor = b_2.f(categoryDao.database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(categoryDao.database, _statement, false, null);
     try {
       // Columns are found by name, so the query's column order does not matter, but each name must
       // match the table.
-      final int _cursorIndexOfUid = a_2.e(_cursor, "uid");
-      final int _cursorIndexOfConnectionId = a_2.e(_cursor, "connectionId");
-      final int _cursorIndexOfCategoryIndex = a_2.e(_cursor, "categoryIndex");
-      final int _cursorIndexOfCategoryId = a_2.e(_cursor, "categoryId");
-      final int _cursorIndexOfCountryIndex = a_2.e(_cursor, "countryIndex");
-      final int _cursorIndexOfCategoryName = a_2.e(_cursor, "categoryName");
-      final int _cursorIndexOfStreamType = a_2.e(_cursor, "streamType");
-      final int _cursorIndexOfCountryName = a_2.e(_cursor, "countryName");
-      final int _cursorIndexOfCountryCode = a_2.e(_cursor, "countryCode");
-      final int _cursorIndexOfCategoryImage = a_2.e(_cursor, "categoryImage");
-      final int _cursorIndexOfCountryNameByCatId = a_2.e(_cursor, "countryNameByCatId");
-      final int _cursorIndexOfCountryCodeByCatId = a_2.e(_cursor, "countryCodeByCatId");
-      final int _cursorIndexOfParentalControl = a_2.e(_cursor, "parental_control");
-      final int _cursorIndexOfIsCatchupCategory = a_2.e(_cursor, "isCatchupCategory");
-      final int _cursorIndexOfHidden = a_2.e(_cursor, "hidden");
-      final int _cursorIndexOfProfileId = a_2.e(_cursor, "profileId");
-      final int _cursorIndexOfProfileUId = a_2.e(_cursor, "profileUId");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+      final int _cursorIndexOfCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryIndex");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfCountryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "countryIndex");
+      final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+      final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
+      final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryName");
+      final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+      final int _cursorIndexOfCategoryImage = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryImage");
+      final int _cursorIndexOfCountryNameByCatId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryNameByCatId");
+      final int _cursorIndexOfCountryCodeByCatId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCodeByCatId");
+      final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+      final int _cursorIndexOfIsCatchupCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "isCatchupCategory");
+      final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+      final int _cursorIndexOfProfileUId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileUId");
       // Presized from the row count; when no rows come back, the result is an empty list.
       final ArrayList _result = new ArrayList<>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -10,18 +10,18 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.database.converters.EnumParsersKt;
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every category row to a CategoryModel in cursor order; no rows gives an empty list.
  */
 public final class CategoryLoader implements Callable<List<CategoryModel>> {
     public final CategoryDao dao;
-    public final z1_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public CategoryLoader(CategoryDao categoryDao_Impl, z1_2 roomSQLiteQuery) {
+    public CategoryLoader(CategoryDao categoryDao_Impl, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = categoryDao_Impl;
         this.statement = roomSQLiteQuery;
     }
@@ -32,25 +32,25 @@ public final class CategoryLoader implements Callable<List<CategoryModel>> {
         boolean isCatchupCategory;
         boolean hidden;
         // The cursor and statement are released in the finally block even if parsing throws.
-        Cursor query = b_2.f(this.dao.__db, this.statement, false, null);
+        Cursor query = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
-            int uidColumn = a_2.e(query, "uid");
-            int connectionIdColumn = a_2.e(query, "connectionId");
-            int categoryIndexColumn = a_2.e(query, "categoryIndex");
-            int categoryIdColumn = a_2.e(query, "categoryId");
-            int countryIndexColumn = a_2.e(query, "countryIndex");
-            int categoryNameColumn = a_2.e(query, "categoryName");
-            int streamTypeColumn = a_2.e(query, "streamType");
-            int countryNameColumn = a_2.e(query, "countryName");
-            int countryCodeColumn = a_2.e(query, "countryCode");
-            int categoryImageColumn = a_2.e(query, "categoryImage");
-            int countryNameByCatIdColumn = a_2.e(query, "countryNameByCatId");
-            int countryCodeByCatIdColumn = a_2.e(query, "countryCodeByCatId");
-            int parentalControlColumn = a_2.e(query, "parental_control");
-            int isCatchupCategoryColumn = a_2.e(query, "isCatchupCategory");
-            int hiddenColumn = a_2.e(query, "hidden");
-            int profileIdColumn = a_2.e(query, "profileId");
-            int profileUIdColumn = a_2.e(query, "profileUId");
+            int uidColumn = CursorUtil.getColumnIndexOrThrow(query, "uid");
+            int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(query, "connectionId");
+            int categoryIndexColumn = CursorUtil.getColumnIndexOrThrow(query, "categoryIndex");
+            int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(query, "categoryId");
+            int countryIndexColumn = CursorUtil.getColumnIndexOrThrow(query, "countryIndex");
+            int categoryNameColumn = CursorUtil.getColumnIndexOrThrow(query, "categoryName");
+            int streamTypeColumn = CursorUtil.getColumnIndexOrThrow(query, "streamType");
+            int countryNameColumn = CursorUtil.getColumnIndexOrThrow(query, "countryName");
+            int countryCodeColumn = CursorUtil.getColumnIndexOrThrow(query, "countryCode");
+            int categoryImageColumn = CursorUtil.getColumnIndexOrThrow(query, "categoryImage");
+            int countryNameByCatIdColumn = CursorUtil.getColumnIndexOrThrow(query, "countryNameByCatId");
+            int countryCodeByCatIdColumn = CursorUtil.getColumnIndexOrThrow(query, "countryCodeByCatId");
+            int parentalControlColumn = CursorUtil.getColumnIndexOrThrow(query, "parental_control");
+            int isCatchupCategoryColumn = CursorUtil.getColumnIndexOrThrow(query, "isCatchupCategory");
+            int hiddenColumn = CursorUtil.getColumnIndexOrThrow(query, "hidden");
+            int profileIdColumn = CursorUtil.getColumnIndexOrThrow(query, "profileId");
+            int profileUIdColumn = CursorUtil.getColumnIndexOrThrow(query, "profileUId");
             // Sized from the row count, which is known before iteration starts.
             List<CategoryModel> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {

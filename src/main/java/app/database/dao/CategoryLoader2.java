@@ -6,9 +6,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
 import app.database.converters.EnumParsersKt;
-import dbutil.CursorUtil;
-import dbutil.DbQueryUtil;
-import query.RoomSqlQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -19,9 +19,9 @@ import java.util.concurrent.Callable;
  */
 public final class CategoryLoader2 implements Callable {
     public final CategoryDao dao;
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public CategoryLoader2(CategoryDao categoryDao, RoomSqlQuery roomSQLiteQuery) {
+    public CategoryLoader2(CategoryDao categoryDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = categoryDao;
         this.statement = roomSQLiteQuery;
     }
@@ -30,7 +30,7 @@ public final class CategoryLoader2 implements Callable {
     public final Object call() {
         // The cursor and query are freed in finally on every path, so the query cannot be run
         // again after call.
-        final Cursor cursor = DbQueryUtil.query(this.dao.database, this.statement, false, null);
+        final Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             final int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
             final int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");

@@ -1,7 +1,7 @@
 package app.database.dao;
 
-import runtime.UnitValue;
-import sqlite.SqlStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -28,7 +28,7 @@ public final class CategoryLockUpdate implements Callable {
 
 	@Override
 	public final Object call() {
-		final SqlStatement _stmt = dao.profileDeleteAdapter.acquire();
+		final SupportSQLiteStatement _stmt = dao.profileDeleteAdapter.acquire();
 		if (firstValue == null) {
 			_stmt.bindNull(1);
 		} else {
@@ -51,7 +51,7 @@ public final class CategoryLockUpdate implements Callable {
 		try {
 			_stmt.executeUpdateDelete();
 			dao.__db.setTransactionSuccessful();
-			return UnitValue.INSTANCE;
+			return Unit.INSTANCE;
 		} finally {
 			// The transaction ends before the statement returns to its pool, even on failure.
 			dao.__db.endTransaction();

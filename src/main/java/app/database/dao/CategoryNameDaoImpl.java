@@ -7,17 +7,17 @@ import app.database.converters.EnumParsersKt;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
-import dbutil.DbQueryUtil;
+import androidx.room.util.DBUtil;
 import kotlin.coroutines.Continuation;
-import persistence.BaseDatabase;
-import persistence.RoomSqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Read-only queries for category names, run through Room's suspend query helper with a
  * cancellation signal.
  */
 public final class CategoryNameDaoImpl implements AppDao {
-    public final BaseDatabase database;
+    public final RoomDatabase database;
 
     public final EnumParsersKt converter = new EnumParsersKt();
 
@@ -28,7 +28,7 @@ public final class CategoryNameDaoImpl implements AppDao {
     public final Object getCategoryNames(long connectionId, PSStreamType streamType, Continuation continuation) {
         // The third parameter is fixed to 1 below, so only parental-control-flagged categories are
         // returned despite the method's generic name.
-        RoomSqlQuery statement = RoomSqlQuery.acquire("SELECT categoryName FROM CategoryModel WHERE connectionId = ? AND streamType = ? AND parental_control = ?", 3);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT categoryName FROM CategoryModel WHERE connectionId = ? AND streamType = ? AND parental_control = ?", 3);
         statement.bindLong(1, connectionId);
         EnumParsersKt enumParsersKt = this.converter;
         enumParsersKt.getClass();
@@ -41,19 +41,19 @@ public final class CategoryNameDaoImpl implements AppDao {
             statement.bindString(2, name);
         }
         statement.bindLong(3, 1);
-        CancellationSignal signal = DbQueryUtil.createCancellationSignal();
+        CancellationSignal signal = DBUtil.createCancellationSignal();
         // false means no transaction wraps the read; the signal lets coroutine cancellation abort
         // the running query.
-        return androidx.room.a_2.b(this.database, false, signal, new StringListQuery2(this, statement), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new StringListQuery2(this, statement), continuation);
     }
 
     public final Object getVodCategoryNames(long connectionId, boolean parentalControl, Continuation continuation) {
-        RoomSqlQuery statement = RoomSqlQuery.acquire("SELECT category_name FROM VodModel WHERE connectionId =? AND parental_control=? GROUP BY category_name", 2);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT category_name FROM VodModel WHERE connectionId =? AND parental_control=? GROUP BY category_name", 2);
         statement.bindLong(1, connectionId);
         // Booleans are stored as 1/0, so true matches parental_control = 1.
         statement.bindLong(2, parentalControl ? 1 : 0L);
-        CancellationSignal signal = DbQueryUtil.createCancellationSignal();
-        return androidx.room.a_2.b(this.database, false, signal, new NullableStringListLoader(this, statement), continuation);
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new NullableStringListLoader(this, statement), continuation);
     }
 
 }

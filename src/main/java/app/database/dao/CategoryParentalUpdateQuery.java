@@ -2,12 +2,12 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.f2_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Parameters bind in order: parental_control, connectionId, categoryId, streamType.
  */
-public final class CategoryParentalUpdateQuery extends f2_2 {
+public final class CategoryParentalUpdateQuery extends SharedSQLiteStatement {
    public CategoryParentalUpdateQuery(PSDatabase database) {
       super(database);
    }

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import v9.RoomSQLiteQuery;
-import z9.CursorUtil;
-import z9.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs a prepared category query and maps every row to a CategoryModel; call returns the list,
@@ -37,23 +37,23 @@ public final class CategoryQuery implements Callable {
         try {
             // Column positions are looked up once by name before the loop so each row is read by
             // index; the names must match the columns the query selects.
-            int _cursorIndexOfUid = CursorUtil.e(cursor, "uid");
-            int _cursorIndexOfConnectionId = CursorUtil.e(cursor, "connectionId");
-            int _cursorIndexOfCategoryIndex = CursorUtil.e(cursor, "categoryIndex");
-            int _cursorIndexOfCategoryId = CursorUtil.e(cursor, "categoryId");
-            int _cursorIndexOfCountryIndex = CursorUtil.e(cursor, "countryIndex");
-            int _cursorIndexOfCategoryName = CursorUtil.e(cursor, "categoryName");
-            int _cursorIndexOfStreamType = CursorUtil.e(cursor, "streamType");
-            int _cursorIndexOfCountryName = CursorUtil.e(cursor, "countryName");
-            int _cursorIndexOfCountryCode = CursorUtil.e(cursor, "countryCode");
-            int _cursorIndexOfCategoryImage = CursorUtil.e(cursor, "categoryImage");
-            int _cursorIndexOfCountryNameByCatId = CursorUtil.e(cursor, "countryNameByCatId");
-            int _cursorIndexOfCountryCodeByCatId = CursorUtil.e(cursor, "countryCodeByCatId");
-            int _cursorIndexOfParentalControl = CursorUtil.e(cursor, "parental_control");
-            int _cursorIndexOfIsCatchupCategory = CursorUtil.e(cursor, "isCatchupCategory");
-            int _cursorIndexOfHidden = CursorUtil.e(cursor, "hidden");
-            int _cursorIndexOfProfileId = CursorUtil.e(cursor, "profileId");
-            int _cursorIndexOfProfileUId = CursorUtil.e(cursor, "profileUId");
+            int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int _cursorIndexOfCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryIndex");
+            int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int _cursorIndexOfCountryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryIndex");
+            int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+            int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+            int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(cursor, "countryName");
+            int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+            int _cursorIndexOfCategoryImage = CursorUtil.getColumnIndexOrThrow(cursor, "categoryImage");
+            int _cursorIndexOfCountryNameByCatId = CursorUtil.getColumnIndexOrThrow(cursor, "countryNameByCatId");
+            int _cursorIndexOfCountryCodeByCatId = CursorUtil.getColumnIndexOrThrow(cursor, "countryCodeByCatId");
+            int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(cursor, "parental_control");
+            int _cursorIndexOfIsCatchupCategory = CursorUtil.getColumnIndexOrThrow(cursor, "isCatchupCategory");
+            int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            int _cursorIndexOfProfileUId = CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
             // Sized to the row count so the list need not grow while rows are added.
             List<CategoryModel> list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -9,16 +9,16 @@ import java.util.List;
 
 import app.database.converters.EnumParsersKt;
 import kotlin.coroutines.Continuation;
-import v9.w1_2;
-import v9.z1_2;
-import yp.l0_2;
-import z9.b_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.room.util.DBUtil;
 
 /**
  * Room-backed query implementation; enum arguments are stored by constant name.
  */
 public final class CategoryQueryImpl implements ProfileContract {
-  public final w1_2 database;
+  public final RoomDatabase database;
 
   public final EnumParsersKt converters = new EnumParsersKt();
 
@@ -31,21 +31,21 @@ public final class CategoryQueryImpl implements ProfileContract {
   public final Object queryCategoryNames(final long connId, final PSStreamType type,
       final Continuation<? super List<String>> $completion) {
     // hidden is bound to 1, so only hidden categories are returned.
-    final z1_2 _statement = z1_2.d("SELECT categoryName FROM Categorymodel WHERE connectionId = ? AND streamType = ? AND hidden = ?", 3);
-    _statement.X1(1, connId);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT categoryName FROM Categorymodel WHERE connectionId = ? AND streamType = ? AND hidden = ?", 3);
+    _statement.bindLong(1, connId);
     converters.getClass();
-    l0_2.p(type, "value");
+    Intrinsics.checkNotNullParameter(type, "value");
     // The stream type is bound by its enum name, so renaming a constant breaks matching with
     // stored rows.
     final String _tmp = type.name();
     if (_tmp == null) {
-      _statement.x2(2);
+      _statement.bindNull(2);
     } else {
-      _statement.A1(2, _tmp);
+      _statement.bindString(2, _tmp);
     }
-    _statement.X1(3, 1);
+    _statement.bindLong(3, 1);
     // The cancellation signal lets the coroutine cancel the query while it is running.
-    final CancellationSignal _cancellationSignal = b_2.a();
-    return androidx.room.a_2.b(database, false, _cancellationSignal, new ProfileIdListCallable(this, _statement), $completion);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new ProfileIdListCallable(this, _statement), $completion);
   }
 }

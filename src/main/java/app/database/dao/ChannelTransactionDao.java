@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
 import kotlin.coroutines.Continuation;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Holds the genre insert, update and delete helpers for one database; field names do not match
@@ -27,7 +27,7 @@ public final class ChannelTransactionDao implements GenreRepository {
         ChannelTransactionDao dao = this;
         // Runs saveWithTransaction inside a database transaction, handing it the continuation that
         // transaction supplies.
-        return androidx.room.f_2.g(this.database, transactionContinuation -> dao.saveWithTransaction(id, value1, value2, value3, value4, transactionContinuation), continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.database, transactionContinuation -> dao.saveWithTransaction(id, value1, value2, value3, value4, transactionContinuation), continuation);
     }
 
     public final Object saveWithTransaction(long id, String value1, String value2, String value3, String value4, Continuation continuation) {

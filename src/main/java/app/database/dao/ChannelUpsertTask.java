@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
-import sqlite.SqlStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a profile id, the same uid into slots 2 to 4, and a timestamp into one shared update
@@ -27,7 +27,7 @@ public final class ChannelUpsertTask implements Callable {
         ContentHistoryStore dao = this.dao;
         // The statement is shared and borrowed from the adapter, so it is handed back in the
         // finally block whether the update succeeds or throws.
-        SqlStatement statement = dao.updateAdapter.acquire();
+        SupportSQLiteStatement statement = dao.updateAdapter.acquire();
         statement.bindLong(1, this.profileId);
         String uid = this.profileUid;
         // A null uid is bound as SQL NULL in all three slots, since the same value fills each of

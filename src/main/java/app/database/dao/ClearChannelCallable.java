@@ -2,7 +2,7 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 /**
  * Runs the adapter's parameterless statement once in its own transaction.
@@ -17,15 +17,15 @@ public final class ClearChannelCallable implements Callable {
 
    @Override
    public final Object call() {
-      ga.i_2 statement = this.dao.profileRefreshAdapter.b();
+      androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.profileRefreshAdapter.b();
       this.dao.database.e();
 
-      y2_2 statement1;
+      Unit statement1;
       try {
          // A failure skips the commit mark, so ending the transaction rolls back.
          statement.a0();
          this.dao.database.Q();
-         statement1 = y2_2.a;
+         statement1 = Unit.INSTANCE;
       } finally {
          this.dao.database.k();
          this.dao.profileRefreshAdapter.h(statement);

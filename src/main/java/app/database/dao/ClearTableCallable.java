@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import core.Unit;
-import sqlite.SqlStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs a parameterless statement from the dao in one transaction and returns Unit.
@@ -17,7 +17,7 @@ public final class ClearTableCallable implements Callable {
 
     @Override
     public final Object call() {
-        SqlStatement statement = this.dao.historyInserter.acquire();
+        SupportSQLiteStatement statement = this.dao.historyInserter.acquire();
         this.dao.database.beginTransaction();
         try {
             // Nothing is bound, so the statement must take no arguments.

@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import ga.i_2;
-import xo.y2_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Runs the statement held by userInserter inside a transaction and returns the unit value.
@@ -17,14 +17,14 @@ public final class ClearTableCallable2 implements Callable {
 
     @Override
     public final Object call() {
-        i_2 acquire = this.dao.userInserter.b();
+        SupportSQLiteStatement acquire = this.dao.userInserter.b();
         // The transaction is begun after acquiring the statement; Q marks success so the k call in
         // finally commits rather than rolls back.
         this.dao.database.e();
         try {
-            acquire.a0();
+            acquire.executeUpdateDelete();
             this.dao.database.Q();
-            return y2_2.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.k();
             // The statement is handed back to its adapter only after the transaction has ended.

@@ -2,13 +2,13 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.f2_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Clears the favourite flag on every VOD row across all connections, since the statement has no
  * connection filter.
  */
-public final class ClearVodFavouritesStatement extends f2_2 {
+public final class ClearVodFavouritesStatement extends SharedSQLiteStatement {
     public ClearVodFavouritesStatement(PSDatabase database) {
         super(database);
     }

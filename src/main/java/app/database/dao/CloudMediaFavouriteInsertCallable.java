@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudMediaFavouriteModel;
 
 import java.util.concurrent.Callable;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 /**
  * Inserts one cloud media favourite inside its own transaction.
@@ -31,6 +31,6 @@ public final class CloudMediaFavouriteInsertCallable implements Callable {
          this.dao.database.k();
       }
 
-      return y2_2.a;
+      return Unit.INSTANCE;
    }
 }

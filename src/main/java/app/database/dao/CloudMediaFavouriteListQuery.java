@@ -7,38 +7,38 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudMediaFavouriteModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the favourites query into a list; an empty result gives an empty list.
  */
 public final class CloudMediaFavouriteListQuery implements Callable {
-    public final z1_2 $_statement;
+    public final RoomSQLiteQuery $_statement;
     public final FavouriteDao this$0;
 
-    public CloudMediaFavouriteListQuery(FavouriteDao favouriteDao, z1_2 statement) {
+    public CloudMediaFavouriteListQuery(FavouriteDao favouriteDao, RoomSQLiteQuery statement) {
         this.this$0 = favouriteDao;
         this.$_statement = statement;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor cursor = b_2.f(this.this$0.__db, this.$_statement, false, null);
+        Cursor cursor = DBUtil.query(this.this$0.__db, this.$_statement, false, null);
         try {
             // Indexes are resolved by column name once, before the loop, rather than on every row.
-            int idIndex = a_2.e(cursor, "_id");
-            int contentIdIndex = a_2.e(cursor, "content_id");
-            int contentTypeIndex = a_2.e(cursor, "content_type");
-            int contentUrlIndex = a_2.e(cursor, "content_url");
-            int episodeIndex = a_2.e(cursor, "episode");
-            int favoriteIdIndex = a_2.e(cursor, "favorite_id");
-            int imdbIndex = a_2.e(cursor, "imdb");
-            int profileIdIndex = a_2.e(cursor, "profile_id");
-            int seasonIndex = a_2.e(cursor, "season");
-            int tmdbIndex = a_2.e(cursor, "tmdb");
-            int profileUidIndex = a_2.e(cursor, "profileUId");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int contentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content_id");
+            int contentTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content_type");
+            int contentUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content_url");
+            int episodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "episode");
+            int favoriteIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favorite_id");
+            int imdbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imdb");
+            int profileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_id");
+            int seasonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "season");
+            int tmdbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb");
+            int profileUidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
             // The count is only a starting capacity; the list grows if needed.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

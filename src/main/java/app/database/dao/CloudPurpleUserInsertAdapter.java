@@ -3,8 +3,8 @@ package app.database.dao;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudPurpleUserModel;
 
-import room.EntityInsertionAdapter;
-import sqlite.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes one CloudPurpleUserModel row, replacing any existing row that conflicts on a unique key.
@@ -24,7 +24,7 @@ public final class CloudPurpleUserInsertAdapter extends EntityInsertionAdapter {
      * Strings bind NULL when absent; numeric fields always bind a value.
      */
     @Override
-    public final void bind(SqlStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         CloudPurpleUserModel cloudPurpleUserModel = (CloudPurpleUserModel) item;
         if (cloudPurpleUserModel.getToken() == null) {
             statement.bindNull(1);

@@ -2,12 +2,12 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.f2_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Delete statement for cloud user rows matching one user id.
  */
-public final class CloudUserDeleteStatement extends f2_2 {
+public final class CloudUserDeleteStatement extends SharedSQLiteStatement {
   public CloudUserDeleteStatement(final PSDatabase database) {
     super(database);
   }

@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudPurpleUserModel;
 
 import java.util.concurrent.Callable;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 /**
  * Inserts one cloud user through the content DAO inside a single transaction.
@@ -26,7 +26,7 @@ public final class CloudUserInsertCallable implements Callable {
             // Commits only after the insert returns; if it throws, the transaction ends without a
             // commit.
             this.dao.database.Q();
-            return y2_2.a;
+            return Unit.INSTANCE;
         } finally {
             // Always ends the transaction, whether the call committed or failed.
             this.dao.database.k();

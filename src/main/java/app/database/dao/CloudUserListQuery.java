@@ -7,9 +7,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudPurpleUserModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps each cloud user row into a CloudPurpleUserModel and returns them in cursor order. No rows
@@ -18,9 +18,9 @@ import z9.b_2;
 public final class CloudUserListQuery implements Callable {
     public final ContentDaoHolder dao;
 
-    public final z1_2 query;
+    public final RoomSQLiteQuery query;
 
-    public CloudUserListQuery(ContentDaoHolder dao, z1_2 query) {
+    public CloudUserListQuery(ContentDaoHolder dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -29,31 +29,31 @@ public final class CloudUserListQuery implements Callable {
     public final Object call() {
         // The cursor is closed and the query released in finally, so an exception while mapping
         // leaves neither open.
-        Cursor cursor = b_2.f(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Index lookups use snake_case names and must match the stored column names exactly.
-            int tokenColumn = a_2.e(cursor, "token");
-            int userIdColumn = a_2.e(cursor, "user_id");
-            int customerIdColumn = a_2.e(cursor, "customer_id");
-            int userTypeColumn = a_2.e(cursor, "user_type");
-            int firstNameColumn = a_2.e(cursor, "first_name");
-            int lastNameColumn = a_2.e(cursor, "last_name");
-            int emailColumn = a_2.e(cursor, "email");
-            int profilePictureColumn = a_2.e(cursor, "profile_picture");
-            int phoneNoColumn = a_2.e(cursor, "phone_no");
-            int creditsColumn = a_2.e(cursor, "credits");
-            int unlimitedCreditsColumn = a_2.e(cursor, "unlimited_credits");
-            int isUnlimitedCreditColumn = a_2.e(cursor, "is_unlimited_credit");
-            int creditExpireDateColumn = a_2.e(cursor, "credit_expire_date");
-            int trialExpireColumn = a_2.e(cursor, "trial_expire");
-            int lastLoginColumn = a_2.e(cursor, "last_login");
-            int statusColumn = a_2.e(cursor, "status");
-            int isVerifiedColumn = a_2.e(cursor, "is_verified");
-            int isMultiDnsColumn = a_2.e(cursor, "is_multi_dns");
-            int addedByColumn = a_2.e(cursor, "added_by");
-            int createdAtColumn = a_2.e(cursor, "created_at");
-            int updatedAtColumn = a_2.e(cursor, "updated_at");
-            int deletedAtColumn = a_2.e(cursor, "deleted_at");
+            int tokenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "token");
+            int userIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+            int customerIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customer_id");
+            int userTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "user_type");
+            int firstNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "first_name");
+            int lastNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "last_name");
+            int emailColumn = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int profilePictureColumn = CursorUtil.getColumnIndexOrThrow(cursor, "profile_picture");
+            int phoneNoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "phone_no");
+            int creditsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "credits");
+            int unlimitedCreditsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "unlimited_credits");
+            int isUnlimitedCreditColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_unlimited_credit");
+            int creditExpireDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "credit_expire_date");
+            int trialExpireColumn = CursorUtil.getColumnIndexOrThrow(cursor, "trial_expire");
+            int lastLoginColumn = CursorUtil.getColumnIndexOrThrow(cursor, "last_login");
+            int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int isVerifiedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_verified");
+            int isMultiDnsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_multi_dns");
+            int addedByColumn = CursorUtil.getColumnIndexOrThrow(cursor, "added_by");
+            int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+            int updatedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+            int deletedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deleted_at");
             ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 String token = cursor.isNull(tokenColumn) ? null : cursor.getString(tokenColumn);

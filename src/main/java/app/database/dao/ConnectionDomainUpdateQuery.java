@@ -2,12 +2,12 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import persistence.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement that changes the domain URL of one connection.
  */
-public final class ConnectionDomainUpdateQuery extends SharedStatement {
+public final class ConnectionDomainUpdateQuery extends SharedSQLiteStatement {
 	public ConnectionDomainUpdateQuery(final PSDatabase __db) {
 		super(__db);
 	}

@@ -8,9 +8,9 @@ import com.dorvobex.purplesdk.sdknums.PSLoginType;
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType;
 
 import app.database.converters.EnumParsersKt;
-import v9.RoomSqlQuery;
-import z9.CursorUtil;
-import z9.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -19,9 +19,9 @@ import java.util.concurrent.Callable;
  */
 public final class ConnectionInfoCall implements Callable<ConnectionInfoModel> {
     public final ConnectionDao holder;
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public ConnectionInfoCall(ConnectionDao connectionDao, RoomSqlQuery roomSqlQuery) {
+    public ConnectionInfoCall(ConnectionDao connectionDao, RoomSQLiteQuery roomSqlQuery) {
         this.holder = connectionDao;
         this.query = roomSqlQuery;
     }
@@ -30,7 +30,7 @@ public final class ConnectionInfoCall implements Callable<ConnectionInfoModel> {
     public final ConnectionInfoModel call() {
         // The column indexes are resolved even when the result is empty, so a missing column
         // throws before the empty case is checked.
-        Cursor _cursor = DbQueryUtil.query(this.holder.database, this.query, false, null);
+        Cursor _cursor = DBUtil.query(this.holder.database, this.query, false, null);
         ConnectionInfoModel _result;
         try {
             // Every name must appear in the projection; one column left out of the query makes the

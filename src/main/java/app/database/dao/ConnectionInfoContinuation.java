@@ -2,7 +2,7 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * Suspension state for syncConnectionsByPlaylistId; the L$ fields hold locals across suspension
  * points, and label records where to resume.
  */
-public final class ConnectionInfoContinuation extends ContinuationBase {
+public final class ConnectionInfoContinuation extends ContinuationImpl {
    public Object L$0;
    public Collection L$1;
    public Iterator L$2;

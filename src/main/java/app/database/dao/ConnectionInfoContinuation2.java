@@ -3,13 +3,13 @@ package app.database.dao;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;
 
 import kotlin.coroutines.Continuation;
-import lp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for the suspending call to syncConnectionByUid. Its fields hold values that
  * must survive a suspension.
  */
-public final class ConnectionInfoContinuation2 extends c_2 {
+public final class ConnectionInfoContinuation2 extends ContinuationImpl {
    public Object result;
    public int stateLabel;
    public boolean flag;

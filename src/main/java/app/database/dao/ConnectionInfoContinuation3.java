@@ -3,9 +3,9 @@ package app.database.dao;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;
 
 import kotlin.coroutines.Continuation;
-import lp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ConnectionInfoContinuation3 extends c_2 {
+public final class ConnectionInfoContinuation3 extends ContinuationImpl {
     public Object result;
     public int label;
     public ConnectionInfoSource deleteConnectionInfo;

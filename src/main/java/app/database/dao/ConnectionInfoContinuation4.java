@@ -3,13 +3,13 @@ package app.database.dao;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;
 
 import kotlin.coroutines.Continuation;
-import lp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for saveConnectionByDetails; L$0 and L$1 keep locals alive across suspension
  * points, and label records where to resume.
  */
-public final class ConnectionInfoContinuation4 extends c_2 {
+public final class ConnectionInfoContinuation4 extends ContinuationImpl {
     public ConnectionInfoSource L$0;
     public ConnectionInfoModel L$1;
     public Object result;

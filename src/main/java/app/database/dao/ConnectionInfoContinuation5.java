@@ -6,13 +6,13 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
-import lp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the loop state (collection, iterator, current item) for syncConnectionsByLoginCode across
  * suspensions.
  */
-public final class ConnectionInfoContinuation5 extends c_2 {
+public final class ConnectionInfoContinuation5 extends ContinuationImpl {
     public Object result;
 
     public ConnectionInfoSource connectionSource;

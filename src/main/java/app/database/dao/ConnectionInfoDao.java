@@ -233,7 +233,7 @@ public final class ConnectionInfoDao implements ConnectionInfoStore {
     }
 
     public Object upsertConnectionInfoTransaction(ConnectionInfoModel connectionInfo, 
-                                                lp.c_2 continuation) {
+                                                kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         return CoroutinesRoom.execute(
                 database, 
                 true, 

@@ -2,12 +2,12 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.f2_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every ConnectionInfoModel row; there is no filter.
  */
-public final class ConnectionInfoDeleteQuery2 extends f2_2 {
+public final class ConnectionInfoDeleteQuery2 extends SharedSQLiteStatement {
    public ConnectionInfoDeleteQuery2(PSDatabase database) {
       super(database);
    }

@@ -10,9 +10,9 @@ import com.dorvobex.purplesdk.sdknums.PSPlaylistType;
 import java.util.concurrent.Callable;
 
 import app.database.converters.EnumParsersKt;
-import dbquery.RoomSqlQuery;
-import dbutil.CursorUtil;
-import dbutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps the first row into a ConnectionInfoModel, or returns null when no row matches. The enum
@@ -20,10 +20,10 @@ import dbutil.DbQueryUtil;
  */
 @SuppressWarnings("unchecked")
 public final class ConnectionInfoFetcher implements Callable {
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
     public final ConnectionInfoDao dao;
 
-    public ConnectionInfoFetcher(ConnectionInfoDao dao, RoomSqlQuery query) {
+    public ConnectionInfoFetcher(ConnectionInfoDao dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -31,7 +31,7 @@ public final class ConnectionInfoFetcher implements Callable {
     @Override
     public final Object call() {
         // The query runs synchronously on whichever thread invokes call().
-        Cursor cursor = DbQueryUtil.query(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // All 46 indices are resolved before moveToFirst, so a schema mismatch throws even on
             // an empty result.

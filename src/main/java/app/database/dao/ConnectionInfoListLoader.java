@@ -14,68 +14,68 @@ import app.database.converters.EnumParsersKt;
 
 public final class ConnectionInfoListLoader implements Callable<Object> {
     public final ConnectionInfoDao dao;
-    public final v9.z1_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
     /**
      * Maps every row into a ConnectionInfoModel list; an empty result gives an empty list.
      */
-    public ConnectionInfoListLoader(ConnectionInfoDao connectionInfoDao, v9.z1_2 roomSqlQuery) {
+    public ConnectionInfoListLoader(ConnectionInfoDao connectionInfoDao, androidx.room.RoomSQLiteQuery roomSqlQuery) {
         this.dao = connectionInfoDao;
         this.query = roomSqlQuery;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = z9.b_2.f(this.dao.database, this.query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Indexes are resolved by column name once, before the row loop, so each row only does
             // positional reads.
-            int uidIndex = z9.a_2.e(cursor, "uid");
-            int playlistNameIndex = z9.a_2.e(cursor, "playlistName");
-            int typeIndex = z9.a_2.e(cursor, "type");
-            int onlineIndex = z9.a_2.e(cursor, "online");
-            int domainUrlIndex = z9.a_2.e(cursor, "domainUrl");
-            int epgUrlIndex = z9.a_2.e(cursor, "epgUrl");
-            int vodUrlIndex = z9.a_2.e(cursor, "vodUrl");
-            int usernameIndex = z9.a_2.e(cursor, "username");
-            int passwordIndex = z9.a_2.e(cursor, "password");
-            int epgModeIndex = z9.a_2.e(cursor, "epgMode");
-            int createdDateIndex = z9.a_2.e(cursor, "createdDate");
-            int lastLoginDateIndex = z9.a_2.e(cursor, "lastLoginDate");
-            int expireDateIndex = z9.a_2.e(cursor, "expireDate");
-            int epgOffsetIndex = z9.a_2.e(cursor, "epgOffset");
-            int groupChannelNumberingIndex = z9.a_2.e(cursor, "group_channel_numbering");
-            int lastLoginIndex = z9.a_2.e(cursor, "lastLogin");
-            int userAgentIndex = z9.a_2.e(cursor, "userAgent");
-            int resolveBeforeDomainIndex = z9.a_2.e(cursor, "resolveBeforeDomain");
-            int codeLoginDataIndex = z9.a_2.e(cursor, "codeLoginData");
-            int codeModeTokenIndex = z9.a_2.e(cursor, "codeModeToken");
-            int isDefaultLoginProfileIndex = z9.a_2.e(cursor, "isDefaultLoginProfile");
-            int isMainProfileIndex = z9.a_2.e(cursor, "isMainProfile");
-            int isSubProfileIndex = z9.a_2.e(cursor, "isSubProfile");
-            int parentProfileIdIndex = z9.a_2.e(cursor, "parentProfileId");
-            int subProfileIdIndex = z9.a_2.e(cursor, "subProfileId");
-            int subProfileNameIndex = z9.a_2.e(cursor, "subProfileName");
-            int isDefaultSubLoginProfileIndex = z9.a_2.e(cursor, "isDefaultSubLoginProfile");
-            int lastSubProfileLoginIndex = z9.a_2.e(cursor, "lastSubProfileLogin");
-            int subProfileIcNameIndex = z9.a_2.e(cursor, "subProfileIcName");
-            int deletedFromLocalIndex = z9.a_2.e(cursor, "deletedFromLocal");
-            int isDeletedFromServerIndex = z9.a_2.e(cursor, "isDeletedFromServer");
-            int loginTypeIndex = z9.a_2.e(cursor, "loginType");
-            int playlistTypeIndex = z9.a_2.e(cursor, "playlistType");
-            int loginCodeIndex = z9.a_2.e(cursor, "loginCode");
-            int playlistIdIndex = z9.a_2.e(cursor, "playlistId");
-            int profileColorIndex = z9.a_2.e(cursor, "profileColor");
-            int userIdIndex = z9.a_2.e(cursor, "userId");
-            int userPlaylistTypeIndex = z9.a_2.e(cursor, "userPlaylistType");
-            int resellerCodeIndex = z9.a_2.e(cursor, "resellerCode");
-            int dnsIdIndex = z9.a_2.e(cursor, "dnsId");
-            int liveDnsIndex = z9.a_2.e(cursor, "liveDns");
-            int epgDnsIndex = z9.a_2.e(cursor, "epgDns");
-            int movieDnsIndex = z9.a_2.e(cursor, "movieDns");
-            int seriesDnsIndex = z9.a_2.e(cursor, "seriesDns");
-            int catchupDnsIndex = z9.a_2.e(cursor, "catchupDns");
-            int sportGuideDnsIndex = z9.a_2.e(cursor, "sportGuideDns");
+            int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int playlistNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "playlistName");
+            int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int onlineIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "online");
+            int domainUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "domainUrl");
+            int epgUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "epgUrl");
+            int vodUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vodUrl");
+            int usernameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "username");
+            int passwordIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "password");
+            int epgModeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "epgMode");
+            int createdDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+            int lastLoginDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastLoginDate");
+            int expireDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "expireDate");
+            int epgOffsetIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "epgOffset");
+            int groupChannelNumberingIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "group_channel_numbering");
+            int lastLoginIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastLogin");
+            int userAgentIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int resolveBeforeDomainIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "resolveBeforeDomain");
+            int codeLoginDataIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "codeLoginData");
+            int codeModeTokenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "codeModeToken");
+            int isDefaultLoginProfileIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isDefaultLoginProfile");
+            int isMainProfileIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isMainProfile");
+            int isSubProfileIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isSubProfile");
+            int parentProfileIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "parentProfileId");
+            int subProfileIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "subProfileId");
+            int subProfileNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "subProfileName");
+            int isDefaultSubLoginProfileIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isDefaultSubLoginProfile");
+            int lastSubProfileLoginIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastSubProfileLogin");
+            int subProfileIcNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "subProfileIcName");
+            int deletedFromLocalIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deletedFromLocal");
+            int isDeletedFromServerIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isDeletedFromServer");
+            int loginTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "loginType");
+            int playlistTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "playlistType");
+            int loginCodeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "loginCode");
+            int playlistIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+            int profileColorIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "profileColor");
+            int userIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int userPlaylistTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userPlaylistType");
+            int resellerCodeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "resellerCode");
+            int dnsIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dnsId");
+            int liveDnsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "liveDns");
+            int epgDnsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "epgDns");
+            int movieDnsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "movieDns");
+            int seriesDnsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "seriesDns");
+            int catchupDnsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "catchupDns");
+            int sportGuideDnsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sportGuideDns");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 long uid = cursor.getLong(uidIndex);

@@ -12,9 +12,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.database.converters.EnumParsersKt;
-import roomdb.RoomSqlQuery;
-import roomutil.CursorColumns;
-import roomutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row into a ConnectionInfoModel, one per row in cursor order.
@@ -22,55 +22,55 @@ import roomutil.DbQueryUtil;
 public final class ConnectionInfoListQuery implements Callable<List<ConnectionInfoModel>> {
     @Override
     public final List<ConnectionInfoModel> call() {
-        final Cursor _cursor = DbQueryUtil.query(store.database, statement, false, null);
+        final Cursor _cursor = DBUtil.query(store.database, statement, false, null);
         try {
             // Each column must be in the result set or indexOrThrow fails before any row is read.
-            final int _cursorIndexOfUid = CursorColumns.indexOrThrow(_cursor, "uid");
-            final int _cursorIndexOfPlaylistName = CursorColumns.indexOrThrow(_cursor, "playlistName");
-            final int _cursorIndexOfType = CursorColumns.indexOrThrow(_cursor, "type");
-            final int _cursorIndexOfOnline = CursorColumns.indexOrThrow(_cursor, "online");
-            final int _cursorIndexOfDomainUrl = CursorColumns.indexOrThrow(_cursor, "domainUrl");
-            final int _cursorIndexOfEpgUrl = CursorColumns.indexOrThrow(_cursor, "epgUrl");
-            final int _cursorIndexOfVodUrl = CursorColumns.indexOrThrow(_cursor, "vodUrl");
-            final int _cursorIndexOfUsername = CursorColumns.indexOrThrow(_cursor, "username");
-            final int _cursorIndexOfPassword = CursorColumns.indexOrThrow(_cursor, "password");
-            final int _cursorIndexOfEpgMode = CursorColumns.indexOrThrow(_cursor, "epgMode");
-            final int _cursorIndexOfCreatedDate = CursorColumns.indexOrThrow(_cursor, "createdDate");
-            final int _cursorIndexOfLastLoginDate = CursorColumns.indexOrThrow(_cursor, "lastLoginDate");
-            final int _cursorIndexOfExpireDate = CursorColumns.indexOrThrow(_cursor, "expireDate");
-            final int _cursorIndexOfEpgOffset = CursorColumns.indexOrThrow(_cursor, "epgOffset");
-            final int _cursorIndexOfGroupChannelNumbering = CursorColumns.indexOrThrow(_cursor, "group_channel_numbering");
-            final int _cursorIndexOfLastLogin = CursorColumns.indexOrThrow(_cursor, "lastLogin");
-            final int _cursorIndexOfUserAgent = CursorColumns.indexOrThrow(_cursor, "userAgent");
-            final int _cursorIndexOfResolveBeforeDomain = CursorColumns.indexOrThrow(_cursor, "resolveBeforeDomain");
-            final int _cursorIndexOfCodeLoginData = CursorColumns.indexOrThrow(_cursor, "codeLoginData");
-            final int _cursorIndexOfCodeModeToken = CursorColumns.indexOrThrow(_cursor, "codeModeToken");
-            final int _cursorIndexOfIsDefaultLoginProfile = CursorColumns.indexOrThrow(_cursor, "isDefaultLoginProfile");
-            final int _cursorIndexOfIsMainProfile = CursorColumns.indexOrThrow(_cursor, "isMainProfile");
-            final int _cursorIndexOfIsSubProfile = CursorColumns.indexOrThrow(_cursor, "isSubProfile");
-            final int _cursorIndexOfParentProfileId = CursorColumns.indexOrThrow(_cursor, "parentProfileId");
-            final int _cursorIndexOfSubProfileId = CursorColumns.indexOrThrow(_cursor, "subProfileId");
-            final int _cursorIndexOfSubProfileName = CursorColumns.indexOrThrow(_cursor, "subProfileName");
-            final int _cursorIndexOfIsDefaultSubLoginProfile = CursorColumns.indexOrThrow(_cursor, "isDefaultSubLoginProfile");
-            final int _cursorIndexOfLastSubProfileLogin = CursorColumns.indexOrThrow(_cursor, "lastSubProfileLogin");
-            final int _cursorIndexOfSubProfileIcName = CursorColumns.indexOrThrow(_cursor, "subProfileIcName");
-            final int _cursorIndexOfDeletedFromLocal = CursorColumns.indexOrThrow(_cursor, "deletedFromLocal");
-            final int _cursorIndexOfIsDeletedFromServer = CursorColumns.indexOrThrow(_cursor, "isDeletedFromServer");
-            final int _cursorIndexOfLoginType = CursorColumns.indexOrThrow(_cursor, "loginType");
-            final int _cursorIndexOfPlaylistType = CursorColumns.indexOrThrow(_cursor, "playlistType");
-            final int _cursorIndexOfLoginCode = CursorColumns.indexOrThrow(_cursor, "loginCode");
-            final int _cursorIndexOfPlaylistId = CursorColumns.indexOrThrow(_cursor, "playlistId");
-            final int _cursorIndexOfProfileColor = CursorColumns.indexOrThrow(_cursor, "profileColor");
-            final int _cursorIndexOfUserId = CursorColumns.indexOrThrow(_cursor, "userId");
-            final int _cursorIndexOfUserPlaylistType = CursorColumns.indexOrThrow(_cursor, "userPlaylistType");
-            final int _cursorIndexOfResellerCode = CursorColumns.indexOrThrow(_cursor, "resellerCode");
-            final int _cursorIndexOfDnsId = CursorColumns.indexOrThrow(_cursor, "dnsId");
-            final int _cursorIndexOfLiveDns = CursorColumns.indexOrThrow(_cursor, "liveDns");
-            final int _cursorIndexOfEpgDns = CursorColumns.indexOrThrow(_cursor, "epgDns");
-            final int _cursorIndexOfMovieDns = CursorColumns.indexOrThrow(_cursor, "movieDns");
-            final int _cursorIndexOfSeriesDns = CursorColumns.indexOrThrow(_cursor, "seriesDns");
-            final int _cursorIndexOfCatchupDns = CursorColumns.indexOrThrow(_cursor, "catchupDns");
-            final int _cursorIndexOfSportGuideDns = CursorColumns.indexOrThrow(_cursor, "sportGuideDns");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfPlaylistName = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistName");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "online");
+            final int _cursorIndexOfDomainUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "domainUrl");
+            final int _cursorIndexOfEpgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "epgUrl");
+            final int _cursorIndexOfVodUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "vodUrl");
+            final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+            final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+            final int _cursorIndexOfEpgMode = CursorUtil.getColumnIndexOrThrow(_cursor, "epgMode");
+            final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+            final int _cursorIndexOfLastLoginDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastLoginDate");
+            final int _cursorIndexOfExpireDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expireDate");
+            final int _cursorIndexOfEpgOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "epgOffset");
+            final int _cursorIndexOfGroupChannelNumbering = CursorUtil.getColumnIndexOrThrow(_cursor, "group_channel_numbering");
+            final int _cursorIndexOfLastLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "lastLogin");
+            final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+            final int _cursorIndexOfResolveBeforeDomain = CursorUtil.getColumnIndexOrThrow(_cursor, "resolveBeforeDomain");
+            final int _cursorIndexOfCodeLoginData = CursorUtil.getColumnIndexOrThrow(_cursor, "codeLoginData");
+            final int _cursorIndexOfCodeModeToken = CursorUtil.getColumnIndexOrThrow(_cursor, "codeModeToken");
+            final int _cursorIndexOfIsDefaultLoginProfile = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefaultLoginProfile");
+            final int _cursorIndexOfIsMainProfile = CursorUtil.getColumnIndexOrThrow(_cursor, "isMainProfile");
+            final int _cursorIndexOfIsSubProfile = CursorUtil.getColumnIndexOrThrow(_cursor, "isSubProfile");
+            final int _cursorIndexOfParentProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentProfileId");
+            final int _cursorIndexOfSubProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "subProfileId");
+            final int _cursorIndexOfSubProfileName = CursorUtil.getColumnIndexOrThrow(_cursor, "subProfileName");
+            final int _cursorIndexOfIsDefaultSubLoginProfile = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefaultSubLoginProfile");
+            final int _cursorIndexOfLastSubProfileLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSubProfileLogin");
+            final int _cursorIndexOfSubProfileIcName = CursorUtil.getColumnIndexOrThrow(_cursor, "subProfileIcName");
+            final int _cursorIndexOfDeletedFromLocal = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedFromLocal");
+            final int _cursorIndexOfIsDeletedFromServer = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeletedFromServer");
+            final int _cursorIndexOfLoginType = CursorUtil.getColumnIndexOrThrow(_cursor, "loginType");
+            final int _cursorIndexOfPlaylistType = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistType");
+            final int _cursorIndexOfLoginCode = CursorUtil.getColumnIndexOrThrow(_cursor, "loginCode");
+            final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistId");
+            final int _cursorIndexOfProfileColor = CursorUtil.getColumnIndexOrThrow(_cursor, "profileColor");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfUserPlaylistType = CursorUtil.getColumnIndexOrThrow(_cursor, "userPlaylistType");
+            final int _cursorIndexOfResellerCode = CursorUtil.getColumnIndexOrThrow(_cursor, "resellerCode");
+            final int _cursorIndexOfDnsId = CursorUtil.getColumnIndexOrThrow(_cursor, "dnsId");
+            final int _cursorIndexOfLiveDns = CursorUtil.getColumnIndexOrThrow(_cursor, "liveDns");
+            final int _cursorIndexOfEpgDns = CursorUtil.getColumnIndexOrThrow(_cursor, "epgDns");
+            final int _cursorIndexOfMovieDns = CursorUtil.getColumnIndexOrThrow(_cursor, "movieDns");
+            final int _cursorIndexOfSeriesDns = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesDns");
+            final int _cursorIndexOfCatchupDns = CursorUtil.getColumnIndexOrThrow(_cursor, "catchupDns");
+            final int _cursorIndexOfSportGuideDns = CursorUtil.getColumnIndexOrThrow(_cursor, "sportGuideDns");
             // The list is sized to the row count.
             final List<ConnectionInfoModel> _result = new ArrayList<ConnectionInfoModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -341,11 +341,11 @@ public final class ConnectionInfoListQuery implements Callable<List<ConnectionIn
         }
     }
 
-    public ConnectionInfoListQuery(ConnectionInfoDao __db, RoomSqlQuery v0) {
+    public ConnectionInfoListQuery(ConnectionInfoDao __db, RoomSQLiteQuery v0) {
         this.store = __db;
         this.statement = v0;
     }
 
     public final ConnectionInfoDao store;
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
 }

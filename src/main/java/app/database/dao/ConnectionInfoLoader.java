@@ -8,9 +8,9 @@ import com.dorvobex.purplesdk.sdknums.PSLoginType;
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType;
 
 import app.database.converters.EnumParsersKt;
-import dbutil.CursorUtil;
-import dbutil.DbQueryUtil;
-import query.RoomSqlQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -21,9 +21,9 @@ import java.util.concurrent.Callable;
  */
 public final class ConnectionInfoLoader implements Callable {
     public final ConnectionInfoDao dao;
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public ConnectionInfoLoader(ConnectionInfoDao connectionInfoDao, RoomSqlQuery roomSQLiteQuery) {
+    public ConnectionInfoLoader(ConnectionInfoDao connectionInfoDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = connectionInfoDao;
         this.statement = roomSQLiteQuery;
     }
@@ -32,7 +32,7 @@ public final class ConnectionInfoLoader implements Callable {
     public final Object call() {
         // The cursor and the query are both owned here; the finally block closes and releases them
         // even when mapping throws, so the statement must not be reused after call returns.
-        final Cursor cursor = DbQueryUtil.query(this.dao.database, this.statement, false, null);
+        final Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Column indexes are resolved once, before the loop, and a missing column throws here
             // rather than yielding a wrong value for every row.

@@ -28,7 +28,7 @@ public final class ConnectionInfoModelInserter extends v9.EntityInsertionAdapter
     }
 
     @Override
-    public final void bind(ga.SupportSQLiteStatement statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         ConnectionInfoModel connectionInfoModel = (ConnectionInfoModel) obj;
         // A model with uid 0 is inserted as a new row because of the nullif in the query; any
         // other uid is stored as given.
@@ -45,7 +45,7 @@ public final class ConnectionInfoModelInserter extends v9.EntityInsertionAdapter
         typeConverter.getClass();
         // A null connection type throws here before anything is bound, so the whole insert fails
         // rather than storing NULL.
-        yp.Intrinsics.checkNotNullParameter(type, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "value");
         String typeName = type.name();
         if (typeName == null) {
             statement.bindNull(3);
@@ -151,7 +151,7 @@ public final class ConnectionInfoModelInserter extends v9.EntityInsertionAdapter
         PSLoginType loginType = connectionInfoModel.getLoginType();
         loginTypeConverter.getClass();
         // A null login type throws before binding, the same as the connection type above.
-        yp.Intrinsics.checkNotNullParameter(loginType, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginType, "value");
         String loginTypeName = loginType.name();
         if (loginTypeName == null) {
             statement.bindNull(32);
@@ -162,7 +162,7 @@ public final class ConnectionInfoModelInserter extends v9.EntityInsertionAdapter
         PSPlaylistType playlistType = connectionInfoModel.getPlaylistType();
         playlistTypeConverter.getClass();
         // A null playlist type also throws here, so all three enum fields are required.
-        yp.Intrinsics.checkNotNullParameter(playlistType, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playlistType, "value");
         String playlistTypeName = playlistType.name();
         if (playlistTypeName == null) {
             statement.bindNull(33);

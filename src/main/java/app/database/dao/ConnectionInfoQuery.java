@@ -10,18 +10,18 @@ import com.dorvobex.purplesdk.sdknums.PSPlaylistType;
 import java.util.concurrent.Callable;
 
 import app.database.converters.EnumParsersKt;
-import dbutil.CursorUtil;
-import dbutil.DbQueryUtil;
-import persistence.RoomSqlQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads at most one connection row; an empty result gives null instead of throwing.
  */
 public final class ConnectionInfoQuery implements Callable {
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
     public final ConnectionInfoDao owner;
 
-    public ConnectionInfoQuery(ConnectionInfoDao connectionInfoDao, RoomSqlQuery roomSqlQuery) {
+    public ConnectionInfoQuery(ConnectionInfoDao connectionInfoDao, RoomSQLiteQuery roomSqlQuery) {
         this.owner = connectionInfoDao;
         this.query = roomSqlQuery;
     }
@@ -30,7 +30,7 @@ public final class ConnectionInfoQuery implements Callable {
     public final Object call() {
         // The query runs without cancellation support and with the cursor left unwrapped, per the
         // false and null arguments.
-        Cursor cursor = DbQueryUtil.query(this.owner.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.owner.database, this.query, false, null);
         try {
             ConnectionInfoModel connectionInfoModel = null;
             // Every column index is looked up before the row is read, so a schema that lacks any

@@ -10,17 +10,17 @@ import com.dorvobex.purplesdk.sdknums.PSPlaylistType;
 import java.util.concurrent.Callable;
 
 import app.database.converters.EnumParsersKt;
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ConnectionInfoQuery3 implements Callable {
-  public final z1_2 query;
+  public final RoomSQLiteQuery query;
 
   public final ConnectionInfoDao database;
 
-  public ConnectionInfoQuery3(final ConnectionInfoDao database, final z1_2 query) {
+  public ConnectionInfoQuery3(final ConnectionInfoDao database, final RoomSQLiteQuery query) {
     this.database = database;
     this.query = query;
   }
@@ -29,56 +29,56 @@ public final class ConnectionInfoQuery3 implements Callable {
   public final Object call() {
     // The cursor is opened outside the try block, so a failed open is not followed by close or
     // release here.
-    final Cursor _cursor = b_2.f(database.database, query, false, null);
+    final Cursor _cursor = DBUtil.query(database.database, query, false, null);
     try {
       // Indexes are looked up by column name, so the field names and the column names differ in
       // places, for example "domainUrl" feeds the URL and "subProfileId" feeds the profile id.
-      final int _cursorIndexOfId = a_2.e(_cursor, "uid");
-      final int _cursorIndexOfPlaylistName = a_2.e(_cursor, "playlistName");
-      final int _cursorIndexOfConnectionType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfIsOnline = a_2.e(_cursor, "online");
-      final int _cursorIndexOfUrl = a_2.e(_cursor, "domainUrl");
-      final int _cursorIndexOfEpgUrl = a_2.e(_cursor, "epgUrl");
-      final int _cursorIndexOfVODUrl = a_2.e(_cursor, "vodUrl");
-      final int _cursorIndexOfUsername = a_2.e(_cursor, "username");
-      final int _cursorIndexOfPassword = a_2.e(_cursor, "password");
-      final int _cursorIndexOfEpgMode = a_2.e(_cursor, "epgMode");
-      final int _cursorIndexOfAddedAt = a_2.e(_cursor, "createdDate");
-      final int _cursorIndexOfLastRefresh = a_2.e(_cursor, "lastLoginDate");
-      final int _cursorIndexOfExpiryDate = a_2.e(_cursor, "expireDate");
-      final int _cursorIndexOfEpgOffset = a_2.e(_cursor, "epgOffset");
-      final int _cursorIndexOfGroupChannelNumbering = a_2.e(_cursor, "group_channel_numbering");
-      final int _cursorIndexOfIsLastLogin = a_2.e(_cursor, "lastLogin");
-      final int _cursorIndexOfUserAgent = a_2.e(_cursor, "userAgent");
-      final int _cursorIndexOfResolveBeforeDomain = a_2.e(_cursor, "resolveBeforeDomain");
-      final int _cursorIndexOfCodeLoginData = a_2.e(_cursor, "codeLoginData");
-      final int _cursorIndexOfCodeModeToken = a_2.e(_cursor, "codeModeToken");
-      final int _cursorIndexOfIsDefaultLoginProfile = a_2.e(_cursor, "isDefaultLoginProfile");
-      final int _cursorIndexOfIsMainProfile = a_2.e(_cursor, "isMainProfile");
-      final int _cursorIndexOfIsSubProfile = a_2.e(_cursor, "isSubProfile");
-      final int _cursorIndexOfParentProfileId = a_2.e(_cursor, "parentProfileId");
-      final int _cursorIndexOfProfileId = a_2.e(_cursor, "subProfileId");
-      final int _cursorIndexOfProfileName = a_2.e(_cursor, "subProfileName");
-      final int _cursorIndexOfIsDefaultSubLoginProfile = a_2.e(_cursor, "isDefaultSubLoginProfile");
-      final int _cursorIndexOfIsLastSubProfileLogin = a_2.e(_cursor, "lastSubProfileLogin");
-      final int _cursorIndexOfSubProfileIcName = a_2.e(_cursor, "subProfileIcName");
-      final int _cursorIndexOfDeletedAt = a_2.e(_cursor, "deletedFromLocal");
-      final int _cursorIndexOfIsDeleted = a_2.e(_cursor, "isDeletedFromServer");
-      final int _cursorIndexOfLoginType = a_2.e(_cursor, "loginType");
-      final int _cursorIndexOfPlaylistType = a_2.e(_cursor, "playlistType");
-      final int _cursorIndexOfLoginCode = a_2.e(_cursor, "loginCode");
-      final int _cursorIndexOfPlaylistId = a_2.e(_cursor, "playlistId");
-      final int _cursorIndexOfProfileColor = a_2.e(_cursor, "profileColor");
-      final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-      final int _cursorIndexOfUserPlaylistType = a_2.e(_cursor, "userPlaylistType");
-      final int _cursorIndexOfResellerCode = a_2.e(_cursor, "resellerCode");
-      final int _cursorIndexOfDnsId = a_2.e(_cursor, "dnsId");
-      final int _cursorIndexOfLiveDns = a_2.e(_cursor, "liveDns");
-      final int _cursorIndexOfEpgDns = a_2.e(_cursor, "epgDns");
-      final int _cursorIndexOfMovieDns = a_2.e(_cursor, "movieDns");
-      final int _cursorIndexOfSeriesDns = a_2.e(_cursor, "seriesDns");
-      final int _cursorIndexOfCatchUpDns = a_2.e(_cursor, "catchupDns");
-      final int _cursorIndexOfSportGuideDns = a_2.e(_cursor, "sportGuideDns");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfPlaylistName = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistName");
+      final int _cursorIndexOfConnectionType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfIsOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "online");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "domainUrl");
+      final int _cursorIndexOfEpgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "epgUrl");
+      final int _cursorIndexOfVODUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "vodUrl");
+      final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+      final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+      final int _cursorIndexOfEpgMode = CursorUtil.getColumnIndexOrThrow(_cursor, "epgMode");
+      final int _cursorIndexOfAddedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+      final int _cursorIndexOfLastRefresh = CursorUtil.getColumnIndexOrThrow(_cursor, "lastLoginDate");
+      final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expireDate");
+      final int _cursorIndexOfEpgOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "epgOffset");
+      final int _cursorIndexOfGroupChannelNumbering = CursorUtil.getColumnIndexOrThrow(_cursor, "group_channel_numbering");
+      final int _cursorIndexOfIsLastLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "lastLogin");
+      final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+      final int _cursorIndexOfResolveBeforeDomain = CursorUtil.getColumnIndexOrThrow(_cursor, "resolveBeforeDomain");
+      final int _cursorIndexOfCodeLoginData = CursorUtil.getColumnIndexOrThrow(_cursor, "codeLoginData");
+      final int _cursorIndexOfCodeModeToken = CursorUtil.getColumnIndexOrThrow(_cursor, "codeModeToken");
+      final int _cursorIndexOfIsDefaultLoginProfile = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefaultLoginProfile");
+      final int _cursorIndexOfIsMainProfile = CursorUtil.getColumnIndexOrThrow(_cursor, "isMainProfile");
+      final int _cursorIndexOfIsSubProfile = CursorUtil.getColumnIndexOrThrow(_cursor, "isSubProfile");
+      final int _cursorIndexOfParentProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentProfileId");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "subProfileId");
+      final int _cursorIndexOfProfileName = CursorUtil.getColumnIndexOrThrow(_cursor, "subProfileName");
+      final int _cursorIndexOfIsDefaultSubLoginProfile = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefaultSubLoginProfile");
+      final int _cursorIndexOfIsLastSubProfileLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSubProfileLogin");
+      final int _cursorIndexOfSubProfileIcName = CursorUtil.getColumnIndexOrThrow(_cursor, "subProfileIcName");
+      final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedFromLocal");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeletedFromServer");
+      final int _cursorIndexOfLoginType = CursorUtil.getColumnIndexOrThrow(_cursor, "loginType");
+      final int _cursorIndexOfPlaylistType = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistType");
+      final int _cursorIndexOfLoginCode = CursorUtil.getColumnIndexOrThrow(_cursor, "loginCode");
+      final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistId");
+      final int _cursorIndexOfProfileColor = CursorUtil.getColumnIndexOrThrow(_cursor, "profileColor");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfUserPlaylistType = CursorUtil.getColumnIndexOrThrow(_cursor, "userPlaylistType");
+      final int _cursorIndexOfResellerCode = CursorUtil.getColumnIndexOrThrow(_cursor, "resellerCode");
+      final int _cursorIndexOfDnsId = CursorUtil.getColumnIndexOrThrow(_cursor, "dnsId");
+      final int _cursorIndexOfLiveDns = CursorUtil.getColumnIndexOrThrow(_cursor, "liveDns");
+      final int _cursorIndexOfEpgDns = CursorUtil.getColumnIndexOrThrow(_cursor, "epgDns");
+      final int _cursorIndexOfMovieDns = CursorUtil.getColumnIndexOrThrow(_cursor, "movieDns");
+      final int _cursorIndexOfSeriesDns = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesDns");
+      final int _cursorIndexOfCatchUpDns = CursorUtil.getColumnIndexOrThrow(_cursor, "catchupDns");
+      final int _cursorIndexOfSportGuideDns = CursorUtil.getColumnIndexOrThrow(_cursor, "sportGuideDns");
       final ConnectionInfoModel _result;
       // Only the first row is mapped; with no rows the result is null, so callers must handle
       // null.

@@ -8,9 +8,9 @@ import com.dorvobex.purplesdk.sdknums.PSLoginType;
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType;
 
 import app.database.converters.EnumParsersKt;
-import room.RoomSqlQuery;
-import roomutil.CursorUtil;
-import roomutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -22,9 +22,9 @@ import java.util.concurrent.Callable;
 public final class ConnectionInfoQuery4 implements Callable<ConnectionInfoModel> {
   public final ConnectionInfoDao holder;
 
-  public final RoomSqlQuery query;
+  public final RoomSQLiteQuery query;
 
-  public ConnectionInfoQuery4(ConnectionInfoDao holder, RoomSqlQuery query) {
+  public ConnectionInfoQuery4(ConnectionInfoDao holder, RoomSQLiteQuery query) {
     this.holder = holder;
     this.query = query;
   }
@@ -34,7 +34,7 @@ public final class ConnectionInfoQuery4 implements Callable<ConnectionInfoModel>
     final ConnectionInfoModel _result;
     // Reads outside a transaction with no cancellation signal; the cursor must be closed on every
     // path.
-    final Cursor _cursor = DbQueryUtil.query(holder.__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(holder.__db, query, false, null);
     try {
       // Every column lookup throws if the name is absent, so the SELECT must return all of these
       // columns, and a schema rename breaks the query at run time rather than giving nulls.

@@ -6,13 +6,13 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
-import lp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of syncConnectionsByLoginType across suspension points; label records where
  * that function resumes.
  */
-public final class ConnectionInfoSuspendState extends c_2 {
+public final class ConnectionInfoSuspendState extends ContinuationImpl {
     public Object L$0;
     public Collection L$1;
     public Iterator L$2;

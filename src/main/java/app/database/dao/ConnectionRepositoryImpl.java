@@ -5,10 +5,10 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import v9.w1_2;
+import androidx.room.RoomDatabase;
 
 public final class ConnectionRepositoryImpl implements PlayableSource {
-    public final w1_2 __db;
+    public final RoomDatabase __db;
     public final EpgModelDescriptionInsert seriesInserter;
     public final EpgModelDescriptionUpdater categoryInserter;
     public final DeleteAllEpgStatement userInserter;
@@ -30,19 +30,19 @@ public final class ConnectionRepositoryImpl implements PlayableSource {
 
     @Override
     public final Object updateSeriesFavourite(long seriesItem, long connectionId, Continuation $completion) {
-        // Each operation passes true and a callable to androidx.room.a_2.c, and returns its result
+        // Each operation passes true and a callable to androidx.room.CoroutinesRoom.c, and returns its result
         // through the continuation.
-        return androidx.room.a_2.c(this.__db, true, new ContentFlagUpdateCallable(this, seriesItem, connectionId), $completion);
+        return androidx.room.CoroutinesRoom.c(this.__db, true, new ContentFlagUpdateCallable(this, seriesItem, connectionId), $completion);
     }
 
     @Override
     public final Object withTransactionById(long list, Continuation $completion) {
         // The parameter named list is a single long id here, passed unchanged to DeleteByIdTask.
-        return androidx.room.a_2.c(this.__db, true, new DeleteByIdTask(this, list), $completion);
+        return androidx.room.CoroutinesRoom.c(this.__db, true, new DeleteByIdTask(this, list), $completion);
     }
 
     @Override
     public final Object withTransactionByList(List list, Continuation $completion) {
-        return androidx.room.a_2.c(this.__db, true, new BulkInsertCallable(this, list), $completion);
+        return androidx.room.CoroutinesRoom.c(this.__db, true, new BulkInsertCallable(this, list), $completion);
     }
 }

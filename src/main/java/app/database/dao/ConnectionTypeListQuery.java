@@ -6,24 +6,24 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import app.database.converters.EnumParsersKt;
-import v9.z1_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads the first column of every row and turns each value into a login type.
  */
 public final class ConnectionTypeListQuery implements Callable {
     public final ConnectionInfoDao connectionDao;
-    public final z1_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public ConnectionTypeListQuery(ConnectionInfoDao connectionInfoDao, z1_2 statement) {
+    public ConnectionTypeListQuery(ConnectionInfoDao connectionInfoDao, RoomSQLiteQuery statement) {
         this.connectionDao = connectionInfoDao;
         this.statement = statement;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor query = b_2.f(this.connectionDao.database, this.statement, false, null);
+        Cursor query = DBUtil.query(this.connectionDao.database, this.statement, false, null);
         try {
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {

@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import ga.i_2;
-import xo.y2_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Binds a uid, a number and a resolution to the shared statement from categoryDao and runs it in
@@ -24,27 +24,27 @@ public final class ConnectionUpdateTask implements Callable {
 
     @Override
     public final Object call() {
-        i_2 acquire = this.dao.categoryDao.b();
+        SupportSQLiteStatement acquire = this.dao.categoryDao.b();
         String uid = this.uid;
         if (uid == null) {
-            acquire.x2(1);
+            acquire.bindNull(1);
         } else {
-            acquire.A1(1, uid);
+            acquire.bindString(1, uid);
         }
-        acquire.X1(2, this.value);
+        acquire.bindLong(2, this.value);
         String resolution = this.resolution;
         if (resolution == null) {
-            acquire.x2(3);
+            acquire.bindNull(3);
         } else {
-            acquire.A1(3, resolution);
+            acquire.bindString(3, resolution);
         }
         // Q marks the transaction successful only after a0 completes; if a0 throws, k ends the
         // transaction without it.
         this.dao.database.e();
         try {
-            acquire.a0();
+            acquire.executeUpdateDelete();
             this.dao.database.Q();
-            return y2_2.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.k();
             // The acquired statement is handed back even on failure, so it can be reused.

@@ -2,13 +2,13 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.w1_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Groups the insert adapters that share one database instance.
  */
 public final class ContentDaoSet implements ChannelDao {
-    public final w1_2 database;
+    public final RoomDatabase database;
     public final UserDataInsertion vodDao;
     public final UserDataManageInsertAdapter seriesDao;
     public ContentDaoSet(PSDatabase database){

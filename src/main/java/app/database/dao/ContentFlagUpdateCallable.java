@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import sqlite.SqlStatement;
-import stdlib.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Runs the connectionDeleter statement with two ids inside a transaction.
@@ -21,7 +21,7 @@ public final class ContentFlagUpdateCallable implements Callable {
 
    @Override
    public final Object call() {
-      SqlStatement delete = this.dao.connectionDeleter.acquire();
+      SupportSQLiteStatement delete = this.dao.connectionDeleter.acquire();
       // The ids fill the statement's two placeholders in order, firstId first, so their order must
       // match the statement's SQL.
       delete.bindLong(1, this.firstId);

@@ -2,14 +2,14 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ContentHistoryModel;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for saveContentHistory; keeps the dao and model across suspension so the call can
  * be resumed where it stopped.
  */
-public final class ContentHistoryContinuation extends ContinuationBase {
+public final class ContentHistoryContinuation extends ContinuationImpl {
    public Object result;
    public int label;
     public ModelMarkerA ratioInfoDao;

@@ -3,9 +3,9 @@ package app.database.dao;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ga.SqlStatement;
-import xo.y2_2;
-import z9.StringBuilderUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import androidx.room.util.StringUtil;
 
 /**
  * Deletes the listed history entries of one connection that belong to the given profile. A
@@ -32,7 +32,7 @@ public final class ContentHistoryDelete implements Callable {
 
     @Override
     public final Object call() {
-        StringBuilder builder = StringBuilderUtil.create();
+        StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("DELETE FROM ContentHistoryModel WHERE historyId IN (");
         // Adds one placeholder per history id and returns their count. Later parameters are offset
         // by that count: for 3 ids, connectionId binds at 4 and profileUId at 8.
@@ -41,7 +41,7 @@ public final class ContentHistoryDelete implements Callable {
         builder.append(" IS NULL AND profileUId = ");
         builder.append("?");
         builder.append("))");
-        SqlStatement statement = this.dao.database.h(builder.toString());
+        SupportSQLiteStatement statement = this.dao.database.h(builder.toString());
         int i = 1;
         List<String> list = this.historyIds;
         // Ids are bound from position 1 in list order; a null id binds NULL, which IN never
@@ -80,7 +80,7 @@ public final class ContentHistoryDelete implements Callable {
         try {
             statement.executeUpdateDelete();
             this.dao.database.Q();
-            return y2_2.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.k();
         }

@@ -7,7 +7,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ContentHistoryModel;
  * Binds a ContentHistoryModel into an upsert row; the bind order must match the column list in the
  * SQL exactly.
  */
-public final class ContentHistoryInsertAdapter extends v9.v_2 {
+public final class ContentHistoryInsertAdapter extends androidx.room.EntityInsertionAdapter {
    public ContentHistoryInsertAdapter(PSDatabase database) {
       super(database);
    }
@@ -20,7 +20,7 @@ public final class ContentHistoryInsertAdapter extends v9.v_2 {
    }
 
    @Override
-   public final void i(ga.i_2 statement, Object item) {
+   public final void i(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
       ContentHistoryModel entity = (ContentHistoryModel) item;
       // Index 1 is the uid; 0 here means "assign a new key", not row zero.
       statement.X1(1, entity.getUid());

@@ -9,13 +9,13 @@ import java.util.concurrent.Callable;
 
 public final class ContentHistoryListLoader implements Callable<Object> {
     public final ContentHistoryStore dao;
-    public final v9.z1_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
     /**
      * Maps every row of the query into a ContentHistoryModel list; an empty result gives an empty
      * list, never null.
      */
-    public ContentHistoryListLoader(ContentHistoryStore contentHistoryStore, v9.z1_2 roomSqlQuery) {
+    public ContentHistoryListLoader(ContentHistoryStore contentHistoryStore, androidx.room.RoomSQLiteQuery roomSqlQuery) {
         this.dao = contentHistoryStore;
         this.query = roomSqlQuery;
     }
@@ -26,24 +26,24 @@ public final class ContentHistoryListLoader implements Callable<Object> {
         String profileId;
         Long lastWatchTime;
         String playlistId;
-        Cursor cursor = z9.b_2.f(this.dao.database, this.query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int uidIndex = z9.a_2.e(cursor, "uid");
-            int connectionIdIndex = z9.a_2.e(cursor, "connectionId");
-            int profileIdIndex = z9.a_2.e(cursor, "profileId");
-            int playlistIdIndex = z9.a_2.e(cursor, "playlistId");
-            int contentIdIndex = z9.a_2.e(cursor, "contentId");
-            int contentTypeIndex = z9.a_2.e(cursor, "contentType");
-            int contentUrlIndex = z9.a_2.e(cursor, "contentUrl");
-            int skipTimeIndex = z9.a_2.e(cursor, "skipTime");
-            int progressIndex = z9.a_2.e(cursor, "progress");
-            int timeStampAtIndex = z9.a_2.e(cursor, "timeStampAt");
-            int historyIdIndex = z9.a_2.e(cursor, "historyId");
-            int seasonIndex = z9.a_2.e(cursor, "season");
-            int episodeIndex = z9.a_2.e(cursor, "episode");
-            int contentImageUrlIndex = z9.a_2.e(cursor, "contentImageUrl");
-            int lastWatchTimeIndex = z9.a_2.e(cursor, "lastWatchTime");
-            int profileUIdIndex = z9.a_2.e(cursor, "profileUId");
+            int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int profileIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            int playlistIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+            int contentIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contentId");
+            int contentTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+            int contentUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contentUrl");
+            int skipTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "skipTime");
+            int progressIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+            int timeStampAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "timeStampAt");
+            int historyIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "historyId");
+            int seasonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "season");
+            int episodeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "episode");
+            int contentImageUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contentImageUrl");
+            int lastWatchTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastWatchTime");
+            int profileUIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
             // The list is sized from the row count up front to avoid regrowing while rows are
             // added.
             ArrayList arrayList = new ArrayList(cursor.getCount());

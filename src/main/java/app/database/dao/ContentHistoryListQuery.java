@@ -7,43 +7,43 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ContentHistoryModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every history row into a ContentHistoryModel; an empty result gives an empty list.
  */
 public final class ContentHistoryListQuery implements Callable {
-    public final z1_2 $_statement;
+    public final RoomSQLiteQuery $_statement;
     public final ContentHistoryStore this$0;
 
-    public ContentHistoryListQuery(ContentHistoryStore contentHistoryStore, z1_2 statement) {
+    public ContentHistoryListQuery(ContentHistoryStore contentHistoryStore, RoomSQLiteQuery statement) {
         this.this$0 = contentHistoryStore;
         this.$_statement = statement;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor cursor = b_2.f(this.this$0.__db, this.$_statement, false, null);
+        Cursor cursor = DBUtil.query(this.this$0.__db, this.$_statement, false, null);
         try {
             // Column indexes come from names, so the SELECT column order does not matter.
-            int uidIndex = a_2.e(cursor, "uid");
-            int connectionIdIndex = a_2.e(cursor, "connectionId");
-            int profileIdIndex = a_2.e(cursor, "profileId");
-            int playlistIdIndex = a_2.e(cursor, "playlistId");
-            int contentIdIndex = a_2.e(cursor, "contentId");
-            int contentTypeIndex = a_2.e(cursor, "contentType");
-            int contentUrlIndex = a_2.e(cursor, "contentUrl");
-            int skipTimeIndex = a_2.e(cursor, "skipTime");
-            int progressIndex = a_2.e(cursor, "progress");
-            int timeStampAtIndex = a_2.e(cursor, "timeStampAt");
-            int historyIdIndex = a_2.e(cursor, "historyId");
-            int seasonIndex = a_2.e(cursor, "season");
-            int episodeIndex = a_2.e(cursor, "episode");
-            int contentImageUrlIndex = a_2.e(cursor, "contentImageUrl");
-            int lastWatchTimeIndex = a_2.e(cursor, "lastWatchTime");
-            int profileUidIndex = a_2.e(cursor, "profileUId");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int profileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            int playlistIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+            int contentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentId");
+            int contentTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+            int contentUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentUrl");
+            int skipTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "skipTime");
+            int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+            int timeStampAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStampAt");
+            int historyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "historyId");
+            int seasonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "season");
+            int episodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "episode");
+            int contentImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentImageUrl");
+            int lastWatchTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastWatchTime");
+            int profileUidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
             // The row count is used as the starting list capacity.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

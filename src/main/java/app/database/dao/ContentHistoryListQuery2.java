@@ -8,41 +8,41 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ContentHistoryListQuery2 implements Callable {
-  public final z1_2 query;
+  public final RoomSQLiteQuery query;
 
   public final ContentHistoryStore database;
 
-  public ContentHistoryListQuery2(final ContentHistoryStore database, final z1_2 query) {
+  public ContentHistoryListQuery2(final ContentHistoryStore database, final RoomSQLiteQuery query) {
     this.database = database;
     this.query = query;
   }
 
   @Override
   public final Object call() {
-    final Cursor _cursor = b_2.f(database.database, query, false, null);
+    final Cursor _cursor = DBUtil.query(database.database, query, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "uid");
-      final int _cursorIndexOfConnectionId = a_2.e(_cursor, "connectionId");
-      final int _cursorIndexOfProfileId = a_2.e(_cursor, "profileId");
-      final int _cursorIndexOfPlaylistId = a_2.e(_cursor, "playlistId");
-      final int _cursorIndexOfContentId = a_2.e(_cursor, "contentId");
-      final int _cursorIndexOfContentType = a_2.e(_cursor, "contentType");
-      final int _cursorIndexOfContentUrl = a_2.e(_cursor, "contentUrl");
-      final int _cursorIndexOfSkipTime = a_2.e(_cursor, "skipTime");
-      final int _cursorIndexOfProgress = a_2.e(_cursor, "progress");
-      final int _cursorIndexOfTimeStampAt = a_2.e(_cursor, "timeStampAt");
-      final int _cursorIndexOfHistoryId = a_2.e(_cursor, "historyId");
-      final int _cursorIndexOfSeason = a_2.e(_cursor, "season");
-      final int _cursorIndexOfEpisode = a_2.e(_cursor, "episode");
-      final int _cursorIndexOfContentImageUrl = a_2.e(_cursor, "contentImageUrl");
-      final int _cursorIndexOfLastWatchTime = a_2.e(_cursor, "lastWatchTime");
-      final int _cursorIndexOfProfileUId = a_2.e(_cursor, "profileUId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+      final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistId");
+      final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "contentId");
+      final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
+      final int _cursorIndexOfContentUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "contentUrl");
+      final int _cursorIndexOfSkipTime = CursorUtil.getColumnIndexOrThrow(_cursor, "skipTime");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfTimeStampAt = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStampAt");
+      final int _cursorIndexOfHistoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "historyId");
+      final int _cursorIndexOfSeason = CursorUtil.getColumnIndexOrThrow(_cursor, "season");
+      final int _cursorIndexOfEpisode = CursorUtil.getColumnIndexOrThrow(_cursor, "episode");
+      final int _cursorIndexOfContentImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "contentImageUrl");
+      final int _cursorIndexOfLastWatchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastWatchTime");
+      final int _cursorIndexOfProfileUId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileUId");
       // Presized to the row count; an empty cursor gives an empty list.
       final List<ContentHistoryModel> _result = new ArrayList<ContentHistoryModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {

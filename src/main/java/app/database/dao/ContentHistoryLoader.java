@@ -6,9 +6,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ContentHistoryModel;
 
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads at most one history row from the query and maps it onto a ContentHistoryModel, or returns
@@ -16,9 +16,9 @@ import z9.b_2;
  */
 public final class ContentHistoryLoader implements Callable<ContentHistoryModel> {
     public final ContentHistoryStore store;
-    public final z1_2 query;
+    public final RoomSQLiteQuery query;
 
-    public ContentHistoryLoader(ContentHistoryStore store, z1_2 query) {
+    public ContentHistoryLoader(ContentHistoryStore store, RoomSQLiteQuery query) {
         this.store = store;
         this.query = query;
     }
@@ -27,26 +27,26 @@ public final class ContentHistoryLoader implements Callable<ContentHistoryModel>
     public final ContentHistoryModel call() {
         // Cursor and query are both released in the finally block, so neither leaks when a column
         // lookup or read throws.
-        Cursor cursor = b_2.f(this.store.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.store.database, this.query, false, null);
         try {
             // Every column is resolved before the row is read, so a renamed or missing column
             // fails here even when the result is empty.
-            int columnIndexOrThrow = a_2.e(cursor, "uid");
-            int columnIndexOrThrow2 = a_2.e(cursor, "connectionId");
-            int columnIndexOrThrow3 = a_2.e(cursor, "profileId");
-            int columnIndexOrThrow4 = a_2.e(cursor, "playlistId");
-            int columnIndexOrThrow5 = a_2.e(cursor, "contentId");
-            int columnIndexOrThrow6 = a_2.e(cursor, "contentType");
-            int columnIndexOrThrow7 = a_2.e(cursor, "contentUrl");
-            int columnIndexOrThrow8 = a_2.e(cursor, "skipTime");
-            int columnIndexOrThrow9 = a_2.e(cursor, "progress");
-            int columnIndexOrThrow10 = a_2.e(cursor, "timeStampAt");
-            int columnIndexOrThrow11 = a_2.e(cursor, "historyId");
-            int columnIndexOrThrow12 = a_2.e(cursor, "season");
-            int columnIndexOrThrow13 = a_2.e(cursor, "episode");
-            int columnIndexOrThrow14 = a_2.e(cursor, "contentImageUrl");
-            int columnIndexOrThrow15 = a_2.e(cursor, "lastWatchTime");
-            int columnIndexOrThrow16 = a_2.e(cursor, "profileUId");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "contentId");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "contentUrl");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "skipTime");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "timeStampAt");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "historyId");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "season");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "episode");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "contentImageUrl");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "lastWatchTime");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
             ContentHistoryModel contentHistoryModel = null;
             // Only the first row is used; any further rows returned by the query are ignored.
             if (cursor.moveToFirst()) {

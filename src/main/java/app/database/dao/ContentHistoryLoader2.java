@@ -6,9 +6,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ContentHistoryModel;
 
 import java.util.concurrent.Callable;
 
-import v9.RoomSQLiteQuery;
-import z9.CursorUtil;
-import z9.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads at most one ContentHistoryModel from the query; returns null when the result set is empty.
@@ -30,22 +30,22 @@ public final class ContentHistoryLoader2 implements Callable {
         try {
             // Column indices are looked up by name once, before iterating, so the mapping stays
             // correct whatever the column order of the query.
-            int uidIndex = CursorUtil.e(query, "uid");
-            int connectionIdIndex = CursorUtil.e(query, "connectionId");
-            int profileIdIndex = CursorUtil.e(query, "profileId");
-            int playlistIdIndex = CursorUtil.e(query, "playlistId");
-            int contentIdIndex = CursorUtil.e(query, "contentId");
-            int contentTypeIndex = CursorUtil.e(query, "contentType");
-            int contentUrlIndex = CursorUtil.e(query, "contentUrl");
-            int skipTimeIndex = CursorUtil.e(query, "skipTime");
-            int progressIndex = CursorUtil.e(query, "progress");
-            int timeStampAtIndex = CursorUtil.e(query, "timeStampAt");
-            int historyIdIndex = CursorUtil.e(query, "historyId");
-            int seasonIndex = CursorUtil.e(query, "season");
-            int episodeIndex = CursorUtil.e(query, "episode");
-            int contentImageUrlIndex = CursorUtil.e(query, "contentImageUrl");
-            int lastWatchTimeIndex = CursorUtil.e(query, "lastWatchTime");
-            int profileUIdIndex = CursorUtil.e(query, "profileUId");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(query, "uid");
+            int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(query, "connectionId");
+            int profileIdIndex = CursorUtil.getColumnIndexOrThrow(query, "profileId");
+            int playlistIdIndex = CursorUtil.getColumnIndexOrThrow(query, "playlistId");
+            int contentIdIndex = CursorUtil.getColumnIndexOrThrow(query, "contentId");
+            int contentTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "contentType");
+            int contentUrlIndex = CursorUtil.getColumnIndexOrThrow(query, "contentUrl");
+            int skipTimeIndex = CursorUtil.getColumnIndexOrThrow(query, "skipTime");
+            int progressIndex = CursorUtil.getColumnIndexOrThrow(query, "progress");
+            int timeStampAtIndex = CursorUtil.getColumnIndexOrThrow(query, "timeStampAt");
+            int historyIdIndex = CursorUtil.getColumnIndexOrThrow(query, "historyId");
+            int seasonIndex = CursorUtil.getColumnIndexOrThrow(query, "season");
+            int episodeIndex = CursorUtil.getColumnIndexOrThrow(query, "episode");
+            int contentImageUrlIndex = CursorUtil.getColumnIndexOrThrow(query, "contentImageUrl");
+            int lastWatchTimeIndex = CursorUtil.getColumnIndexOrThrow(query, "lastWatchTime");
+            int profileUIdIndex = CursorUtil.getColumnIndexOrThrow(query, "profileUId");
             ContentHistoryModel contentHistoryModel = null;
             // Only the first row is read; any further rows are ignored.
             if (query.moveToFirst()) {

@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ContentHistoryModel;
 
-import db.RoomSqlQuery;
-import dbutil.CursorHelper;
-import dbutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -15,9 +15,9 @@ import java.util.concurrent.Callable;
  */
 public final class ContentHistoryLoader3 implements Callable<ContentHistoryModel> {
     public final ContentHistoryStore dao;
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public ContentHistoryLoader3(ContentHistoryStore contentHistoryStore, RoomSqlQuery roomSqlQuery) {
+    public ContentHistoryLoader3(ContentHistoryStore contentHistoryStore, RoomSQLiteQuery roomSqlQuery) {
         this.dao = contentHistoryStore;
         this.query = roomSqlQuery;
     }
@@ -25,24 +25,24 @@ public final class ContentHistoryLoader3 implements Callable<ContentHistoryModel
     @Override
     public final ContentHistoryModel call() {
         ContentHistoryModel contentHistoryModel;
-        Cursor cursor = DbQueryUtil.query(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int uidIndex = CursorHelper.columnIndex(cursor, "uid");
-            int connectionIdIndex = CursorHelper.columnIndex(cursor, "connectionId");
-            int profileIdIndex = CursorHelper.columnIndex(cursor, "profileId");
-            int playlistIdIndex = CursorHelper.columnIndex(cursor, "playlistId");
-            int contentIdIndex = CursorHelper.columnIndex(cursor, "contentId");
-            int contentTypeIndex = CursorHelper.columnIndex(cursor, "contentType");
-            int contentUrlIndex = CursorHelper.columnIndex(cursor, "contentUrl");
-            int skipTimeIndex = CursorHelper.columnIndex(cursor, "skipTime");
-            int progressIndex = CursorHelper.columnIndex(cursor, "progress");
-            int timeStampAtIndex = CursorHelper.columnIndex(cursor, "timeStampAt");
-            int historyIdIndex = CursorHelper.columnIndex(cursor, "historyId");
-            int seasonIndex = CursorHelper.columnIndex(cursor, "season");
-            int episodeIndex = CursorHelper.columnIndex(cursor, "episode");
-            int contentImageUrlIndex = CursorHelper.columnIndex(cursor, "contentImageUrl");
-            int lastWatchTimeIndex = CursorHelper.columnIndex(cursor, "lastWatchTime");
-            int profileUIdIndex = CursorHelper.columnIndex(cursor, "profileUId");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int profileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            int playlistIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+            int contentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentId");
+            int contentTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+            int contentUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentUrl");
+            int skipTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "skipTime");
+            int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+            int timeStampAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStampAt");
+            int historyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "historyId");
+            int seasonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "season");
+            int episodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "episode");
+            int contentImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentImageUrl");
+            int lastWatchTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastWatchTime");
+            int profileUIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
             // Extra rows beyond the first are ignored.
             if (cursor.moveToFirst()) {
                 // progress and lastWatchTime are boxed so a NULL column stays null instead of

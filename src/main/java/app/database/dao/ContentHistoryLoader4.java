@@ -6,20 +6,20 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ContentHistoryModel;
 
 import java.util.concurrent.Callable;
 
-import v9.RoomSqlQuery;
-import z9.CursorUtil;
-import z9.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads at most one ContentHistoryModel from the query, or returns null when no row matches.
  */
 public final class ContentHistoryLoader4 implements Callable {
 
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
     public final ContentHistoryDao historyDao;
 
-    public ContentHistoryLoader4(ContentHistoryDao contentHistoryDao, RoomSqlQuery roomSqlQuery) {
+    public ContentHistoryLoader4(ContentHistoryDao contentHistoryDao, RoomSQLiteQuery roomSqlQuery) {
         this.historyDao = contentHistoryDao;
         this.query = roomSqlQuery;
     }
@@ -27,7 +27,7 @@ public final class ContentHistoryLoader4 implements Callable {
     @Override
     public final Object call() {
         // The query runs with no cancellation signal and without the transaction flag.
-        Cursor cursor = DbQueryUtil.query(this.historyDao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.historyDao.database, this.query, false, null);
         try {
             // Every listed column must be present, otherwise the lookup throws and the finally
             // block cleans up.

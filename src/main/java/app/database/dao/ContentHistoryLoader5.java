@@ -6,18 +6,18 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ContentHistoryModel;
 
 import java.util.concurrent.Callable;
 
-import roomdb.RoomSqlQuery;
-import roomutil.CursorUtil;
-import roomutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps the first row of the query to a ContentHistoryModel, or returns null when there are none.
  */
 public final class ContentHistoryLoader5 implements Callable {
     public final ContentHistoryDao dao;
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public ContentHistoryLoader5(ContentHistoryDao dao, RoomSqlQuery statement) {
+    public ContentHistoryLoader5(ContentHistoryDao dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -26,7 +26,7 @@ public final class ContentHistoryLoader5 implements Callable {
     public final Object call() {
         ContentHistoryModel contentHistoryModel = null;
         // The statement is owned by this loader and released in finally, so call runs only once.
-        Cursor cursor = DbQueryUtil.query(this.dao.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Column indices are resolved by name first, so a query missing any column throws even
             // without rows.

@@ -6,9 +6,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ContentHistoryModel;
 
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads at most one content-history row for the bound query; returns null when the query matches
@@ -16,9 +16,9 @@ import z9.b_2;
  */
 public final class ContentHistoryLoader6 implements Callable {
     public final ContentHistoryStore dao;
-    public final z1_2 query;
+    public final RoomSQLiteQuery query;
 
-    public ContentHistoryLoader6(ContentHistoryStore contentHistoryStore, z1_2 roomSqlQuery) {
+    public ContentHistoryLoader6(ContentHistoryStore contentHistoryStore, RoomSQLiteQuery roomSqlQuery) {
         this.dao = contentHistoryStore;
         this.query = roomSqlQuery;
     }
@@ -28,26 +28,26 @@ public final class ContentHistoryLoader6 implements Callable {
         ContentHistoryModel contentHistoryModel;
         // The cursor must be closed and the query released on every path, including exceptions,
         // which the finally block guarantees.
-        Cursor queryCursor = b_2.f(this.dao.database, this.query, false, null);
+        Cursor queryCursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Column indices are resolved by name once, before reading, so the row read does not
             // depend on the query's column order.
-            int columnIndex = a_2.e(queryCursor, "uid");
-            int columnIndex2 = a_2.e(queryCursor, "connectionId");
-            int columnIndex3 = a_2.e(queryCursor, "profileId");
-            int columnIndex4 = a_2.e(queryCursor, "playlistId");
-            int columnIndex5 = a_2.e(queryCursor, "contentId");
-            int columnIndex6 = a_2.e(queryCursor, "contentType");
-            int columnIndex7 = a_2.e(queryCursor, "contentUrl");
-            int columnIndex8 = a_2.e(queryCursor, "skipTime");
-            int columnIndex9 = a_2.e(queryCursor, "progress");
-            int columnIndex10 = a_2.e(queryCursor, "timeStampAt");
-            int columnIndex11 = a_2.e(queryCursor, "historyId");
-            int columnIndex12 = a_2.e(queryCursor, "season");
-            int columnIndex13 = a_2.e(queryCursor, "episode");
-            int columnIndex14 = a_2.e(queryCursor, "contentImageUrl");
-            int columnIndex15 = a_2.e(queryCursor, "lastWatchTime");
-            int columnIndex16 = a_2.e(queryCursor, "profileUId");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "uid");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(queryCursor, "connectionId");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(queryCursor, "profileId");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(queryCursor, "playlistId");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(queryCursor, "contentId");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(queryCursor, "contentType");
+            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(queryCursor, "contentUrl");
+            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(queryCursor, "skipTime");
+            int columnIndex9 = CursorUtil.getColumnIndexOrThrow(queryCursor, "progress");
+            int columnIndex10 = CursorUtil.getColumnIndexOrThrow(queryCursor, "timeStampAt");
+            int columnIndex11 = CursorUtil.getColumnIndexOrThrow(queryCursor, "historyId");
+            int columnIndex12 = CursorUtil.getColumnIndexOrThrow(queryCursor, "season");
+            int columnIndex13 = CursorUtil.getColumnIndexOrThrow(queryCursor, "episode");
+            int columnIndex14 = CursorUtil.getColumnIndexOrThrow(queryCursor, "contentImageUrl");
+            int columnIndex15 = CursorUtil.getColumnIndexOrThrow(queryCursor, "lastWatchTime");
+            int columnIndex16 = CursorUtil.getColumnIndexOrThrow(queryCursor, "profileUId");
             // Only the first row is read; any further matching rows are ignored.
             if (queryCursor.moveToFirst()) {
                 // uid, connectionId and profileUId are read as primitives, so a NULL in those

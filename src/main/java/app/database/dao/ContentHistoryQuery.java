@@ -6,20 +6,20 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ContentHistoryModel;
 
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads at most one ContentHistoryModel, taking only the first row, and returns null when the
  * query finds nothing.
  */
 public final class ContentHistoryQuery implements Callable<ContentHistoryModel> {
-  public final z1_2 statement;
+  public final RoomSQLiteQuery statement;
 
   public final ContentHistoryStore dao;
 
-  public ContentHistoryQuery(final ContentHistoryStore dao, final z1_2 statement) {
+  public ContentHistoryQuery(final ContentHistoryStore dao, final RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -27,24 +27,24 @@ public final class ContentHistoryQuery implements Callable<ContentHistoryModel> 
   @Override
   public ContentHistoryModel call() {
     // Lookups are by column name, so the select list may come in any order.
-    final Cursor cursor = b_2.f(dao.database, statement, false, null);
+    final Cursor cursor = DBUtil.query(dao.database, statement, false, null);
     try {
-      final int column_uid = a_2.e(cursor, "uid");
-      final int column_connection_id = a_2.e(cursor, "connectionId");
-      final int column_profile_id = a_2.e(cursor, "profileId");
-      final int column_playlist_id = a_2.e(cursor, "playlistId");
-      final int column_content_id = a_2.e(cursor, "contentId");
-      final int column_content_type = a_2.e(cursor, "contentType");
-      final int column_content_url = a_2.e(cursor, "contentUrl");
-      final int column_skip_time = a_2.e(cursor, "skipTime");
-      final int column_progress = a_2.e(cursor, "progress");
-      final int column_time_stamp_at = a_2.e(cursor, "timeStampAt");
-      final int column_history_id = a_2.e(cursor, "historyId");
-      final int column_season = a_2.e(cursor, "season");
-      final int column_episode = a_2.e(cursor, "episode");
-      final int column_content_image_url = a_2.e(cursor, "contentImageUrl");
-      final int column_last_watch_time = a_2.e(cursor, "lastWatchTime");
-      final int column_profile_uid_1 = a_2.e(cursor, "profileUId");
+      final int column_uid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+      final int column_connection_id = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+      final int column_profile_id = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+      final int column_playlist_id = CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+      final int column_content_id = CursorUtil.getColumnIndexOrThrow(cursor, "contentId");
+      final int column_content_type = CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+      final int column_content_url = CursorUtil.getColumnIndexOrThrow(cursor, "contentUrl");
+      final int column_skip_time = CursorUtil.getColumnIndexOrThrow(cursor, "skipTime");
+      final int column_progress = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+      final int column_time_stamp_at = CursorUtil.getColumnIndexOrThrow(cursor, "timeStampAt");
+      final int column_history_id = CursorUtil.getColumnIndexOrThrow(cursor, "historyId");
+      final int column_season = CursorUtil.getColumnIndexOrThrow(cursor, "season");
+      final int column_episode = CursorUtil.getColumnIndexOrThrow(cursor, "episode");
+      final int column_content_image_url = CursorUtil.getColumnIndexOrThrow(cursor, "contentImageUrl");
+      final int column_last_watch_time = CursorUtil.getColumnIndexOrThrow(cursor, "lastWatchTime");
+      final int column_profile_uid_1 = CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
       final ContentHistoryModel model;
       // moveToFirst fails on an empty result, which leads to the null return below.
       if (cursor.moveToFirst()) {

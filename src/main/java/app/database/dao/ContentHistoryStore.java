@@ -9,11 +9,11 @@ import androidx.room.RoomDatabaseKt;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ContentHistoryModel;
 
-import common.UnitValue;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import roomdb.RoomDatabaseBase;
-import roomdb.RoomSqlQuery;
-import roomutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import suspension.SuspendMarkers;
 
 /**
@@ -44,7 +44,7 @@ public final class ContentHistoryStore implements ContentHistoryDao {
     ) {
         // The profile filter matches on profileId when one is given and falls back to profileUId
         // only when profileId is null, which is why profileId is bound three times.
-        RoomSqlQuery query = RoomSqlQuery.acquire("SELECT * FROM ContentHistoryModel WHERE connectionId = ? AND ((? IS NOT NULL AND profileId = ?) OR (? IS NULL AND profileUId = ?)) AND contentType = ? ORDER BY lastWatchTime DESC",
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ContentHistoryModel WHERE connectionId = ? AND ((? IS NOT NULL AND profileId = ?) OR (? IS NULL AND profileUId = ?)) AND contentType = ? ORDER BY lastWatchTime DESC",
                 6);
         // Placeholders 2 to 4 all carry profileId: one for the IS NOT NULL test, one for the
         // equality, one for the IS NULL fallback.
@@ -72,7 +72,7 @@ public final class ContentHistoryStore implements ContentHistoryDao {
         } else {
             query.bindString(6, contentType);
         }
-        CancellationSignal signal = DbQueryUtil.createCancellationSignal();
+        CancellationSignal signal = DBUtil.createCancellationSignal();
         // Results come newest first by lastWatchTime; the query object receives the bound
         // statement and releases it.
         return CoroutinesRoom.execute(database, false, signal, new FindLatestForProfileQuery(this, query), continuation);
@@ -99,7 +99,7 @@ public final class ContentHistoryStore implements ContentHistoryDao {
     ) {
         // Same profile rule as findLatestForProfile, keyed by contentId instead of by type and
         // recency.
-        RoomSqlQuery query = RoomSqlQuery.acquire("SELECT * FROM ContentHistoryModel WHERE connectionId=? AND ((? IS NOT NULL AND profileId = ?) OR (? IS NULL AND profileUId = ?)) AND contentId=?",
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ContentHistoryModel WHERE connectionId=? AND ((? IS NOT NULL AND profileId = ?) OR (? IS NULL AND profileUId = ?)) AND contentId=?",
                 6);
         query.bindLong(1, connectionID);
         if (profileId == null) {
@@ -129,7 +129,7 @@ public final class ContentHistoryStore implements ContentHistoryDao {
         } else {
             query.bindString(6, contentID);
         }
-        CancellationSignal signal = DbQueryUtil.createCancellationSignal();
+        CancellationSignal signal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(database, false, signal, new FindByContentIdQuery(this, query), continuation);
     }
 
@@ -151,7 +151,7 @@ public final class ContentHistoryStore implements ContentHistoryDao {
     ) {
         // The season clause matches rows with no season when season is null, otherwise rows whose
         // season equals it.
-        RoomSqlQuery query = RoomSqlQuery.acquire("SELECT EXISTS(SELECT * FROM ContentHistoryModel WHERE connectionId = ? AND contentId = ? AND contentType = ? AND ((? IS NOT NULL AND profileId = ?) OR (? IS NULL AND profileUId = ?)) AND (? IS NULL AND season IS NULL OR season = ?))",
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM ContentHistoryModel WHERE connectionId = ? AND contentId = ? AND contentType = ? AND ((? IS NOT NULL AND profileId = ?) OR (? IS NULL AND profileUId = ?)) AND (? IS NULL AND season IS NULL OR season = ?))",
                 9);
         if (connectionId == null) {
             query.bindNull(1);
@@ -196,7 +196,7 @@ public final class ContentHistoryStore implements ContentHistoryDao {
             query.bindString(9, season);
         }
         database.assertNotSuspendingTransaction();
-        Cursor cursor = DbQueryUtil.query(database, query, false, null);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
             // EXISTS yields one row holding 0 or 1; an empty cursor is treated as false.
             if (cursor.moveToFirst() && cursor.getInt(0) != 0) {
@@ -222,7 +222,7 @@ public final class ContentHistoryStore implements ContentHistoryDao {
             String season,
             String episode
     ) {
-        RoomSqlQuery query = RoomSqlQuery.acquire("SELECT EXISTS(SELECT * FROM ContentHistoryModel WHERE connectionId = ? AND contentId = ? AND contentType = ? AND ((? IS NOT NULL AND profileId = ?) OR (? IS NULL AND profileUId = ?)) AND (? IS NULL AND season IS NULL OR season = ?) AND (? IS NULL AND episode IS NULL OR episode = ?))",
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM ContentHistoryModel WHERE connectionId = ? AND contentId = ? AND contentType = ? AND ((? IS NOT NULL AND profileId = ?) OR (? IS NULL AND profileUId = ?)) AND (? IS NULL AND season IS NULL OR season = ?) AND (? IS NULL AND episode IS NULL OR episode = ?))",
                 11);
         if (connectionId == null) {
             query.bindNull(1);
@@ -277,7 +277,7 @@ public final class ContentHistoryStore implements ContentHistoryDao {
             query.bindString(11, episode);
         }
         database.assertNotSuspendingTransaction();
-        Cursor cursor = DbQueryUtil.query(database, query, false, null);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
             if (cursor.moveToFirst() && cursor.getInt(0) != 0) {
                 return true;
@@ -301,7 +301,7 @@ public final class ContentHistoryStore implements ContentHistoryDao {
         Object result = CoroutinesRoom.execute(database, true,
                 new RemoveOldEntriesTask(this, connectionId, contentType, profileUId), continuation);
         // Pass the suspension marker through; any finished result becomes the unit value.
-        return result != SuspendMarkers.coroutineSuspended() ? UnitValue.INSTANCE : result;
+        return result != SuspendMarkers.coroutineSuspended() ? Unit.INSTANCE : result;
     }
 
     /**

@@ -6,7 +6,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ContentHistoryModel;
 /**
  * Updates a ContentHistoryModel row matched by uid, binding all 16 columns plus the key.
  */
-public final class ContentHistoryUpdateAdapter extends v9.u_2 {
+public final class ContentHistoryUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
    public ContentHistoryUpdateAdapter(PSDatabase database) {
       super(database);
    }
@@ -19,7 +19,7 @@ public final class ContentHistoryUpdateAdapter extends v9.u_2 {
    }
 
    @Override
-   public final void i(ga.i_2 statement, Object item) {
+   public final void i(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
       ContentHistoryModel entity = (ContentHistoryModel) item;
       // The uid is written into column 1 and also used as the WHERE key at index 17, so the key
       // itself is never changed.

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds the state of the suspended deleteCategoryContents call between resumptions.
  */
-public final class ContentSyncContinuation extends lp.c_2 {
+public final class ContentSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long count;
     public String key;
     public Iterator iterator;

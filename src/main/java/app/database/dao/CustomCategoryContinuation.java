@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds the state of the suspended custom-category sync between resumptions.
  */
-public final class CustomCategoryContinuation extends lp.c_2 {
+public final class CustomCategoryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CustomCategoryResponseModel category;
     public long fromId;
     public Iterator iterator;

@@ -2,13 +2,13 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.w1_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Holds only the database handle.
  */
 public final class CustomCategoryDao implements SharedMarker {
-    public final w1_2 __db;
+    public final RoomDatabase __db;
 
     public CustomCategoryDao(PSDatabase database) {
         this.__db = database;

@@ -2,12 +2,12 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.f2_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes custom categories by category_id when one is given, and otherwise by uid.
  */
-public final class CustomCategoryDeleteStatement extends f2_2 {
+public final class CustomCategoryDeleteStatement extends SharedSQLiteStatement {
     public CustomCategoryDeleteStatement(PSDatabase database) {
         super(database);
     }

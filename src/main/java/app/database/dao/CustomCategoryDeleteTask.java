@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ga.i_2;
-import xo.y2_2;
-import z9.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import androidx.room.util.StringUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CustomCategoryDeleteTask implements Callable {
@@ -21,28 +21,28 @@ public final class CustomCategoryDeleteTask implements Callable {
 
   @Override
   public final Object call() {
-    final StringBuilder _stringBuilder = f_2.d();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM CustomCategoryModel WHERE uid IN (");
     final int _inputSize = uids.size();
     // Adds one placeholder per uid, so the SQL text depends on the list size; an empty list gives
     // "IN ()".
-    f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final i_2 _stmt = database.database.h(_sql);
+    final SupportSQLiteStatement _stmt = database.database.h(_sql);
     // SQLite placeholders are numbered from 1.
     int _argIndex = 1;
     for (long _item : uids) {
-      _stmt.X1(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     // The transaction starts only after binding; the end call in finally rolls back unless it was
     // marked successful.
     database.database.e();
     try {
-      _stmt.a0();
+      _stmt.executeUpdateDelete();
       database.database.Q();
-      return y2_2.a;
+      return Unit.INSTANCE;
     } finally {
       database.database.k();
     }

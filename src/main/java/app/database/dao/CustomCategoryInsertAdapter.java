@@ -3,12 +3,12 @@ package app.database.dao;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CustomCategoryModel;
 
-import v9.v_2;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Inserts custom categories and replaces any existing row with the same key.
  */
-public final class CustomCategoryInsertAdapter extends v_2 {
+public final class CustomCategoryInsertAdapter extends EntityInsertionAdapter {
     public CustomCategoryInsertAdapter(PSDatabase database) {
         super(database);
     }
@@ -21,7 +21,7 @@ public final class CustomCategoryInsertAdapter extends v_2 {
     }
 
     @Override
-    public final void i(ga.i_2 statement, Object object) {
+    public final void i(androidx.sqlite.db.SupportSQLiteStatement statement, Object object) {
         CustomCategoryModel model = (CustomCategoryModel) object;
         // Uid, connection id and profileUId are bound as numbers with no null branch.
         statement.X1(1, model.getUid());

@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CustomCategoryModel;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Inserts one custom category inside a transaction, so a failed insert leaves nothing written.

@@ -2,9 +2,9 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import dbutil.CursorColumnUtil;
-import dbutil.DbQueryUtil;
-import persistence.RoomSqlQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
@@ -13,10 +13,10 @@ import java.util.concurrent.Callable;
  */
 public final class CustomCategoryListCallable implements Callable {
   public final UpdateTransactionDao dao;
-  public final RoomSqlQuery query;
+  public final RoomSQLiteQuery query;
 
   public CustomCategoryListCallable(final UpdateTransactionDao dao,
-                                        final RoomSqlQuery query) {
+                                        final RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -24,17 +24,17 @@ public final class CustomCategoryListCallable implements Callable {
   @Override
   public final Object call() {
     // Reads from dao.database; not cancellable and outside an explicit transaction.
-    final Cursor _cursor = DbQueryUtil.query(dao.database, query, false, null);
+    final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
     try {
-      final int _cursorIndexOfUid = CursorColumnUtil.getColumnIndex(_cursor, "uid");
-      final int _cursorIndexOfConnectionId = CursorColumnUtil.getColumnIndex(_cursor, "connectionId");
-      final int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "_id");
-      final int _cursorIndexOfCategoryId = CursorColumnUtil.getColumnIndex(_cursor, "category_id");
-      final int _cursorIndexOfCategoryName = CursorColumnUtil.getColumnIndex(_cursor, "category_name");
-      final int _cursorIndexOfContentType = CursorColumnUtil.getColumnIndex(_cursor, "content_type");
-      final int _cursorIndexOfPosition = CursorColumnUtil.getColumnIndex(_cursor, "position");
-      final int _cursorIndexOfProfileId = CursorColumnUtil.getColumnIndex(_cursor, "profile_id");
-      final int _cursorIndexOfProfileUId = CursorColumnUtil.getColumnIndex(_cursor, "profileUId");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
+      final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndex(_cursor, "connectionId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "_id");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(_cursor, "category_id");
+      final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndex(_cursor, "category_name");
+      final int _cursorIndexOfContentType = CursorUtil.getColumnIndex(_cursor, "content_type");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndex(_cursor, "position");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndex(_cursor, "profile_id");
+      final int _cursorIndexOfProfileUId = CursorUtil.getColumnIndex(_cursor, "profileUId");
       // Sized from the row count; no rows gives an empty list.
       final java.util.List<com.dorvobex.purplesdk.sdkmodels.entity_models.CustomCategoryModel> _result = new java.util.ArrayList<com.dorvobex.purplesdk.sdkmodels.entity_models.CustomCategoryModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads every custom category row the query returns into a list, which is empty rather than null
@@ -18,9 +18,9 @@ import z9.b_2;
  */
 public final class CustomCategoryListLoader implements Callable<List<CustomCategoryModel>> {
     public final UpdateTransactionDao dao;
-    public final z1_2 query;
+    public final RoomSQLiteQuery query;
 
-    public CustomCategoryListLoader(UpdateTransactionDao dao, z1_2 query) {
+    public CustomCategoryListLoader(UpdateTransactionDao dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -29,17 +29,17 @@ public final class CustomCategoryListLoader implements Callable<List<CustomCateg
     public final List<CustomCategoryModel> call() {
         // Cursor and query are both released in the finally block, so neither leaks when a column
         // lookup or read throws.
-        Cursor cursor = b_2.f(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int columnIndexOrThrow = a_2.e(cursor, "uid");
-            int columnIndexOrThrow2 = a_2.e(cursor, "connectionId");
-            int columnIndexOrThrow3 = a_2.e(cursor, "_id");
-            int columnIndexOrThrow4 = a_2.e(cursor, "category_id");
-            int columnIndexOrThrow5 = a_2.e(cursor, "category_name");
-            int columnIndexOrThrow6 = a_2.e(cursor, "content_type");
-            int columnIndexOrThrow7 = a_2.e(cursor, "position");
-            int columnIndexOrThrow8 = a_2.e(cursor, "profile_id");
-            int columnIndexOrThrow9 = a_2.e(cursor, "profileUId");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "content_type");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "profile_id");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
             // Sizing the list by the row count avoids regrowth while copying.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             // moveToNext starts before the first row, so every row is visited exactly once.

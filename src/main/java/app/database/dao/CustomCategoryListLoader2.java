@@ -7,27 +7,27 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CustomCategoryModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import v9.RoomSqlQuery;
-import z9.CursorUtil;
-import z9.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row to a CustomCategoryModel; an empty result gives an empty list.
  */
 public final class CustomCategoryListLoader2 implements Callable {
 
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
     public final CategoryDaoHolder categoryDao;
 
-    public CustomCategoryListLoader2(CategoryDaoHolder categoryDao, RoomSqlQuery roomSqlQuery) {
+    public CustomCategoryListLoader2(CategoryDaoHolder categoryDao, RoomSQLiteQuery roomSqlQuery) {
         this.categoryDao = categoryDao;
         this.query = roomSqlQuery;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = DbQueryUtil.query(this.categoryDao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.categoryDao.database, this.query, false, null);
         try {
             int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
             int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");

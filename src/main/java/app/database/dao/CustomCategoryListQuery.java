@@ -7,9 +7,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CustomCategoryModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import v9.RoomSQLiteQuery;
-import z9.CursorUtil;
-import z9.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the query to a CustomCategoryModel; an empty result yields an empty list,
@@ -28,17 +28,17 @@ public final class CustomCategoryListQuery implements Callable {
     public final Object call() {
         Cursor query = DBUtil.query(this.dao.database, this.roomQuery, false, null);
         try {
-            int uidIndex = CursorUtil.e(query, "uid");
-            int connectionIdIndex = CursorUtil.e(query, "connectionId");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(query, "uid");
+            int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(query, "connectionId");
             // The snake_case names must match the CustomCategoryModel table's column names
             // exactly, including the leading underscore in "_id".
-            int idIndex = CursorUtil.e(query, "_id");
-            int categoryIdIndex = CursorUtil.e(query, "category_id");
-            int categoryNameIndex = CursorUtil.e(query, "category_name");
-            int contentTypeIndex = CursorUtil.e(query, "content_type");
-            int positionIndex = CursorUtil.e(query, "position");
-            int profileIdIndex = CursorUtil.e(query, "profile_id");
-            int profileUIdIndex = CursorUtil.e(query, "profileUId");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "_id");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(query, "category_id");
+            int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(query, "category_name");
+            int contentTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "content_type");
+            int positionIndex = CursorUtil.getColumnIndexOrThrow(query, "position");
+            int profileIdIndex = CursorUtil.getColumnIndexOrThrow(query, "profile_id");
+            int profileUIdIndex = CursorUtil.getColumnIndexOrThrow(query, "profileUId");
             // The row count presizes the list so adding every row never triggers a resize.
             int count = query.getCount();
             ArrayList arrayList = new ArrayList(count);

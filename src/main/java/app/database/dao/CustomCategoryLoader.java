@@ -6,18 +6,18 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CustomCategoryModel;
 
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads at most one custom category row, or returns null when the query yields no rows.
  */
 public final class CustomCategoryLoader implements Callable<CustomCategoryModel> {
     public final UpdateTransactionDao dao;
-    public final z1_2 query;
+    public final RoomSQLiteQuery query;
 
-    public CustomCategoryLoader(UpdateTransactionDao dao, z1_2 query) {
+    public CustomCategoryLoader(UpdateTransactionDao dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -27,19 +27,19 @@ public final class CustomCategoryLoader implements Callable<CustomCategoryModel>
         CustomCategoryModel customCategoryModel = null;
         // Cursor and query are both released in the finally block, so neither leaks when a column
         // lookup or read throws.
-        Cursor cursor = b_2.f(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // All columns are resolved first, so a schema mismatch throws even for an empty
             // result.
-            int columnIndexOrThrow = a_2.e(cursor, "uid");
-            int columnIndexOrThrow2 = a_2.e(cursor, "connectionId");
-            int columnIndexOrThrow3 = a_2.e(cursor, "_id");
-            int columnIndexOrThrow4 = a_2.e(cursor, "category_id");
-            int columnIndexOrThrow5 = a_2.e(cursor, "category_name");
-            int columnIndexOrThrow6 = a_2.e(cursor, "content_type");
-            int columnIndexOrThrow7 = a_2.e(cursor, "position");
-            int columnIndexOrThrow8 = a_2.e(cursor, "profile_id");
-            int columnIndexOrThrow9 = a_2.e(cursor, "profileUId");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "content_type");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "profile_id");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
             // Only the first row is mapped; further rows are ignored.
             if (cursor.moveToFirst()) {
                 // position stays null when NULL, while uid, connectionId and profileUId read a

@@ -6,37 +6,37 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CustomCategoryModel;
 
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps at most one CustomCategoryModel row from the query; returns null when the result is empty.
  */
 public final class CustomCategoryQuery implements Callable {
-    public final z1_2 $_statement;
+    public final RoomSQLiteQuery $_statement;
     public final UpdateTransactionDao this$0;
 
-    public CustomCategoryQuery(UpdateTransactionDao updateTransactionDao, z1_2 statement) {
+    public CustomCategoryQuery(UpdateTransactionDao updateTransactionDao, RoomSQLiteQuery statement) {
         this.this$0 = updateTransactionDao;
         this.$_statement = statement;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor cursor = b_2.f(this.this$0.__db, this.$_statement, false, null);
+        Cursor cursor = DBUtil.query(this.this$0.__db, this.$_statement, false, null);
         try {
             // Columns are looked up by name, so the order of columns in the SELECT does not
             // matter.
-            int uidIndex = a_2.e(cursor, "uid");
-            int connectionIdIndex = a_2.e(cursor, "connectionId");
-            int idIndex = a_2.e(cursor, "_id");
-            int categoryIdIndex = a_2.e(cursor, "category_id");
-            int categoryNameIndex = a_2.e(cursor, "category_name");
-            int contentTypeIndex = a_2.e(cursor, "content_type");
-            int positionIndex = a_2.e(cursor, "position");
-            int profileIdIndex = a_2.e(cursor, "profile_id");
-            int profileUidIndex = a_2.e(cursor, "profileUId");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+            int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+            int contentTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content_type");
+            int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+            int profileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_id");
+            int profileUidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
             CustomCategoryModel customCategoryModel = null;
             String profileId = null;
             // Only the first row is read; any further rows are ignored.

@@ -3,10 +3,10 @@ package app.database.dao;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CustomCategoryModel;
 
-import ga.i_2;
-import v9.u_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-public final class CustomCategoryUpdateAdapter extends u_2 {
+public final class CustomCategoryUpdateAdapter extends EntityDeletionOrUpdateAdapter {
   public CustomCategoryUpdateAdapter(PSDatabase __db) {
     super(__db);
   }
@@ -20,45 +20,45 @@ public final class CustomCategoryUpdateAdapter extends u_2 {
 
   // Binds the model's columns in order; the last parameter is the uid of the WHERE clause
   @Override
-  public final void i(final i_2 stmt, final Object item) {
+  public final void i(final SupportSQLiteStatement stmt, final Object item) {
     final CustomCategoryModel value = (CustomCategoryModel) item;
     // Parameter indexes start at 1 and follow the order of the columns in the SQL text.
-    stmt.X1(1, value.getUid());
-    stmt.X1(2, value.getConnectionId());
+    stmt.bindLong(1, value.getUid());
+    stmt.bindLong(2, value.getConnectionId());
     if (value.get_id() == null) {
-      stmt.x2(3);
+      stmt.bindNull(3);
     } else {
-      stmt.A1(3, value.get_id());
+      stmt.bindString(3, value.get_id());
     }
     if (value.getCategory_id() == null) {
-      stmt.x2(4);
+      stmt.bindNull(4);
     } else {
-      stmt.A1(4, value.getCategory_id());
+      stmt.bindString(4, value.getCategory_id());
     }
     if (value.getCategory_name() == null) {
-      stmt.x2(5);
+      stmt.bindNull(5);
     } else {
-      stmt.A1(5, value.getCategory_name());
+      stmt.bindString(5, value.getCategory_name());
     }
     if (value.getContent_type() == null) {
-      stmt.x2(6);
+      stmt.bindNull(6);
     } else {
-      stmt.A1(6, value.getContent_type());
+      stmt.bindString(6, value.getContent_type());
     }
     // Position is nullable, so it is bound as NULL when missing and bound as a number when
     // present.
     if (value.getPosition() == null) {
-      stmt.x2(7);
+      stmt.bindNull(7);
     } else {
-      stmt.X1(7, value.getPosition());
+      stmt.bindLong(7, value.getPosition());
     }
     if (value.getProfile_id() == null) {
-      stmt.x2(8);
+      stmt.bindNull(8);
     } else {
-      stmt.A1(8, value.getProfile_id());
+      stmt.bindString(8, value.getProfile_id());
     }
-    stmt.X1(9, value.getProfileUId());
+    stmt.bindLong(9, value.getProfileUId());
     // The tenth parameter is the uid in the WHERE clause, so it must stay bound last.
-    stmt.X1(10, value.getUid());
+    stmt.bindLong(10, value.getUid());
   }
 }

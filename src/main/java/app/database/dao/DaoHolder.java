@@ -2,7 +2,7 @@ package app.database.dao;
 
 import app.database.converters.EnumParsersKt;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Holds the live-channel insert, status-update and delete adapters built over one database, so all

@@ -2,14 +2,14 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.w1_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Holds one database handle and the adapters and statements built on it. All of them share the
  * same database.
  */
 public final class DatabaseDaos implements EmptyMarker {
-   public final w1_2 database;
+   public final RoomDatabase database;
    public final RecordingScheduleInsertAdapter recordingScheduleInsertAdapter;
    public final UpdateRecordingStatusStatement updateRecordingStatusStatement;
    public final DeleteRecordingScheduleStatement deleteRecordingScheduleStatement;

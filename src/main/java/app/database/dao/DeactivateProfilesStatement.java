@@ -2,12 +2,12 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.f2_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Statement that clears the active flag on every stored profile.
  */
-public final class DeactivateProfilesStatement extends f2_2 {
+public final class DeactivateProfilesStatement extends SharedSQLiteStatement {
     public DeactivateProfilesStatement(PSDatabase __db) {
         super(__db);
     }

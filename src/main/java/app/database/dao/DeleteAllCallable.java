@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import ga.i_2;
-import xo.y2_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Runs the shared delete-all statement inside one transaction.
@@ -17,11 +17,11 @@ public final class DeleteAllCallable implements Callable {
 
    @Override
    public final Object call() {
-      i_2 statement = this.dao.deleteAllStatement.b();
+      SupportSQLiteStatement statement = this.dao.deleteAllStatement.b();
       this.dao.database.e();
 
       try {
-         statement.a0();
+         statement.executeUpdateDelete();
          // The transaction is marked successful only after the statement has run. If it throws,
          // the end call rolls it back.
          this.dao.database.Q();
@@ -31,6 +31,6 @@ public final class DeleteAllCallable implements Callable {
          this.dao.deleteAllStatement.h(statement);
       }
 
-      return y2_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -2,7 +2,7 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 /**
  * Runs the adapter's parameterless statement once in its own transaction.
@@ -17,16 +17,16 @@ public final class DeleteAllCallable2 implements Callable {
 
    @Override
    public final Object call() {
-      ga.i_2 statement = this.dao.insertAdapterE.b();
+      androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.insertAdapterE.b();
       this.dao.database.e();
 
-      y2_2 statement1;
+      Unit statement1;
       try {
          // If execution throws, the commit mark below is skipped and ending the transaction rolls
          // back.
          statement.a0();
          this.dao.database.Q();
-         statement1 = y2_2.a;
+         statement1 = Unit.INSTANCE;
       } finally {
          this.dao.database.k();
          this.dao.insertAdapterE.h(statement);

@@ -2,12 +2,12 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.f2_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Clears every stored EPG description for all connections.
  */
-public final class DeleteAllEpgStatement extends f2_2 {
+public final class DeleteAllEpgStatement extends SharedSQLiteStatement {
     public DeleteAllEpgStatement(PSDatabase psDatabase) {
         super(psDatabase);
     }

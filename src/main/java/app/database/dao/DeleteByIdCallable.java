@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import ga.i_2;
-import xo.y2_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Binds one text value and a uid, then runs the adapter's statement inside one transaction.
@@ -23,22 +23,22 @@ public final class DeleteByIdCallable implements Callable {
     public final Object call() {
         // The statement is taken from the shared holder and must be handed back in the finally
         // block, or later callers cannot reuse it.
-        i_2 statement = this.dao.profileAdapter.b();
+        SupportSQLiteStatement statement = this.dao.profileAdapter.b();
         String str = this.value;
         if (str == null) {
             // A null value is bound as SQL NULL rather than as text.
-            statement.x2(1);
+            statement.bindNull(1);
         } else {
-            statement.A1(1, str);
+            statement.bindString(1, str);
         }
-        statement.X1(2, this.uid);
+        statement.bindLong(2, this.uid);
         this.dao.database.e();
         try {
-            statement.a0();
+            statement.executeUpdateDelete();
             // Only a successful execute marks the transaction successful; a throw ends it without
             // committing.
             this.dao.database.Q();
-            return y2_2.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.k();
             this.dao.profileAdapter.h(statement);

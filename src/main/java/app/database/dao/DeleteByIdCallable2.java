@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import core.Unit;
-import sqlite.SqlStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by one id inside a transaction; the shared statement is returned to its adapter
@@ -20,7 +20,7 @@ public final class DeleteByIdCallable2 implements Callable {
 
     @Override
     public final Object call() {
-        SqlStatement statement = this.dao.deleteAdapter.acquire();
+        SupportSQLiteStatement statement = this.dao.deleteAdapter.acquire();
         // The id must be bound before executing, since the acquired statement is reused.
         statement.bindLong(1, this.id);
         this.dao.database.beginTransaction();

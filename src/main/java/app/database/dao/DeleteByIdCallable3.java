@@ -2,7 +2,7 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 /**
  * Runs the adapter's single-parameter statement with the given id inside a transaction.
@@ -19,17 +19,17 @@ public final class DeleteByIdCallable3 implements Callable {
 
    @Override
    public final Object call() {
-      ga.i_2 statement = this.this$0.channelUpdateAdapter.b();
+      androidx.sqlite.db.SupportSQLiteStatement statement = this.this$0.channelUpdateAdapter.b();
       statement.X1(1, this.$id);
       // Binding happens before the transaction opens; the finally block always ends it and
       // releases the statement.
       this.this$0.database.e();
 
-      y2_2 statement1;
+      Unit statement1;
       try {
          statement.a0();
          this.this$0.database.Q();
-         statement1 = y2_2.a;
+         statement1 = Unit.INSTANCE;
       } finally {
          this.this$0.database.k();
          this.this$0.channelUpdateAdapter.h(statement);

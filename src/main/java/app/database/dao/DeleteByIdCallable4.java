@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import sqlite.SqlStatement;
-import stdlib.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Deletes by connectionId through a pooled statement and commits inside its own transaction.
@@ -22,15 +22,15 @@ public final class DeleteByIdCallable4 implements Callable<Unit> {
     public Unit call() {
         // The statement is taken before the transaction starts and is handed back to the adapter
         // in the finally block, so it is released on failure too.
-        final SqlStatement statement = dao.episodeInsertAdapter.b();
-        statement.X1(1, connectionId);
+        final SupportSQLiteStatement statement = dao.episodeInsertAdapter.b();
+        statement.bindLong(1, connectionId);
         dao.database.e();
         try {
-            statement.a0();
+            statement.executeUpdateDelete();
             // The commit flag is set only if a0 returns normally; on an exception, k ends the
             // transaction without committing.
             dao.database.Q();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             dao.database.k();
             dao.episodeInsertAdapter.h(statement);

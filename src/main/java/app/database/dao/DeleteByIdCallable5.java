@@ -4,7 +4,7 @@ import common.UnitResult;
 
 import java.util.concurrent.Callable;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by id using the shared series statement inside a transaction.
@@ -21,7 +21,7 @@ public final class DeleteByIdCallable5 implements Callable<UnitResult> {
     @Override
     public final UnitResult call() {
         // The acquired statement must be given back through release, done in the finally block.
-        SqlStatement statement = this.dao.seriesFtsAdapter.acquire();
+        SupportSQLiteStatement statement = this.dao.seriesFtsAdapter.acquire();
         // The id binds to the first placeholder; parameter indexes start at 1.
         statement.bindLong(1, this.id);
         this.dao.database.beginTransaction();

@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
-import sqlite.SqlStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes the row whose id is bound to the first parameter of the repository's shared delete
@@ -23,7 +23,7 @@ public final class DeleteByIdTask implements Callable {
         Object result;
         // The shared statement is acquired here and must be released in the finally block, or
         // later acquisitions cannot reuse it.
-        SqlStatement statement = this.repository.deleteQuery.acquire();
+        SupportSQLiteStatement statement = this.repository.deleteQuery.acquire();
         statement.bindLong(1, this.id);
         this.repository.database.beginTransaction();
         try {

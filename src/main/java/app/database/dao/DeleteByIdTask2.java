@@ -2,13 +2,13 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import ga.i_2;
-import xo.y2_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Deletes the row with the given id inside a transaction.
  */
-public final class DeleteByIdTask2 implements Callable<y2_2> {
+public final class DeleteByIdTask2 implements Callable<Unit> {
   public final long itemId;
 
   public final VodDaoImpl dao;
@@ -19,17 +19,17 @@ public final class DeleteByIdTask2 implements Callable<y2_2> {
   }
 
   @Override
-  public y2_2 call() {
+  public Unit call() {
     // The statement is borrowed and must be handed back with h in finally, after the transaction
     // has ended.
-    final i_2 _stmt = dao.streamDao.b();
-    _stmt.X1(1, itemId);
+    final SupportSQLiteStatement _stmt = dao.streamDao.b();
+    _stmt.bindLong(1, itemId);
     dao.database.e();
     try {
-      _stmt.a0();
+      _stmt.executeUpdateDelete();
       // Q marks success only when a0 did not throw; k then ends the transaction either way.
       dao.database.Q();
-      return y2_2.a;
+      return Unit.INSTANCE;
     } finally {
       dao.database.k();
       dao.streamDao.h(_stmt);

@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import sqlite.SqlStatement;
-import stdlib.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Deletes the ConnectionInfoModel row or rows matched by id using the shared deleteAdapter
@@ -20,7 +20,7 @@ public final class DeleteByIdTask3 implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SqlStatement statement = this.dao.deleteAdapter.acquire();
+        SupportSQLiteStatement statement = this.dao.deleteAdapter.acquire();
         statement.bindLong(1, this.id);
         // The single delete runs in a transaction that rolls back if the update throws.
         this.dao.database.beginTransaction();

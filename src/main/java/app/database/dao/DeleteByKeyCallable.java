@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import sqlite.SqlStatement;
-import stdlib.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Same pattern as the other delete callables: bind connectionId, execute, commit, then always end
@@ -23,13 +23,13 @@ public final class DeleteByKeyCallable implements Callable<Unit> {
     public Unit call() {
         // insertAdapterD is a shared statement and must be handed back through h in the finally
         // block, or later callers may not reuse it.
-        final SqlStatement statement = dao.insertAdapterD.b();
-        statement.X1(1, connectionId);
+        final SupportSQLiteStatement statement = dao.insertAdapterD.b();
+        statement.bindLong(1, connectionId);
         dao.database.e();
         try {
-            statement.a0();
+            statement.executeUpdateDelete();
             dao.database.Q();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             dao.database.k();
             dao.insertAdapterD.h(statement);

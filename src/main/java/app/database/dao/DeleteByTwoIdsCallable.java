@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import core.Unit;
-import sqlite.SqlStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes the rows matching both ids in one transaction. Bind order is connectionId then
@@ -22,7 +22,7 @@ public final class DeleteByTwoIdsCallable implements Callable {
 
     @Override
     public final Object call() {
-        SqlStatement statement = this.dao.upsertAdapter.acquire();
+        SupportSQLiteStatement statement = this.dao.upsertAdapter.acquire();
         statement.bindLong(1, this.connectionId);
         statement.bindLong(2, this.contentId);
         this.dao.database.beginTransaction();

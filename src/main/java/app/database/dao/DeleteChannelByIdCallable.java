@@ -2,7 +2,7 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 /**
  * Runs the adapter's statement with the given id in one transaction.
@@ -19,17 +19,17 @@ public final class DeleteChannelByIdCallable implements Callable {
 
    @Override
    public final Object call() {
-      ga.i_2 statement = this.dao.vodAdapter.b();
+      androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.vodAdapter.b();
       statement.X1(1, this.$id);
       // The finally block always ends the transaction and returns the statement, committing only
       // if Q ran.
       this.dao.database.e();
 
-      y2_2 statement1;
+      Unit statement1;
       try {
          statement.a0();
          this.dao.database.Q();
-         statement1 = y2_2.a;
+         statement1 = Unit.INSTANCE;
       } finally {
          this.dao.database.k();
          this.dao.vodAdapter.h(statement);

@@ -2,7 +2,7 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import room.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Each profile value is bound twice. When the profile id is non-null it matches on profile_id,

@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import ga.SupportSQLiteStatement;
-import xo.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Runs a shared statement with uid at index 1 and connectionId at index 2, inside a transaction.
@@ -34,11 +34,11 @@ public final class DeleteConnectionEntryTask implements Callable {
         // transaction open.
         this.dao.database.e();
         try {
-            statement.a0();
+            statement.executeUpdateDelete();
             // Success is marked only after the statement runs; if it throws, the transaction ends
             // without being committed.
             this.dao.database.Q();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.k();
             // The statement goes back to the shared adapter only after the transaction ends.

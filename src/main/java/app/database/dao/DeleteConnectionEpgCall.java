@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import ga.i_2;
-import xo.y2_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Runs the delete statement for one uid inside a transaction and returns a unit value instead of a
@@ -21,15 +21,15 @@ public final class DeleteConnectionEpgCall implements Callable<Object> {
 
     @Override
     public final Object call() {
-        i_2 acquire = this.dao.keywordAdapter.b();
-        acquire.X1(1, this.uid);
+        SupportSQLiteStatement acquire = this.dao.keywordAdapter.b();
+        acquire.bindLong(1, this.uid);
         this.dao.database.e();
         try {
-            acquire.a0();
+            acquire.executeUpdateDelete();
             this.dao.database.Q();
             // The number of changed rows from a0 is dropped; callers cannot tell whether any row
             // matched.
-            return y2_2.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.k();
             this.dao.keywordAdapter.h(acquire);

@@ -2,7 +2,7 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 public final class DeleteConnectionInfoStatement extends SharedSQLiteStatement {
     public DeleteConnectionInfoStatement(PSDatabase database) {

@@ -6,7 +6,7 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
  * Shared statement that clears the whole downloading failure log table, with no filter on
  * connection.
  */
-public final class DeleteDownloadingFailureLogsStatement extends v9.SharedSQLiteStatement {
+public final class DeleteDownloadingFailureLogsStatement extends androidx.room.SharedSQLiteStatement {
 
     public DeleteDownloadingFailureLogsStatement(PSDatabase pSDatabase) {
         super(pSDatabase);

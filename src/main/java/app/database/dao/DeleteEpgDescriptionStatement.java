@@ -2,12 +2,12 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.f2_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes EPG description rows whose connectionId matches the bound pattern.
  */
-public final class DeleteEpgDescriptionStatement extends f2_2 {
+public final class DeleteEpgDescriptionStatement extends SharedSQLiteStatement {
     public DeleteEpgDescriptionStatement(PSDatabase psDatabase) {
         super(psDatabase);
     }

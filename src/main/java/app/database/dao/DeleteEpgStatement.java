@@ -2,12 +2,12 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.f2_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes every row of EPGModel, because the statement has no WHERE clause.
  */
-public final class DeleteEpgStatement extends f2_2 {
+public final class DeleteEpgStatement extends SharedSQLiteStatement {
     public DeleteEpgStatement(PSDatabase database){
         super(database);
     }

@@ -2,13 +2,13 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.f2_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes one connection's descriptions whose end_time is before the bound cutoff; rows ending
  * exactly at the cutoff stay.
  */
-public final class DeleteExpiredEpgStatement extends f2_2 {
+public final class DeleteExpiredEpgStatement extends SharedSQLiteStatement {
     public DeleteExpiredEpgStatement(PSDatabase psDatabase) {
         super(psDatabase);
     }

@@ -5,7 +5,7 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 /**
  * Deletes EPG rows of one connection that ended before the given time.
  */
-public final class DeleteExpiredEpgStatement2 extends v9.f2_2 {
+public final class DeleteExpiredEpgStatement2 extends androidx.room.SharedSQLiteStatement {
     public DeleteExpiredEpgStatement2(PSDatabase database) {
         super(database);
     }

@@ -2,12 +2,12 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import room.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared prepared statement that removes one history entry, matched by connection and stream id.
  */
-public final class DeleteHistoryStatement2 extends SharedStatement {
+public final class DeleteHistoryStatement2 extends SharedSQLiteStatement {
 
     public DeleteHistoryStatement2(PSDatabase database) {
         super(database);

@@ -2,13 +2,13 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.f2_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Holds one fixed delete statement whose two parameters are bound by the caller in order:
  * connection id first, series id second.
  */
-public final class DeleteHistoryStatement3 extends f2_2 {
+public final class DeleteHistoryStatement3 extends SharedSQLiteStatement {
     public DeleteHistoryStatement3(PSDatabase database) {
         super(database);
     }

@@ -2,12 +2,12 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.f2_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes every live channel row that belongs to one connection id.
  */
-public final class DeleteLiveChannelsStatement extends f2_2 {
+public final class DeleteLiveChannelsStatement extends SharedSQLiteStatement {
    public DeleteLiveChannelsStatement(PSDatabase database) {
       super(database);
    }

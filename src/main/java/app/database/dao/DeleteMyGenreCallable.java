@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import ga.i_2;
-import xo.y2_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Deletes the genre entries that match connection, stream type, genre name and profile.
@@ -25,39 +25,39 @@ public final class DeleteMyGenreCallable implements Callable {
 
    @Override
    public final Object call() {
-      i_2 statement = this.dao.streamDao.b();
+      SupportSQLiteStatement statement = this.dao.streamDao.b();
       // Parameter positions 1 to 4 must follow the WHERE order of the delete statement.
       if (this.connectionId == null) {
-         statement.x2(1);
+         statement.bindNull(1);
       } else {
-         statement.A1(1, this.connectionId);
+         statement.bindString(1, this.connectionId);
       }
 
       if (this.streamType == null) {
-         statement.x2(2);
+         statement.bindNull(2);
       } else {
-         statement.A1(2, this.streamType);
+         statement.bindString(2, this.streamType);
       }
 
       // A null binds SQL NULL. Because `= NULL` never matches, a null argument deletes nothing.
       if (this.genreName == null) {
-         statement.x2(3);
+         statement.bindNull(3);
       } else {
-         statement.A1(3, this.genreName);
+         statement.bindString(3, this.genreName);
       }
 
       // The profile id is a primitive, so it is always bound.
-      statement.X1(4, this.profileId);
+      statement.bindLong(4, this.profileId);
       this.dao.database.e();
 
       try {
-         statement.a0();
+         statement.executeUpdateDelete();
          this.dao.database.Q();
       } finally {
          this.dao.database.k();
          this.dao.streamDao.h(statement);
       }
 
-      return y2_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -2,12 +2,12 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.f2_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * All four conditions must match. A NULL bound to any of them matches nothing.
  */
-public final class DeleteMyGenreStatement extends f2_2 {
+public final class DeleteMyGenreStatement extends SharedSQLiteStatement {
    public DeleteMyGenreStatement(PSDatabase database) {
       super(database);
    }

@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.RatioInfoModel;
 
 import java.util.concurrent.Callable;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Deletes one RatioInfoModel in a transaction; an exception from k(model) skips Q, so nothing is
@@ -26,7 +26,7 @@ public final class DeleteRatioInfoCallable implements Callable<Unit> {
         try {
             dao.ratioInfoDao.k(model);
             dao.database.Q();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             // Always ends the transaction, whether it was marked successful or not.
             dao.database.k();

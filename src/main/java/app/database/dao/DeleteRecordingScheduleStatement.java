@@ -2,9 +2,9 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.f2_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteRecordingScheduleStatement extends f2_2 {
+public final class DeleteRecordingScheduleStatement extends SharedSQLiteStatement {
     public DeleteRecordingScheduleStatement(PSDatabase database) {
         super(database);
     }

@@ -5,7 +5,7 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 /**
  * Shared statement that removes all refresh data rows belonging to one connection id.
  */
-public final class DeleteRefreshDataStatement extends v9.SharedSQLiteStatement {
+public final class DeleteRefreshDataStatement extends androidx.room.SharedSQLiteStatement {
 
     public DeleteRefreshDataStatement(PSDatabase pSDatabase) {
         super(pSDatabase);

@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import ga.i_2;
-import xo.y2_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Deletes the rows for one channel uid using a statement borrowed from the shared clear adapter.
@@ -19,18 +19,18 @@ public final class DeleteRowCallable implements Callable {
 
   @Override
   public final Object call() {
-    final i_2 _stmt = liveChannelDao.clearAdapter.b();
+    final SupportSQLiteStatement _stmt = liveChannelDao.clearAdapter.b();
     int _argIndex = 1;
     // Binding index 1 fills the single placeholder in the delete statement.
-    _stmt.X1(_argIndex, channelUid);
+    _stmt.bindLong(_argIndex, channelUid);
     // the statement runs inside a transaction and goes back to the shared adapter afterwards
     liveChannelDao.database.e();
     try {
-      _stmt.a0();
+      _stmt.executeUpdateDelete();
       // The transaction is marked successful only after the delete runs; if it throws, the finally
       // block ends it without committing.
       liveChannelDao.database.Q();
-      return y2_2.a;
+      return Unit.INSTANCE;
     } finally {
       liveChannelDao.database.k();
       liveChannelDao.clearAdapter.h(_stmt);

@@ -1,7 +1,7 @@
 package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
-import room.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement that clears a connection's rows from the keyword FTS table; callers bind

@@ -3,8 +3,8 @@ package app.database.dao;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.DownloadingFailureLogModel;
 
-import room.EntityInsertionAdapter;
-import sqlite.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Inserts a download-failure log entry, replacing any existing row whose key conflicts with it.
@@ -21,7 +21,7 @@ public final class DownloadingFailureLogInsertAdapter extends EntityInsertionAda
    }
 
    @Override
-   public final void bind(SqlStatement statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
       DownloadingFailureLogModel value = (DownloadingFailureLogModel) entity;
       statement.bindLong(1, value.getUid());
       statement.bindLong(2, value.getConnectionId());

@@ -6,21 +6,21 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.DownloadingFailureLogModel
 
 import java.util.concurrent.Callable;
 
-import db.RoomSqlQuery;
-import dbutil.CursorUtil;
-import dbutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads one downloading failure log row from the prepared query; returns null when the query
  * returns no rows.
  */
 public final class DownloadingFailureLogLoader implements Callable {
-  public final RoomSqlQuery _statement;
+  public final RoomSQLiteQuery _statement;
 
   public final ContentDao this$0;
 
   public DownloadingFailureLogLoader(ContentDao dao,
-      RoomSqlQuery statement) {
+      RoomSQLiteQuery statement) {
     this.this$0 = dao;
     this._statement = statement;
   }
@@ -28,7 +28,7 @@ public final class DownloadingFailureLogLoader implements Callable {
   @Override
   public final Object call() {
     // No transaction wrapper is requested because only one table's first row is read.
-    Cursor _cursor = DbQueryUtil.query(this$0.__db, _statement, false, null);
+    Cursor _cursor = DBUtil.query(this$0.__db, _statement, false, null);
     try {
       int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
       int _cursorIndexOfConnectionId = CursorUtil.getColumnIndex(_cursor, "connectionId");

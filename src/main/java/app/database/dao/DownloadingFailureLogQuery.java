@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.DownloadingFailureLogModel;
 
-import dbutil.CursorColumns;
-import dbutil.DbQueryUtil;
-import persistence.RoomSqlQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 public final class DownloadingFailureLogQuery implements Callable {
     public final ContentDao dao;
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public DownloadingFailureLogQuery(ContentDao contentDao, RoomSqlQuery roomSqlQuery) {
+    public DownloadingFailureLogQuery(ContentDao contentDao, RoomSQLiteQuery roomSqlQuery) {
         this.dao = contentDao;
         this.query = roomSqlQuery;
     }
@@ -27,17 +27,17 @@ public final class DownloadingFailureLogQuery implements Callable {
     @Override
     public final Object call() {
         // false: the read is not wrapped in a transaction; null: no cancellation signal.
-        Cursor cursor = DbQueryUtil.query(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Column indexes are looked up by name, so the query may select columns in any order.
-            int uidIndex = CursorColumns.columnIndex(cursor, "uid");
-            int connectionIdIndex = CursorColumns.columnIndex(cursor, "connectionId");
-            int streamTypeIndex = CursorColumns.columnIndex(cursor, "streamType");
-            int urlIndex = CursorColumns.columnIndex(cursor, "url");
-            int errorMessageIndex = CursorColumns.columnIndex(cursor, "errorMessage");
-            int userMessageIndex = CursorColumns.columnIndex(cursor, "userMessage");
-            int timestampIndex = CursorColumns.columnIndex(cursor, "timestamp");
-            int extraDataIndex = CursorColumns.columnIndex(cursor, "extraData");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int streamTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int errorMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "errorMessage");
+            int userMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userMessage");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int extraDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "extraData");
             // Presized to the row count to avoid regrowing while the rows are copied.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

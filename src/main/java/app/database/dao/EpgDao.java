@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import androidx.room.a_2;
+import androidx.room.CoroutinesRoom;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModel;
@@ -9,10 +9,10 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import persistence.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
- * Each write is wrapped in a Callable and passed to a_2.c with the database and the true flag,
+ * Each write is wrapped in a Callable and passed to CoroutinesRoom.c with the database and the true flag,
  * which keeps the calls suspendable from coroutines.
  */
 public final class EpgDao implements SyncMarker {
@@ -37,25 +37,25 @@ public final class EpgDao implements SyncMarker {
     }
 
     /**
-     * Every method returns the suspend result object from a_2.c rather than running the SQL on the
+     * Every method returns the suspend result object from CoroutinesRoom.c rather than running the SQL on the
      * calling thread.
      */
     public final Object deleteByConnection(long id, Continuation continuation) {
-        return a_2.c(this.database, true, new DeleteByIdCallable2(this, id), continuation);
+        return CoroutinesRoom.c(this.database, true, new DeleteByIdCallable2(this, id), continuation);
     }
 
     public final Object updateEpg(EPGModel ePGModel, Continuation continuation) {
-        return a_2.c(this.database, true, new EpgInsertCallable(this, ePGModel), continuation);
+        return CoroutinesRoom.c(this.database, true, new EpgInsertCallable(this, ePGModel), continuation);
     }
 
     /**
      * The list is handed to the task as it is, with no check for null or empty.
      */
     public final Object insertVodKeywords(List list, Continuation continuation) {
-        return a_2.c(this.database, true, new InsertListTransaction(this, list), continuation);
+        return CoroutinesRoom.c(this.database, true, new InsertListTransaction(this, list), continuation);
     }
 
     public final Object deleteForProfile(long id, long secondId, Continuation continuation) {
-        return a_2.c(this.database, true, new UpdateTwoIdsTask(this, id, secondId), continuation);
+        return CoroutinesRoom.c(this.database, true, new UpdateTwoIdsTask(this, id, secondId), continuation);
     }
 }

@@ -2,12 +2,12 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import persistence.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement that deletes EPGModel rows, with the connection id bound as the only parameter.
  */
-public final class EpgDeleteByConnection extends SharedStatement {
+public final class EpgDeleteByConnection extends SharedSQLiteStatement {
     public EpgDeleteByConnection(PSDatabase __roomDatabase) {
         super(__roomDatabase);
     }

@@ -4,10 +4,10 @@ import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription;
 
-import dbutil.CursorColumnUtil;
-import dbutil.DbQueryUtil;
-import persistence.BaseRoomDatabase;
-import persistence.RoomSqlQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
@@ -16,29 +16,29 @@ import java.util.concurrent.Callable;
  */
 public final class EpgDescriptionCallable implements Callable {
   public final ConnectionRepositoryImpl repository;
-  public final RoomSqlQuery query;
+  public final RoomSQLiteQuery query;
 
   public EpgDescriptionCallable(final ConnectionRepositoryImpl repository,
-                                    final RoomSqlQuery query) {
+                                    final RoomSQLiteQuery query) {
     this.repository = repository;
     this.query = query;
   }
 
   @Override
   public final Object call() {
-    final BaseRoomDatabase __db = repository.__db;
-    final RoomSqlQuery __query = query;
+    final RoomDatabase __db = repository.__db;
+    final RoomSQLiteQuery __query = query;
     // Not cancellable and read outside an explicit transaction.
-    final Cursor _intern = DbQueryUtil.query(__db, __query, false, null);
+    final Cursor _intern = DBUtil.query(__db, __query, false, null);
     try {
-      final int _cursorIndexOfUid = CursorColumnUtil.getColumnIndex(_intern, "uid");
-      final int _cursorIndexOfConnectionId = CursorColumnUtil.getColumnIndex(_intern, "connectionId");
-      final int _cursorIndexOfEpgChannelId = CursorColumnUtil.getColumnIndex(_intern, "epg_channel_id");
-      final int _cursorIndexOfProgrammeDate = CursorColumnUtil.getColumnIndex(_intern, "programme_date");
-      final int _cursorIndexOfStartTime = CursorColumnUtil.getColumnIndex(_intern, "start_time");
-      final int _cursorIndexOfEndTime = CursorColumnUtil.getColumnIndex(_intern, "end_time");
-      final int _cursorIndexOfProgrammeTitle = CursorColumnUtil.getColumnIndex(_intern, "programme_title");
-      final int _cursorIndexOfProgrammeDesc = CursorColumnUtil.getColumnIndex(_intern, "programme_desc");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_intern, "uid");
+      final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndex(_intern, "connectionId");
+      final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndex(_intern, "epg_channel_id");
+      final int _cursorIndexOfProgrammeDate = CursorUtil.getColumnIndex(_intern, "programme_date");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndex(_intern, "start_time");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndex(_intern, "end_time");
+      final int _cursorIndexOfProgrammeTitle = CursorUtil.getColumnIndex(_intern, "programme_title");
+      final int _cursorIndexOfProgrammeDesc = CursorUtil.getColumnIndex(_intern, "programme_desc");
       final EPGModelDescription _result;
       // An empty result gives null, so callers must handle a missing programme.
       if (_intern.moveToFirst()) {

@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription;
 
-import dbutil.CursorColumnUtil;
-import dbutil.DbQueryUtil;
-import persistence.RoomSqlQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,9 +18,9 @@ import java.util.concurrent.Callable;
 public final class EpgDescriptionListCallable implements Callable {
 
   public final ConnectionRepositoryImpl repository;
-  public final RoomSqlQuery query;
+  public final RoomSQLiteQuery query;
 
-  public EpgDescriptionListCallable(final ConnectionRepositoryImpl repository, final RoomSqlQuery query) {
+  public EpgDescriptionListCallable(final ConnectionRepositoryImpl repository, final RoomSQLiteQuery query) {
     this.repository = repository;
     this.query = query;
   }
@@ -28,16 +28,16 @@ public final class EpgDescriptionListCallable implements Callable {
   @Override
   public final Object call() {
     // Not cancellable and read outside an explicit transaction.
-    final Cursor _cursor = DbQueryUtil.query(repository.__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(repository.__db, query, false, null);
     try {
-      final int _cursorIndexOfUid = CursorColumnUtil.getColumnIndex(_cursor, "uid");
-      final int _cursorIndexOfConnectionId = CursorColumnUtil.getColumnIndex(_cursor, "connectionId");
-      final int _cursorIndexOfEpgChannelId = CursorColumnUtil.getColumnIndex(_cursor, "epg_channel_id");
-      final int _cursorIndexOfProgrammeDate = CursorColumnUtil.getColumnIndex(_cursor, "programme_date");
-      final int _cursorIndexOfStartTime = CursorColumnUtil.getColumnIndex(_cursor, "start_time");
-      final int _cursorIndexOfEndTime = CursorColumnUtil.getColumnIndex(_cursor, "end_time");
-      final int _cursorIndexOfProgrammeTitle = CursorColumnUtil.getColumnIndex(_cursor, "programme_title");
-      final int _cursorIndexOfProgrammeDesc = CursorColumnUtil.getColumnIndex(_cursor, "programme_desc");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
+      final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndex(_cursor, "connectionId");
+      final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndex(_cursor, "epg_channel_id");
+      final int _cursorIndexOfProgrammeDate = CursorUtil.getColumnIndex(_cursor, "programme_date");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndex(_cursor, "start_time");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndex(_cursor, "end_time");
+      final int _cursorIndexOfProgrammeTitle = CursorUtil.getColumnIndex(_cursor, "programme_title");
+      final int _cursorIndexOfProgrammeDesc = CursorUtil.getColumnIndex(_cursor, "programme_desc");
       // Sized from the row count; no rows gives an empty list, not null.
       final List<EPGModelDescription> _result = new ArrayList<EPGModelDescription>(_cursor.getCount());
       while (_cursor.moveToNext()) {

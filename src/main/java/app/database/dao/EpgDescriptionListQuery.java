@@ -7,18 +7,18 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps each EPG description row to an EPGModelDescription, in cursor order.
  */
 public final class EpgDescriptionListQuery implements Callable {
-   public final z1_2 query;
+   public final RoomSQLiteQuery query;
    public final ConnectionRepositoryImpl dao;
 
-   public EpgDescriptionListQuery(ConnectionRepositoryImpl dao, z1_2 query) {
+   public EpgDescriptionListQuery(ConnectionRepositoryImpl dao, RoomSQLiteQuery query) {
       this.dao = dao;
       this.query = query;
    }
@@ -26,19 +26,19 @@ public final class EpgDescriptionListQuery implements Callable {
    @Override
    public final Object call() {
       // The cursor is opened before the try, so a failure here skips the close and the release.
-      Cursor cursor = b_2.f(this.dao.database, this.query, false, null);
+      Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
 
       ArrayList list;
       try {
          // Column indexes are looked up by name once, before the loop.
-         int uidColumn = a_2.e(cursor, "uid");
-         int connectionIdColumn = a_2.e(cursor, "connectionId");
-         int epgChannelIdColumn = a_2.e(cursor, "epg_channel_id");
-         int programmeDateColumn = a_2.e(cursor, "programme_date");
-         int startTimeColumn = a_2.e(cursor, "start_time");
-         int endTimeColumn = a_2.e(cursor, "end_time");
-         int programmeTitleColumn = a_2.e(cursor, "programme_title");
-         int programmeDescColumn = a_2.e(cursor, "programme_desc");
+         int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+         int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+         int epgChannelIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "epg_channel_id");
+         int programmeDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "programme_date");
+         int startTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+         int endTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "end_time");
+         int programmeTitleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "programme_title");
+         int programmeDescColumn = CursorUtil.getColumnIndexOrThrow(cursor, "programme_desc");
          // Presized to the row count. An empty result returns an empty list.
          list = new ArrayList(cursor.getCount());
 

@@ -7,19 +7,19 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads the query's rows into EPGModelDescription objects in cursor order; an empty cursor yields
  * an empty list.
  */
 public final class EpgDescriptionLoader implements Callable<Object> {
-    public final z1_2 query;
+    public final RoomSQLiteQuery query;
     public final EpgDao2 dao;
 
-    public EpgDescriptionLoader(EpgDao2 epgDao, z1_2 roomSqlQuery) {
+    public EpgDescriptionLoader(EpgDao2 epgDao, RoomSQLiteQuery roomSqlQuery) {
         this.dao = epgDao;
         this.query = roomSqlQuery;
     }
@@ -27,18 +27,18 @@ public final class EpgDescriptionLoader implements Callable<Object> {
     @Override
     public final Object call() {
         // False here, unlike the channel loader, because this cursor is walked once.
-        Cursor cursor = b_2.f(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int _cursorIndexOfuId = a_2.e(cursor, "uid");
-            int _cursorIndexOfconnectionId = a_2.e(cursor, "connectionId");
-            int _cursorIndexOfepgChannelId = a_2.e(cursor, "epg_channel_id");
-            int _cursorIndexOfprogrammeDate = a_2.e(cursor, "programme_date");
+            int _cursorIndexOfuId = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int _cursorIndexOfconnectionId = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int _cursorIndexOfepgChannelId = CursorUtil.getColumnIndexOrThrow(cursor, "epg_channel_id");
+            int _cursorIndexOfprogrammeDate = CursorUtil.getColumnIndexOrThrow(cursor, "programme_date");
             // Despite the variable names, this and the next three indexes are start_time,
             // end_time, programme_title and programme_desc, passed to the model in that order.
-            int _cursorIndexOftype = a_2.e(cursor, "start_time");
-            int _cursorIndexOflastModified = a_2.e(cursor, "end_time");
-            int _cursorIndexOfcategoryId = a_2.e(cursor, "programme_title");
-            int _cursorIndexOfseriesId = a_2.e(cursor, "programme_desc");
+            int _cursorIndexOftype = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+            int _cursorIndexOflastModified = CursorUtil.getColumnIndexOrThrow(cursor, "end_time");
+            int _cursorIndexOfcategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "programme_title");
+            int _cursorIndexOfseriesId = CursorUtil.getColumnIndexOrThrow(cursor, "programme_desc");
             ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 long uId = cursor.getLong(_cursorIndexOfuId);

@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModel;
 
 import java.util.concurrent.Callable;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Inserts one EPG row inside its own transaction and returns Unit once it has been committed.

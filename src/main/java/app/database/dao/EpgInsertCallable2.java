@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription;
 
 import java.util.concurrent.Callable;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 /**
  * Inserts one EPG description inside a transaction.
@@ -26,7 +26,7 @@ public final class EpgInsertCallable2 implements Callable {
             // Reached only if the insert did not throw; otherwise k() ends the transaction without
             // committing.
             this.this$0.__db.Q();
-            return y2_2.a;
+            return Unit.INSTANCE;
         } finally {
             this.this$0.__db.k();
         }

@@ -2,7 +2,7 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModel;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -26,7 +26,7 @@ public final class EpgInsertCallable3 implements Callable {
 			// Marked successful only after the insert returns; on an exception endTransaction
 			// rolls back.
 			dao.__db.setTransactionSuccessful();
-			return UnitValue.INSTANCE;
+			return Unit.INSTANCE;
 		} finally {
 			dao.__db.endTransaction();
 		}

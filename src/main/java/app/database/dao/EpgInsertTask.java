@@ -4,21 +4,21 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription;
 
 import java.util.concurrent.Callable;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 /**
  * Inserts one EPG description within its own transaction and returns the unit value.
  */
-public final class EpgInsertTask implements Callable<UnitValue> {
+public final class EpgInsertTask implements Callable<Unit> {
     @Override
-    public final UnitValue call() {
+    public final Unit call() {
         store.database.beginTransaction();
         try {
             store.seriesInserter.insert(entity);
             // Only marked successful after the insert returns; if it throws, endTransaction rolls
             // back.
             store.database.setTransactionSuccessful();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             store.database.endTransaction();
         }

@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModel;
 
-import db.RoomSqlQuery;
-import dbutil.CursorHelper;
-import dbutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 public final class EpgListLoader implements Callable<List<EPGModel>> {
     public final EpgDao dao;
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public EpgListLoader(EpgDao epgDao, RoomSqlQuery roomSqlQuery) {
+    public EpgListLoader(EpgDao epgDao, RoomSQLiteQuery roomSqlQuery) {
         this.dao = epgDao;
         this.query = roomSqlQuery;
     }
@@ -27,14 +27,14 @@ public final class EpgListLoader implements Callable<List<EPGModel>> {
     @Override
     public final List<EPGModel> call() {
         // The cursor is closed and the query released in finally, even on exceptions.
-        Cursor cursor = DbQueryUtil.query(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int uidIndex = CursorHelper.columnIndex(cursor, "uid");
-            int connectionIdIndex = CursorHelper.columnIndex(cursor, "connectionId");
-            int epgChannelIdIndex = CursorHelper.columnIndex(cursor, "epg_channel_id");
-            int programmeTitleIndex = CursorHelper.columnIndex(cursor, "programme_title");
-            int startTimeIndex = CursorHelper.columnIndex(cursor, "start_time");
-            int endTimeIndex = CursorHelper.columnIndex(cursor, "end_time");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int epgChannelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "epg_channel_id");
+            int programmeTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "programme_title");
+            int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+            int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "end_time");
             // Presized from the row count; no rows gives an empty list, never null.
             List<EPGModel> arrayList = new ArrayList<>(cursor.getCount());
             // moveToNext starts before the first row, so the loop visits every row once.

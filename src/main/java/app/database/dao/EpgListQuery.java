@@ -8,20 +8,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import room.RoomSqlQuery;
-import roomutil.CursorUtil;
-import roomutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads all rows of the query as EPGModel objects in cursor order; no rows gives an empty list.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class EpgListQuery implements Callable<List<EPGModel>> {
-  public final RoomSqlQuery query;
+  public final RoomSQLiteQuery query;
 
   public final EpgDao dao;
 
-  public EpgListQuery(EpgDao dao, RoomSqlQuery query) {
+  public EpgListQuery(EpgDao dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -29,7 +29,7 @@ public final class EpgListQuery implements Callable<List<EPGModel>> {
   @Override
   public List<EPGModel> call() {
     // Cursor and query are released in finally, so the instance is single-use.
-    final Cursor _cursor = DbQueryUtil.query(dao.__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
     try {
       // Missing columns throw here, so the query must select all six.
       final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");

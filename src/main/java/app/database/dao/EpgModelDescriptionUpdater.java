@@ -3,7 +3,7 @@ package app.database.dao;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription;
 
-import ga.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import v9.EntityDeletionOrUpdateAdapter;
 
 /**

@@ -3,8 +3,8 @@ package app.database.dao;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModel;
 
-import room.EntityInsertionAdapter;
-import sqlite.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Inserts or fully replaces EPGModel rows by key.
@@ -21,7 +21,7 @@ public final class EpgModelInsertion extends EntityInsertionAdapter<EPGModel> {
   }
 
   @Override
-  public void bind(final SqlStatement stmt, final EPGModel value) {
+  public void bind(final SupportSQLiteStatement stmt, final EPGModel value) {
     // Parameter indexes follow the column list in the query, starting at 1.
     stmt.bindLong(1, value.getUid());
     stmt.bindLong(2, value.getConnectionId());

@@ -6,15 +6,15 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModel;
 
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class EpgProgrammeQuery implements Callable {
-    public final z1_2 $_statement;
+    public final RoomSQLiteQuery $_statement;
     public final EpgDao this$0;
 
-    public EpgProgrammeQuery(EpgDao epgDao, z1_2 roomSqlQuery) {
+    public EpgProgrammeQuery(EpgDao epgDao, RoomSQLiteQuery roomSqlQuery) {
         this.this$0 = epgDao;
         this.$_statement = roomSqlQuery;
     }
@@ -24,14 +24,14 @@ public final class EpgProgrammeQuery implements Callable {
         // Stays null when the query returns no rows, which is what call returns then.
         EPGModel epgModel;
         // Runs the query, then resolves each column's index by name.
-        Cursor cursor = b_2.f(this.this$0.__db, this.$_statement, false, null);
+        Cursor cursor = DBUtil.query(this.this$0.__db, this.$_statement, false, null);
         try {
-            int uidColumn = a_2.e(cursor, "uid");
-            int connectionIdColumn = a_2.e(cursor, "connectionId");
-            int epgChannelIdColumn = a_2.e(cursor, "epg_channel_id");
-            int programmeTitleColumn = a_2.e(cursor, "programme_title");
-            int startTimeColumn = a_2.e(cursor, "start_time");
-            int endTimeColumn = a_2.e(cursor, "end_time");
+            int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int epgChannelIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "epg_channel_id");
+            int programmeTitleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "programme_title");
+            int startTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+            int endTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "end_time");
             // Only the first row is read; any further rows are ignored.
             if (cursor.moveToFirst()) {
                 long uid = cursor.getLong(uidColumn);

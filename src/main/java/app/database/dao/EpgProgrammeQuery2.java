@@ -6,35 +6,35 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModel;
 
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Returns the first matching programme, or null when there is none.
  */
 public final class EpgProgrammeQuery2 implements Callable<EPGModel> {
-  public final z1_2 query;
+  public final RoomSQLiteQuery query;
 
   public final EpgDao dao;
 
-  public EpgProgrammeQuery2(final EpgDao dao, final z1_2 query) {
+  public EpgProgrammeQuery2(final EpgDao dao, final RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
 
   @Override
   public EPGModel call() {
-    final Cursor cursor = b_2.f(dao.database, this.query, false, null);
+    final Cursor cursor = DBUtil.query(dao.database, this.query, false, null);
     try {
-      final int _cursorIndexOfUid = a_2.e(cursor, "uid");
-      final int _cursorIndexOfConnectionId = a_2.e(cursor, "connectionId");
-      final int _cursorIndexOfEpgChannelId = a_2.e(cursor, "epg_channel_id");
-      final int _cursorIndexOfProgrammeTitle = a_2.e(cursor, "programme_title");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+      final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+      final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(cursor, "epg_channel_id");
+      final int _cursorIndexOfProgrammeTitle = CursorUtil.getColumnIndexOrThrow(cursor, "programme_title");
       // The "start_time" and "end_time" columns are read as longs with no null check, so a NULL
       // reads as 0.
-      final int _cursorIndexOfStartTimeStamp = a_2.e(cursor, "start_time");
-      final int _cursorIndexOfStopTimeStamp = a_2.e(cursor, "end_time");
+      final int _cursorIndexOfStartTimeStamp = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+      final int _cursorIndexOfStopTimeStamp = CursorUtil.getColumnIndexOrThrow(cursor, "end_time");
       final EPGModel _result;
       // Only the first row is mapped; the query's ordering decides which programme that is.
       if(cursor.moveToFirst()) {

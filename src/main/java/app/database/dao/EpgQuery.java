@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import v9.RoomSQLiteQuery;
-import z9.CursorUtil;
-import z9.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs a prepared EPG query and gives back its rows as EPGModel objects, or an empty list when
@@ -31,12 +31,12 @@ public final class EpgQuery implements Callable {
         // The cursor is opened through the dao's database without a cancellation signal.
         Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
-            int _cursorIndexOfUid = CursorUtil.e(cursor, "uid");
-            int _cursorIndexOfConnectionId = CursorUtil.e(cursor, "connectionId");
-            int _cursorIndexOfEpgChannelId = CursorUtil.e(cursor, "epg_channel_id");
-            int _cursorIndexOfProgrammeTitle = CursorUtil.e(cursor, "programme_title");
-            int _cursorIndexOfStartTime = CursorUtil.e(cursor, "start_time");
-            int _cursorIndexOfEndTime = CursorUtil.e(cursor, "end_time");
+            int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(cursor, "epg_channel_id");
+            int _cursorIndexOfProgrammeTitle = CursorUtil.getColumnIndexOrThrow(cursor, "programme_title");
+            int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+            int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(cursor, "end_time");
             // The list is sized to the row count so it never has to grow.
             List<EPGModel> list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -7,35 +7,35 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import dbutil.CursorHelper;
-import dbutil.DbQueryUtil;
-import room.RoomSqlQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Loads EPG programme rows into EPGModelDescription objects, one per cursor row.
  */
 public final class EpgQuery2 implements Callable {
     public final EpgDao2 dao;
-    public final RoomSqlQuery roomSqlQuery;
+    public final RoomSQLiteQuery roomSqlQuery;
 
-    public EpgQuery2(EpgDao2 epgDao2, RoomSqlQuery roomSqlQuery) {
+    public EpgQuery2(EpgDao2 epgDao2, RoomSQLiteQuery roomSqlQuery) {
         this.dao = epgDao2;
         this.roomSqlQuery = roomSqlQuery;
     }
 
     @Override
     public final Object call() {
-        Cursor query = DbQueryUtil.query(this.dao.database, this.roomSqlQuery, false, null);
+        Cursor query = DBUtil.query(this.dao.database, this.roomSqlQuery, false, null);
         try {
             ArrayList arrayList;
-            int columnIndex = CursorHelper.getColumnIndex(query, "uid");
-            int columnIndex2 = CursorHelper.getColumnIndex(query, "connectionId");
-            int columnIndex3 = CursorHelper.getColumnIndex(query, "epg_channel_id");
-            int columnIndex4 = CursorHelper.getColumnIndex(query, "programme_date");
-            int columnIndex5 = CursorHelper.getColumnIndex(query, "start_time");
-            int columnIndex6 = CursorHelper.getColumnIndex(query, "end_time");
-            int columnIndex7 = CursorHelper.getColumnIndex(query, "programme_title");
-            int columnIndex8 = CursorHelper.getColumnIndex(query, "programme_desc");
+            int columnIndex = CursorUtil.getColumnIndex(query, "uid");
+            int columnIndex2 = CursorUtil.getColumnIndex(query, "connectionId");
+            int columnIndex3 = CursorUtil.getColumnIndex(query, "epg_channel_id");
+            int columnIndex4 = CursorUtil.getColumnIndex(query, "programme_date");
+            int columnIndex5 = CursorUtil.getColumnIndex(query, "start_time");
+            int columnIndex6 = CursorUtil.getColumnIndex(query, "end_time");
+            int columnIndex7 = CursorUtil.getColumnIndex(query, "programme_title");
+            int columnIndex8 = CursorUtil.getColumnIndex(query, "programme_desc");
             // An empty result gives an empty list rather than null.
             ArrayList arrayList2 = new ArrayList(query.getCount());
             while (query.moveToNext()) {

@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModel;
 
 import persistence.EntityDeletionOrUpdateAdapter;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Updates an EPG row by uid and aborts on a constraint conflict.
@@ -22,7 +22,7 @@ public final class EpgUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement sqlStatement, Object entity) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object entity) {
         EPGModel ePGModel = (EPGModel) entity;
         sqlStatement.bindLong(1, ePGModel.getUid());
         sqlStatement.bindLong(2, ePGModel.getConnectionId());

@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import ga.SqlStatement;
-import xo.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 public final class ExecuteStatementCall implements Callable<Unit> {
     public final ConnectionDao owner;
@@ -16,7 +16,7 @@ public final class ExecuteStatementCall implements Callable<Unit> {
     public final Unit call() {
         // The statement is acquired before the transaction begins and released after it ends, so
         // it is returned even when the update throws.
-        SqlStatement stmt = this.owner.episodeAdapter.acquire();
+        SupportSQLiteStatement stmt = this.owner.episodeAdapter.acquire();
         this.owner.database.beginTransaction();
         try {
             stmt.executeUpdateDelete();

@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.DownloadingFailureLogModel
 
 import java.util.concurrent.Callable;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 /**
  * Inserts one download failure log through streamInsertAdapter in its own transaction.
@@ -26,7 +26,7 @@ public final class FailureLogInsertCallable implements Callable {
             // partial write remains.
             this.dao.streamInsertAdapter.k(this.failureLog);
             this.dao.database.Q();
-            return y2_2.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.k();
         }

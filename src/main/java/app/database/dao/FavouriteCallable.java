@@ -4,10 +4,10 @@ import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudMediaFavouriteModel;
 
-import dbutil.CursorColumnUtil;
-import dbutil.DbQueryUtil;
-import persistence.BaseRoomDatabase;
-import persistence.RoomSqlQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
@@ -16,32 +16,32 @@ import java.util.concurrent.Callable;
  */
 public final class FavouriteCallable implements Callable {
 	public final FavouriteDao dao;
-	public final RoomSqlQuery query;
+	public final RoomSQLiteQuery query;
 
-	public FavouriteCallable(final FavouriteDao dao, final RoomSqlQuery query) {
+	public FavouriteCallable(final FavouriteDao dao, final RoomSQLiteQuery query) {
 		this.dao = dao;
 		this.query = query;
 	}
 
 	@Override
 	public final Object call() {
-		final BaseRoomDatabase __db = dao.database;
-		final RoomSqlQuery __query = query;
+		final RoomDatabase __db = dao.database;
+		final RoomSQLiteQuery __query = query;
 		// Not cancellable and read outside an explicit transaction.
-		final Cursor _intern = DbQueryUtil.query(__db, __query, false, null);
+		final Cursor _intern = DBUtil.query(__db, __query, false, null);
 		try {
 			// Indexes are resolved by column name, so the SELECT column order does not matter.
-			final int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_intern, "_id");
-			final int _cursorIndexOfContentId = CursorColumnUtil.getColumnIndex(_intern, "content_id");
-			final int _cursorIndexOfContentType = CursorColumnUtil.getColumnIndex(_intern, "content_type");
-			final int _cursorIndexOfContentUrl = CursorColumnUtil.getColumnIndex(_intern, "content_url");
-			final int _cursorIndexOfEpisode = CursorColumnUtil.getColumnIndex(_intern, "episode");
-			final int _cursorIndexOfFavoriteId = CursorColumnUtil.getColumnIndex(_intern, "favorite_id");
-			final int _cursorIndexOfImdb = CursorColumnUtil.getColumnIndex(_intern, "imdb");
-			final int _cursorIndexOfProfileId = CursorColumnUtil.getColumnIndex(_intern, "profile_id");
-			final int _cursorIndexOfSeason = CursorColumnUtil.getColumnIndex(_intern, "season");
-			final int _cursorIndexOfTmdb = CursorColumnUtil.getColumnIndex(_intern, "tmdb");
-			final int _cursorIndexOfProfileUId = CursorColumnUtil.getColumnIndex(_intern, "profileUId");
+			final int _cursorIndexOfId = CursorUtil.getColumnIndex(_intern, "_id");
+			final int _cursorIndexOfContentId = CursorUtil.getColumnIndex(_intern, "content_id");
+			final int _cursorIndexOfContentType = CursorUtil.getColumnIndex(_intern, "content_type");
+			final int _cursorIndexOfContentUrl = CursorUtil.getColumnIndex(_intern, "content_url");
+			final int _cursorIndexOfEpisode = CursorUtil.getColumnIndex(_intern, "episode");
+			final int _cursorIndexOfFavoriteId = CursorUtil.getColumnIndex(_intern, "favorite_id");
+			final int _cursorIndexOfImdb = CursorUtil.getColumnIndex(_intern, "imdb");
+			final int _cursorIndexOfProfileId = CursorUtil.getColumnIndex(_intern, "profile_id");
+			final int _cursorIndexOfSeason = CursorUtil.getColumnIndex(_intern, "season");
+			final int _cursorIndexOfTmdb = CursorUtil.getColumnIndex(_intern, "tmdb");
+			final int _cursorIndexOfProfileUId = CursorUtil.getColumnIndex(_intern, "profileUId");
 			final CloudMediaFavouriteModel _result;
 			// No row gives null rather than an empty model.
 			if (_intern.moveToFirst()) {

@@ -3,8 +3,8 @@ package app.database.dao;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudMediaFavouriteModel;
 
-import persistence.BaseRoomDatabase;
-import sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Room-style DAO for cloud favourites; each helper statement is built once here and reused.
  */
 public final class FavouriteDao implements DaoMarker4 {
-	public final BaseRoomDatabase database;
+	public final RoomDatabase database;
 	public final FavouriteInsertionAdapter insertionAdapter;
 	public final FavouriteUpdateStatement updateStatement;
 	public final FavouriteStatement favouriteStatement;
@@ -31,13 +31,13 @@ public final class FavouriteDao implements DaoMarker4 {
 	 * its result.
 	 */
 	public final Object saveFavourite(CloudMediaFavouriteModel favouriteModel, Continuation continuation) {
-		return androidx.room.f_2.g(database, continuation1 -> insertFavourite(favouriteModel, continuation1), continuation);
+		return androidx.room.RoomDatabaseKt.withTransaction(database, continuation1 -> insertFavourite(favouriteModel, continuation1), continuation);
 	}
 
 	public final void updateFavourite(long targetId, String firstValue, String secondValue) {
 		// Blocking call; it must not run from inside a suspending transaction.
 		database.assertNotSuspendingTransaction();
-		SqlStatement statement = updateStatement.acquire();
+		SupportSQLiteStatement statement = updateStatement.acquire();
 		if (firstValue == null) {
 			statement.bindNull(1);
 		} else {

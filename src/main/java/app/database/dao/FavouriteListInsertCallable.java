@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -24,7 +24,7 @@ public final class FavouriteListInsertCallable implements Callable {
 			dao.insertionAdapter.insertAll(item);
 			// Marked successful only after all rows are inserted.
 			dao.database.setTransactionSuccessful();
-			return UnitValue.INSTANCE;
+			return Unit.INSTANCE;
 		} finally {
 			dao.database.endTransaction();
 		}

@@ -3,12 +3,12 @@ package app.database.dao;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudMediaFavouriteModel;
 
 import kotlin.coroutines.Continuation;
-import lp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of saveFavourite between resumptions.
  */
-public final class FavouriteModelContinuation extends c_2 {
+public final class FavouriteModelContinuation extends ContinuationImpl {
     public Object result;
 
     public CloudMediaFavouriteModel favouriteModel;

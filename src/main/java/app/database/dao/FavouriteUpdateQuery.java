@@ -2,12 +2,12 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import persistence.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement that sets the favourite flag of one series within a connection.
  */
-public final class FavouriteUpdateQuery extends SharedStatement {
+public final class FavouriteUpdateQuery extends SharedSQLiteStatement {
 	public FavouriteUpdateQuery(final PSDatabase __db) {
 		super(__db);
 	}

@@ -3,10 +3,10 @@ package app.database.dao;
 import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
-import lp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspend state of LiveChannelSync.insertLiveChannels.
-public final class FetchContinuation extends c_2 {
+public final class FetchContinuation extends ContinuationImpl {
     public ChannelContract source;
     public Iterator iterator;
     public long offset;

@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import dbutil.DbQueryUtil;
-import room.RoomSqlQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Returns the first column of the first row as a long.
@@ -13,9 +13,9 @@ import room.RoomSqlQuery;
 public final class FirstLongCallable implements Callable<Long> {
   public final VodDao daoHolder;
 
-  public final RoomSqlQuery query;
+  public final RoomSQLiteQuery query;
 
-  public FirstLongCallable(VodDao daoHolder, RoomSqlQuery query)
+  public FirstLongCallable(VodDao daoHolder, RoomSQLiteQuery query)
   {
     super();
     this.daoHolder = daoHolder;
@@ -26,7 +26,7 @@ public final class FirstLongCallable implements Callable<Long> {
   public final Long call() {
     long value;
     Cursor cursor;
-    cursor = DbQueryUtil.query(this.daoHolder.database, this.query, false, null);
+    cursor = DBUtil.query(this.daoHolder.database, this.query, false, null);
     try {
       if (cursor.moveToFirst()) {
         value = cursor.getLong(0);

@@ -4,25 +4,25 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import dbquery.RoomSqlQuery;
-import dbutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Returns the first column of the first row as a Long.
  */
 @SuppressWarnings("unchecked")
 public final class FirstLongFetcher implements Callable {
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
     public final DatabaseDaos dao;
 
-    public FirstLongFetcher(DatabaseDaos dao, RoomSqlQuery query) {
+    public FirstLongFetcher(DatabaseDaos dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = DbQueryUtil.query(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             Long result;
             // An empty result gives 0 rather than null, so callers cannot tell "no row" apart from

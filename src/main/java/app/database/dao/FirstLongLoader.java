@@ -10,16 +10,16 @@ public final class FirstLongLoader implements Callable<Object> {
      * Loads a single numeric value from the first column.
      */
     public final LiveChannelDaoImpl dao;
-    public final v9.z1_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public FirstLongLoader(LiveChannelDaoImpl liveChannelDaoImpl, v9.z1_2 roomSqlQuery) {
+    public FirstLongLoader(LiveChannelDaoImpl liveChannelDaoImpl, androidx.room.RoomSQLiteQuery roomSqlQuery) {
         this.dao = liveChannelDaoImpl;
         this.query = roomSqlQuery;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = z9.b_2.f(this.dao.database, this.query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // No row yields 0, and a NULL first column also reads as 0, so neither can be told
             // apart from a stored 0.

@@ -4,25 +4,25 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import v9.RoomSqlQuery;
-import z9.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads a single long from the first column of the first row.
  */
 public final class FirstLongLoader2 implements Callable {
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
     public final VodDaoImpl dao;
 
-    public FirstLongLoader2(VodDaoImpl paramVodDaoImpl, RoomSqlQuery paramRoomSqlQuery) {
+    public FirstLongLoader2(VodDaoImpl paramVodDaoImpl, RoomSQLiteQuery paramRoomSqlQuery) {
         this.dao = paramVodDaoImpl;
         this.query = paramRoomSqlQuery;
     }
 
     @Override
     public final Object call() {
-        Cursor localCursor = DbQueryUtil.query(this.dao.database, this.query, false, null);
+        Cursor localCursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             Long localLong = null;
             if (localCursor.moveToFirst())

@@ -4,24 +4,24 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import room.RoomSqlQuery;
-import roomutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Returns the first column of the first row as a Long, or 0 when the query returns no rows.
  */
 public final class FirstLongQuery implements Callable {
    public final VodDaoImpl dao;
-   public final RoomSqlQuery statement;
+   public final RoomSQLiteQuery statement;
 
-   public FirstLongQuery(VodDaoImpl dao, RoomSqlQuery statement) {
+   public FirstLongQuery(VodDaoImpl dao, RoomSQLiteQuery statement) {
       this.dao = dao;
       this.statement = statement;
    }
 
    @Override
    public final Object call() {
-      Cursor cursor = DbQueryUtil.query(this.dao.database, this.statement, false, null);
+      Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
       try {
          // A NULL value in the first row also reads as 0, so 0 cannot tell an empty result from a
          // NULL one.

@@ -9,18 +9,18 @@ import java.util.concurrent.Callable;
  * rows.
  */
 public final class FirstLongQuery11 implements Callable {
-    public final v9.RoomSQLiteQuery statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
     public final LiveChannelDaoImpl dao;
 
-    public FirstLongQuery11(LiveChannelDaoImpl liveChannelDaoImpl, v9.RoomSQLiteQuery roomSqlQuery) {
+    public FirstLongQuery11(LiveChannelDaoImpl liveChannelDaoImpl, androidx.room.RoomSQLiteQuery roomSqlQuery) {
         this.dao = liveChannelDaoImpl;
         this.statement = roomSqlQuery;
     }
 
     @Override
     public final Object call() {
-        Cursor query = z9.DBUtil.query(this.dao.database, this.statement, false, null);
+        Cursor query = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // A NULL in that cell also reads as 0, so callers cannot tell an empty result from a
             // real zero.

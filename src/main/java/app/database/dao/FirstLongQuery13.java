@@ -4,23 +4,23 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings("unchecked")
 public final class FirstLongQuery13 implements Callable<Long> {
-  public final z1_2 query;
+  public final RoomSQLiteQuery query;
 
   public final SeriesDao dao;
 
-  public FirstLongQuery13(final SeriesDao dao, final z1_2 query) {
+  public FirstLongQuery13(final SeriesDao dao, final RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
 
   @Override
   public Long call() {
-    final Cursor cursor = b_2.f(dao.database, this.query, false, null);
+    final Cursor cursor = DBUtil.query(dao.database, this.query, false, null);
     try {
       final Long _result;
       // When there are no rows the result is 0, never null, so an empty result cannot be told

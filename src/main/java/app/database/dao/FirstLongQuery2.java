@@ -4,24 +4,24 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads a single long from the first row of the result.
  */
 public final class FirstLongQuery2 implements Callable {
-   public final z1_2 query;
+   public final RoomSQLiteQuery query;
    public final LiveChannelDaoImpl dao;
 
-   public FirstLongQuery2(LiveChannelDaoImpl dao, z1_2 query) {
+   public FirstLongQuery2(LiveChannelDaoImpl dao, RoomSQLiteQuery query) {
       this.dao = dao;
       this.query = query;
    }
 
    @Override
    public final Object call() {
-      Cursor cursor = b_2.f(this.dao.database, this.query, false, null);
+      Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
 
       Long result;
       try {

@@ -4,26 +4,26 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import v9.RoomSqlQuery;
-import z9.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Returns the first column of the first row as a long. An empty result gives 0, and a NULL value
  * also reads as 0.
  */
 public final class FirstLongQuery4 implements Callable {
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
     public final LiveChannelDaoImpl dao;
 
-    public FirstLongQuery4(LiveChannelDaoImpl liveChannelDaoImpl, RoomSqlQuery sqlQuery) {
+    public FirstLongQuery4(LiveChannelDaoImpl liveChannelDaoImpl, RoomSQLiteQuery sqlQuery) {
         dao = liveChannelDaoImpl;
         statement = sqlQuery;
     }
 
     @Override
     public final Object call() {
-        Cursor query = DbQueryUtil.query(dao.__db, statement, false, null);
+        Cursor query = DBUtil.query(dao.__db, statement, false, null);
         try {
             return Long.valueOf(query.moveToFirst() ? query.getLong(0) : 0L);
         } finally {

@@ -10,16 +10,16 @@ public final class FirstStringLoader implements Callable<Object> {
      * Loads a single optional string value.
      */
     public final DatabaseDaos database;
-    public final v9.z1_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public FirstStringLoader(DatabaseDaos databaseDaos, v9.z1_2 roomSqlQuery) {
+    public FirstStringLoader(DatabaseDaos databaseDaos, androidx.room.RoomSQLiteQuery roomSqlQuery) {
         this.database = databaseDaos;
         this.query = roomSqlQuery;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = z9.b_2.f(this.database.database, this.query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database.database, this.query, false, null);
         try {
             // Returns null both when there is no row and when the first column is NULL.
             return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getString(0) : null;

@@ -4,26 +4,26 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Returns the first column of the first row as text, or null when there are no rows or that value
  * is NULL.
  */
 public final class FirstStringQuery2 implements Callable<String> {
-  public final z1_2 statement;
+  public final RoomSQLiteQuery statement;
 
   public final SeriesDaoImpl dao;
 
-  public FirstStringQuery2(final SeriesDaoImpl dao, final z1_2 statement) {
+  public FirstStringQuery2(final SeriesDaoImpl dao, final RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
 
   @Override
   public String call() {
-    final Cursor _cursor = b_2.f(dao.database, statement, false, null);
+    final Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
     try {
       final String result;
       // Rows after the first are ignored.

@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.MyGenreModel;
 
 import java.util.concurrent.Callable;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 /**
  * Inserts one genre through liveChannelDao, wrapped in its own transaction.
@@ -25,7 +25,7 @@ public final class GenreInsertCallable implements Callable {
         try {
             this.dao.liveChannelDao.k(this.model);
             this.dao.database.Q();
-            return y2_2.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.k();
         }

@@ -4,12 +4,12 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.MyGenreModel;
 
 import java.util.concurrent.Callable;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 /**
- * Inserts one genre inside a transaction and returns the shared y2_2.a result.
+ * Inserts one genre inside a transaction and returns the shared Unit.INSTANCE result.
  */
-public final class GenreInsertTask implements Callable<y2_2> {
+public final class GenreInsertTask implements Callable<Unit> {
   public final MyGenreModel genre;
 
   public final ChannelTransactionDao dao;
@@ -20,14 +20,14 @@ public final class GenreInsertTask implements Callable<y2_2> {
   }
 
   @Override
-  public y2_2 call() {
+  public Unit call() {
     dao.database.e();
     try {
       dao.seriesDao.j(genre);
       // Q runs only when the insert did not throw; k in finally then ends the transaction either
       // way.
       dao.database.Q();
-      return y2_2.a;
+      return Unit.INSTANCE;
     } finally {
       dao.database.k();
     }

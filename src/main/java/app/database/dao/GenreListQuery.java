@@ -8,34 +8,34 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row onto a MyGenreModel; an empty result gives an empty list, never null.
  */
 public final class GenreListQuery implements Callable<List<MyGenreModel>> {
-  public final z1_2 statement;
+  public final RoomSQLiteQuery statement;
 
   public final ChannelTransactionDao dao;
 
-  public GenreListQuery(final ChannelTransactionDao dao, final z1_2 statement) {
+  public GenreListQuery(final ChannelTransactionDao dao, final RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
 
   @Override
   public List<MyGenreModel> call() {
-    final Cursor cursor = b_2.f(dao.database, statement, false, null);
+    final Cursor cursor = DBUtil.query(dao.database, statement, false, null);
     try {
       // Indexes are resolved by column name, so the query's column order does not matter.
-      final int column_uid = a_2.e(cursor, "uid");
-      final int column_connection_id = a_2.e(cursor, "connectionId");
-      final int column_profile_id = a_2.e(cursor, "profileId");
-      final int column_genre_name = a_2.e(cursor, "genreName");
-      final int column_content_id = a_2.e(cursor, "contentId");
-      final int column_stream_type = a_2.e(cursor, "streamType");
+      final int column_uid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+      final int column_connection_id = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+      final int column_profile_id = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+      final int column_genre_name = CursorUtil.getColumnIndexOrThrow(cursor, "genreName");
+      final int column_content_id = CursorUtil.getColumnIndexOrThrow(cursor, "contentId");
+      final int column_stream_type = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
       final List<MyGenreModel> genreList = new ArrayList<MyGenreModel>(cursor.getCount());
       while (cursor.moveToNext()) {
         // uid and connectionId are read as longs without a null check, so NULL becomes 0.

@@ -4,8 +4,8 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel;
 
 import java.util.concurrent.Callable;
 
-import persistence.RoomDatabase;
-import runtime.Unit;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
 
 /**
  * Inserts one history row through the owner's connectionDao and wraps the insert in a transaction

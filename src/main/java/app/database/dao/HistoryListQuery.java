@@ -10,39 +10,39 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.database.converters.EnumParsersKt;
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class HistoryListQuery implements Callable {
-  public final z1_2 query;
+  public final RoomSQLiteQuery query;
 
   public final PlaylistDatabase database;
 
-  public HistoryListQuery(final PlaylistDatabase database, final z1_2 query) {
+  public HistoryListQuery(final PlaylistDatabase database, final RoomSQLiteQuery query) {
     this.database = database;
     this.query = query;
   }
 
   @Override
   public final Object call() {
-    final Cursor _cursor = b_2.f(database.database, query, false, null);
+    final Cursor _cursor = DBUtil.query(database.database, query, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "uid");
-      final int _cursorIndexOfConnectionId = a_2.e(_cursor, "connectionId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
       // The column "stream_type" is parsed into an enum, not kept as text.
-      final int _cursorIndexOfContentType = a_2.e(_cursor, "stream_type");
-      final int _cursorIndexOfStreamId = a_2.e(_cursor, "stream_id");
-      final int _cursorIndexOfSeriesId = a_2.e(_cursor, "series_id");
-      final int _cursorIndexOfPlayName = a_2.e(_cursor, "play_name");
-      final int _cursorIndexOfFirstWatchAt = a_2.e(_cursor, "first_watch_at");
-      final int _cursorIndexOfLastWatchAt = a_2.e(_cursor, "last_watch_at");
-      final int _cursorIndexOfTotalLength = a_2.e(_cursor, "total_length");
-      final int _cursorIndexOfCurrentLength = a_2.e(_cursor, "current_length");
-      final int _cursorIndexOfPlayingUrl = a_2.e(_cursor, "playing_url");
-      final int _cursorIndexOfPlayerType = a_2.e(_cursor, "player_type");
-      final int _cursorIndexOfCategoryId = a_2.e(_cursor, "category_id");
+      final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+      final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+      final int _cursorIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "series_id");
+      final int _cursorIndexOfPlayName = CursorUtil.getColumnIndexOrThrow(_cursor, "play_name");
+      final int _cursorIndexOfFirstWatchAt = CursorUtil.getColumnIndexOrThrow(_cursor, "first_watch_at");
+      final int _cursorIndexOfLastWatchAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_watch_at");
+      final int _cursorIndexOfTotalLength = CursorUtil.getColumnIndexOrThrow(_cursor, "total_length");
+      final int _cursorIndexOfCurrentLength = CursorUtil.getColumnIndexOrThrow(_cursor, "current_length");
+      final int _cursorIndexOfPlayingUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "playing_url");
+      final int _cursorIndexOfPlayerType = CursorUtil.getColumnIndexOrThrow(_cursor, "player_type");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
       // Presized to the row count; no rows gives an empty list.
       final List<HistoryModel> _result = new ArrayList<HistoryModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {

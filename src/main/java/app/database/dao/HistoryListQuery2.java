@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import app.database.converters.EnumParsersKt;
-import v9.RoomSQLiteQuery;
-import z9.CursorUtil;
-import z9.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row to a HistoryModel, converting stream_type text to a PSStreamType enum.
@@ -31,19 +31,19 @@ public final class HistoryListQuery2 implements Callable {
         // is given.
         Cursor query = DBUtil.query(this.dao.database, this.roomQuery, false, null);
         try {
-            int uidIndex = CursorUtil.e(query, "uid");
-            int connectionIdIndex = CursorUtil.e(query, "connectionId");
-            int streamTypeIndex = CursorUtil.e(query, "stream_type");
-            int streamIdIndex = CursorUtil.e(query, "stream_id");
-            int seriesIdIndex = CursorUtil.e(query, "series_id");
-            int playNameIndex = CursorUtil.e(query, "play_name");
-            int firstWatchAtIndex = CursorUtil.e(query, "first_watch_at");
-            int lastWatchAtIndex = CursorUtil.e(query, "last_watch_at");
-            int totalLengthIndex = CursorUtil.e(query, "total_length");
-            int currentLengthIndex = CursorUtil.e(query, "current_length");
-            int playingUrlIndex = CursorUtil.e(query, "playing_url");
-            int playerTypeIndex = CursorUtil.e(query, "player_type");
-            int categoryIdIndex = CursorUtil.e(query, "category_id");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(query, "uid");
+            int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(query, "connectionId");
+            int streamTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "stream_type");
+            int streamIdIndex = CursorUtil.getColumnIndexOrThrow(query, "stream_id");
+            int seriesIdIndex = CursorUtil.getColumnIndexOrThrow(query, "series_id");
+            int playNameIndex = CursorUtil.getColumnIndexOrThrow(query, "play_name");
+            int firstWatchAtIndex = CursorUtil.getColumnIndexOrThrow(query, "first_watch_at");
+            int lastWatchAtIndex = CursorUtil.getColumnIndexOrThrow(query, "last_watch_at");
+            int totalLengthIndex = CursorUtil.getColumnIndexOrThrow(query, "total_length");
+            int currentLengthIndex = CursorUtil.getColumnIndexOrThrow(query, "current_length");
+            int playingUrlIndex = CursorUtil.getColumnIndexOrThrow(query, "playing_url");
+            int playerTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "player_type");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(query, "category_id");
             int count = query.getCount();
             ArrayList arrayList = new ArrayList(count);
             while (query.moveToNext()) {

@@ -7,18 +7,18 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel;
 import java.util.concurrent.Callable;
 
 import app.database.converters.EnumParsersKt;
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads the first history row matching the query, or null when none match.
  */
 public final class HistoryLoader implements Callable {
     public final PlaylistDatabase dao;
-    public final z1_2 query;
+    public final RoomSQLiteQuery query;
 
-    public HistoryLoader(PlaylistDatabase playlistDatabase, z1_2 roomSqlQuery) {
+    public HistoryLoader(PlaylistDatabase playlistDatabase, RoomSQLiteQuery roomSqlQuery) {
         this.dao = playlistDatabase;
         this.query = roomSqlQuery;
     }
@@ -26,21 +26,21 @@ public final class HistoryLoader implements Callable {
     @Override
     public final Object call() {
         HistoryModel historyModel;
-        Cursor queryCursor = b_2.f(this.dao.database, this.query, false, null);
+        Cursor queryCursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int columnIndex = a_2.e(queryCursor, "uid");
-            int columnIndex2 = a_2.e(queryCursor, "connectionId");
-            int columnIndex3 = a_2.e(queryCursor, "stream_type");
-            int columnIndex4 = a_2.e(queryCursor, "stream_id");
-            int columnIndex5 = a_2.e(queryCursor, "series_id");
-            int columnIndex6 = a_2.e(queryCursor, "play_name");
-            int columnIndex7 = a_2.e(queryCursor, "first_watch_at");
-            int columnIndex8 = a_2.e(queryCursor, "last_watch_at");
-            int columnIndex9 = a_2.e(queryCursor, "total_length");
-            int columnIndex10 = a_2.e(queryCursor, "current_length");
-            int columnIndex11 = a_2.e(queryCursor, "playing_url");
-            int columnIndex12 = a_2.e(queryCursor, "player_type");
-            int columnIndex13 = a_2.e(queryCursor, "category_id");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "uid");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(queryCursor, "connectionId");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(queryCursor, "stream_type");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(queryCursor, "stream_id");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(queryCursor, "series_id");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(queryCursor, "play_name");
+            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(queryCursor, "first_watch_at");
+            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(queryCursor, "last_watch_at");
+            int columnIndex9 = CursorUtil.getColumnIndexOrThrow(queryCursor, "total_length");
+            int columnIndex10 = CursorUtil.getColumnIndexOrThrow(queryCursor, "current_length");
+            int columnIndex11 = CursorUtil.getColumnIndexOrThrow(queryCursor, "playing_url");
+            int columnIndex12 = CursorUtil.getColumnIndexOrThrow(queryCursor, "player_type");
+            int columnIndex13 = CursorUtil.getColumnIndexOrThrow(queryCursor, "category_id");
             // Only the first row is used; any extra matching rows are ignored.
             if (queryCursor.moveToFirst()) {
                 // uid and connectionId are primitives, so NULL reads as 0.

@@ -4,8 +4,8 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel;
 
 import converter.Converters;
-import room.EntityInsertionAdapter;
-import sqlite.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes one HistoryModel row; aborts on a constraint conflict instead of replacing.
@@ -27,7 +27,7 @@ public final class HistoryModelInsertAdapter extends EntityInsertionAdapter {
      * Parameter positions 1 to 13 must follow the column order in createQuery exactly.
      */
     @Override
-    public final void bind(SqlStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         HistoryModel historyModel = (HistoryModel) item;
         statement.bindLong(1, historyModel.getUid());
         statement.bindLong(2, historyModel.getConnectionId());

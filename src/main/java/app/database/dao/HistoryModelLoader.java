@@ -16,9 +16,9 @@ public final class HistoryModelLoader implements Callable<Object> {
      * are ignored.
      */
     public final PlaylistDatabase database;
-    public final v9.z1_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public HistoryModelLoader(PlaylistDatabase database, v9.z1_2 roomSqlQuery) {
+    public HistoryModelLoader(PlaylistDatabase database, androidx.room.RoomSQLiteQuery roomSqlQuery) {
         this.database = database;
         this.query = roomSqlQuery;
     }
@@ -28,23 +28,23 @@ public final class HistoryModelLoader implements Callable<Object> {
         PSStreamType streamType;
         // The cursor is opened from the query; both are released in the finally block whether or
         // not mapping throws.
-        Cursor cursor = z9.b_2.f(this.database.database, this.query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database.database, this.query, false, null);
         try {
             // Column positions are looked up by name once, before reading, so the mapping does not
             // depend on the column order of the query.
-            int uidIndex = z9.a_2.e(cursor, "uid");
-            int connectionIdIndex = z9.a_2.e(cursor, "connectionId");
-            int streamTypeIndex = z9.a_2.e(cursor, "stream_type");
-            int streamIdIndex = z9.a_2.e(cursor, "stream_id");
-            int seriesIdIndex = z9.a_2.e(cursor, "series_id");
-            int playNameIndex = z9.a_2.e(cursor, "play_name");
-            int firstWatchAtIndex = z9.a_2.e(cursor, "first_watch_at");
-            int lastWatchAtIndex = z9.a_2.e(cursor, "last_watch_at");
-            int totalLengthIndex = z9.a_2.e(cursor, "total_length");
-            int currentLengthIndex = z9.a_2.e(cursor, "current_length");
-            int playingUrlIndex = z9.a_2.e(cursor, "playing_url");
-            int playerTypeIndex = z9.a_2.e(cursor, "player_type");
-            int categoryIdIndex = z9.a_2.e(cursor, "category_id");
+            int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int streamTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "stream_type");
+            int streamIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "stream_id");
+            int seriesIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "series_id");
+            int playNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "play_name");
+            int firstWatchAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "first_watch_at");
+            int lastWatchAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "last_watch_at");
+            int totalLengthIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "total_length");
+            int currentLengthIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "current_length");
+            int playingUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "playing_url");
+            int playerTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "player_type");
+            int categoryIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
             HistoryModel historyModel = null;
             String streamId;
             // An empty result leaves historyModel null, so callers get null rather than an

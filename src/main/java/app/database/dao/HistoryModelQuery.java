@@ -9,19 +9,19 @@ import app.database.converters.EnumParsersKt;
 
 import java.util.concurrent.Callable;
 
-import persistence.RoomSqlQuery;
-import dbutil.CursorColumns;
-import dbutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs a query that yields at most one HistoryModel. The row comes from the first cursor position
  * and any later rows are ignored.
  */
 public final class HistoryModelQuery implements Callable {
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
     public final PlaylistDatabase database;
 
-    public HistoryModelQuery(PlaylistDatabase playlistDatabase, RoomSqlQuery roomSqlQuery) {
+    public HistoryModelQuery(PlaylistDatabase playlistDatabase, RoomSQLiteQuery roomSqlQuery) {
         this.database = playlistDatabase;
         this.query = roomSqlQuery;
     }
@@ -29,25 +29,25 @@ public final class HistoryModelQuery implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         HistoryModel _result;
-        // The final false argument is passed unchanged to DbQueryUtil.query, and the null is its
+        // The final false argument is passed unchanged to DBUtil.query, and the null is its
         // last argument.
-        Cursor _queryResult = DbQueryUtil.query(this.database.__db, this.query, false, null);
+        Cursor _queryResult = DBUtil.query(this.database.__db, this.query, false, null);
         try {
             // Columns are looked up by name, so the SELECT may list them in any order. A missing
             // column throws before any row is read.
-            int _cursorIndexOfUid = CursorColumns.getColumnIndexOrThrow(_queryResult, "uid");
-            int _cursorIndexOfConnectionId = CursorColumns.getColumnIndexOrThrow(_queryResult, "connectionId");
-            int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(_queryResult, "stream_type");
-            int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(_queryResult, "stream_id");
-            int _cursorIndexOfSeriesId = CursorColumns.getColumnIndexOrThrow(_queryResult, "series_id");
-            int _cursorIndexOfPlayName = CursorColumns.getColumnIndexOrThrow(_queryResult, "play_name");
-            int _cursorIndexOfFirstWatchAt = CursorColumns.getColumnIndexOrThrow(_queryResult, "first_watch_at");
-            int _cursorIndexOfLastWatchAt = CursorColumns.getColumnIndexOrThrow(_queryResult, "last_watch_at");
-            int _cursorIndexOfTotalLength = CursorColumns.getColumnIndexOrThrow(_queryResult, "total_length");
-            int _cursorIndexOfCurrentLength = CursorColumns.getColumnIndexOrThrow(_queryResult, "current_length");
-            int _cursorIndexOfPlayingUrl = CursorColumns.getColumnIndexOrThrow(_queryResult, "playing_url");
-            int _cursorIndexOfPlayerType = CursorColumns.getColumnIndexOrThrow(_queryResult, "player_type");
-            int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_queryResult, "category_id");
+            int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_queryResult, "uid");
+            int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_queryResult, "connectionId");
+            int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_queryResult, "stream_type");
+            int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_queryResult, "stream_id");
+            int _cursorIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_queryResult, "series_id");
+            int _cursorIndexOfPlayName = CursorUtil.getColumnIndexOrThrow(_queryResult, "play_name");
+            int _cursorIndexOfFirstWatchAt = CursorUtil.getColumnIndexOrThrow(_queryResult, "first_watch_at");
+            int _cursorIndexOfLastWatchAt = CursorUtil.getColumnIndexOrThrow(_queryResult, "last_watch_at");
+            int _cursorIndexOfTotalLength = CursorUtil.getColumnIndexOrThrow(_queryResult, "total_length");
+            int _cursorIndexOfCurrentLength = CursorUtil.getColumnIndexOrThrow(_queryResult, "current_length");
+            int _cursorIndexOfPlayingUrl = CursorUtil.getColumnIndexOrThrow(_queryResult, "playing_url");
+            int _cursorIndexOfPlayerType = CursorUtil.getColumnIndexOrThrow(_queryResult, "player_type");
+            int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_queryResult, "category_id");
             // If there are no rows the result is null, not an empty model. Callers must handle
             // null.
             if (_queryResult.moveToFirst()) {

@@ -8,19 +8,19 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType;
 import java.util.concurrent.Callable;
 
 import app.database.converters.EnumParsersKt;
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads at most one HistoryModel from the first row and returns null when there is none.
  */
 public final class HistoryQuery implements Callable<HistoryModel> {
-  public final z1_2 statement;
+  public final RoomSQLiteQuery statement;
 
   public final PlaylistDatabase dao;
 
-  public HistoryQuery(final PlaylistDatabase dao, final z1_2 statement) {
+  public HistoryQuery(final PlaylistDatabase dao, final RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -28,21 +28,21 @@ public final class HistoryQuery implements Callable<HistoryModel> {
   @Override
   public HistoryModel call() {
     // Columns are found by name, so their order in the query is free.
-    final Cursor cursor = b_2.f(dao.database, statement, false, null);
+    final Cursor cursor = DBUtil.query(dao.database, statement, false, null);
     try {
-      final int column_uid = a_2.e(cursor, "uid");
-      final int column_connection_id = a_2.e(cursor, "connectionId");
-      final int column_stream_type = a_2.e(cursor, "stream_type");
-      final int column_stream_id = a_2.e(cursor, "stream_id");
-      final int column_series_id = a_2.e(cursor, "series_id");
-      final int column_play_name = a_2.e(cursor, "play_name");
-      final int column_first_watch_at = a_2.e(cursor, "first_watch_at");
-      final int column_last_watch_at = a_2.e(cursor, "last_watch_at");
-      final int column_total_length = a_2.e(cursor, "total_length");
-      final int column_current_length = a_2.e(cursor, "current_length");
-      final int column_playing_url = a_2.e(cursor, "playing_url");
-      final int column_player_type = a_2.e(cursor, "player_type");
-      final int column_category_id = a_2.e(cursor, "category_id");
+      final int column_uid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+      final int column_connection_id = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+      final int column_stream_type = CursorUtil.getColumnIndexOrThrow(cursor, "stream_type");
+      final int column_stream_id = CursorUtil.getColumnIndexOrThrow(cursor, "stream_id");
+      final int column_series_id = CursorUtil.getColumnIndexOrThrow(cursor, "series_id");
+      final int column_play_name = CursorUtil.getColumnIndexOrThrow(cursor, "play_name");
+      final int column_first_watch_at = CursorUtil.getColumnIndexOrThrow(cursor, "first_watch_at");
+      final int column_last_watch_at = CursorUtil.getColumnIndexOrThrow(cursor, "last_watch_at");
+      final int column_total_length = CursorUtil.getColumnIndexOrThrow(cursor, "total_length");
+      final int column_current_length = CursorUtil.getColumnIndexOrThrow(cursor, "current_length");
+      final int column_playing_url = CursorUtil.getColumnIndexOrThrow(cursor, "playing_url");
+      final int column_player_type = CursorUtil.getColumnIndexOrThrow(cursor, "player_type");
+      final int column_category_id = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
       final HistoryModel model;
       if (cursor.moveToFirst()) {
         // uid and connectionId are read as longs, so NULL becomes 0.

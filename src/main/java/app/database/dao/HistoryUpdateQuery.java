@@ -2,12 +2,12 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.f2_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Binds current_length, last_watch_at and stream_id, then the row uid.
  */
-public final class HistoryUpdateQuery extends f2_2 {
+public final class HistoryUpdateQuery extends SharedSQLiteStatement {
    public HistoryUpdateQuery(PSDatabase database) {
       super(database);
    }

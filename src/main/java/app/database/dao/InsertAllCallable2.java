@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Inserts the whole list in one transaction, so either every channel is written or none is.
@@ -28,7 +28,7 @@ public final class InsertAllCallable2 implements Callable<Unit> {
             // only there.
             dao.channelInsertAdapter.j(items);
             dao.database.Q();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             dao.database.k();
         }

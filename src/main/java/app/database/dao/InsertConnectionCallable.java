@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;
 
 import java.util.concurrent.Callable;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 public final class InsertConnectionCallable implements Callable {
     public final ConnectionInfoDao dao;
@@ -24,9 +24,9 @@ public final class InsertConnectionCallable implements Callable {
         try {
             this.dao.updateAdapter.j(this.model);
             this.dao.database.Q();
-            // Returns y2_2.a rather than a row count, so callers get no information about how many
+            // Returns Unit.INSTANCE rather than a row count, so callers get no information about how many
             // rows changed.
-            return y2_2.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.k();
         }

@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CustomCategoryModel;
 
 import java.util.concurrent.Callable;
 
-import xo.Unit;
+import kotlin.Unit;
 
 /**
  * Inserts one custom category inside its own transaction.
@@ -26,7 +26,7 @@ public final class InsertCustomCategoryTask implements Callable {
             // Success is marked only if the insert returned normally; otherwise the finally ends
             // the transaction without committing.
             this.dao.database.Q();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.k();
         }

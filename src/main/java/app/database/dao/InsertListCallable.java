@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 /**
  * Inserts a whole list of series in one transaction, so either all rows are stored or none are.
@@ -30,6 +30,6 @@ public final class InsertListCallable implements Callable {
          this.dao.database.k();
       }
 
-      return y2_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 /**
  * Writes the whole model list in one transaction, so either every row is stored or none is.
@@ -25,7 +25,7 @@ public final class InsertListCallable2 implements Callable {
       // If this call throws, the transaction is not marked successful and ends without committing.
       vodDao.keywordDao.j(models);
       vodDao.database.Q();
-      return y2_2.a;
+      return Unit.INSTANCE;
     } finally {
       vodDao.database.k();
     }

@@ -3,7 +3,7 @@ package app.database.dao;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 /**
  * Inserts the whole list inside one transaction, so the rows are written as a batch.
@@ -22,7 +22,7 @@ public final class InsertListTransaction implements Callable {
         try{
             dao.insertAdapter.j(items);
             dao.database.Q();
-            return y2_2.a;
+            return Unit.INSTANCE;
         }finally{dao.database.k();}
     }
 }

@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.XstreamUserInfoModel;
 
 import java.util.concurrent.Callable;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Inserts every model in the array inside one transaction, so either all rows are written or none.
@@ -26,9 +26,9 @@ public final class InsertUserInfosCallable implements Callable {
             // If insert throws, this step is skipped, and endTransaction then rolls the whole
             // batch back.
             this.dao.__db.setTransactionSuccessful();
-            // UnitValue.INSTANCE stands in for a void result, because Callable must return an
+            // Unit.INSTANCE stands in for a void result, because Callable must return an
             // Object.
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             this.dao.__db.endTransaction();
         }

@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.VodKeywordFts;
 
 import java.util.concurrent.Callable;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Inserts one VodKeywordFts row through categoryDao inside a transaction.
@@ -26,7 +26,7 @@ public final class InsertVodKeywordFtsCallable implements Callable<Unit> {
             // Despite its name, categoryDao is the adapter given the FTS entity here.
             dao.categoryDao.k(fts);
             dao.database.Q();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             dao.database.k();
         }

@@ -2,14 +2,14 @@ package app.database.dao;
 
 import java.util.Iterator;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for the suspending save in VodRepository; holds the repository and iterator
  * so the loop can resume where it left off after each suspension.
  */
-public final class IteratorContinuation extends ContinuationBase {
+public final class IteratorContinuation extends ContinuationImpl {
 
     public Object result;
 

@@ -2,14 +2,14 @@ package app.database.dao;
 
 import java.util.Iterator;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for saveSeriesList; key, contract and iterator let the loop resume at the
  * same element after a suspension.
  */
-public final class IteratorKeyContinuation extends ContinuationBase {
+public final class IteratorKeyContinuation extends ContinuationImpl {
 
     public Object result;
     public long key;

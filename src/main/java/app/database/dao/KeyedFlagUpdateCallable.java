@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import runtime.UnitResult;
-import sqlite.SqlStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Sets a boolean flag for one key through the shared epgDescriptionAdapter statement.
@@ -21,8 +21,8 @@ public final class KeyedFlagUpdateCallable implements Callable {
 
     @Override
     public final Object call() {
-        UnitResult unit = UnitResult.INSTANCE;
-        SqlStatement statement = this.dao.epgDescriptionAdapter.acquire();
+        Unit unit = Unit.INSTANCE;
+        SupportSQLiteStatement statement = this.dao.epgDescriptionAdapter.acquire();
         // true is stored as 1 and false as 0.
         statement.bindLong(1, this.flag ? 1L : 0L);
         statement.bindLong(2, this.key);

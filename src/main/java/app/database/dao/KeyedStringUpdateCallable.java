@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import runtime.UnitResult;
-import sqlite.SqlStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs the hidden-flag update for one key; the statement is shared, so it must be released after
@@ -24,8 +24,8 @@ public final class KeyedStringUpdateCallable implements Callable {
 
     @Override
     public final Object call() {
-        UnitResult unit = UnitResult.INSTANCE;
-        SqlStatement statement = this.dao.hiddenAdapter.acquire();
+        Unit unit = Unit.INSTANCE;
+        SupportSQLiteStatement statement = this.dao.hiddenAdapter.acquire();
         // Parameter order flag, key, value must match the adapter's SQL.
         statement.bindLong(1, this.flag ? 1L : 0L);
         statement.bindLong(2, this.key);

@@ -2,7 +2,7 @@ package app.database.dao;
 
 import java.util.List;
 
-import z9.StringBuilderUtil;
+import androidx.room.util.StringUtil;
 
 public abstract class ListBuilderUtil {
     /* Appends one placeholder per list element, then the given SQL fragments in order. */
@@ -10,7 +10,7 @@ public abstract class ListBuilderUtil {
         int size = list.size();
         // Placeholders must come before the suffix so the bind indexes line up with the list
         // elements.
-        StringBuilderUtil.appendPlaceholders(sb, size);
+        StringUtil.appendPlaceholders(sb, size);
         sb.append(suffix);
         sb.append(clause);
         sb.append(nextClause);

@@ -4,13 +4,13 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
 
 import kotlin.coroutines.Continuation;
 
-import lp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for the live-channel insert-if-absent routine. The routine's local state lives in
  * these fields between suspensions.
  */
-public final class LiveChannelContinuation extends c_2 {
+public final class LiveChannelContinuation extends ContinuationImpl {
     public Object result;
     public int stateFlags;
     public ChannelContract owner;

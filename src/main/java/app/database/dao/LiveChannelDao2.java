@@ -16,7 +16,7 @@ import java.util.Set;
 import kotlin.coroutines.Continuation;
 
 public final class LiveChannelDao2 implements ChannelContract {
-    public final v9.w1_2 database;
+    public final androidx.room.RoomDatabase database;
     public final LiveChannelInsertStatement channelInsertAdapter;
     public final DeleteLiveChannelsStatement channelUpdateAdapter;
     public final LiveChannelFavouriteUpdate categoryAdapter;
@@ -64,7 +64,7 @@ public final class LiveChannelDao2 implements ChannelContract {
                 "CASE WHEN (? == 'AtoZ') THEN name END COLLATE NOCASE ASC, " +
                 "CASE WHEN (? == 'ZtoA') THEN name END COLLATE NOCASE DESC " +
                 "LIMIT ? OFFSET ?";
-        v9.z1_2 _statment = v9.z1_2.d(sql, 11);
+        androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 11);
         int _argIndex = 1;
         _statment.X1(_argIndex++, connectionId);
         if (streamType == null) {
@@ -102,8 +102,8 @@ public final class LiveChannelDao2 implements ChannelContract {
         // sorting, so with limit 50, page 3 uses offset 100.
         _statment.X1(_argIndex++, limit);
         _statment.X1(_argIndex++, offset);
-        CancellationSignal _cancellationSignal = z9.b_2.a();
-        return androidx.room.a_2.b(database, false, _cancellationSignal, 
+        CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
             new LiveChannelListFetch(this, _statment), 
             c);
     }
@@ -127,7 +127,7 @@ public final class LiveChannelDao2 implements ChannelContract {
                 "CASE WHEN (? == 'AtoZ') THEN name END COLLATE NOCASE ASC, " +
                 "CASE WHEN (? == 'ZtoA') THEN name END COLLATE NOCASE DESC " +
                 "LIMIT ? OFFSET ?";
-        v9.z1_2 _statment = v9.z1_2.d(sql, 12);
+        androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 12);
         int _argIndex = 1;
         _statment.X1(_argIndex++, connectionId);
         if (streamType == null) {
@@ -165,8 +165,8 @@ public final class LiveChannelDao2 implements ChannelContract {
         }
         _statment.X1(_argIndex++, limit);
         _statment.X1(_argIndex++, offset);
-        CancellationSignal _cancellationSignal = z9.b_2.a();
-        return androidx.room.a_2.b(database, false, _cancellationSignal, 
+        CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
             new LiveChannelQuery2(this, _statment), 
             c);
     }
@@ -192,7 +192,7 @@ public final class LiveChannelDao2 implements ChannelContract {
                 "CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, " +
                 "CASE WHEN (? == 'AtoZ') THEN name END COLLATE NOCASE ASC, " +
                 "CASE WHEN (? == 'ZtoA') THEN name END COLLATE NOCASE DESC";
-        v9.z1_2 _statment = v9.z1_2.d(sql, 11);
+        androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 11);
         int _argIndex = 1;
         _statment.X1(_argIndex++, connectionId);
         if (streamType == null) {
@@ -237,8 +237,8 @@ public final class LiveChannelDao2 implements ChannelContract {
         } else {
             _statment.A1(_argIndex++, sort);
         }
-        CancellationSignal _cancellationSignal = z9.b_2.a();
-        return androidx.room.a_2.b(database, false, _cancellationSignal, 
+        CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
             new LiveChannelWithEpgQuery3(this, _statment), 
             c);
     }
@@ -260,7 +260,7 @@ public final class LiveChannelDao2 implements ChannelContract {
                 "CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, " +
                 "CASE WHEN (? == 'AtoZ') THEN name END COLLATE NOCASE ASC, " +
                 "CASE WHEN (? == 'ZtoA') THEN name END COLLATE NOCASE DESC";
-        v9.z1_2 _statment = v9.z1_2.d(sql, 10);
+        androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 10);
         int _argIndex = 1;
         _statment.X1(_argIndex++, connectionId);
         if (streamType == null) {
@@ -296,8 +296,8 @@ public final class LiveChannelDao2 implements ChannelContract {
         } else {
             _statment.A1(_argIndex++, sort);
         }
-        CancellationSignal _cancellationSignal = z9.b_2.a();
-        return androidx.room.a_2.b(database, false, _cancellationSignal, 
+        CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
             new LiveChannelListQuery6(this, _statment), 
             c);
     }
@@ -312,7 +312,7 @@ public final class LiveChannelDao2 implements ChannelContract {
         final String sql = "SELECT * FROM LiveChannelModel WHERE connectionId = ? AND stream_id = ? " +
                 "AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) " +
                 "AND (CASE WHEN (?) THEN channel_archive = 1 OR channel_archive = 0 ELSE channel_archive = 0 END)";
-        v9.z1_2 _statment = v9.z1_2.d(sql, 4);
+        androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 4);
         int _argIndex = 1;
         _statment.X1(_argIndex++, connectionId);
         if (streamId == null) {
@@ -322,8 +322,8 @@ public final class LiveChannelDao2 implements ChannelContract {
         }
         _statment.X1(_argIndex++, showHidden ? 1L : 0L);
         _statment.X1(_argIndex++, hasEpg ? 1L : 0L);
-        CancellationSignal _cancellationSignal = z9.b_2.a();
-        return androidx.room.a_2.b(database, false, _cancellationSignal, 
+        CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
             new LiveChannelFetcher(this, _statment),
             c);
     }
@@ -345,7 +345,7 @@ public final class LiveChannelDao2 implements ChannelContract {
                 "CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, " +
                 "CASE WHEN (? == 'AtoZ') THEN name END COLLATE NOCASE ASC, " +
                 "CASE WHEN (? == 'ZtoA') THEN name END COLLATE NOCASE DESC";
-        v9.z1_2 _statment = v9.z1_2.d(sql, 8);
+        androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 8);
         int _argIndex = 1;
         _statment.X1(_argIndex++, connectionId);
         if (streamType == null) {
@@ -375,8 +375,8 @@ public final class LiveChannelDao2 implements ChannelContract {
         } else {
             _statment.A1(_argIndex++, sort);
         }
-        CancellationSignal _cancellationSignal = z9.b_2.a();
-        return androidx.room.a_2.b(database, false, _cancellationSignal, 
+        CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
             new LiveChannelWithEpgLoader2(this, _statment), 
             c);
     }
@@ -397,7 +397,7 @@ public final class LiveChannelDao2 implements ChannelContract {
                 "CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, " +
                 "CASE WHEN (? == 'AtoZ') THEN name END COLLATE NOCASE ASC, " +
                 "CASE WHEN (? == 'ZtoA') THEN name END COLLATE NOCASE DESC LIMIT ?";
-        v9.z1_2 _statment = v9.z1_2.d(sql, 10);
+        androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 10);
         int _argIndex = 1;
         _statment.X1(_argIndex++, connectionId);
         if (streamType == null) {
@@ -429,8 +429,8 @@ public final class LiveChannelDao2 implements ChannelContract {
             _statment.A1(_argIndex++, sort);
         }
         _statment.X1(_argIndex++, limit);
-        CancellationSignal _cancellationSignal = z9.b_2.a();
-        return androidx.room.a_2.b(database, false, _cancellationSignal, 
+        CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
             new LiveChannelListQuery(this, _statment), 
             c);
     }
@@ -456,7 +456,7 @@ public final class LiveChannelDao2 implements ChannelContract {
                 "CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, " +
                 "CASE WHEN (? == 'AtoZ') THEN name END COLLATE NOCASE ASC, " +
                 "CASE WHEN (? == 'ZtoA') THEN name END COLLATE NOCASE DESC";
-        v9.z1_2 _statment = v9.z1_2.d(sql, 11);
+        androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 11);
         int _argIndex = 1;
         _statment.X1(_argIndex++, connectionId);
         if (streamType == null) {
@@ -498,8 +498,8 @@ public final class LiveChannelDao2 implements ChannelContract {
         } else {
             _statment.A1(_argIndex++, sort);
         }
-        CancellationSignal _cancellationSignal = z9.b_2.a();
-        return androidx.room.a_2.b(database, false, _cancellationSignal, 
+        CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
             new LiveChannelListQuery7(this, _statment), 
             c);
     }
@@ -516,7 +516,7 @@ public final class LiveChannelDao2 implements ChannelContract {
                 "AND (CASE WHEN (?) THEN tv_archive = '1' ELSE tv_archive = '1' OR tv_archive = '0' END) " +
                 "AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) " +
                 "AND (CASE WHEN (?) THEN channel_archive = 1 OR channel_archive = 0 ELSE channel_archive = 0 END)";
-        v9.z1_2 _statment = v9.z1_2.d(sql, 5);
+        androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 5);
         int _argIndex = 1;
         _statment.X1(_argIndex++, connectionId);
         if (streamType == null) {
@@ -527,8 +527,8 @@ public final class LiveChannelDao2 implements ChannelContract {
         _statment.X1(_argIndex++, onlyArchived ? 1L : 0L);
         _statment.X1(_argIndex++, showHidden ? 1L : 0L);
         _statment.X1(_argIndex++, onlyFavourites ? 1L : 0L);
-        CancellationSignal _cancellationSignal = z9.b_2.a();
-        return androidx.room.a_2.b(database, false, _cancellationSignal, 
+        CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
             new FirstLongQuery11(this, _statment), 
             c);
     }
@@ -539,7 +539,7 @@ public final class LiveChannelDao2 implements ChannelContract {
      */
     @Override
     public Object getChannelsForConnection(long connectionId, Continuation c) {
-        return androidx.room.a_2.c(database, true, new DeleteByIdCallable3(this, connectionId), c);
+        return androidx.room.CoroutinesRoom.c(database, true, new DeleteByIdCallable3(this, connectionId), c);
     }
 
     /**
@@ -548,7 +548,7 @@ public final class LiveChannelDao2 implements ChannelContract {
      */
     @Override
     public Object insertChannelsInTransaction(ArrayList channels, long connectionId, LiveChannelLoader callback) {
-        return androidx.room.f_2.g(database, continuation -> insertChannels(channels, connectionId, continuation), callback);
+        return androidx.room.RoomDatabaseKt.withTransaction(database, continuation -> insertChannels(channels, connectionId, continuation), callback);
     }
 
     /**
@@ -596,14 +596,14 @@ public final class LiveChannelDao2 implements ChannelContract {
             }
             return;
         }
-        StringBuilder _stringBuilder = z9.f_2.d();
+        StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `uid`,`connectionId`,`epg_channel_id`,`programme_title`,`start_time`,`end_time` FROM `EPGModel` WHERE `epg_channel_id` IN (");
         int _inputSize = _keySet.size();
         // The argument count passed next must equal the number of keys appended here. The loop
         // below binds keys one by one in key set order, starting at index 1.
-        z9.f_2.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
-        v9.z1_2 _statment = v9.z1_2.d(_stringBuilder.toString(), _inputSize);
+        androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize);
         int _argIndex = 1;
         for (String _item : (Set<String>) _keySet) {
             // A null key is bound as null. SQL `IN` never matches null, so that key's list stays
@@ -617,9 +617,9 @@ public final class LiveChannelDao2 implements ChannelContract {
         }
         // Runs on the calling thread without its own statement cleanup. Only the cursor is closed
         // in the finally block.
-        Cursor _cursor = z9.b_2.f(database, _statment, false, null);
+        Cursor _cursor = androidx.room.util.DBUtil.query(database, _statment, false, null);
         try {
-            int _itemKeyIndex = z9.a_2.d(_cursor, "epg_channel_id");
+            int _itemKeyIndex = androidx.room.util.CursorUtil.d(_cursor, "epg_channel_id");
             // If the key column is not in the result, the method returns with every list left
             // unchanged.
             if (_itemKeyIndex == -1) return;
@@ -663,7 +663,7 @@ public final class LiveChannelDao2 implements ChannelContract {
     @Override
     public boolean isChannelArchived(String streamId, long connectionId) {
         final String sql = "SELECT channel_archive FROM LiveChannelModel WHERE connectionId = ? AND stream_id = ?";
-        v9.z1_2 _statment = v9.z1_2.d(sql, 2);
+        androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 2);
         int _argIndex = 1;
         _statment.X1(_argIndex++, connectionId);
         if (streamId == null) {
@@ -673,7 +673,7 @@ public final class LiveChannelDao2 implements ChannelContract {
         }
         // Called before the query, ahead of opening the cursor.
         database.d();
-        Cursor _cursor = z9.b_2.f(database, _statment, false, null);
+        Cursor _cursor = androidx.room.util.DBUtil.query(database, _statment, false, null);
         try {
             if (_cursor.moveToFirst()) {
                 boolean _tmpResult = _cursor.getInt(0) != 0;
@@ -704,7 +704,7 @@ public final class LiveChannelDao2 implements ChannelContract {
                 "CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, " +
                 "CASE WHEN (? == 'AtoZ') THEN name END COLLATE NOCASE ASC, " +
                 "CASE WHEN (? == 'ZtoA') THEN name END COLLATE NOCASE DESC";
-        v9.z1_2 _statment = v9.z1_2.d(sql, 9);
+        androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 9);
         int _argIndex = 1;
         _statment.X1(_argIndex++, connectionId);
         if (streamType == null) {
@@ -739,8 +739,8 @@ public final class LiveChannelDao2 implements ChannelContract {
         } else {
             _statment.A1(_argIndex++, sort);
         }
-        CancellationSignal _cancellationSignal = z9.b_2.a();
-        return androidx.room.a_2.b(database, false, _cancellationSignal, 
+        CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
             new LiveChannelsWithEpgQuery(this, _statment), 
             c);
     }
@@ -764,7 +764,7 @@ public final class LiveChannelDao2 implements ChannelContract {
                 "CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, " +
                 "CASE WHEN (? == 'AtoZ') THEN name END COLLATE NOCASE ASC, " +
                 "CASE WHEN (? == 'ZtoA') THEN name END COLLATE NOCASE DESC";
-        v9.z1_2 _statment = v9.z1_2.d(sql, 10);
+        androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 10);
         int _argIndex = 1;
         _statment.X1(_argIndex++, connectionId);
         if (streamType == null) {
@@ -800,8 +800,8 @@ public final class LiveChannelDao2 implements ChannelContract {
         } else {
             _statment.A1(_argIndex++, sort);
         }
-        CancellationSignal _cancellationSignal = z9.b_2.a();
-        return androidx.room.a_2.b(database, false, _cancellationSignal, 
+        CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
             new RowIdQueryCall(this, _statment), 
             c);
     }
@@ -823,7 +823,7 @@ public final class LiveChannelDao2 implements ChannelContract {
                 "CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, " +
                 "CASE WHEN (? == 'AtoZ') THEN name END COLLATE NOCASE ASC, " +
                 "CASE WHEN (? == 'ZtoA') THEN name END COLLATE NOCASE DESC";
-        v9.z1_2 _statment = v9.z1_2.d(sql, 8);
+        androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 8);
         int _argIndex = 1;
         _statment.X1(_argIndex++, connectionId);
         if (streamType == null) {
@@ -853,8 +853,8 @@ public final class LiveChannelDao2 implements ChannelContract {
         } else {
             _statment.A1(_argIndex++, sort);
         }
-        CancellationSignal _cancellationSignal = z9.b_2.a();
-        return androidx.room.a_2.b(database, false, _cancellationSignal, 
+        CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
             new LiveChannelWithEpgLoader3(this, _statment), 
             c);
     }
@@ -878,7 +878,7 @@ public final class LiveChannelDao2 implements ChannelContract {
                 "CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, " +
                 "CASE WHEN (? == 'AtoZ') THEN name END COLLATE NOCASE ASC, " +
                 "CASE WHEN (? == 'ZtoA') THEN name END COLLATE NOCASE DESC";
-        v9.z1_2 _statment = v9.z1_2.d(sql, 11);
+        androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 11);
         int _argIndex = 1;
         _statment.X1(_argIndex++, connectionId);
         if (streamType == null) {
@@ -919,8 +919,8 @@ public final class LiveChannelDao2 implements ChannelContract {
         } else {
             _statment.A1(_argIndex++, sort);
         }
-        CancellationSignal _cancellationSignal = z9.b_2.a();
-        return androidx.room.a_2.b(database, false, _cancellationSignal, 
+        CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
             new LiveChannelListQuery3(this, _statment), 
             c);
     }
@@ -955,12 +955,12 @@ public final class LiveChannelDao2 implements ChannelContract {
             }
             return;
         }
-        StringBuilder _stringBuilder = z9.f_2.d();
+        StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `uid`,`connectionId`,`epg_channel_id`,`programme_date`,`start_time`,`end_time`,`programme_title`,`programme_desc` FROM `EPGModelDescription` WHERE `epg_channel_id` IN (");
         int _inputSize = _keySet.size();
-        z9.f_2.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
-        v9.z1_2 _statment = v9.z1_2.d(_stringBuilder.toString(), _inputSize);
+        androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize);
         int _argIndex = 1;
         for (String _item : (Set<String>) _keySet) {
             if (_item == null) {
@@ -970,9 +970,9 @@ public final class LiveChannelDao2 implements ChannelContract {
             }
             _argIndex++;
         }
-        Cursor _cursor = z9.b_2.f(database, _statment, false, null);
+        Cursor _cursor = androidx.room.util.DBUtil.query(database, _statment, false, null);
         try {
-            int _itemKeyIndex = z9.a_2.d(_cursor, "epg_channel_id");
+            int _itemKeyIndex = androidx.room.util.CursorUtil.d(_cursor, "epg_channel_id");
             if (_itemKeyIndex == -1) return;
             // Positions 0 to 7 follow the column order of the SELECT above. They must be changed
             // together with it.
@@ -1024,7 +1024,7 @@ public final class LiveChannelDao2 implements ChannelContract {
                 "CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, " +
                 "CASE WHEN (? == 'AtoZ') THEN name END COLLATE NOCASE ASC, " +
                 "CASE WHEN (? == 'ZtoA') THEN name END COLLATE NOCASE DESC";
-        v9.z1_2 _statment = v9.z1_2.d(sql, 9);
+        androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 9);
         int _argIndex = 1;
         _statment.X1(_argIndex++, connectionId);
         if (streamType == null) {
@@ -1059,8 +1059,8 @@ public final class LiveChannelDao2 implements ChannelContract {
         } else {
             _statment.A1(_argIndex++, sort);
         }
-        CancellationSignal _cancellationSignal = z9.b_2.a();
-        return androidx.room.a_2.b(database, false, _cancellationSignal, 
+        CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
             new LiveChannelWithEpgQuery4(this, _statment), 
             c);
     }
@@ -1084,7 +1084,7 @@ public final class LiveChannelDao2 implements ChannelContract {
                 "CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, " +
                 "CASE WHEN (? == 'AtoZ') THEN name END COLLATE NOCASE ASC, " +
                 "CASE WHEN (? == 'ZtoA') THEN name END COLLATE NOCASE DESC";
-        v9.z1_2 _statment = v9.z1_2.d(sql, 10);
+        androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 10);
         int _argIndex = 1;
         _statment.X1(_argIndex++, connectionId);
         if (streamType == null) {
@@ -1124,8 +1124,8 @@ public final class LiveChannelDao2 implements ChannelContract {
         } else {
             _statment.A1(_argIndex++, sort);
         }
-        CancellationSignal _cancellationSignal = z9.b_2.a();
-        return androidx.room.a_2.b(database, false, _cancellationSignal, 
+        CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
             new LiveChannelFavouriteStatementQuery(this, _statment), 
             c);
     }
@@ -1149,7 +1149,7 @@ public final class LiveChannelDao2 implements ChannelContract {
                 "CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, " +
                 "CASE WHEN (? == 'AtoZ') THEN name END COLLATE NOCASE ASC, " +
                 "CASE WHEN (? == 'ZtoA') THEN name END COLLATE NOCASE DESC";
-        v9.z1_2 _statment = v9.z1_2.d(sql, 9);
+        androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 9);
         int _argIndex = 1;
         _statment.X1(_argIndex++, connectionId);
         if (streamType == null) {
@@ -1180,8 +1180,8 @@ public final class LiveChannelDao2 implements ChannelContract {
         } else {
             _statment.A1(_argIndex++, sort);
         }
-        CancellationSignal _cancellationSignal = z9.b_2.a();
-        return androidx.room.a_2.b(database, false, _cancellationSignal, 
+        CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
             new LiveChannelGroupCountQuery(this, _statment), 
             c);
     }

@@ -2,12 +2,12 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.f2_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Delete statement for LiveChannelModelForSc rows that match one channel uid.
  */
-public final class LiveChannelDeleteAdapter extends f2_2 {
+public final class LiveChannelDeleteAdapter extends SharedSQLiteStatement {
   public LiveChannelDeleteAdapter(PSDatabase database) {
     super(database);
   }

@@ -2,12 +2,12 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.f2_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Update statement that sets the favourite flag for one channel.
  */
-public final class LiveChannelFavouriteStatement extends f2_2 {
+public final class LiveChannelFavouriteStatement extends SharedSQLiteStatement {
   public LiveChannelFavouriteStatement(final PSDatabase database) {
     super(database);
   }

@@ -6,9 +6,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
 
 import java.util.concurrent.Callable;
 
-import dbquery.RoomSqlQuery;
-import dbutil.CursorUtil;
-import dbutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps the first row of a query into a LiveChannelModel, or returns null when the query yields no
@@ -16,10 +16,10 @@ import dbutil.DbQueryUtil;
  */
 @SuppressWarnings("unchecked")
 public final class LiveChannelFetcher implements Callable {
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
     public final LiveChannelDaoImpl dao;
 
-    public LiveChannelFetcher(LiveChannelDaoImpl dao, RoomSqlQuery query) {
+    public LiveChannelFetcher(LiveChannelDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -28,7 +28,7 @@ public final class LiveChannelFetcher implements Callable {
     public final Object call() {
         // The query runs on the calling thread, so callers decide which executor runs this
         // Callable. The false argument is passed through unchanged.
-        Cursor cursor = DbQueryUtil.query(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Columns are looked up by name, so the SELECT may list them in any order. A missing
             // column throws before any row is read.

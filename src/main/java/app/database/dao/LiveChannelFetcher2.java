@@ -12,9 +12,9 @@ import java.util.concurrent.Callable;
  */
 public final class LiveChannelFetcher2 implements Callable {
     public final LiveChannelDaoImpl dao;
-    public final v9.z1_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public LiveChannelFetcher2(LiveChannelDaoImpl liveChannelDaoImpl, v9.z1_2 roomSqlQuery) {
+    public LiveChannelFetcher2(LiveChannelDaoImpl liveChannelDaoImpl, androidx.room.RoomSQLiteQuery roomSqlQuery) {
         this.dao = liveChannelDaoImpl;
         this.query = roomSqlQuery;
     }
@@ -23,41 +23,41 @@ public final class LiveChannelFetcher2 implements Callable {
     public final Object call() {
         // This cursor is always closed and the query released in the finally block, even when
         // mapping fails.
-        Cursor cursor = z9.b_2.f(this.dao.database, this.query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Columns are resolved by name once before the loop; each name must exist in the
             // query's output.
-            int uidIndex = z9.a_2.e(cursor, "uid");
-            int connectionIdIndex = z9.a_2.e(cursor, "connectionId");
-            int numIndex = z9.a_2.e(cursor, "num");
-            int channelCountPerGroupIndex = z9.a_2.e(cursor, "channel_count_per_group");
-            int defaultCategoryIndexIndex = z9.a_2.e(cursor, "default_category_index");
-            int countryCodeIndex = z9.a_2.e(cursor, "countryCode");
-            int categoryIdIndex = z9.a_2.e(cursor, "category_id");
-            int categoryNameIndex = z9.a_2.e(cursor, "category_name");
-            int nameIndex = z9.a_2.e(cursor, "name");
-            int streamTypeIndex = z9.a_2.e(cursor, "stream_type");
-            int streamIdIndex = z9.a_2.e(cursor, "stream_id");
-            int streamIconIndex = z9.a_2.e(cursor, "stream_icon");
-            int epgChannelIdIndex = z9.a_2.e(cursor, "epg_channel_id");
-            int userAgentIndex = z9.a_2.e(cursor, "userAgent");
-            int addedIndex = z9.a_2.e(cursor, "added");
-            int customSidIndex = z9.a_2.e(cursor, "custom_sid");
-            int directSourceIndex = z9.a_2.e(cursor, "direct_source");
-            int tvArchiveIndex = z9.a_2.e(cursor, "tv_archive");
-            int tvArchiveIdIndex = z9.a_2.e(cursor, "tv_archive_id");
-            int tvArchiveDurationIndex = z9.a_2.e(cursor, "tv_archive_duration");
-            int isAdultIndex = z9.a_2.e(cursor, "is_adult");
-            int parentalControlIndex = z9.a_2.e(cursor, "parental_control");
-            int favouriteIndex = z9.a_2.e(cursor, "favourite");
-            int setAsDefaultIndex = z9.a_2.e(cursor, "set_as_default");
-            int hiddenIndex = z9.a_2.e(cursor, "hidden");
-            int archiveIndex = z9.a_2.e(cursor, "archive");
-            int channelArchiveIndex = z9.a_2.e(cursor, "channel_archive");
-            int linkM3u8Index = z9.a_2.e(cursor, "linkM3u8");
-            int linkTsIndex = z9.a_2.e(cursor, "linkTS");
-            int profileIdIndex = z9.a_2.e(cursor, "profileId");
-            int profileUidIndex = z9.a_2.e(cursor, "profileUId");
+            int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int numIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int channelCountPerGroupIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "channel_count_per_group");
+            int defaultCategoryIndexIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "default_category_index");
+            int countryCodeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+            int categoryIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+            int categoryNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+            int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int streamTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "stream_type");
+            int streamIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "stream_id");
+            int streamIconIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "stream_icon");
+            int epgChannelIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "epg_channel_id");
+            int userAgentIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int addedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "added");
+            int customSidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "custom_sid");
+            int directSourceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "direct_source");
+            int tvArchiveIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive");
+            int tvArchiveIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive_id");
+            int tvArchiveDurationIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive_duration");
+            int isAdultIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_adult");
+            int parentalControlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "parental_control");
+            int favouriteIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int setAsDefaultIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "set_as_default");
+            int hiddenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int archiveIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "archive");
+            int channelArchiveIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "channel_archive");
+            int linkM3u8Index = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "linkM3u8");
+            int linkTsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "linkTS");
+            int profileIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            int profileUidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
             // Presizes the list to the row count; an empty result returns an empty list, never
             // null.
             ArrayList channels = new ArrayList(cursor.getCount());

@@ -6,19 +6,19 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
 
 import java.util.concurrent.Callable;
 
-import v9.RoomSqlQuery;
-import z9.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps the first row of the bound query to a LiveChannelModel, or returns null when the query has
  * no rows.
  */
 public final class LiveChannelFirstQuery implements Callable {
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
     public final LiveChannelDaoImpl dao;
 
-    public LiveChannelFirstQuery(LiveChannelDaoImpl liveChannelDaoImpl, RoomSqlQuery sqlQuery) {
+    public LiveChannelFirstQuery(LiveChannelDaoImpl liveChannelDaoImpl, RoomSQLiteQuery sqlQuery) {
         dao = liveChannelDaoImpl;
         statement = sqlQuery;
     }
@@ -26,41 +26,41 @@ public final class LiveChannelFirstQuery implements Callable {
     @Override
     public final Object call() {
         // The cursor is opened without a cancellation signal.
-        Cursor query = DbQueryUtil.query(dao.__db, statement, false, null);
+        Cursor query = DBUtil.query(dao.__db, statement, false, null);
         try {
             // Column positions are resolved by name before any row is read, so the SQL must select
             // each of these columns, in any order.
-            int columnIndex = z9.a_2.e(query, "uid");
-            int columnIndex2 = z9.a_2.e(query, "connectionId");
-            int columnIndex3 = z9.a_2.e(query, "num");
-            int columnIndex4 = z9.a_2.e(query, "channel_count_per_group");
-            int columnIndex5 = z9.a_2.e(query, "default_category_index");
-            int columnIndex6 = z9.a_2.e(query, "countryCode");
-            int columnIndex7 = z9.a_2.e(query, "category_id");
-            int columnIndex8 = z9.a_2.e(query, "category_name");
-            int columnIndex9 = z9.a_2.e(query, "name");
-            int columnIndex10 = z9.a_2.e(query, "stream_type");
-            int columnIndex11 = z9.a_2.e(query, "stream_id");
-            int columnIndex12 = z9.a_2.e(query, "stream_icon");
-            int columnIndex13 = z9.a_2.e(query, "epg_channel_id");
-            int columnIndex14 = z9.a_2.e(query, "userAgent");
-            int columnIndex15 = z9.a_2.e(query, "added");
-            int columnIndex16 = z9.a_2.e(query, "custom_sid");
-            int columnIndex17 = z9.a_2.e(query, "direct_source");
-            int columnIndex18 = z9.a_2.e(query, "tv_archive");
-            int columnIndex19 = z9.a_2.e(query, "tv_archive_id");
-            int columnIndex20 = z9.a_2.e(query, "tv_archive_duration");
-            int columnIndex21 = z9.a_2.e(query, "is_adult");
-            int columnIndex22 = z9.a_2.e(query, "parental_control");
-            int columnIndex23 = z9.a_2.e(query, "favourite");
-            int columnIndex24 = z9.a_2.e(query, "set_as_default");
-            int columnIndex25 = z9.a_2.e(query, "hidden");
-            int columnIndex26 = z9.a_2.e(query, "archive");
-            int columnIndex27 = z9.a_2.e(query, "channel_archive");
-            int columnIndex28 = z9.a_2.e(query, "linkM3u8");
-            int columnIndex29 = z9.a_2.e(query, "linkTS");
-            int columnIndex30 = z9.a_2.e(query, "profileId");
-            int columnIndex31 = z9.a_2.e(query, "profileUId");
+            int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "uid");
+            int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "connectionId");
+            int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "num");
+            int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "channel_count_per_group");
+            int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "default_category_index");
+            int columnIndex6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "countryCode");
+            int columnIndex7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "category_id");
+            int columnIndex8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "category_name");
+            int columnIndex9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "name");
+            int columnIndex10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "stream_type");
+            int columnIndex11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "stream_id");
+            int columnIndex12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "stream_icon");
+            int columnIndex13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "epg_channel_id");
+            int columnIndex14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "userAgent");
+            int columnIndex15 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "added");
+            int columnIndex16 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "custom_sid");
+            int columnIndex17 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "direct_source");
+            int columnIndex18 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "tv_archive");
+            int columnIndex19 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "tv_archive_id");
+            int columnIndex20 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "tv_archive_duration");
+            int columnIndex21 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "is_adult");
+            int columnIndex22 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "parental_control");
+            int columnIndex23 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "favourite");
+            int columnIndex24 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "set_as_default");
+            int columnIndex25 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "hidden");
+            int columnIndex26 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "archive");
+            int columnIndex27 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "channel_archive");
+            int columnIndex28 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "linkM3u8");
+            int columnIndex29 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "linkTS");
+            int columnIndex30 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "profileId");
+            int columnIndex31 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "profileUId");
             LiveChannelModel liveChannelModel = null;
             // Only the first row is read; any further rows the query returns are ignored.
             if (query.moveToFirst()) {

@@ -5,7 +5,7 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType;
 import java.util.concurrent.Callable;
 
 import app.database.converters.EnumParsersKt;
-import ga.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Sets the favourite flag on one row and returns how many rows changed, as an Integer.
@@ -30,28 +30,28 @@ public final class LiveChannelFlagUpdate implements Callable<Object> {
 
     @Override
     public final Object call() {
-        i_2 acquire = this.owner.clearAdapter.b();
+        SupportSQLiteStatement acquire = this.owner.clearAdapter.b();
         // Booleans are bound as 1 or 0 because SQLite has no boolean type.
-        acquire.X1(1, (long) (this.favourite ? 1 : 0));
-        acquire.X1(2, this.itemId);
+        acquire.bindLong(1, (long) (this.favourite ? 1 : 0));
+        acquire.bindLong(2, this.itemId);
         String str = this.connectionId;
         if (str == null) {
             // A null connection id is bound as SQL NULL rather than skipped, so every parameter is
             // always set.
-            acquire.x2(3);
+            acquire.bindNull(3);
         } else {
-            acquire.A1(3, str);
+            acquire.bindString(3, str);
         }
         PSStreamType value = this.streamType;
         String key = EnumParsersKt.streamTypeName(value);
         if (key == null) {
-            acquire.x2(4);
+            acquire.bindNull(4);
         } else {
-            acquire.A1(4, key);
+            acquire.bindString(4, key);
         }
         this.owner.database.e();
         try {
-            Integer count = Integer.valueOf(acquire.a0());
+            Integer count = Integer.valueOf(acquire.executeUpdateDelete());
             // The transaction is only marked successful once the update returns; if it throws, the
             // finally block ends the transaction without committing.
             this.owner.database.Q();

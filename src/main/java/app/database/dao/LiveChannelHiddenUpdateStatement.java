@@ -2,7 +2,7 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement that sets the hidden flag for all live channels in one category of one
@@ -14,7 +14,7 @@ public final class LiveChannelHiddenUpdateStatement extends SharedSQLiteStatemen
         super(database);
     }
 
-    @Override // v9.SharedSQLiteStatement
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         // Bind order is hidden, then connectionId, then category_id.
         return "UPDATE LiveChannelModel SET hidden = ? WHERE connectionId = ? AND category_id = ?";

@@ -5,14 +5,14 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModelForSc;
 import com.dorvobex.purplesdk.sdknums.PSReminderStatus;
 
 import app.database.converters.EnumParsersKt;
-import persistence.EntityInsertAdapter;
-import sqlite.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Inserts live-channel rows; the reminder status enum is stored by name through the shared
  * converter.
  */
-public final class LiveChannelInsertAdapter extends EntityInsertAdapter {
+public final class LiveChannelInsertAdapter extends EntityInsertionAdapter {
 
     public final DaoHolder converters;
 
@@ -29,7 +29,7 @@ public final class LiveChannelInsertAdapter extends EntityInsertAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         LiveChannelModelForSc channel = (LiveChannelModelForSc) item;
         // A uid of 0 becomes NULL through nullif, so SQLite generates the key; any other value is
         // kept and aborts on conflict.

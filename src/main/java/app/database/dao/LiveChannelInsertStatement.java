@@ -7,7 +7,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
  * Binds one LiveChannelModel per insert; ABORT makes a conflicting row fail rather than be
  * replaced.
  */
-public final class LiveChannelInsertStatement extends v9.v_2 {
+public final class LiveChannelInsertStatement extends androidx.room.EntityInsertionAdapter {
     public LiveChannelInsertStatement(PSDatabase database) {
         super(database);
     }
@@ -20,7 +20,7 @@ public final class LiveChannelInsertStatement extends v9.v_2 {
     }
 
     @Override
-    public final void i(ga.i_2 statement, Object entity) {
+    public final void i(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         LiveChannelModel channel = (LiveChannelModel) entity;
         // Bind positions start at 1 and must match the column list order in the insert SQL above.
         statement.X1(1, channel.getUid());

@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
 
-import v9.RoomSqlQuery;
-import z9.CursorUtil;
-import z9.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -16,16 +16,16 @@ import java.util.concurrent.Callable;
  */
 public final class LiveChannelListCall implements Callable<ArrayList<LiveChannelModel>> {
     public final LiveChannelDaoImpl dao;
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public LiveChannelListCall(LiveChannelDaoImpl liveChannelDaoImpl, RoomSqlQuery roomSqlQuery) {
+    public LiveChannelListCall(LiveChannelDaoImpl liveChannelDaoImpl, RoomSQLiteQuery roomSqlQuery) {
         this.dao = liveChannelDaoImpl;
         this.query = roomSqlQuery;
     }
 
     @Override
     public final ArrayList<LiveChannelModel> call() {
-        Cursor _cursor = DbQueryUtil.query(this.dao.database, this.query, false, null);
+        Cursor _cursor = DBUtil.query(this.dao.database, this.query, false, null);
         ArrayList<LiveChannelModel> _result;
         try {
             // Each lookup throws if its column is missing, so the query must select all of these

@@ -7,9 +7,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads every row of the result into a list of LiveChannelModel; an empty result gives an empty
@@ -17,51 +17,51 @@ import z9.b_2;
  */
 public final class LiveChannelListCallable implements Callable {
    public final LiveChannelDaoImpl dao;
-   public final z1_2 query;
+   public final RoomSQLiteQuery query;
 
-   public LiveChannelListCallable(LiveChannelDaoImpl dao, z1_2 query) {
+   public LiveChannelListCallable(LiveChannelDaoImpl dao, RoomSQLiteQuery query) {
       this.dao = dao;
       this.query = query;
    }
 
    @Override
    public final Object call() {
-      Cursor cursor = b_2.f(dao.database, query, false, null);
+      Cursor cursor = DBUtil.query(dao.database, query, false, null);
       ArrayList<LiveChannelModel> list;
       try {
          // Indices are resolved by column name once, before iterating, so per-row reads stay cheap
          // and column order in the query is irrelevant.
-         int uidIndex = a_2.e(cursor, "uid");
-         int connectionIdIndex = a_2.e(cursor, "connectionId");
-         int numIndex = a_2.e(cursor, "num");
-         int channelCountPerGroupIndex = a_2.e(cursor, "channel_count_per_group");
-         int defaultCategoryIndexIndex = a_2.e(cursor, "default_category_index");
-         int countryCodeIndex = a_2.e(cursor, "countryCode");
-         int categoryIdIndex = a_2.e(cursor, "category_id");
-         int categoryNameIndex = a_2.e(cursor, "category_name");
-         int nameIndex = a_2.e(cursor, "name");
-         int streamTypeIndex = a_2.e(cursor, "stream_type");
-         int streamIdIndex = a_2.e(cursor, "stream_id");
-         int streamIconIndex = a_2.e(cursor, "stream_icon");
-         int epgChannelIdIndex = a_2.e(cursor, "epg_channel_id");
-         int userAgentIndex = a_2.e(cursor, "userAgent");
-         int addedIndex = a_2.e(cursor, "added");
-         int customSidIndex = a_2.e(cursor, "custom_sid");
-         int directSourceIndex = a_2.e(cursor, "direct_source");
-         int tvArchiveIndex = a_2.e(cursor, "tv_archive");
-         int tvArchiveIdIndex = a_2.e(cursor, "tv_archive_id");
-         int tvArchiveDurationIndex = a_2.e(cursor, "tv_archive_duration");
-         int isAdultIndex = a_2.e(cursor, "is_adult");
-         int parentalControlIndex = a_2.e(cursor, "parental_control");
-         int favouriteIndex = a_2.e(cursor, "favourite");
-         int setAsDefaultIndex = a_2.e(cursor, "set_as_default");
-         int hiddenIndex = a_2.e(cursor, "hidden");
-         int archiveIndex = a_2.e(cursor, "archive");
-         int channelArchiveIndex = a_2.e(cursor, "channel_archive");
-         int linkM3u8Index = a_2.e(cursor, "linkM3u8");
-         int linkTSIndex = a_2.e(cursor, "linkTS");
-         int profileIdIndex = a_2.e(cursor, "profileId");
-         int profileUIdIndex = a_2.e(cursor, "profileUId");
+         int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+         int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+         int numIndex = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+         int channelCountPerGroupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channel_count_per_group");
+         int defaultCategoryIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "default_category_index");
+         int countryCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+         int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+         int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+         int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+         int streamTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stream_type");
+         int streamIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stream_id");
+         int streamIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stream_icon");
+         int epgChannelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "epg_channel_id");
+         int userAgentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+         int addedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+         int customSidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "custom_sid");
+         int directSourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "direct_source");
+         int tvArchiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive");
+         int tvArchiveIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive_id");
+         int tvArchiveDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive_duration");
+         int isAdultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_adult");
+         int parentalControlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parental_control");
+         int favouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+         int setAsDefaultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "set_as_default");
+         int hiddenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+         int archiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
+         int channelArchiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channel_archive");
+         int linkM3u8Index = CursorUtil.getColumnIndexOrThrow(cursor, "linkM3u8");
+         int linkTSIndex = CursorUtil.getColumnIndexOrThrow(cursor, "linkTS");
+         int profileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+         int profileUIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
          // The list is presized to the row count to avoid regrowth while filling.
          list = new ArrayList<>(cursor.getCount());
          // moveToNext starts before the first row, so every row, including the first, is visited.

@@ -8,62 +8,62 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the query to a LiveChannelModel, in cursor order. An empty result gives an
  * empty list, never null.
  */
 public final class LiveChannelListFetch implements Callable<List<LiveChannelModel>> {
-  public final z1_2 query;
+  public final RoomSQLiteQuery query;
 
   public final LiveChannelDao2 dao;
 
-  public LiveChannelListFetch(final LiveChannelDao2 dao, final z1_2 query) {
+  public LiveChannelListFetch(final LiveChannelDao2 dao, final RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
 
   @Override
   public List<LiveChannelModel> call() {
-    final Cursor cursor = b_2.f(dao.database, this.query, false, null);
+    final Cursor cursor = DBUtil.query(dao.database, this.query, false, null);
     try {
       // Column positions are looked up by name once, before the loop, so the SELECT order does not
       // matter.
-      final int _cursorIndexOfUid = a_2.e(cursor, "uid");
-      final int _cursorIndexOfConnectionId = a_2.e(cursor, "connectionId");
-      final int _cursorIndexOfNum = a_2.e(cursor, "num");
-      final int _cursorIndexOfChannelCountPerGroup = a_2.e(cursor, "channel_count_per_group");
-      final int _cursorIndexOfDefaultCategoryIndex = a_2.e(cursor, "default_category_index");
-      final int _cursorIndexOfCountryCode = a_2.e(cursor, "countryCode");
-      final int _cursorIndexOfCategoryId = a_2.e(cursor, "category_id");
-      final int _cursorIndexOfCategoryName = a_2.e(cursor, "category_name");
-      final int _cursorIndexOfName = a_2.e(cursor, "name");
-      final int _cursorIndexOfStreamType = a_2.e(cursor, "stream_type");
-      final int _cursorIndexOfStreamId = a_2.e(cursor, "stream_id");
-      final int _cursorIndexOfStreamIcon = a_2.e(cursor, "stream_icon");
-      final int _cursorIndexOfEpgChannelId = a_2.e(cursor, "epg_channel_id");
-      final int _cursorIndexOfUserAgent = a_2.e(cursor, "userAgent");
-      final int _cursorIndexOfAdded = a_2.e(cursor, "added");
-      final int _cursorIndexOfCustomSid = a_2.e(cursor, "custom_sid");
-      final int _cursorIndexOfDirectSource = a_2.e(cursor, "direct_source");
-      final int _cursorIndexOfTvArchive = a_2.e(cursor, "tv_archive");
-      final int _cursorIndexOfTvArchiveId = a_2.e(cursor, "tv_archive_id");
-      final int _cursorIndexOfTvArchiveDuration = a_2.e(cursor, "tv_archive_duration");
-      final int _cursorIndexOfIsAdult = a_2.e(cursor, "is_adult");
-      final int _cursorIndexOfParentalControl = a_2.e(cursor, "parental_control");
-      final int _cursorIndexOfFavourite = a_2.e(cursor, "favourite");
-      final int _cursorIndexOfSetAsDefault = a_2.e(cursor, "set_as_default");
-      final int _cursorIndexOfHidden = a_2.e(cursor, "hidden");
-      final int _cursorIndexOfArchive = a_2.e(cursor, "archive");
-      final int _cursorIndexOfChannelArchive = a_2.e(cursor, "channel_archive");
-      final int _cursorIndexOfLinkM3u8 = a_2.e(cursor, "linkM3u8");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+      final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+      final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(cursor, "channel_count_per_group");
+      final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "default_category_index");
+      final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+      final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+      final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(cursor, "stream_type");
+      final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(cursor, "stream_id");
+      final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(cursor, "stream_icon");
+      final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(cursor, "epg_channel_id");
+      final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+      final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+      final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(cursor, "custom_sid");
+      final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(cursor, "direct_source");
+      final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive");
+      final int _cursorIndexOfTvArchiveId = CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive_id");
+      final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive_duration");
+      final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(cursor, "is_adult");
+      final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(cursor, "parental_control");
+      final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+      final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(cursor, "set_as_default");
+      final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+      final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
+      final int _cursorIndexOfChannelArchive = CursorUtil.getColumnIndexOrThrow(cursor, "channel_archive");
+      final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(cursor, "linkM3u8");
       // The "linkTS" column is read into the value named LinkMpd.
-      final int _cursorIndexOfLinkMpd = a_2.e(cursor, "linkTS");
-      final int _cursorIndexOfProfileId = a_2.e(cursor, "profileId");
-      final int _cursorIndexOfProfileUId = a_2.e(cursor, "profileUId");
+      final int _cursorIndexOfLinkMpd = CursorUtil.getColumnIndexOrThrow(cursor, "linkTS");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+      final int _cursorIndexOfProfileUId = CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
       // The list is sized from the row count so that it does not grow while rows are added.
       final List<LiveChannelModel> _result = new ArrayList(cursor.getCount());
       while(cursor.moveToNext()) {

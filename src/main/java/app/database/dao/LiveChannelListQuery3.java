@@ -8,17 +8,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class LiveChannelListQuery3 implements Callable {
-  public final z1_2 query;
+  public final RoomSQLiteQuery query;
 
   public final LiveChannelDaoImpl database;
 
-  public LiveChannelListQuery3(final LiveChannelDaoImpl database, final z1_2 query) {
+  public LiveChannelListQuery3(final LiveChannelDaoImpl database, final RoomSQLiteQuery query) {
     this.database = database;
     this.query = query;
   }
@@ -27,41 +27,41 @@ public final class LiveChannelListQuery3 implements Callable {
   public final Object call() {
     // The cursor is opened before the try block, so if opening fails there is nothing to close and
     // the query is not released here.
-    final Cursor _cursor = b_2.f(database.database, query, false, null);
+    final Cursor _cursor = DBUtil.query(database.database, query, false, null);
     try {
       // Column positions are looked up by name once, before the loop, so the mapping does not
       // depend on the column order of the select list.
-      final int _cursorIndexOfUid = a_2.e(_cursor, "uid");
-      final int _cursorIndexOfConnectionId = a_2.e(_cursor, "connectionId");
-      final int _cursorIndexOfNum = a_2.e(_cursor, "num");
-      final int _cursorIndexOfChannelCountPerGroup = a_2.e(_cursor, "channel_count_per_group");
-      final int _cursorIndexOfDefaultCategoryIndex = a_2.e(_cursor, "default_category_index");
-      final int _cursorIndexOfCountryCode = a_2.e(_cursor, "countryCode");
-      final int _cursorIndexOfCategoryId = a_2.e(_cursor, "category_id");
-      final int _cursorIndexOfCategoryName = a_2.e(_cursor, "category_name");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfStreamType = a_2.e(_cursor, "stream_type");
-      final int _cursorIndexOfStreamId = a_2.e(_cursor, "stream_id");
-      final int _cursorIndexOfStreamLogo = a_2.e(_cursor, "stream_icon");
-      final int _cursorIndexOfChannelIdentifier = a_2.e(_cursor, "epg_channel_id");
-      final int _cursorIndexOfUserAgent = a_2.e(_cursor, "userAgent");
-      final int _cursorIndexOfAddedAt = a_2.e(_cursor, "added");
-      final int _cursorIndexOfSid = a_2.e(_cursor, "custom_sid");
-      final int _cursorIndexOfDirectSource = a_2.e(_cursor, "direct_source");
-      final int _cursorIndexOfIsArchive = a_2.e(_cursor, "tv_archive");
-      final int _cursorIndexOfPsArchiveId = a_2.e(_cursor, "tv_archive_id");
-      final int _cursorIndexOfArchiveDuration = a_2.e(_cursor, "tv_archive_duration");
-      final int _cursorIndexOfIsAdult = a_2.e(_cursor, "is_adult");
-      final int _cursorIndexOfParentalControl = a_2.e(_cursor, "parental_control");
-      final int _cursorIndexOfIsFavourite = a_2.e(_cursor, "favourite");
-      final int _cursorIndexOfSetAsDefault = a_2.e(_cursor, "set_as_default");
-      final int _cursorIndexOfIsHidden = a_2.e(_cursor, "hidden");
-      final int _cursorIndexOfIsArchive_1 = a_2.e(_cursor, "archive");
-      final int _cursorIndexOfIsChanArchive = a_2.e(_cursor, "channel_archive");
-      final int _cursorIndexOfLinkM3u8 = a_2.e(_cursor, "linkM3u8");
-      final int _cursorIndexOfLinkTS = a_2.e(_cursor, "linkTS");
-      final int _cursorIndexOfProfileId = a_2.e(_cursor, "profileId");
-      final int _cursorIndexOfProfileUId = a_2.e(_cursor, "profileUId");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+      final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+      final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+      final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+      final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+      final int _cursorIndexOfStreamLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+      final int _cursorIndexOfChannelIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+      final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+      final int _cursorIndexOfAddedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+      final int _cursorIndexOfSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+      final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+      final int _cursorIndexOfIsArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+      final int _cursorIndexOfPsArchiveId = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_id");
+      final int _cursorIndexOfArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+      final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(_cursor, "is_adult");
+      final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+      final int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+      final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+      final int _cursorIndexOfIsHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+      final int _cursorIndexOfIsArchive_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+      final int _cursorIndexOfIsChanArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_archive");
+      final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+      final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+      final int _cursorIndexOfProfileUId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileUId");
       // Presizing with the row count avoids regrowth; an empty result yields an empty list, never
       // null.
       final List<LiveChannelModel> _result = new ArrayList<LiveChannelModel>(_cursor.getCount());

@@ -8,18 +8,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of a prepared query to a LiveChannelModel, keeping the cursor order; an empty
  * result gives an empty list.
  */
 public final class LiveChannelListQuery5 implements Callable {
-    public final z1_2 statement;
+    public final RoomSQLiteQuery statement;
     public final CustomCategoryDao dao;
-    public LiveChannelListQuery5(CustomCategoryDao customCategoryDaoImpl, z1_2 _statement) {
+    public LiveChannelListQuery5(CustomCategoryDao customCategoryDaoImpl, RoomSQLiteQuery _statement) {
         this.dao = customCategoryDaoImpl;
         this.statement = _statement;
     }
@@ -29,41 +29,41 @@ public final class LiveChannelListQuery5 implements Callable {
         // Reassigned on every row, so no value carries over from the row before.
         String _tmpStream_id;
         // With false, the cursor is read in a single pass.
-        Cursor _cursor = b_2.f(dao.database, statement, false, null);
+        Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
         try {
             // Indexes are looked up by column name, so the SELECT may list columns in any order,
             // but each name must match exactly.
-            final int _cursorIndexOfUid = a_2.e(_cursor, "uid");
-            final int _cursorIndexOfConnectionId = a_2.e(_cursor, "connectionId");
-            final int _cursorIndexOfNum = a_2.e(_cursor, "num");
-            final int _cursorIndexOfChannelCountPerGroup = a_2.e(_cursor, "channel_count_per_group");
-            final int _cursorIndexOfDefaultCategoryIndex = a_2.e(_cursor, "default_category_index");
-            final int _cursorIndexOfCountryCode = a_2.e(_cursor, "countryCode");
-            final int _cursorIndexOfCategoryId = a_2.e(_cursor, "category_id");
-            final int _cursorIndexOfCategoryName = a_2.e(_cursor, "category_name");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
-            final int _cursorIndexOfStreamType = a_2.e(_cursor, "stream_type");
-            final int _cursorIndexOfStreamId = a_2.e(_cursor, "stream_id");
-            final int _cursorIndexOfStreamIcon = a_2.e(_cursor, "stream_icon");
-            final int _cursorIndexOfEpgChannelId = a_2.e(_cursor, "epg_channel_id");
-            final int _cursorIndexOfUserAgent = a_2.e(_cursor, "userAgent");
-            final int _cursorIndexOfAdded = a_2.e(_cursor, "added");
-            final int _cursorIndexOfCustomSid = a_2.e(_cursor, "custom_sid");
-            final int _cursorIndexOfDirectSource = a_2.e(_cursor, "direct_source");
-            final int _cursorIndexOfTvArchive = a_2.e(_cursor, "tv_archive");
-            final int _cursorIndexOfTvArchiveId = a_2.e(_cursor, "tv_archive_id");
-            final int _cursorIndexOfTvArchiveDuration = a_2.e(_cursor, "tv_archive_duration");
-            final int _cursorIndexOfIsAdult = a_2.e(_cursor, "is_adult");
-            final int _cursorIndexOfParentalControl = a_2.e(_cursor, "parental_control");
-            final int _cursorIndexOfFavourite = a_2.e(_cursor, "favourite");
-            final int _cursorIndexOfSetAsDefault = a_2.e(_cursor, "set_as_default");
-            final int _cursorIndexOfHidden = a_2.e(_cursor, "hidden");
-            final int _cursorIndexOfArchive = a_2.e(_cursor, "archive");
-            final int _cursorIndexOfChannelArchive = a_2.e(_cursor, "channel_archive");
-            final int _cursorIndexOfLinkM3u8 = a_2.e(_cursor, "linkM3u8");
-            final int _cursorIndexOfLinkTS = a_2.e(_cursor, "linkTS");
-            final int _cursorIndexOfProfileId = a_2.e(_cursor, "profileId");
-            final int _cursorIndexOfProfileUId = a_2.e(_cursor, "profileUId");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+            final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+            final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+            final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+            final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+            final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+            final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+            final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+            final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+            final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+            final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+            final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+            final int _cursorIndexOfTvArchiveId = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_id");
+            final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+            final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(_cursor, "is_adult");
+            final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+            final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+            final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+            final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+            final int _cursorIndexOfChannelArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_archive");
+            final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+            final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
+            final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+            final int _cursorIndexOfProfileUId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileUId");
             // Sized from the row count up front.
             final List<LiveChannelModel> _result = new ArrayList<LiveChannelModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {

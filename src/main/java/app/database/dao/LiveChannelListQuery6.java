@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import roomdb.RoomSqlQuery;
-import roomutil.CursorColumns;
-import roomutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of a LiveChannelModel query into a model; the list keeps cursor order.
@@ -18,41 +18,41 @@ import roomutil.DbQueryUtil;
 public final class LiveChannelListQuery6 implements Callable<List<LiveChannelModel>> {
     @Override
     public final List<LiveChannelModel> call() {
-        final Cursor _cursor = DbQueryUtil.query(store.database, statement, false, null);
+        final Cursor _cursor = DBUtil.query(store.database, statement, false, null);
         try {
             // Column lookups throw if a column is missing, so the query must select all these
             // columns, for example with SELECT *.
-            final int _cursorIndexOfUid = CursorColumns.indexOrThrow(_cursor, "uid");
-            final int _cursorIndexOfConnectionId = CursorColumns.indexOrThrow(_cursor, "connectionId");
-            final int _cursorIndexOfNum = CursorColumns.indexOrThrow(_cursor, "num");
-            final int _cursorIndexOfChannelCountPerGroup = CursorColumns.indexOrThrow(_cursor, "channel_count_per_group");
-            final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.indexOrThrow(_cursor, "default_category_index");
-            final int _cursorIndexOfCountryCode = CursorColumns.indexOrThrow(_cursor, "countryCode");
-            final int _cursorIndexOfCategoryId = CursorColumns.indexOrThrow(_cursor, "category_id");
-            final int _cursorIndexOfCategoryName = CursorColumns.indexOrThrow(_cursor, "category_name");
-            final int _cursorIndexOfName = CursorColumns.indexOrThrow(_cursor, "name");
-            final int _cursorIndexOfStreamType = CursorColumns.indexOrThrow(_cursor, "stream_type");
-            final int _cursorIndexOfStreamId = CursorColumns.indexOrThrow(_cursor, "stream_id");
-            final int _cursorIndexOfStreamIcon = CursorColumns.indexOrThrow(_cursor, "stream_icon");
-            final int _cursorIndexOfEpgChannelId = CursorColumns.indexOrThrow(_cursor, "epg_channel_id");
-            final int _cursorIndexOfUserAgent = CursorColumns.indexOrThrow(_cursor, "userAgent");
-            final int _cursorIndexOfAdded = CursorColumns.indexOrThrow(_cursor, "added");
-            final int _cursorIndexOfCustomSid = CursorColumns.indexOrThrow(_cursor, "custom_sid");
-            final int _cursorIndexOfDirectSource = CursorColumns.indexOrThrow(_cursor, "direct_source");
-            final int _cursorIndexOfTvArchive = CursorColumns.indexOrThrow(_cursor, "tv_archive");
-            final int _cursorIndexOfTvArchiveId = CursorColumns.indexOrThrow(_cursor, "tv_archive_id");
-            final int _cursorIndexOfTvArchiveDuration = CursorColumns.indexOrThrow(_cursor, "tv_archive_duration");
-            final int _cursorIndexOfIsAdult = CursorColumns.indexOrThrow(_cursor, "is_adult");
-            final int _cursorIndexOfParentalControl = CursorColumns.indexOrThrow(_cursor, "parental_control");
-            final int _cursorIndexOfFavourite = CursorColumns.indexOrThrow(_cursor, "favourite");
-            final int _cursorIndexOfSetAsDefault = CursorColumns.indexOrThrow(_cursor, "set_as_default");
-            final int _cursorIndexOfHidden = CursorColumns.indexOrThrow(_cursor, "hidden");
-            final int _cursorIndexOfArchive = CursorColumns.indexOrThrow(_cursor, "archive");
-            final int _cursorIndexOfChannelArchive = CursorColumns.indexOrThrow(_cursor, "channel_archive");
-            final int _cursorIndexOfLinkM3u8 = CursorColumns.indexOrThrow(_cursor, "linkM3u8");
-            final int _cursorIndexOfLinkTS = CursorColumns.indexOrThrow(_cursor, "linkTS");
-            final int _cursorIndexOfProfileId = CursorColumns.indexOrThrow(_cursor, "profileId");
-            final int _cursorIndexOfProfileUId = CursorColumns.indexOrThrow(_cursor, "profileUId");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+            final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+            final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+            final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+            final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+            final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+            final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+            final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+            final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+            final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+            final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+            final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+            final int _cursorIndexOfTvArchiveId = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_id");
+            final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+            final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(_cursor, "is_adult");
+            final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+            final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+            final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+            final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+            final int _cursorIndexOfChannelArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_archive");
+            final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+            final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
+            final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+            final int _cursorIndexOfProfileUId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileUId");
             // The list is sized to the row count up front.
             final List<LiveChannelModel> _result = new ArrayList<LiveChannelModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -221,11 +221,11 @@ public final class LiveChannelListQuery6 implements Callable<List<LiveChannelMod
         }
     }
 
-    public LiveChannelListQuery6(LiveChannelDaoImpl __db, RoomSqlQuery v0) {
+    public LiveChannelListQuery6(LiveChannelDaoImpl __db, RoomSQLiteQuery v0) {
         this.store = __db;
         this.statement = v0;
     }
 
     public final LiveChannelDaoImpl store;
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
 }

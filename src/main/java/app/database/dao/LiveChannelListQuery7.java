@@ -12,53 +12,53 @@ import java.util.concurrent.Callable;
  * there are no rows.
  */
 public final class LiveChannelListQuery7 implements Callable {
-    public final v9.RoomSQLiteQuery statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
     public final LiveChannelDaoImpl dao;
 
-    public LiveChannelListQuery7(LiveChannelDaoImpl liveChannelDaoImpl, v9.RoomSQLiteQuery roomSqlQuery) {
+    public LiveChannelListQuery7(LiveChannelDaoImpl liveChannelDaoImpl, androidx.room.RoomSQLiteQuery roomSqlQuery) {
         this.dao = liveChannelDaoImpl;
         this.statement = roomSqlQuery;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor query = z9.DBUtil.query(this.dao.database, this.statement, false, null);
+        Cursor query = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false, null);
         ArrayList arrayList;
         try {
             // Every column is looked up by name and must be present in the result, so a narrower
             // SELECT throws IllegalArgumentException before any row is read.
-            int uidIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "uid");
-            int connectionIdIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "connectionId");
-            int numIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "num");
-            int channelCountPerGroupIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "channel_count_per_group");
-            int defaultCategoryIndexIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "default_category_index");
-            int countryCodeIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "countryCode");
-            int categoryIdIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "category_id");
-            int categoryNameIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "category_name");
-            int nameIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "name");
-            int streamTypeIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "stream_type");
-            int streamIdIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "stream_id");
-            int streamIconIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "stream_icon");
-            int epgChannelIdIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "epg_channel_id");
-            int userAgentIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "userAgent");
-            int addedIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "added");
-            int customSidIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "custom_sid");
-            int directSourceIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "direct_source");
-            int tvArchiveIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "tv_archive");
-            int tvArchiveIdIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "tv_archive_id");
-            int tvArchiveDurationIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "tv_archive_duration");
-            int isAdultIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "is_adult");
-            int parentalControlIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "parental_control");
-            int favouriteIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "favourite");
-            int setAsDefaultIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "set_as_default");
-            int hiddenIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "hidden");
-            int archiveIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "archive");
-            int channelArchiveIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "channel_archive");
-            int linkM3u8Index = z9.CursorUtil.getColumnIndexOrThrow(query, "linkM3u8");
-            int linkTSIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "linkTS");
-            int profileIdIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "profileId");
-            int profileUIdIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "profileUId");
+            int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "uid");
+            int connectionIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "connectionId");
+            int numIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "num");
+            int channelCountPerGroupIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "channel_count_per_group");
+            int defaultCategoryIndexIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "default_category_index");
+            int countryCodeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "countryCode");
+            int categoryIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "category_id");
+            int categoryNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "category_name");
+            int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "name");
+            int streamTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "stream_type");
+            int streamIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "stream_id");
+            int streamIconIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "stream_icon");
+            int epgChannelIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "epg_channel_id");
+            int userAgentIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "userAgent");
+            int addedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "added");
+            int customSidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "custom_sid");
+            int directSourceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "direct_source");
+            int tvArchiveIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "tv_archive");
+            int tvArchiveIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "tv_archive_id");
+            int tvArchiveDurationIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "tv_archive_duration");
+            int isAdultIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "is_adult");
+            int parentalControlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "parental_control");
+            int favouriteIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "favourite");
+            int setAsDefaultIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "set_as_default");
+            int hiddenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "hidden");
+            int archiveIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "archive");
+            int channelArchiveIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "channel_archive");
+            int linkM3u8Index = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "linkM3u8");
+            int linkTSIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "linkTS");
+            int profileIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "profileId");
+            int profileUIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "profileUId");
             // The list is sized from the cursor's row count to avoid growth while filling.
             arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {

@@ -6,9 +6,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
 
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads at most one live channel row and maps it onto a LiveChannelModel, or returns null when the
@@ -16,9 +16,9 @@ import z9.b_2;
  */
 public final class LiveChannelLoader implements Callable<LiveChannelModel> {
     public final LiveChannelDaoImpl dao;
-    public final z1_2 query;
+    public final RoomSQLiteQuery query;
 
-    public LiveChannelLoader(LiveChannelDaoImpl dao, z1_2 query) {
+    public LiveChannelLoader(LiveChannelDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -27,41 +27,41 @@ public final class LiveChannelLoader implements Callable<LiveChannelModel> {
     public final LiveChannelModel call() {
         // Cursor and query are both released in the finally block, so neither leaks when a column
         // lookup or read throws.
-        Cursor cursor = b_2.f(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // All thirty-one columns are resolved first; a missing column throws even when the
             // query returns nothing.
-            int columnIndexOrThrow = a_2.e(cursor, "uid");
-            int columnIndexOrThrow2 = a_2.e(cursor, "connectionId");
-            int columnIndexOrThrow3 = a_2.e(cursor, "num");
-            int columnIndexOrThrow4 = a_2.e(cursor, "channel_count_per_group");
-            int columnIndexOrThrow5 = a_2.e(cursor, "default_category_index");
-            int columnIndexOrThrow6 = a_2.e(cursor, "countryCode");
-            int columnIndexOrThrow7 = a_2.e(cursor, "category_id");
-            int columnIndexOrThrow8 = a_2.e(cursor, "category_name");
-            int columnIndexOrThrow9 = a_2.e(cursor, "name");
-            int columnIndexOrThrow10 = a_2.e(cursor, "stream_type");
-            int columnIndexOrThrow11 = a_2.e(cursor, "stream_id");
-            int columnIndexOrThrow12 = a_2.e(cursor, "stream_icon");
-            int columnIndexOrThrow13 = a_2.e(cursor, "epg_channel_id");
-            int columnIndexOrThrow14 = a_2.e(cursor, "userAgent");
-            int columnIndexOrThrow15 = a_2.e(cursor, "added");
-            int columnIndexOrThrow16 = a_2.e(cursor, "custom_sid");
-            int columnIndexOrThrow17 = a_2.e(cursor, "direct_source");
-            int columnIndexOrThrow18 = a_2.e(cursor, "tv_archive");
-            int columnIndexOrThrow19 = a_2.e(cursor, "tv_archive_id");
-            int columnIndexOrThrow20 = a_2.e(cursor, "tv_archive_duration");
-            int columnIndexOrThrow21 = a_2.e(cursor, "is_adult");
-            int columnIndexOrThrow22 = a_2.e(cursor, "parental_control");
-            int columnIndexOrThrow23 = a_2.e(cursor, "favourite");
-            int columnIndexOrThrow24 = a_2.e(cursor, "set_as_default");
-            int columnIndexOrThrow25 = a_2.e(cursor, "hidden");
-            int columnIndexOrThrow26 = a_2.e(cursor, "archive");
-            int columnIndexOrThrow27 = a_2.e(cursor, "channel_archive");
-            int columnIndexOrThrow28 = a_2.e(cursor, "linkM3u8");
-            int columnIndexOrThrow29 = a_2.e(cursor, "linkTS");
-            int columnIndexOrThrow30 = a_2.e(cursor, "profileId");
-            int columnIndexOrThrow31 = a_2.e(cursor, "profileUId");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "channel_count_per_group");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "default_category_index");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "stream_type");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "stream_id");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "stream_icon");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "epg_channel_id");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "custom_sid");
+            int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "direct_source");
+            int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive");
+            int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive_id");
+            int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive_duration");
+            int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursor, "is_adult");
+            int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursor, "parental_control");
+            int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(cursor, "set_as_default");
+            int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
+            int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(cursor, "channel_archive");
+            int columnIndexOrThrow28 = CursorUtil.getColumnIndexOrThrow(cursor, "linkM3u8");
+            int columnIndexOrThrow29 = CursorUtil.getColumnIndexOrThrow(cursor, "linkTS");
+            int columnIndexOrThrow30 = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            int columnIndexOrThrow31 = CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
             LiveChannelModel liveChannelModel = null;
             // Only the first row is mapped; any extra rows are ignored.
             if (cursor.moveToFirst()) {

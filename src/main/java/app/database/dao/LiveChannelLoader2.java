@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the query to a LiveChannelModel and returns them in cursor order; an empty
@@ -18,9 +18,9 @@ import z9.b_2;
  */
 public final class LiveChannelLoader2 implements Callable<List<LiveChannelModel>> {
     public final LiveChannelDaoImpl dao;
-    public final z1_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public LiveChannelLoader2(LiveChannelDaoImpl liveChannelDao_Impl, z1_2 roomSQLiteQuery) {
+    public LiveChannelLoader2(LiveChannelDaoImpl liveChannelDao_Impl, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = liveChannelDao_Impl;
         this.statement = roomSQLiteQuery;
     }
@@ -36,39 +36,39 @@ public final class LiveChannelLoader2 implements Callable<List<LiveChannelModel>
         boolean channelArchive;
         // Ownership of the cursor stays inside this call, and the finally block closes it on every
         // path.
-        Cursor query = b_2.f(this.dao.__db, this.statement, false, null);
+        Cursor query = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
-            int uidColumn = a_2.e(query, "uid");
-            int connectionIdColumn = a_2.e(query, "connectionId");
-            int numColumn = a_2.e(query, "num");
-            int channelCountPerGroupColumn = a_2.e(query, "channel_count_per_group");
-            int defaultCategoryIndexColumn = a_2.e(query, "default_category_index");
-            int countryCodeColumn = a_2.e(query, "countryCode");
-            int categoryIdColumn = a_2.e(query, "category_id");
-            int categoryNameColumn = a_2.e(query, "category_name");
-            int nameColumn = a_2.e(query, "name");
-            int streamTypeColumn = a_2.e(query, "stream_type");
-            int streamIdColumn = a_2.e(query, "stream_id");
-            int streamIconColumn = a_2.e(query, "stream_icon");
-            int epgChannelIdColumn = a_2.e(query, "epg_channel_id");
-            int userAgentColumn = a_2.e(query, "userAgent");
-            int addedColumn = a_2.e(query, "added");
-            int customSidColumn = a_2.e(query, "custom_sid");
-            int directSourceColumn = a_2.e(query, "direct_source");
-            int tvArchiveColumn = a_2.e(query, "tv_archive");
-            int tvArchiveIdColumn = a_2.e(query, "tv_archive_id");
-            int tvArchiveDurationColumn = a_2.e(query, "tv_archive_duration");
-            int isAdultColumn = a_2.e(query, "is_adult");
-            int parentalControlColumn = a_2.e(query, "parental_control");
-            int favouriteColumn = a_2.e(query, "favourite");
-            int setAsDefaultColumn = a_2.e(query, "set_as_default");
-            int hiddenColumn = a_2.e(query, "hidden");
-            int archiveColumn = a_2.e(query, "archive");
-            int channelArchiveColumn = a_2.e(query, "channel_archive");
-            int linkM3u8Column = a_2.e(query, "linkM3u8");
-            int linkTSColumn = a_2.e(query, "linkTS");
-            int profileIdColumn = a_2.e(query, "profileId");
-            int profileUIdColumn = a_2.e(query, "profileUId");
+            int uidColumn = CursorUtil.getColumnIndexOrThrow(query, "uid");
+            int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(query, "connectionId");
+            int numColumn = CursorUtil.getColumnIndexOrThrow(query, "num");
+            int channelCountPerGroupColumn = CursorUtil.getColumnIndexOrThrow(query, "channel_count_per_group");
+            int defaultCategoryIndexColumn = CursorUtil.getColumnIndexOrThrow(query, "default_category_index");
+            int countryCodeColumn = CursorUtil.getColumnIndexOrThrow(query, "countryCode");
+            int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(query, "category_id");
+            int categoryNameColumn = CursorUtil.getColumnIndexOrThrow(query, "category_name");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int streamTypeColumn = CursorUtil.getColumnIndexOrThrow(query, "stream_type");
+            int streamIdColumn = CursorUtil.getColumnIndexOrThrow(query, "stream_id");
+            int streamIconColumn = CursorUtil.getColumnIndexOrThrow(query, "stream_icon");
+            int epgChannelIdColumn = CursorUtil.getColumnIndexOrThrow(query, "epg_channel_id");
+            int userAgentColumn = CursorUtil.getColumnIndexOrThrow(query, "userAgent");
+            int addedColumn = CursorUtil.getColumnIndexOrThrow(query, "added");
+            int customSidColumn = CursorUtil.getColumnIndexOrThrow(query, "custom_sid");
+            int directSourceColumn = CursorUtil.getColumnIndexOrThrow(query, "direct_source");
+            int tvArchiveColumn = CursorUtil.getColumnIndexOrThrow(query, "tv_archive");
+            int tvArchiveIdColumn = CursorUtil.getColumnIndexOrThrow(query, "tv_archive_id");
+            int tvArchiveDurationColumn = CursorUtil.getColumnIndexOrThrow(query, "tv_archive_duration");
+            int isAdultColumn = CursorUtil.getColumnIndexOrThrow(query, "is_adult");
+            int parentalControlColumn = CursorUtil.getColumnIndexOrThrow(query, "parental_control");
+            int favouriteColumn = CursorUtil.getColumnIndexOrThrow(query, "favourite");
+            int setAsDefaultColumn = CursorUtil.getColumnIndexOrThrow(query, "set_as_default");
+            int hiddenColumn = CursorUtil.getColumnIndexOrThrow(query, "hidden");
+            int archiveColumn = CursorUtil.getColumnIndexOrThrow(query, "archive");
+            int channelArchiveColumn = CursorUtil.getColumnIndexOrThrow(query, "channel_archive");
+            int linkM3u8Column = CursorUtil.getColumnIndexOrThrow(query, "linkM3u8");
+            int linkTSColumn = CursorUtil.getColumnIndexOrThrow(query, "linkTS");
+            int profileIdColumn = CursorUtil.getColumnIndexOrThrow(query, "profileId");
+            int profileUIdColumn = CursorUtil.getColumnIndexOrThrow(query, "profileUId");
             // The list is sized from the row count so adding rows does not have to grow it.
             List<LiveChannelModel> arrayList = new ArrayList<>(query.getCount());
             // moveToNext starts before the first row, so the loop visits each row exactly once,

@@ -7,19 +7,19 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import dbutil.CursorUtil;
-import dbutil.DbQueryUtil;
-import persistence.RoomSqlQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Maps every row of the query into a LiveChannelModel and returns them in an ArrayList, which is
  * empty when no row matches.
  */
 public final class LiveChannelQuery implements Callable {
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
     public final CustomCategoryDao owner;
 
-    public LiveChannelQuery(CustomCategoryDao customCategoryDao, RoomSqlQuery roomSqlQuery) {
+    public LiveChannelQuery(CustomCategoryDao customCategoryDao, RoomSQLiteQuery roomSqlQuery) {
         this.owner = customCategoryDao;
         this.query = roomSqlQuery;
     }
@@ -27,7 +27,7 @@ public final class LiveChannelQuery implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         // This reads through the owner's database without opening a transaction here.
-        Cursor cursor = DbQueryUtil.query(this.owner.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.owner.database, this.query, false, null);
         try {
             // Column indexes are resolved once, before the loop, and a missing column throws
             // before any row is read.

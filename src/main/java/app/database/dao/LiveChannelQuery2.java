@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import v9.RoomSQLiteQuery;
-import z9.CursorUtil;
-import z9.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs a prepared live channel query and maps every row to a LiveChannelModel, returning an empty
@@ -32,37 +32,37 @@ public final class LiveChannelQuery2 implements Callable {
         try {
             // Each column index is resolved by name a single time before the loop begins; these
             // names must stay the same as the ones in the query result.
-            int _cursorIndexOfUid = CursorUtil.e(cursor, "uid");
-            int _cursorIndexOfConnectionId = CursorUtil.e(cursor, "connectionId");
-            int _cursorIndexOfNum = CursorUtil.e(cursor, "num");
-            int _cursorIndexOfChannelCountPerGroup = CursorUtil.e(cursor, "channel_count_per_group");
-            int _cursorIndexOfDefaultCategoryIndex = CursorUtil.e(cursor, "default_category_index");
-            int _cursorIndexOfCountryCode = CursorUtil.e(cursor, "countryCode");
-            int _cursorIndexOfCategoryId = CursorUtil.e(cursor, "category_id");
-            int _cursorIndexOfCategoryName = CursorUtil.e(cursor, "category_name");
-            int _cursorIndexOfName = CursorUtil.e(cursor, "name");
-            int _cursorIndexOfStreamType = CursorUtil.e(cursor, "stream_type");
-            int _cursorIndexOfStreamId = CursorUtil.e(cursor, "stream_id");
-            int _cursorIndexOfStreamIcon = CursorUtil.e(cursor, "stream_icon");
-            int _cursorIndexOfEpgChannelId = CursorUtil.e(cursor, "epg_channel_id");
-            int _cursorIndexOfUserAgent = CursorUtil.e(cursor, "userAgent");
-            int _cursorIndexOfAdded = CursorUtil.e(cursor, "added");
-            int _cursorIndexOfCustomSid = CursorUtil.e(cursor, "custom_sid");
-            int _cursorIndexOfDirectSource = CursorUtil.e(cursor, "direct_source");
-            int _cursorIndexOfTvArchive = CursorUtil.e(cursor, "tv_archive");
-            int _cursorIndexOfTvArchiveId = CursorUtil.e(cursor, "tv_archive_id");
-            int _cursorIndexOfTvArchiveDuration = CursorUtil.e(cursor, "tv_archive_duration");
-            int _cursorIndexOfIsAdult = CursorUtil.e(cursor, "is_adult");
-            int _cursorIndexOfParentalControl = CursorUtil.e(cursor, "parental_control");
-            int _cursorIndexOfFavourite = CursorUtil.e(cursor, "favourite");
-            int _cursorIndexOfSetAsDefault = CursorUtil.e(cursor, "set_as_default");
-            int _cursorIndexOfHidden = CursorUtil.e(cursor, "hidden");
-            int _cursorIndexOfArchive = CursorUtil.e(cursor, "archive");
-            int _cursorIndexOfChannelArchive = CursorUtil.e(cursor, "channel_archive");
-            int _cursorIndexOfLinkM3u8 = CursorUtil.e(cursor, "linkM3u8");
-            int _cursorIndexOfLinkTS = CursorUtil.e(cursor, "linkTS");
-            int _cursorIndexOfProfileId = CursorUtil.e(cursor, "profileId");
-            int _cursorIndexOfProfileUId = CursorUtil.e(cursor, "profileUId");
+            int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(cursor, "channel_count_per_group");
+            int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "default_category_index");
+            int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+            int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+            int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(cursor, "stream_type");
+            int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(cursor, "stream_id");
+            int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(cursor, "stream_icon");
+            int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(cursor, "epg_channel_id");
+            int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+            int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(cursor, "custom_sid");
+            int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(cursor, "direct_source");
+            int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive");
+            int _cursorIndexOfTvArchiveId = CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive_id");
+            int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive_duration");
+            int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(cursor, "is_adult");
+            int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(cursor, "parental_control");
+            int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(cursor, "set_as_default");
+            int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
+            int _cursorIndexOfChannelArchive = CursorUtil.getColumnIndexOrThrow(cursor, "channel_archive");
+            int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(cursor, "linkM3u8");
+            int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(cursor, "linkTS");
+            int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            int _cursorIndexOfProfileUId = CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
             // Preallocated to the cursor's row count.
             List<LiveChannelModel> list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

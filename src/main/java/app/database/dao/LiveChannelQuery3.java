@@ -7,9 +7,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import dbutil.CursorHelper;
-import dbutil.DbQueryUtil;
-import room.RoomSqlQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Runs one prepared query and maps every row to a LiveChannelModel; the query object is single use
@@ -17,9 +17,9 @@ import room.RoomSqlQuery;
  */
 public final class LiveChannelQuery3 implements Callable {
     public final LiveChannelDao2 dao;
-    public final RoomSqlQuery roomSqlQuery;
+    public final RoomSQLiteQuery roomSqlQuery;
 
-    public LiveChannelQuery3(LiveChannelDao2 liveChannelDao, RoomSqlQuery roomSqlQuery) {
+    public LiveChannelQuery3(LiveChannelDao2 liveChannelDao, RoomSQLiteQuery roomSqlQuery) {
         this.dao = liveChannelDao;
         this.roomSqlQuery = roomSqlQuery;
     }
@@ -28,42 +28,42 @@ public final class LiveChannelQuery3 implements Callable {
     public final Object call() {
         // The cursor is opened before the try block, so if opening fails nothing is closed or
         // released here and the exception goes to the caller.
-        Cursor query = DbQueryUtil.query(this.dao.database, this.roomSqlQuery, false, null);
+        Cursor query = DBUtil.query(this.dao.database, this.roomSqlQuery, false, null);
         try {
             ArrayList arrayList;
             // Columns are looked up by name once, before the loop, so the per-row reads below
             // depend only on the indices and not on the column order of the SELECT.
-            int columnIndex = CursorHelper.getColumnIndex(query, "uid");
-            int columnIndex2 = CursorHelper.getColumnIndex(query, "connectionId");
-            int columnIndex3 = CursorHelper.getColumnIndex(query, "num");
-            int columnIndex4 = CursorHelper.getColumnIndex(query, "channel_count_per_group");
-            int columnIndex5 = CursorHelper.getColumnIndex(query, "default_category_index");
-            int columnIndex6 = CursorHelper.getColumnIndex(query, "countryCode");
-            int columnIndex7 = CursorHelper.getColumnIndex(query, "category_id");
-            int columnIndex8 = CursorHelper.getColumnIndex(query, "category_name");
-            int columnIndex9 = CursorHelper.getColumnIndex(query, "name");
-            int columnIndex10 = CursorHelper.getColumnIndex(query, "stream_type");
-            int columnIndex11 = CursorHelper.getColumnIndex(query, "stream_id");
-            int columnIndex12 = CursorHelper.getColumnIndex(query, "stream_icon");
-            int columnIndex13 = CursorHelper.getColumnIndex(query, "epg_channel_id");
-            int columnIndex14 = CursorHelper.getColumnIndex(query, "userAgent");
-            int columnIndex15 = CursorHelper.getColumnIndex(query, "added");
-            int columnIndex16 = CursorHelper.getColumnIndex(query, "custom_sid");
-            int columnIndex17 = CursorHelper.getColumnIndex(query, "direct_source");
-            int columnIndex18 = CursorHelper.getColumnIndex(query, "tv_archive");
-            int columnIndex19 = CursorHelper.getColumnIndex(query, "tv_archive_id");
-            int columnIndex20 = CursorHelper.getColumnIndex(query, "tv_archive_duration");
-            int columnIndex21 = CursorHelper.getColumnIndex(query, "is_adult");
-            int columnIndex22 = CursorHelper.getColumnIndex(query, "parental_control");
-            int columnIndex23 = CursorHelper.getColumnIndex(query, "favourite");
-            int columnIndex24 = CursorHelper.getColumnIndex(query, "set_as_default");
-            int columnIndex25 = CursorHelper.getColumnIndex(query, "hidden");
-            int columnIndex26 = CursorHelper.getColumnIndex(query, "archive");
-            int columnIndex27 = CursorHelper.getColumnIndex(query, "channel_archive");
-            int columnIndex28 = CursorHelper.getColumnIndex(query, "linkM3u8");
-            int columnIndex29 = CursorHelper.getColumnIndex(query, "linkTS");
-            int columnIndex30 = CursorHelper.getColumnIndex(query, "profileId");
-            int columnIndex31 = CursorHelper.getColumnIndex(query, "profileUId");
+            int columnIndex = CursorUtil.getColumnIndex(query, "uid");
+            int columnIndex2 = CursorUtil.getColumnIndex(query, "connectionId");
+            int columnIndex3 = CursorUtil.getColumnIndex(query, "num");
+            int columnIndex4 = CursorUtil.getColumnIndex(query, "channel_count_per_group");
+            int columnIndex5 = CursorUtil.getColumnIndex(query, "default_category_index");
+            int columnIndex6 = CursorUtil.getColumnIndex(query, "countryCode");
+            int columnIndex7 = CursorUtil.getColumnIndex(query, "category_id");
+            int columnIndex8 = CursorUtil.getColumnIndex(query, "category_name");
+            int columnIndex9 = CursorUtil.getColumnIndex(query, "name");
+            int columnIndex10 = CursorUtil.getColumnIndex(query, "stream_type");
+            int columnIndex11 = CursorUtil.getColumnIndex(query, "stream_id");
+            int columnIndex12 = CursorUtil.getColumnIndex(query, "stream_icon");
+            int columnIndex13 = CursorUtil.getColumnIndex(query, "epg_channel_id");
+            int columnIndex14 = CursorUtil.getColumnIndex(query, "userAgent");
+            int columnIndex15 = CursorUtil.getColumnIndex(query, "added");
+            int columnIndex16 = CursorUtil.getColumnIndex(query, "custom_sid");
+            int columnIndex17 = CursorUtil.getColumnIndex(query, "direct_source");
+            int columnIndex18 = CursorUtil.getColumnIndex(query, "tv_archive");
+            int columnIndex19 = CursorUtil.getColumnIndex(query, "tv_archive_id");
+            int columnIndex20 = CursorUtil.getColumnIndex(query, "tv_archive_duration");
+            int columnIndex21 = CursorUtil.getColumnIndex(query, "is_adult");
+            int columnIndex22 = CursorUtil.getColumnIndex(query, "parental_control");
+            int columnIndex23 = CursorUtil.getColumnIndex(query, "favourite");
+            int columnIndex24 = CursorUtil.getColumnIndex(query, "set_as_default");
+            int columnIndex25 = CursorUtil.getColumnIndex(query, "hidden");
+            int columnIndex26 = CursorUtil.getColumnIndex(query, "archive");
+            int columnIndex27 = CursorUtil.getColumnIndex(query, "channel_archive");
+            int columnIndex28 = CursorUtil.getColumnIndex(query, "linkM3u8");
+            int columnIndex29 = CursorUtil.getColumnIndex(query, "linkTS");
+            int columnIndex30 = CursorUtil.getColumnIndex(query, "profileId");
+            int columnIndex31 = CursorUtil.getColumnIndex(query, "profileUId");
             // Sized from the row count so the list does not grow while filling; an empty result
             // yields an empty list, never null.
             ArrayList arrayList2 = new ArrayList(query.getCount());

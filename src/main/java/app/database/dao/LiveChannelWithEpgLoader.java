@@ -8,22 +8,22 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelWithEpgDescMode
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import collection.ArrayMap;
-import db.RoomSqlQuery;
-import dbutil.CursorUtil;
-import dbutil.DbQueryUtil;
+import androidx.collection.ArrayMap;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads every matching live channel together with the EPG description list keyed by its epg
  * channel id, producing one result entry per cursor row.
  */
 public final class LiveChannelWithEpgLoader implements Callable {
-  public final RoomSqlQuery _statement;
+  public final RoomSQLiteQuery _statement;
 
   public final LiveChannelDaoImpl this$0;
 
   public LiveChannelWithEpgLoader(LiveChannelDaoImpl dao,
-      RoomSqlQuery statement) {
+      RoomSQLiteQuery statement) {
     this.this$0 = dao;
     this._statement = statement;
   }
@@ -32,7 +32,7 @@ public final class LiveChannelWithEpgLoader implements Callable {
   public final Object call() {
     // The true argument asks for the query to run inside a transaction, so the channel rows and
     // the related EPG descriptions fetched afterwards come from one consistent read.
-    Cursor _cursor = DbQueryUtil.query(this$0.__db, _statement, true, null);
+    Cursor _cursor = DBUtil.query(this$0.__db, _statement, true, null);
     try {
       int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
       int _cursorIndexOfConnectionId = CursorUtil.getColumnIndex(_cursor, "connectionId");

@@ -8,20 +8,20 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelWithEpgModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import collection.ArrayMap;
-import room.RoomSqlQuery;
-import roomutil.CursorUtil;
-import roomutil.DbQueryUtil;
+import androidx.collection.ArrayMap;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads live channels together with their EPG rows in two passes over one cursor: first to collect
  * the distinct EPG channel ids, then to build one LiveChannelWithEpgModel per row.
  */
 public final class LiveChannelWithEpgLoader2 implements Callable {
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
     public final LiveChannelDaoImpl dao;
 
-    public LiveChannelWithEpgLoader2(LiveChannelDaoImpl dao, RoomSqlQuery query) {
+    public LiveChannelWithEpgLoader2(LiveChannelDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -30,7 +30,7 @@ public final class LiveChannelWithEpgLoader2 implements Callable {
     public final Object call() {
         // The third argument asks for a cursor that can be rewound; the second pass below depends
         // on it.
-        Cursor cursor = DbQueryUtil.query(this.dao.database, this.query, true, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, true, null);
         try {
             int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
             int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");

@@ -8,20 +8,20 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelWithEpgModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Builds live channels, each paired with its EPG rows and EPG descriptions, from one query,
  * loading the related rows in bulk rather than once per channel.
  */
 public final class LiveChannelWithEpgLoader3 implements Callable<Object> {
-    public final z1_2 query;
+    public final RoomSQLiteQuery query;
 
     public final LiveChannelDao2 dao;
 
-    public LiveChannelWithEpgLoader3(LiveChannelDao2 liveChannelDao, z1_2 roomSqlQuery) {
+    public LiveChannelWithEpgLoader3(LiveChannelDao2 liveChannelDao, RoomSQLiteQuery roomSqlQuery) {
         this.dao = liveChannelDao;
         this.query = roomSqlQuery;
     }
@@ -30,39 +30,39 @@ public final class LiveChannelWithEpgLoader3 implements Callable<Object> {
     public final Object call() {
         // The third argument is true here but false in the single-table loaders; this query feeds
         // two follow-up loads, so the cursor must be walked twice.
-        Cursor cursor = b_2.f(this.dao.database, this.query, true, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, true, null);
         try {
-            int _cursorIndexOfuid = a_2.e(cursor, "uid");
-            int _cursorIndexOfconnectionId = a_2.e(cursor, "connectionId");
-            int _cursorIndexOfnum = a_2.e(cursor, "num");
-            int _cursorIndexOfcP = a_2.e(cursor, "channel_count_per_group");
-            int _cursorIndexOfdCategory = a_2.e(cursor, "default_category_index");
-            int _cursorIndexOfcountryCode = a_2.e(cursor, "countryCode");
-            int _cursorIndexOfcategories = a_2.e(cursor, "category_id");
-            int _cursorIndexOfcategoryName = a_2.e(cursor, "category_name");
-            int _cursorIndexOfname = a_2.e(cursor, "name");
-            int _cursorIndexOfstreamType = a_2.e(cursor, "stream_type");
-            int _cursorIndexOfstreamId = a_2.e(cursor, "stream_id");
-            int _cursorIndexOfstreamIcon = a_2.e(cursor, "stream_icon");
-            int _cursorIndexOfepgChannelId = a_2.e(cursor, "epg_channel_id");
-            int _cursorIndexOfuserAgent = a_2.e(cursor, "userAgent");
-            int _cursorIndexOfadded = a_2.e(cursor, "added");
-            int _cursorIndexOfcustomSid = a_2.e(cursor, "custom_sid");
-            int _cursorIndexOfdirect = a_2.e(cursor, "direct_source");
-            int _cursorIndexOftvArchive = a_2.e(cursor, "tv_archive");
-            int _cursorIndexOftvArchiveId = a_2.e(cursor, "tv_archive_id");
-            int _cursorIndexOftvArchiveDuration = a_2.e(cursor, "tv_archive_duration");
-            int _cursorIndexOfadult = a_2.e(cursor, "is_adult");
-            int _cursorIndexOfparentalControl = a_2.e(cursor, "parental_control");
-            int _cursorIndexOffavourite = a_2.e(cursor, "favourite");
-            int _cursorIndexOfsetAsDefault = a_2.e(cursor, "set_as_default");
-            int _cursorIndexOfhidden = a_2.e(cursor, "hidden");
-            int _cursorIndexOfarchive = a_2.e(cursor, "archive");
-            int _cursorIndexOfchArchive = a_2.e(cursor, "channel_archive");
-            int _cursorIndexOflinkM3u8 = a_2.e(cursor, "linkM3u8");
-            int _cursorIndexOflinkTS = a_2.e(cursor, "linkTS");
-            int _cursorIndexOfprofileId = a_2.e(cursor, "profileId");
-            int _cursorIndexOfprofileUid = a_2.e(cursor, "profileUId");
+            int _cursorIndexOfuid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int _cursorIndexOfconnectionId = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int _cursorIndexOfnum = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int _cursorIndexOfcP = CursorUtil.getColumnIndexOrThrow(cursor, "channel_count_per_group");
+            int _cursorIndexOfdCategory = CursorUtil.getColumnIndexOrThrow(cursor, "default_category_index");
+            int _cursorIndexOfcountryCode = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+            int _cursorIndexOfcategories = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+            int _cursorIndexOfcategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+            int _cursorIndexOfname = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int _cursorIndexOfstreamType = CursorUtil.getColumnIndexOrThrow(cursor, "stream_type");
+            int _cursorIndexOfstreamId = CursorUtil.getColumnIndexOrThrow(cursor, "stream_id");
+            int _cursorIndexOfstreamIcon = CursorUtil.getColumnIndexOrThrow(cursor, "stream_icon");
+            int _cursorIndexOfepgChannelId = CursorUtil.getColumnIndexOrThrow(cursor, "epg_channel_id");
+            int _cursorIndexOfuserAgent = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int _cursorIndexOfadded = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+            int _cursorIndexOfcustomSid = CursorUtil.getColumnIndexOrThrow(cursor, "custom_sid");
+            int _cursorIndexOfdirect = CursorUtil.getColumnIndexOrThrow(cursor, "direct_source");
+            int _cursorIndexOftvArchive = CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive");
+            int _cursorIndexOftvArchiveId = CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive_id");
+            int _cursorIndexOftvArchiveDuration = CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive_duration");
+            int _cursorIndexOfadult = CursorUtil.getColumnIndexOrThrow(cursor, "is_adult");
+            int _cursorIndexOfparentalControl = CursorUtil.getColumnIndexOrThrow(cursor, "parental_control");
+            int _cursorIndexOffavourite = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int _cursorIndexOfsetAsDefault = CursorUtil.getColumnIndexOrThrow(cursor, "set_as_default");
+            int _cursorIndexOfhidden = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int _cursorIndexOfarchive = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
+            int _cursorIndexOfchArchive = CursorUtil.getColumnIndexOrThrow(cursor, "channel_archive");
+            int _cursorIndexOflinkM3u8 = CursorUtil.getColumnIndexOrThrow(cursor, "linkM3u8");
+            int _cursorIndexOflinkTS = CursorUtil.getColumnIndexOrThrow(cursor, "linkTS");
+            int _cursorIndexOfprofileId = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            int _cursorIndexOfprofileUid = CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
             // Both maps are keyed by epg_channel_id, so channels sharing an id share one key and
             // one list.
             v0.a_2 _collectionEpg = new v0.a_2<>();

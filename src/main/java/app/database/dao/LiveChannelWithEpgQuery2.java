@@ -8,10 +8,10 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelWithEpgModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import collection.ArrayMap;
-import dbutil.CursorUtil;
-import dbutil.DbQueryUtil;
-import room.RoomSqlQuery;
+import androidx.collection.ArrayMap;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Loads live channels together with their EPG entries and descriptions, keyed by each row's
@@ -19,9 +19,9 @@ import room.RoomSqlQuery;
  */
 public final class LiveChannelWithEpgQuery2 implements Callable {
     public final LiveChannelDaoImpl dao;
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public LiveChannelWithEpgQuery2(LiveChannelDaoImpl dao, RoomSqlQuery statement) {
+    public LiveChannelWithEpgQuery2(LiveChannelDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -30,7 +30,7 @@ public final class LiveChannelWithEpgQuery2 implements Callable {
     public final Object call() {
         // The true flag asks for a cancellable query, which matters because this callable reads
         // the cursor twice and calls back into the dao for more rows.
-        Cursor cursor = DbQueryUtil.query(dao.database, statement, true, null);
+        Cursor cursor = DBUtil.query(dao.database, statement, true, null);
         try {
             int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
             int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");

@@ -9,18 +9,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads live channels together with their EPG entries and EPG descriptions, keyed by
  * epg_channel_id. Each result holds the channel and two lists that are never null.
  */
 public final class LiveChannelWithEpgQuery3 implements Callable {
-    public final z1_2 statement;
+    public final RoomSQLiteQuery statement;
     public final LiveChannelDaoImpl dao;
-    public LiveChannelWithEpgQuery3(LiveChannelDaoImpl liveChannelDaoImpl_Impl, z1_2
+    public LiveChannelWithEpgQuery3(LiveChannelDaoImpl liveChannelDaoImpl_Impl, RoomSQLiteQuery
             _statement) {
         this.dao = liveChannelDaoImpl_Impl;
         this.statement = _statement;
@@ -33,39 +33,39 @@ public final class LiveChannelWithEpgQuery3 implements Callable {
         long _tmpProfileUId;
         String _tmpStream_id;
         // Passing true lets the cursor be read twice, once to gather keys and once to build rows.
-        final Cursor _cursor = b_2.f(dao.database, statement, true, null);
+        final Cursor _cursor = DBUtil.query(dao.database, statement, true, null);
         try {
-            final int _cursorIndexOfUid = a_2.e(_cursor, "uid");
-            final int _cursorIndexOfConnectionId = a_2.e(_cursor, "connectionId");
-            final int _cursorIndexOfNum = a_2.e(_cursor, "num");
-            final int _cursorIndexOfChannelCountPerGroup = a_2.e(_cursor, "channel_count_per_group");
-            final int _cursorIndexOfDefaultCategoryIndex = a_2.e(_cursor, "default_category_index");
-            final int _cursorIndexOfCountryCode = a_2.e(_cursor, "countryCode");
-            final int _cursorIndexOfCategoryId = a_2.e(_cursor, "category_id");
-            final int _cursorIndexOfCategoryName = a_2.e(_cursor, "category_name");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
-            final int _cursorIndexOfStreamType = a_2.e(_cursor, "stream_type");
-            final int _cursorIndexOfStreamId = a_2.e(_cursor, "stream_id");
-            final int _cursorIndexOfStreamIcon = a_2.e(_cursor, "stream_icon");
-            final int _cursorIndexOfEpgChannelId = a_2.e(_cursor, "epg_channel_id");
-            final int _cursorIndexOfUserAgent = a_2.e(_cursor, "userAgent");
-            final int _cursorIndexOfAdded = a_2.e(_cursor, "added");
-            final int _cursorIndexOfCustomSid = a_2.e(_cursor, "custom_sid");
-            final int _cursorIndexOfDirectSource = a_2.e(_cursor, "direct_source");
-            final int _cursorIndexOfTvArchive = a_2.e(_cursor, "tv_archive");
-            final int _cursorIndexOfTvArchiveId = a_2.e(_cursor, "tv_archive_id");
-            final int _cursorIndexOfTvArchiveDuration = a_2.e(_cursor, "tv_archive_duration");
-            final int _cursorIndexOfIsAdult = a_2.e(_cursor, "is_adult");
-            final int _cursorIndexOfParentalControl = a_2.e(_cursor, "parental_control");
-            final int _cursorIndexOfFavourite = a_2.e(_cursor, "favourite");
-            final int _cursorIndexOfSetAsDefault = a_2.e(_cursor, "set_as_default");
-            final int _cursorIndexOfHidden = a_2.e(_cursor, "hidden");
-            final int _cursorIndexOfArchive = a_2.e(_cursor, "archive");
-            final int _cursorIndexOfChannelArchive = a_2.e(_cursor, "channel_archive");
-            final int _cursorIndexOfLinkM3u8 = a_2.e(_cursor, "linkM3u8");
-            final int _cursorIndexOfLinkTS = a_2.e(_cursor, "linkTS");
-            final int _cursorIndexOfProfileId = a_2.e(_cursor, "profileId");
-            final int _cursorIndexOfProfileUId = a_2.e(_cursor, "profileUId");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+            final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+            final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+            final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+            final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+            final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+            final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+            final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+            final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+            final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+            final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+            final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+            final int _cursorIndexOfTvArchiveId = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_id");
+            final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+            final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(_cursor, "is_adult");
+            final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+            final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+            final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+            final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+            final int _cursorIndexOfChannelArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_archive");
+            final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+            final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
+            final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+            final int _cursorIndexOfProfileUId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileUId");
             // First pass collects the EPG channel keys so both relations can be loaded before the rows are built
             final v0.a_2 _collectionEpgModels = new v0.a_2<>();
             final v0.a_2 _collectionEpgDescriptions = new v0.a_2<>();

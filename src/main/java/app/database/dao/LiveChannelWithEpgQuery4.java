@@ -8,10 +8,10 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelWithEpgDescMode
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import collection.ArrayMap;
-import room.RoomSQLiteQuery;
-import util.CursorUtil;
-import util.DBUtil;
+import androidx.collection.ArrayMap;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads live channels together with their EPG description lists, keyed by epg_channel_id.

@@ -2,13 +2,13 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.f2_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Sets the favourite flag on every live channel of one connection at once; the parameters are
  * favourite, then connectionId.
  */
-public final class LiveFavouriteUpdateStatement extends f2_2 {
+public final class LiveFavouriteUpdateStatement extends SharedSQLiteStatement {
     public LiveFavouriteUpdateStatement(PSDatabase pSDatabase) {
         super(pSDatabase);
     }

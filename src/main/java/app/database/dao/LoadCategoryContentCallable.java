@@ -11,9 +11,9 @@ import java.util.concurrent.Callable;
  */
 public final class LoadCategoryContentCallable implements Callable {
    public final PlaylistDaoHolder this$0;
-   public final v9.z1_2 $_statement;
+   public final androidx.room.RoomSQLiteQuery $_statement;
 
-   public LoadCategoryContentCallable(PlaylistDaoHolder dao, v9.z1_2 query) {
+   public LoadCategoryContentCallable(PlaylistDaoHolder dao, androidx.room.RoomSQLiteQuery query) {
       this.this$0 = dao;
       this.$_statement = query;
    }
@@ -22,24 +22,24 @@ public final class LoadCategoryContentCallable implements Callable {
    public final Object call() {
       // The cursor is opened without cancellation support; the finally block closes it and
       // releases the query.
-      Cursor cursor = z9.b_2.f(this.this$0.database, this.$_statement, false, null);
+      Cursor cursor = androidx.room.util.DBUtil.query(this.this$0.database, this.$_statement, false, null);
 
       CategoryContentModel model;
       try {
-         int i = z9.a_2.e(cursor, "uid");
-         int connectId = z9.a_2.e(cursor, "connectionId");
-         int id = z9.a_2.e(cursor, "_id");
-         int cid = z9.a_2.e(cursor, "category_id");
-         int contentId = z9.a_2.e(cursor, "content_id");
-         int cty = z9.a_2.e(cursor, "content_type");
-         int cu = z9.a_2.e(cursor, "content_url");
-         int ep = z9.a_2.e(cursor, "episode");
-         int se = z9.a_2.e(cursor, "season");
-         int pi = z9.a_2.e(cursor, "profile_id");
-         int imi = z9.a_2.e(cursor, "imdb");
-         int ti = z9.a_2.e(cursor, "tmdb");
-         int profileUIdIndex = z9.a_2.e(cursor, "profileUId");
-         int categoryUIdIndex = z9.a_2.e(cursor, "categoryUId");
+         int i = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+         int connectId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+         int id = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+         int cid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+         int contentId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "content_id");
+         int cty = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "content_type");
+         int cu = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "content_url");
+         int ep = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "episode");
+         int se = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "season");
+         int pi = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "profile_id");
+         int imi = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "imdb");
+         int ti = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tmdb");
+         int profileUIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
+         int categoryUIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "categoryUId");
 
          // Only the first row is mapped, and any extra rows are ignored.
          if (cursor.moveToFirst()) {

@@ -12,21 +12,21 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import room.RoomSqlQuery;
-import roomutil.CursorUtil;
-import roomutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the query to a ConnectionInfoModel; the cursor and the query are both released
  * when done, even on error.
  */
 public final class LoadConnectionInfosCallable2 implements Callable<List<ConnectionInfoModel>> {
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
     public final ConnectionInfoDao dao;
 
     public LoadConnectionInfosCallable2(final ConnectionInfoDao dao,
-            final RoomSqlQuery query) {
+            final RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -35,56 +35,56 @@ public final class LoadConnectionInfosCallable2 implements Callable<List<Connect
     public List<ConnectionInfoModel> call() {
         // The query runs without cancellation support (null signal), and the cursor is not copied
         // into memory (false).
-        final Cursor cursorResult = DbQueryUtil.f(dao.database, query, false, null);
+        final Cursor cursorResult = DBUtil.query(dao.database, query, false, null);
         try {
             // Column indexes are looked up by name once before the loop, so the column order of
             // the query does not matter, but every named column must be present.
-            final int uidIndex = CursorUtil.e(cursorResult, "uid");
-            final int playlistNameIndex = CursorUtil.e(cursorResult, "playlistName");
-            final int typeIndex = CursorUtil.e(cursorResult, "type");
-            final int onlineIndex = CursorUtil.e(cursorResult, "online");
-            final int domainUrlIndex = CursorUtil.e(cursorResult, "domainUrl");
-            final int epgUrlIndex = CursorUtil.e(cursorResult, "epgUrl");
-            final int vodUrlIndex = CursorUtil.e(cursorResult, "vodUrl");
-            final int usernameIndex = CursorUtil.e(cursorResult, "username");
-            final int passwordIndex = CursorUtil.e(cursorResult, "password");
-            final int epgModeIndex = CursorUtil.e(cursorResult, "epgMode");
-            final int createdDateIndex = CursorUtil.e(cursorResult, "createdDate");
-            final int lastLoginDateIndex = CursorUtil.e(cursorResult, "lastLoginDate");
-            final int expireDateIndex = CursorUtil.e(cursorResult, "expireDate");
-            final int epgOffsetIndex = CursorUtil.e(cursorResult, "epgOffset");
-            final int groupChannelNumberingIndex = CursorUtil.e(cursorResult, "group_channel_numbering");
-            final int lastLoginIndex = CursorUtil.e(cursorResult, "lastLogin");
-            final int userAgentIndex = CursorUtil.e(cursorResult, "userAgent");
-            final int resolveBeforeDomainIndex = CursorUtil.e(cursorResult, "resolveBeforeDomain");
-            final int codeLoginDataIndex = CursorUtil.e(cursorResult, "codeLoginData");
-            final int codeModeTokenIndex = CursorUtil.e(cursorResult, "codeModeToken");
-            final int isDefaultLoginProfileIndex = CursorUtil.e(cursorResult, "isDefaultLoginProfile");
-            final int isMainProfileIndex = CursorUtil.e(cursorResult, "isMainProfile");
-            final int isSubProfileIndex = CursorUtil.e(cursorResult, "isSubProfile");
-            final int parentProfileIdIndex = CursorUtil.e(cursorResult, "parentProfileId");
-            final int subProfileIdIndex = CursorUtil.e(cursorResult, "subProfileId");
-            final int subProfileNameIndex = CursorUtil.e(cursorResult, "subProfileName");
-            final int isDefaultSubLoginProfileIndex = CursorUtil.e(cursorResult, "isDefaultSubLoginProfile");
-            final int lastSubProfileLoginIndex = CursorUtil.e(cursorResult, "lastSubProfileLogin");
-            final int subProfileIcNameIndex = CursorUtil.e(cursorResult, "subProfileIcName");
-            final int deletedFromLocalIndex = CursorUtil.e(cursorResult, "deletedFromLocal");
-            final int isDeletedFromServerIndex = CursorUtil.e(cursorResult, "isDeletedFromServer");
-            final int loginTypeIndex = CursorUtil.e(cursorResult, "loginType");
-            final int playlistTypeIndex = CursorUtil.e(cursorResult, "playlistType");
-            final int loginCodeIndex = CursorUtil.e(cursorResult, "loginCode");
-            final int playlistIdIndex = CursorUtil.e(cursorResult, "playlistId");
-            final int profileColorIndex = CursorUtil.e(cursorResult, "profileColor");
-            final int userIdIndex = CursorUtil.e(cursorResult, "userId");
-            final int userPlaylistTypeIndex = CursorUtil.e(cursorResult, "userPlaylistType");
-            final int resellerCodeIndex = CursorUtil.e(cursorResult, "resellerCode");
-            final int dnsIdIndex = CursorUtil.e(cursorResult, "dnsId");
-            final int liveDnsIndex = CursorUtil.e(cursorResult, "liveDns");
-            final int epgDnsIndex = CursorUtil.e(cursorResult, "epgDns");
-            final int movieDnsIndex = CursorUtil.e(cursorResult, "movieDns");
-            final int seriesDnsIndex = CursorUtil.e(cursorResult, "seriesDns");
-            final int catchupDnsIndex = CursorUtil.e(cursorResult, "catchupDns");
-            final int sportGuideDnsIndex = CursorUtil.e(cursorResult, "sportGuideDns");
+            final int uidIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "uid");
+            final int playlistNameIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "playlistName");
+            final int typeIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "type");
+            final int onlineIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "online");
+            final int domainUrlIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "domainUrl");
+            final int epgUrlIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "epgUrl");
+            final int vodUrlIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "vodUrl");
+            final int usernameIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "username");
+            final int passwordIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "password");
+            final int epgModeIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "epgMode");
+            final int createdDateIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "createdDate");
+            final int lastLoginDateIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "lastLoginDate");
+            final int expireDateIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "expireDate");
+            final int epgOffsetIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "epgOffset");
+            final int groupChannelNumberingIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "group_channel_numbering");
+            final int lastLoginIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "lastLogin");
+            final int userAgentIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "userAgent");
+            final int resolveBeforeDomainIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "resolveBeforeDomain");
+            final int codeLoginDataIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "codeLoginData");
+            final int codeModeTokenIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "codeModeToken");
+            final int isDefaultLoginProfileIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "isDefaultLoginProfile");
+            final int isMainProfileIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "isMainProfile");
+            final int isSubProfileIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "isSubProfile");
+            final int parentProfileIdIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "parentProfileId");
+            final int subProfileIdIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "subProfileId");
+            final int subProfileNameIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "subProfileName");
+            final int isDefaultSubLoginProfileIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "isDefaultSubLoginProfile");
+            final int lastSubProfileLoginIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "lastSubProfileLogin");
+            final int subProfileIcNameIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "subProfileIcName");
+            final int deletedFromLocalIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "deletedFromLocal");
+            final int isDeletedFromServerIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "isDeletedFromServer");
+            final int loginTypeIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "loginType");
+            final int playlistTypeIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "playlistType");
+            final int loginCodeIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "loginCode");
+            final int playlistIdIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "playlistId");
+            final int profileColorIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "profileColor");
+            final int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "userId");
+            final int userPlaylistTypeIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "userPlaylistType");
+            final int resellerCodeIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "resellerCode");
+            final int dnsIdIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "dnsId");
+            final int liveDnsIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "liveDns");
+            final int epgDnsIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "epgDns");
+            final int movieDnsIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "movieDns");
+            final int seriesDnsIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "seriesDns");
+            final int catchupDnsIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "catchupDns");
+            final int sportGuideDnsIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "sportGuideDns");
             // Sized from getCount so the list does not grow while rows are added; an empty result
             // gives an empty list, never null.
             final List<ConnectionInfoModel> _result = new ArrayList<ConnectionInfoModel>(cursorResult.getCount());

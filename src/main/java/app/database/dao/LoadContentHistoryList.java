@@ -7,45 +7,45 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ContentHistoryModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads the content history rows for the query into a list; empty results give an empty list.
  */
 public final class LoadContentHistoryList implements Callable {
     public final ContentHistoryStore dao;
-    public final z1_2 query;
+    public final RoomSQLiteQuery query;
 
-    public LoadContentHistoryList(ContentHistoryStore dao, z1_2 query) {
+    public LoadContentHistoryList(ContentHistoryStore dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = b_2.f(dao.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         ArrayList result;
         try {
             // Positions are looked up by column name once, so the query's column order does not
             // matter.
-            int uidColumn = a_2.e(cursor, "uid");
-            int connectionIdColumn = a_2.e(cursor, "connectionId");
-            int profileIdColumn = a_2.e(cursor, "profileId");
-            int playlistIdColumn = a_2.e(cursor, "playlistId");
-            int contentIdColumn = a_2.e(cursor, "contentId");
-            int contentTypeColumn = a_2.e(cursor, "contentType");
-            int contentUrlColumn = a_2.e(cursor, "contentUrl");
-            int skipTimeColumn = a_2.e(cursor, "skipTime");
-            int progressColumn = a_2.e(cursor, "progress");
-            int timeStampAtColumn = a_2.e(cursor, "timeStampAt");
-            int historyIdColumn = a_2.e(cursor, "historyId");
-            int seasonColumn = a_2.e(cursor, "season");
-            int episodeColumn = a_2.e(cursor, "episode");
-            int contentImageUrlColumn = a_2.e(cursor, "contentImageUrl");
-            int lastWatchTimeColumn = a_2.e(cursor, "lastWatchTime");
-            int profileUIdColumn = a_2.e(cursor, "profileUId");
+            int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int profileIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            int playlistIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+            int contentIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contentId");
+            int contentTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+            int contentUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contentUrl");
+            int skipTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "skipTime");
+            int progressColumn = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+            int timeStampAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timeStampAt");
+            int historyIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "historyId");
+            int seasonColumn = CursorUtil.getColumnIndexOrThrow(cursor, "season");
+            int episodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "episode");
+            int contentImageUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contentImageUrl");
+            int lastWatchTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastWatchTime");
+            int profileUIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
             result = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // Uid and connection id are primitives here, so NULL values become zero.

@@ -7,60 +7,60 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the query to a live channel model; no rows gives an empty list.
  */
 public final class LoadLiveChannelList implements Callable {
     public final LiveChannelDaoImpl dao;
-    public final z1_2 query;
+    public final RoomSQLiteQuery query;
 
-    public LoadLiveChannelList(LiveChannelDaoImpl dao, z1_2 query) {
+    public LoadLiveChannelList(LiveChannelDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = b_2.f(dao.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         ArrayList result;
         try {
             // All column positions are found by name before iterating, so a missing column fails
             // before any row is read.
-            int uidColumn = a_2.e(cursor, "uid");
-            int connectionIdColumn = a_2.e(cursor, "connectionId");
-            int numColumn = a_2.e(cursor, "num");
-            int channelCountColumn = a_2.e(cursor, "channel_count_per_group");
-            int defaultCategoryIndexColumn = a_2.e(cursor, "default_category_index");
-            int countryCodeColumn = a_2.e(cursor, "countryCode");
-            int categoryIdColumn = a_2.e(cursor, "category_id");
-            int categoryNameColumn = a_2.e(cursor, "category_name");
-            int nameColumn = a_2.e(cursor, "name");
-            int streamTypeColumn = a_2.e(cursor, "stream_type");
-            int streamIdColumn = a_2.e(cursor, "stream_id");
-            int streamIconColumn = a_2.e(cursor, "stream_icon");
-            int epgChannelIdNumberColumn = a_2.e(cursor, "epg_channel_id");
-            int userAgentColumn = a_2.e(cursor, "userAgent");
-            int addedColumn = a_2.e(cursor, "added");
-            int customSidColumn = a_2.e(cursor, "custom_sid");
-            int directSourceColumn = a_2.e(cursor, "direct_source");
-            int tvArchiveColumn = a_2.e(cursor, "tv_archive");
-            int tvArchiveIdColumn = a_2.e(cursor, "tv_archive_id");
-            int tvArchiveDurationColumn = a_2.e(cursor, "tv_archive_duration");
-            int isAdultColumn = a_2.e(cursor, "is_adult");
-            int parentalControlColumn = a_2.e(cursor, "parental_control");
-            int favouriteColumn = a_2.e(cursor, "favourite");
-            int setAsDefaultColumn = a_2.e(cursor, "set_as_default");
-            int hiddenColumn = a_2.e(cursor, "hidden");
-            int archiveColumn = a_2.e(cursor, "archive");
-            int channelArchiveColumn = a_2.e(cursor, "channel_archive");
-            int linkM3u8Column = a_2.e(cursor, "linkM3u8");
-            int linkTsColumn = a_2.e(cursor, "linkTS");
-            int profileIdColumn = a_2.e(cursor, "profileId");
-            int profileUIdColumn = a_2.e(cursor, "profileUId");
+            int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int numColumn = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int channelCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channel_count_per_group");
+            int defaultCategoryIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "default_category_index");
+            int countryCodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+            int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+            int categoryNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int streamTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stream_type");
+            int streamIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stream_id");
+            int streamIconColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stream_icon");
+            int epgChannelIdNumberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "epg_channel_id");
+            int userAgentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int addedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+            int customSidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "custom_sid");
+            int directSourceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "direct_source");
+            int tvArchiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive");
+            int tvArchiveIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive_id");
+            int tvArchiveDurationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive_duration");
+            int isAdultColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_adult");
+            int parentalControlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "parental_control");
+            int favouriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int setAsDefaultColumn = CursorUtil.getColumnIndexOrThrow(cursor, "set_as_default");
+            int hiddenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int archiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
+            int channelArchiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channel_archive");
+            int linkM3u8Column = CursorUtil.getColumnIndexOrThrow(cursor, "linkM3u8");
+            int linkTsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "linkTS");
+            int profileIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            int profileUIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
             // The row count is only the starting capacity of the list.
             result = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -13,10 +13,10 @@ import java.util.concurrent.Callable;
  */
 public final class LoadSeriesCallable implements Callable {
    public final SeriesDaoImpl this$0;
-   public final v9.z1_2 $_statement;
+   public final androidx.room.RoomSQLiteQuery $_statement;
 
 
-   public LoadSeriesCallable(SeriesDaoImpl dao, v9.z1_2 query) {
+   public LoadSeriesCallable(SeriesDaoImpl dao, androidx.room.RoomSQLiteQuery query) {
       this.this$0 = dao;
       this.$_statement = query;
    }
@@ -24,49 +24,49 @@ public final class LoadSeriesCallable implements Callable {
    @Override
    public final Object call() {
       // The cursor is opened without cancellation support.
-      Cursor cursor = z9.b_2.f(this.this$0.database, this.$_statement, false, null);
+      Cursor cursor = androidx.room.util.DBUtil.query(this.this$0.database, this.$_statement, false, null);
 
       ArrayList list;
       try {
          // Column indices are looked up once by name, so the query's column order does not matter,
          // but each named column must exist.
-         int i = z9.a_2.e(cursor, "uid");
-         int connectId = z9.a_2.e(cursor, "connectionId");
-         int num = z9.a_2.e(cursor, "num");
-         int chi = z9.a_2.e(cursor, "channel_count_per_group");
-         int dci = z9.a_2.e(cursor, "default_category_index");
-         int ci = z9.a_2.e(cursor, "category_id");
-         int cn = z9.a_2.e(cursor, "category_name");
-         int n = z9.a_2.e(cursor, "name");
-         int ix = z9.a_2.e(cursor, "series_id");
-         int st = z9.a_2.e(cursor, "stream_type");
-         int ip = z9.a_2.e(cursor, "plot");
-         int ic = z9.a_2.e(cursor, "cast");
-         int id = z9.a_2.e(cursor, "director");
-         int ig = z9.a_2.e(cursor, "genre");
-         int lr = z9.a_2.e(cursor, "releaseDate");
-         int lm = z9.a_2.e(cursor, "last_modified");
-         int ye = z9.a_2.e(cursor, "year");
-         int rt = z9.a_2.e(cursor, "rating");
-         int rb = z9.a_2.e(cursor, "rating_5based");
-         int bg = z9.a_2.e(cursor, "backdrop");
-         int yt = z9.a_2.e(cursor, "youtube_trailer");
-         int ep = z9.a_2.e(cursor, "episode_run_time");
-         int cv = z9.a_2.e(cursor, "cover");
-         int ua = z9.a_2.e(cursor, "userAgent");
-         int pc = z9.a_2.e(cursor, "parental_control");
-         int fa = z9.a_2.e(cursor, "favourite");
-         int hi = z9.a_2.e(cursor, "hidden");
-         int ar = z9.a_2.e(cursor, "archive");
-         int ti = z9.a_2.e(cursor, "tmdb_id");
-         int tl = z9.a_2.e(cursor, "tmdb_logo");
-         int tb = z9.a_2.e(cursor, "tmdb_backdrop");
-         int adult = z9.a_2.e(cursor, "is_adult");
-         int profileId = z9.a_2.e(cursor, "profileId");
-         int profileUID = z9.a_2.e(cursor, "profileUId");
-         int cert = z9.a_2.e(cursor, "certification");
-         int certCountry = z9.a_2.e(cursor, "certification_country");
-         int keyword = z9.a_2.e(cursor, "content_keyword");
+         int i = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+         int connectId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+         int num = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "num");
+         int chi = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "channel_count_per_group");
+         int dci = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "default_category_index");
+         int ci = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+         int cn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+         int n = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+         int ix = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "series_id");
+         int st = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "stream_type");
+         int ip = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "plot");
+         int ic = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "cast");
+         int id = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "director");
+         int ig = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+         int lr = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate");
+         int lm = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "last_modified");
+         int ye = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "year");
+         int rt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+         int rb = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rating_5based");
+         int bg = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "backdrop");
+         int yt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "youtube_trailer");
+         int ep = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "episode_run_time");
+         int cv = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "cover");
+         int ua = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+         int pc = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "parental_control");
+         int fa = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+         int hi = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+         int ar = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "archive");
+         int ti = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_id");
+         int tl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_logo");
+         int tb = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_backdrop");
+         int adult = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_adult");
+         int profileId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+         int profileUID = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
+         int cert = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "certification");
+         int certCountry = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "certification_country");
+         int keyword = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "content_keyword");
 
 
          // The list is presized to the row count; an empty result gives an empty list, never null.

@@ -6,19 +6,19 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel;
 
 import java.util.concurrent.Callable;
 
-import room.RoomSqlQuery;
-import roomutil.CursorUtil;
-import roomutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads at most one SeriesModel: only the first row is read, and extra rows are ignored.
  */
 public final class LoadSeriesCallable2 implements Callable<SeriesModel> {
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
     public final SeriesDaoImpl dao;
 
-    public LoadSeriesCallable2(final SeriesDaoImpl dao, final RoomSqlQuery query) {
+    public LoadSeriesCallable2(final SeriesDaoImpl dao, final RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -26,47 +26,47 @@ public final class LoadSeriesCallable2 implements Callable<SeriesModel> {
     @Override
     public SeriesModel call() {
         // Runs the query without a cancellation signal and without copying the cursor into memory.
-        final Cursor cursorResult = DbQueryUtil.f(dao.database, query, false, null);
+        final Cursor cursorResult = DBUtil.query(dao.database, query, false, null);
         try {
             // Indexes are resolved by column name, so every listed column must be selected by the
             // query or the lookup fails.
-            final int uidIndex = CursorUtil.e(cursorResult, "uid");
-            final int connectionIdIndex = CursorUtil.e(cursorResult, "connectionId");
-            final int numIndex = CursorUtil.e(cursorResult, "num");
-            final int channelCountPerGroupIndex = CursorUtil.e(cursorResult, "channel_count_per_group");
-            final int defaultCategoryIndexIndex = CursorUtil.e(cursorResult, "default_category_index");
-            final int categoryIdIndex = CursorUtil.e(cursorResult, "category_id");
-            final int categoryNameIndex = CursorUtil.e(cursorResult, "category_name");
-            final int nameIndex = CursorUtil.e(cursorResult, "name");
-            final int seriesIdIndex = CursorUtil.e(cursorResult, "series_id");
-            final int streamTypeIndex = CursorUtil.e(cursorResult, "stream_type");
-            final int plotIndex = CursorUtil.e(cursorResult, "plot");
-            final int castIndex = CursorUtil.e(cursorResult, "cast");
-            final int directorIndex = CursorUtil.e(cursorResult, "director");
-            final int genreIndex = CursorUtil.e(cursorResult, "genre");
-            final int releaseDateIndex = CursorUtil.e(cursorResult, "releaseDate");
-            final int lastModifiedIndex = CursorUtil.e(cursorResult, "last_modified");
-            final int yearIndex = CursorUtil.e(cursorResult, "year");
-            final int ratingIndex = CursorUtil.e(cursorResult, "rating");
-            final int rating5BasedIndex = CursorUtil.e(cursorResult, "rating_5based");
-            final int backdropIndex = CursorUtil.e(cursorResult, "backdrop");
-            final int youtubeTrailerIndex = CursorUtil.e(cursorResult, "youtube_trailer");
-            final int episodeRunTimeIndex = CursorUtil.e(cursorResult, "episode_run_time");
-            final int coverIndex = CursorUtil.e(cursorResult, "cover");
-            final int userAgentIndex = CursorUtil.e(cursorResult, "userAgent");
-            final int parentalControlIndex = CursorUtil.e(cursorResult, "parental_control");
-            final int favouriteIndex = CursorUtil.e(cursorResult, "favourite");
-            final int hiddenIndex = CursorUtil.e(cursorResult, "hidden");
-            final int archiveIndex = CursorUtil.e(cursorResult, "archive");
-            final int tmdbIdIndex = CursorUtil.e(cursorResult, "tmdb_id");
-            final int tmdbLogoIndex = CursorUtil.e(cursorResult, "tmdb_logo");
-            final int tmdbBackdropIndex = CursorUtil.e(cursorResult, "tmdb_backdrop");
-            final int isAdultIndex = CursorUtil.e(cursorResult, "is_adult");
-            final int profileIdIndex = CursorUtil.e(cursorResult, "profileId");
-            final int profileUIdIndex = CursorUtil.e(cursorResult, "profileUId");
-            final int certificationIndex = CursorUtil.e(cursorResult, "certification");
-            final int certificationCountryIndex = CursorUtil.e(cursorResult, "certification_country");
-            final int contentKeywordIndex = CursorUtil.e(cursorResult, "content_keyword");
+            final int uidIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "uid");
+            final int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "connectionId");
+            final int numIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "num");
+            final int channelCountPerGroupIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "channel_count_per_group");
+            final int defaultCategoryIndexIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "default_category_index");
+            final int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "category_id");
+            final int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "category_name");
+            final int nameIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "name");
+            final int seriesIdIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "series_id");
+            final int streamTypeIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "stream_type");
+            final int plotIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "plot");
+            final int castIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "cast");
+            final int directorIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "director");
+            final int genreIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "genre");
+            final int releaseDateIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "releaseDate");
+            final int lastModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "last_modified");
+            final int yearIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "year");
+            final int ratingIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "rating");
+            final int rating5BasedIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "rating_5based");
+            final int backdropIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "backdrop");
+            final int youtubeTrailerIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "youtube_trailer");
+            final int episodeRunTimeIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "episode_run_time");
+            final int coverIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "cover");
+            final int userAgentIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "userAgent");
+            final int parentalControlIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "parental_control");
+            final int favouriteIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "favourite");
+            final int hiddenIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "hidden");
+            final int archiveIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "archive");
+            final int tmdbIdIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "tmdb_id");
+            final int tmdbLogoIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "tmdb_logo");
+            final int tmdbBackdropIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "tmdb_backdrop");
+            final int isAdultIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "is_adult");
+            final int profileIdIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "profileId");
+            final int profileUIdIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "profileUId");
+            final int certificationIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "certification");
+            final int certificationCountryIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "certification_country");
+            final int contentKeywordIndex = CursorUtil.getColumnIndexOrThrow(cursorResult, "content_keyword");
             final SeriesModel _result;
             // If there is no row the result is null, so callers must handle null.
             if (cursorResult.moveToFirst()) {

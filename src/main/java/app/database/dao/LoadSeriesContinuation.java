@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds the suspended state of saveSeries between resumptions.
  */
-public final class LoadSeriesContinuation extends lp.c_2 {
+public final class LoadSeriesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public PagedSource repository;
    public SeriesModel series;
    public Object result;

@@ -6,9 +6,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel;
 
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads at most one series: only the first row is mapped, and null is returned when the query
@@ -16,57 +16,57 @@ import z9.b_2;
  */
 public final class LoadSeriesModel implements Callable {
     public final SeriesDaoImpl dao;
-    public final z1_2 query;
+    public final RoomSQLiteQuery query;
 
-    public LoadSeriesModel(SeriesDaoImpl dao, z1_2 query) {
+    public LoadSeriesModel(SeriesDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = b_2.f(dao.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         SeriesModel result;
         try {
             // Indexes are resolved by name, so the select list may be in any order but must
             // contain every one of these columns.
-            int uidColumn = a_2.e(cursor, "uid");
-            int connectionIdColumn = a_2.e(cursor, "connectionId");
-            int numColumn = a_2.e(cursor, "num");
-            int channelCountColumn = a_2.e(cursor, "channel_count_per_group");
-            int defaultCategoryIndexColumn = a_2.e(cursor, "default_category_index");
-            int categoryIdColumn = a_2.e(cursor, "category_id");
-            int categoryNameColumn = a_2.e(cursor, "category_name");
-            int nameColumn = a_2.e(cursor, "name");
-            int seriesIdColumn = a_2.e(cursor, "series_id");
-            int streamTypeColumn = a_2.e(cursor, "stream_type");
-            int plotColumn = a_2.e(cursor, "plot");
-            int castColumn = a_2.e(cursor, "cast");
-            int directorColumn = a_2.e(cursor, "director");
-            int genreColumn = a_2.e(cursor, "genre");
-            int releaseDateColumn = a_2.e(cursor, "releaseDate");
-            int lastModifiedColumn = a_2.e(cursor, "last_modified");
-            int yearColumn = a_2.e(cursor, "year");
-            int ratingColumn = a_2.e(cursor, "rating");
-            int rating5basedColumn = a_2.e(cursor, "rating_5based");
-            int backdropColumn = a_2.e(cursor, "backdrop");
-            int youtubeTrailerColumn = a_2.e(cursor, "youtube_trailer");
-            int episodeRunTimeColumn = a_2.e(cursor, "episode_run_time");
-            int coverColumn = a_2.e(cursor, "cover");
-            int userAgentColumn = a_2.e(cursor, "userAgent");
-            int parentalControlColumn = a_2.e(cursor, "parental_control");
-            int favouriteColumn = a_2.e(cursor, "favourite");
-            int hiddenColumn = a_2.e(cursor, "hidden");
-            int archiveColumn = a_2.e(cursor, "archive");
-            int tmdbIdColumn = a_2.e(cursor, "tmdb_id");
-            int tmdbLogoColumn = a_2.e(cursor, "tmdb_logo");
-            int tmdbBackdropColumn = a_2.e(cursor, "tmdb_backdrop");
-            int isAdultColumn = a_2.e(cursor, "is_adult");
-            int profileIdColumn = a_2.e(cursor, "profileId");
-            int profileUIdColumn = a_2.e(cursor, "profileUId");
-            int certificationColumn = a_2.e(cursor, "certification");
-            int certificationCountryColumn = a_2.e(cursor, "certification_country");
-            int contentKeywordColumn = a_2.e(cursor, "content_keyword");
+            int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int numColumn = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int channelCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channel_count_per_group");
+            int defaultCategoryIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "default_category_index");
+            int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+            int categoryNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int seriesIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "series_id");
+            int streamTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stream_type");
+            int plotColumn = CursorUtil.getColumnIndexOrThrow(cursor, "plot");
+            int castColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cast");
+            int directorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "director");
+            int genreColumn = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+            int releaseDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate");
+            int lastModifiedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "last_modified");
+            int yearColumn = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int ratingColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+            int rating5basedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rating_5based");
+            int backdropColumn = CursorUtil.getColumnIndexOrThrow(cursor, "backdrop");
+            int youtubeTrailerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "youtube_trailer");
+            int episodeRunTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "episode_run_time");
+            int coverColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cover");
+            int userAgentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int parentalControlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "parental_control");
+            int favouriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int hiddenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int archiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
+            int tmdbIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_id");
+            int tmdbLogoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_logo");
+            int tmdbBackdropColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_backdrop");
+            int isAdultColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_adult");
+            int profileIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            int profileUIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
+            int certificationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "certification");
+            int certificationCountryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "certification_country");
+            int contentKeywordColumn = CursorUtil.getColumnIndexOrThrow(cursor, "content_keyword");
             // Any rows after the first are ignored, so the query should already pick a single
             // series.
             if (cursor.moveToFirst()) {

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Returns the first column of each row as a string, keeping NULL values as null entries in the
@@ -14,16 +14,16 @@ import z9.b_2;
  */
 public final class LoadStringList implements Callable {
     public final CategoryQueryImpl dao;
-    public final z1_2 query;
+    public final RoomSQLiteQuery query;
 
-    public LoadStringList(CategoryQueryImpl dao, z1_2 query) {
+    public LoadStringList(CategoryQueryImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = b_2.f(dao.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         ArrayList result;
         try {
             result = new ArrayList(cursor.getCount());

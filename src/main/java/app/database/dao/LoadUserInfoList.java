@@ -7,9 +7,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.XstreamUserInfoModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads every row of the given query into a list of user info models; an empty result gives an
@@ -17,9 +17,9 @@ import z9.b_2;
  */
 public final class LoadUserInfoList implements Callable {
     public final XstreamUserInfoDao dao;
-    public final z1_2 query;
+    public final RoomSQLiteQuery query;
 
-    public LoadUserInfoList(XstreamUserInfoDao dao, z1_2 query) {
+    public LoadUserInfoList(XstreamUserInfoDao dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -28,30 +28,30 @@ public final class LoadUserInfoList implements Callable {
     public final Object call() {
         // The cursor is opened before the try, so if opening fails there is nothing to close and
         // the query is not released here.
-        Cursor cursor = b_2.f(dao.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         ArrayList result;
         try {
             // Column indexes are looked up by name once, before the loop, so the query may return
             // columns in any order.
-            int uidColumn = a_2.e(cursor, "uid");
-            int connectionIdColumn = a_2.e(cursor, "connectionId");
-            int usernameColumn = a_2.e(cursor, "username");
-            int passwordColumn = a_2.e(cursor, "password");
-            int accountStatusColumn = a_2.e(cursor, "account_status");
-            int expDateColumn = a_2.e(cursor, "expiry_date");
-            int isTrialColumn = a_2.e(cursor, "set_is_trial");
-            int activeConnectionColumn = a_2.e(cursor, "active_connection");
-            int createdAdColumn = a_2.e(cursor, "created_at");
-            int maxConnectionColumn = a_2.e(cursor, "max_connection");
-            int timezoneColumn = a_2.e(cursor, "timezone");
-            int portColumn = a_2.e(cursor, "port");
-            int httpsPortColumn = a_2.e(cursor, "https_port");
-            int serverProtocolColumn = a_2.e(cursor, "server_protocol");
-            int rmtpPortColumn = a_2.e(cursor, "rtmp_port");
-            int timeStampColumn = a_2.e(cursor, "timestamp_now");
-            int timeNowColumn = a_2.e(cursor, "time_now");
-            int urlColumn = a_2.e(cursor, "url");
-            int dnsIdColumn = a_2.e(cursor, "dnsId");
+            int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int usernameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+            int passwordColumn = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+            int accountStatusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "account_status");
+            int expDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "expiry_date");
+            int isTrialColumn = CursorUtil.getColumnIndexOrThrow(cursor, "set_is_trial");
+            int activeConnectionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "active_connection");
+            int createdAdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+            int maxConnectionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "max_connection");
+            int timezoneColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timezone");
+            int portColumn = CursorUtil.getColumnIndexOrThrow(cursor, "port");
+            int httpsPortColumn = CursorUtil.getColumnIndexOrThrow(cursor, "https_port");
+            int serverProtocolColumn = CursorUtil.getColumnIndexOrThrow(cursor, "server_protocol");
+            int rmtpPortColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rtmp_port");
+            int timeStampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp_now");
+            int timeNowColumn = CursorUtil.getColumnIndexOrThrow(cursor, "time_now");
+            int urlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int dnsIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dnsId");
             // Sized from the row count only as a capacity hint; rows are still added one by one.
             result = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -4,26 +4,26 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import v9.RoomSqlQuery;
-import z9.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Returns the first column of the first row as a Long, or 0 when the query returns no rows.
  */
 public final class LongFirstRowLoader implements Callable {
 
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
     public final LiveChannelDao2 longDao;
 
-    public LongFirstRowLoader(LiveChannelDao2 liveChannelDao2, RoomSqlQuery roomSqlQuery) {
+    public LongFirstRowLoader(LiveChannelDao2 liveChannelDao2, RoomSQLiteQuery roomSqlQuery) {
         this.longDao = liveChannelDao2;
         this.query = roomSqlQuery;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = DbQueryUtil.query(this.longDao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.longDao.database, this.query, false, null);
         try {
             // A NULL value in that cell also reads as 0, so callers cannot tell "no row" from
             // "NULL" from a real zero.

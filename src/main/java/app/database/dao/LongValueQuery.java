@@ -4,24 +4,24 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import persistence.RoomSqlQuery;
-import dbutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Returns the long in the first column of the first row. With no rows it returns 0.
  */
 public final class LongValueQuery implements Callable {
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
     public final SeriesDaoImpl dao;
 
-    public LongValueQuery(SeriesDaoImpl seriesDaoImpl, RoomSqlQuery roomSqlQuery) {
+    public LongValueQuery(SeriesDaoImpl seriesDaoImpl, RoomSQLiteQuery roomSqlQuery) {
         this.dao = seriesDaoImpl;
         this.query = roomSqlQuery;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor _queryResult = DbQueryUtil.query(this.dao.__db, this.query, false, null);
+        Cursor _queryResult = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
             // An empty result and a stored 0 both produce 0. A SQL NULL read through getLong also
             // typically yields 0.

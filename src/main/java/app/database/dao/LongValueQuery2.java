@@ -4,23 +4,23 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class LongValueQuery2 implements Callable {
-  public final z1_2 query;
+  public final RoomSQLiteQuery query;
 
   public final VodDaoImpl database;
 
-  public LongValueQuery2(final VodDaoImpl database, final z1_2 query) {
+  public LongValueQuery2(final VodDaoImpl database, final RoomSQLiteQuery query) {
     this.database = database;
     this.query = query;
   }
 
   @Override
   public final Object call() {
-    final Cursor _cursor = b_2.f(database.database, query, false, null);
+    final Cursor _cursor = DBUtil.query(database.database, query, false, null);
     try {
       final Long _result;
       // With no rows the result is 0, so callers cannot tell an empty result from a stored 0.

@@ -2,9 +2,9 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.f2_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class MarkDeletedStatement extends f2_2 {
+public final class MarkDeletedStatement extends SharedSQLiteStatement {
     public MarkDeletedStatement(PSDatabase database) {
         super(database);
     }

@@ -2,12 +2,12 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.f2_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Sets deletedFromLocal for one connection, chosen by uid.
  */
-public final class MarkDeletedStatement2 extends f2_2 {
+public final class MarkDeletedStatement2 extends SharedSQLiteStatement {
     public MarkDeletedStatement2(PSDatabase psDatabase) {
         super(psDatabase);
     }

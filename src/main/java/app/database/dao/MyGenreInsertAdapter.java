@@ -3,8 +3,8 @@ package app.database.dao;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.MyGenreModel;
 
-import room.EntityInsertionAdapter;
-import sqlite.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Inserts a MyGenreModel, replacing any existing row whose key conflicts with it.
@@ -21,7 +21,7 @@ public final class MyGenreInsertAdapter extends EntityInsertionAdapter {
    }
 
    @Override
-   public final void bind(SqlStatement statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
       MyGenreModel value = (MyGenreModel) entity;
       // The order of the bind calls has to match the column list in createQuery; string fields
       // that are null are bound as SQL NULL.

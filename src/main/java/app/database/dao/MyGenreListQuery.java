@@ -8,32 +8,32 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings("unchecked")
 public final class MyGenreListQuery implements Callable<List<MyGenreModel>> {
-  public final z1_2 query;
+  public final RoomSQLiteQuery query;
 
   public final GenreDao dao;
 
-  public MyGenreListQuery(final GenreDao dao, final z1_2 query) {
+  public MyGenreListQuery(final GenreDao dao, final RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
 
   @Override
   public List<MyGenreModel> call() {
-    final Cursor cursor = b_2.f(dao.database, this.query, false, null);
+    final Cursor cursor = DBUtil.query(dao.database, this.query, false, null);
     try {
       // Columns are resolved by name, so the order of the SELECT does not matter.
-      final int _cursorIndexOfUid = a_2.e(cursor, "uid");
-      final int _cursorIndexOfConnectionId = a_2.e(cursor, "connectionId");
-      final int _cursorIndexOfProfileId = a_2.e(cursor, "profileId");
-      final int _cursorIndexOfGenreName = a_2.e(cursor, "genreName");
-      final int _cursorIndexOfContentId = a_2.e(cursor, "contentId");
-      final int _cursorIndexOfStreamType = a_2.e(cursor, "streamType");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+      final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+      final int _cursorIndexOfGenreName = CursorUtil.getColumnIndexOrThrow(cursor, "genreName");
+      final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(cursor, "contentId");
+      final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
       final List<MyGenreModel> _result = new ArrayList(cursor.getCount());
       while(cursor.moveToNext()) {
         final MyGenreModel _item;

@@ -6,18 +6,18 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.MyGenreModel;
 
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads at most one MyGenreModel from the query's first row, or null when the result is empty.
  */
 public final class MyGenreQueryCallable implements Callable {
    public final ChannelTransactionDao dao;
-   public final z1_2 query;
+   public final RoomSQLiteQuery query;
 
-   public MyGenreQueryCallable(ChannelTransactionDao dao, z1_2 query) {
+   public MyGenreQueryCallable(ChannelTransactionDao dao, RoomSQLiteQuery query) {
       this.dao = dao;
       this.query = query;
    }
@@ -25,16 +25,16 @@ public final class MyGenreQueryCallable implements Callable {
    @Override
    public final Object call() {
       MyGenreModel model = null;
-      Cursor cursor = b_2.f(dao.database, query, false, null);
+      Cursor cursor = DBUtil.query(dao.database, query, false, null);
       try {
          // Column indices are looked up by name, so the query's column order does not matter, but
          // each named column must be present.
-         int uidIndex = a_2.e(cursor, "uid");
-         int connectionIdIndex = a_2.e(cursor, "connectionId");
-         int profileIdIndex = a_2.e(cursor, "profileId");
-         int genreNameIndex = a_2.e(cursor, "genreName");
-         int contentIdIndex = a_2.e(cursor, "contentId");
-         int streamTypeIndex = a_2.e(cursor, "streamType");
+         int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+         int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+         int profileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+         int genreNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genreName");
+         int contentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentId");
+         int streamTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
          if (cursor.moveToFirst()) {
             long uid = cursor.getLong(uidIndex);
             long connectionId = cursor.getLong(connectionIdIndex);

@@ -3,13 +3,13 @@ package app.database.dao;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.MyGenreModel;
 
-import ga.i_2;
-import v9.u_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Update adapter that writes every column of a MyGenreModel row, matched by its uid.
  */
-public final class MyGenreUpdateAdapter extends u_2 {
+public final class MyGenreUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public MyGenreUpdateAdapter(PSDatabase database) {
         super(database);
     }
@@ -22,33 +22,33 @@ public final class MyGenreUpdateAdapter extends u_2 {
     }
 
     @Override
-    public final void i(i_2 statement, Object entity) {
+    public final void i(SupportSQLiteStatement statement, Object entity) {
         MyGenreModel myGenreModel = (MyGenreModel) entity;
-        statement.X1(1, myGenreModel.getUid());
-        statement.X1(2, myGenreModel.getConnectionId());
+        statement.bindLong(1, myGenreModel.getUid());
+        statement.bindLong(2, myGenreModel.getConnectionId());
         // Null strings are bound as SQL NULL, because a String cannot be bound as null directly.
         if (myGenreModel.getProfileId() == null) {
-            statement.x2(3);
+            statement.bindNull(3);
         } else {
-            statement.A1(3, myGenreModel.getProfileId());
+            statement.bindString(3, myGenreModel.getProfileId());
         }
         if (myGenreModel.getGenreName() == null) {
-            statement.x2(4);
+            statement.bindNull(4);
         } else {
-            statement.A1(4, myGenreModel.getGenreName());
+            statement.bindString(4, myGenreModel.getGenreName());
         }
         if (myGenreModel.getContentId() == null) {
-            statement.x2(5);
+            statement.bindNull(5);
         } else {
-            statement.A1(5, myGenreModel.getContentId());
+            statement.bindString(5, myGenreModel.getContentId());
         }
         if (myGenreModel.getStreamType() == null) {
-            statement.x2(6);
+            statement.bindNull(6);
         } else {
-            statement.A1(6, myGenreModel.getStreamType());
+            statement.bindString(6, myGenreModel.getStreamType());
         }
         // Parameter 7 fills the WHERE clause and must stay equal to parameter 1, or a different
         // row would be updated.
-        statement.X1(7, myGenreModel.getUid());
+        statement.bindLong(7, myGenreModel.getUid());
     }
 }

@@ -2,12 +2,12 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import persistence.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement that stamps a refresh row for one connection and stream type.
  */
-public final class NotifyFailure extends SharedStatement {
+public final class NotifyFailure extends SharedSQLiteStatement {
   public NotifyFailure(final PSDatabase __db) {
     super(__db);
   }

@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import ga.i_2;
-import xo.y2_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Runs the DAO's shared statement inside a transaction and hands the statement back afterwards.
@@ -18,13 +18,13 @@ public final class NotifyUnexpectedError implements Callable {
   public final Object call() {
     // The statement comes from the DAO's shared pool and must be handed back through h, as the
     // finally block does.
-    final i_2 _stmt = dao.vodInserter.b();
+    final SupportSQLiteStatement _stmt = dao.vodInserter.b();
     // Opens a transaction, so the write is committed only if Q runs.
     dao.database.e();
     try {
-      _stmt.a0();
+      _stmt.executeUpdateDelete();
       dao.database.Q();
-      return y2_2.a;
+      return Unit.INSTANCE;
     } finally {
       // Ends the transaction even if the statement throws; without Q first, the change is rolled
       // back.

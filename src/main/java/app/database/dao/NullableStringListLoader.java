@@ -5,24 +5,24 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import roomdb.RoomSqlQuery;
-import roomutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Collects column 0 of every row as a string, keeping SQL NULL values as null entries in the list.
  */
 public final class NullableStringListLoader implements Callable {
     public final StringColumnDao dao;
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public NullableStringListLoader(StringColumnDao dao, RoomSqlQuery statement) {
+    public NullableStringListLoader(StringColumnDao dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor cursor = DbQueryUtil.query(this.dao.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // The initial capacity is the row count; an empty result yields an empty list, never
             // null.

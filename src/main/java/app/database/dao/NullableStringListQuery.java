@@ -5,24 +5,24 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Returns column 0 of every row as a string list. Null values stay null entries in the list.
  */
 public final class NullableStringListQuery implements Callable {
-   public final z1_2 query;
+   public final RoomSQLiteQuery query;
    public final VodDao dao;
 
-   public NullableStringListQuery(VodDao dao, z1_2 query) {
+   public NullableStringListQuery(VodDao dao, RoomSQLiteQuery query) {
       this.dao = dao;
       this.query = query;
    }
 
    @Override
    public final Object call() {
-      Cursor cursor = b_2.f(this.dao.database, this.query, false, null);
+      Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
 
       ArrayList result;
       try {

@@ -2,7 +2,7 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ParentalHiddenControlModel;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -28,7 +28,7 @@ public final class ParentalControlSaveCallable implements Callable {
 			// On an exception success is never marked, so the insert is rolled back.
 			dao.seriesUpdateAdapter.insert(item);
 			dao.database.setTransactionSuccessful();
-			return UnitValue.INSTANCE;
+			return Unit.INSTANCE;
 		} finally {
 			dao.database.endTransaction();
 		}

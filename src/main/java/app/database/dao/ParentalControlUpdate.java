@@ -3,7 +3,7 @@ package app.database.dao;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ga.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Builds and runs an UPDATE that recomputes parental_control on SeriesModel rows. The SQL has 13 +
@@ -113,52 +113,52 @@ public final class ParentalControlUpdate implements Callable {
         _stringBuilder.append("?");
         _stringBuilder.append("\n");
         final String _sql=_stringBuilder.toString();
-        final i_2 _stmt=dao.database.h(_sql);
+        final SupportSQLiteStatement _stmt=dao.database.h(_sql);
         // Bind indexes are positional and must follow the order of the placeholders in the SQL
         // above. Every index after the id list is shifted by n.
         int _argIndex=1;
         // Slot 1 selects the CASE branch: 0 uses the category list, 1 uses certification matching,
         // and anything else keeps the current value.
-        _stmt.X1(_argIndex,profileId);
+        _stmt.bindLong(_argIndex,profileId);
         _argIndex=2;
         for(String _item:channelIds){
-            if(_item==null){_stmt.x2(_argIndex);}else{_stmt.A1(_argIndex,_item);}_argIndex++;
+            if(_item==null){_stmt.bindNull(_argIndex);}else{_stmt.bindString(_argIndex,_item);}_argIndex++;
         }
         // Slot 2 + n is the second branch selector and takes the same value as slot 1.
         _argIndex=2+_inputSize;
-        _stmt.X1(_argIndex,profileId);
+        _stmt.bindLong(_argIndex,profileId);
         _argIndex=3+_inputSize;
         // The value bound in slots 3 to 5 + n is the comma-separated certification list tested by
         // all three checks.
-        if(certification==null){_stmt.x2(_argIndex);}else{_stmt.A1(_argIndex,certification);}
+        if(certification==null){_stmt.bindNull(_argIndex);}else{_stmt.bindString(_argIndex,certification);}
         _argIndex=4+_inputSize;
-        if(certification==null){_stmt.x2(_argIndex);}else{_stmt.A1(_argIndex,certification);}
+        if(certification==null){_stmt.bindNull(_argIndex);}else{_stmt.bindString(_argIndex,certification);}
         _argIndex=5+_inputSize;
-        if(certification==null){_stmt.x2(_argIndex);}else{_stmt.A1(_argIndex,certification);}
+        if(certification==null){_stmt.bindNull(_argIndex);}else{_stmt.bindString(_argIndex,certification);}
         _argIndex=6+_inputSize;
         // Slots 6 to 8 + n fill the certification_country comparison and its empty-or-NULL test.
-        if(contentKeyword==null){_stmt.x2(_argIndex);}else{_stmt.A1(_argIndex,contentKeyword);}
+        if(contentKeyword==null){_stmt.bindNull(_argIndex);}else{_stmt.bindString(_argIndex,contentKeyword);}
         _argIndex=7+_inputSize;
-        if(contentKeyword==null){_stmt.x2(_argIndex);}else{_stmt.A1(_argIndex,contentKeyword);}
+        if(contentKeyword==null){_stmt.bindNull(_argIndex);}else{_stmt.bindString(_argIndex,contentKeyword);}
         _argIndex=8+_inputSize;
-        if(contentKeyword==null){_stmt.x2(_argIndex);}else{_stmt.A1(_argIndex,contentKeyword);}
+        if(contentKeyword==null){_stmt.bindNull(_argIndex);}else{_stmt.bindString(_argIndex,contentKeyword);}
         _argIndex=9+_inputSize;
         // Slots 9 to 11 + n feed the WHERE clause: the NULL test and the profileId match.
-        if(excludedKeyword==null){_stmt.x2(_argIndex);}else{_stmt.A1(_argIndex,excludedKeyword);}
+        if(excludedKeyword==null){_stmt.bindNull(_argIndex);}else{_stmt.bindString(_argIndex,excludedKeyword);}
         _argIndex=10+_inputSize;
-        if(excludedKeyword==null){_stmt.x2(_argIndex);}else{_stmt.A1(_argIndex,excludedKeyword);}
+        if(excludedKeyword==null){_stmt.bindNull(_argIndex);}else{_stmt.bindString(_argIndex,excludedKeyword);}
         _argIndex=11+_inputSize;
-        if(excludedKeyword==null){_stmt.x2(_argIndex);}else{_stmt.A1(_argIndex,excludedKeyword);}
+        if(excludedKeyword==null){_stmt.bindNull(_argIndex);}else{_stmt.bindString(_argIndex,excludedKeyword);}
         _argIndex=12+_inputSize;
         // Slot 12 + n is compared with profileUId, and slot 13 + n with connectionId.
-        _stmt.X1(_argIndex,rangeStart);
+        _stmt.bindLong(_argIndex,rangeStart);
         _argIndex=13+_inputSize;
-        _stmt.X1(_argIndex,rangeEnd);
+        _stmt.bindLong(_argIndex,rangeEnd);
         dao.database.e();
         try{
             Integer _result;
             // Returns the number of rows changed.
-            _result=_stmt.a0();
+            _result=_stmt.executeUpdateDelete();
             dao.database.Q();
             return _result;
         }finally{dao.database.k();}

@@ -2,12 +2,12 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import persistence.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement that sets parental control for one category of a connection.
  */
-public final class ParentalControlUpdateQuery extends SharedStatement {
+public final class ParentalControlUpdateQuery extends SharedSQLiteStatement {
 	public ParentalControlUpdateQuery(final PSDatabase __db) {
 		super(__db);
 	}

@@ -2,7 +2,7 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every row of ParentalHiddenControlModel across all connections and profiles.
@@ -13,7 +13,7 @@ public final class ParentalHiddenClearStatement extends SharedSQLiteStatement {
         super(database);
     }
 
-    @Override // v9.SharedSQLiteStatement
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         // The statement has no WHERE clause and no bind arguments.
         return "DELETE FROM ParentalHiddenControlModel";

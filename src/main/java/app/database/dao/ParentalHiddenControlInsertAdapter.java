@@ -3,14 +3,14 @@ package app.database.dao;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ParentalHiddenControlModel;
 
-import ga.i_2;
-import v9.v_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Binds a ParentalHiddenControlModel to an insert-or-replace. A row whose `_id` collides with an
  * existing one replaces it instead of failing.
  */
-public final class ParentalHiddenControlInsertAdapter extends v_2 {
+public final class ParentalHiddenControlInsertAdapter extends EntityInsertionAdapter {
    public ParentalHiddenControlInsertAdapter(PSDatabase database) {
       super(database);
    }
@@ -22,49 +22,49 @@ public final class ParentalHiddenControlInsertAdapter extends v_2 {
    }
 
    @Override
-   public final void i(i_2 statement, Object item) {
+   public final void i(SupportSQLiteStatement statement, Object item) {
       ParentalHiddenControlModel model = (ParentalHiddenControlModel)item;
       // Every nullable field binds SQL NULL instead of a value, so missing data is stored as NULL.
       if (model.get_id() == null) {
-         statement.x2(1);
+         statement.bindNull(1);
       } else {
-         statement.A1(1, model.get_id());
+         statement.bindString(1, model.get_id());
       }
 
       if (model.getCategory_id() == null) {
-         statement.x2(2);
+         statement.bindNull(2);
       } else {
-         statement.A1(2, model.getCategory_id());
+         statement.bindString(2, model.getCategory_id());
       }
 
       if (model.getCategory_title() == null) {
-         statement.x2(3);
+         statement.bindNull(3);
       } else {
-         statement.A1(3, model.getCategory_title());
+         statement.bindString(3, model.getCategory_title());
       }
 
       if (model.getContent_id() == null) {
-         statement.x2(4);
+         statement.bindNull(4);
       } else {
-         statement.A1(4, model.getContent_id());
+         statement.bindString(4, model.getContent_id());
       }
 
       if (model.getContent_type() == null) {
-         statement.x2(5);
+         statement.bindNull(5);
       } else {
-         statement.A1(5, model.getContent_type());
+         statement.bindString(5, model.getContent_type());
       }
 
       if (model.getContent_url() == null) {
-         statement.x2(6);
+         statement.bindNull(6);
       } else {
-         statement.A1(6, model.getContent_url());
+         statement.bindString(6, model.getContent_url());
       }
 
       if (model.getControl_id() == null) {
-         statement.x2(7);
+         statement.bindNull(7);
       } else {
-         statement.A1(7, model.getControl_id());
+         statement.bindString(7, model.getControl_id());
       }
 
       Integer hideValue;
@@ -79,9 +79,9 @@ public final class ParentalHiddenControlInsertAdapter extends v_2 {
       }
 
       if (hideValue == null) {
-         statement.x2(8);
+         statement.bindNull(8);
       } else {
-         statement.X1(8, hideValue.intValue());
+         statement.bindLong(8, hideValue.intValue());
       }
 
       Boolean lock = model.getLock();
@@ -95,15 +95,15 @@ public final class ParentalHiddenControlInsertAdapter extends v_2 {
       }
 
       if (lockValue == null) {
-         statement.x2(9);
+         statement.bindNull(9);
       } else {
-         statement.X1(9, lockValue.intValue());
+         statement.bindLong(9, lockValue.intValue());
       }
 
       if (model.getProfile_id() == null) {
-         statement.x2(10);
+         statement.bindNull(10);
       } else {
-         statement.A1(10, model.getProfile_id());
+         statement.bindString(10, model.getProfile_id());
       }
 
    }

@@ -3,13 +3,13 @@ package app.database.dao;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ParentalHiddenControlModel;
 
-import sql.SqlStatement;
-import persistence.EntityUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Binds a ParentalHiddenControlModel to an update of every column, with the row located by _id.
  */
-public final class ParentalHiddenControlUpdate extends EntityUpdateAdapter {
+public final class ParentalHiddenControlUpdate extends EntityDeletionOrUpdateAdapter {
     public ParentalHiddenControlUpdate(PSDatabase __db) {
         super(__db);
     }
@@ -22,7 +22,7 @@ public final class ParentalHiddenControlUpdate extends EntityUpdateAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         ParentalHiddenControlModel entity = (ParentalHiddenControlModel) o;
         Integer _tmp;
         // Every field may be null and is bound as SQL NULL when it is. Indexes 1 to 10 follow the

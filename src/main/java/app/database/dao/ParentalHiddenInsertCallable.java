@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ParentalHiddenControlModel
 
 import java.util.concurrent.Callable;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 /**
  * Inserts one ParentalHiddenControlModel and returns a unit-like value.
@@ -27,7 +27,7 @@ public final class ParentalHiddenInsertCallable implements Callable {
       try {
          dao.seriesInsertAdapter.k(model);
          dao.database.Q();
-         return y2_2.a;
+         return Unit.INSTANCE;
       } finally {
          dao.database.k();
       }

@@ -2,7 +2,7 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-public final class ParentalPinUpdateStatement extends v9.f2_2 {
+public final class ParentalPinUpdateStatement extends androidx.room.SharedSQLiteStatement {
     public ParentalPinUpdateStatement(PSDatabase pSDatabase) {
         super(pSDatabase);
     }

@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import ga.i_2;
-import xo.y2_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Binds two nullable strings and a number to the seriesCategoryAdapter statement and runs it in a
@@ -24,28 +24,28 @@ public final class PlaylistUpdateCallable implements Callable {
 
     @Override
     public final Object call() {
-        i_2 acquire = this.dao.seriesCategoryAdapter.b();
+        SupportSQLiteStatement acquire = this.dao.seriesCategoryAdapter.b();
         String str = this.firstText;
         // A null string binds SQL NULL; the numeric value at index 2 is always bound.
         if (str == null) {
-            acquire.x2(1);
+            acquire.bindNull(1);
         } else {
-            acquire.A1(1, str);
+            acquire.bindString(1, str);
         }
-        acquire.X1(2, this.number);
+        acquire.bindLong(2, this.number);
         String str2 = this.secondText;
         if (str2 == null) {
-            acquire.x2(3);
+            acquire.bindNull(3);
         } else {
-            acquire.A1(3, str2);
+            acquire.bindString(3, str2);
         }
         // Binding finishes before the transaction begins; Q before k commits, while an exception
         // leaves Q uncalled and rolls back.
         this.dao.database.e();
         try {
-            acquire.a0();
+            acquire.executeUpdateDelete();
             this.dao.database.Q();
-            return y2_2.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.k();
             // The statement is returned to the adapter only after the transaction has closed.

@@ -2,8 +2,8 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import dbutil.DbQueryUtil;
-import persistence.RoomSqlQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,16 +14,16 @@ import java.util.concurrent.Callable;
  */
 public final class ProfileIdListCallable implements Callable {
   public final CategoryQueryImpl dao;
-  public final RoomSqlQuery query;
+  public final RoomSQLiteQuery query;
 
-  public ProfileIdListCallable(final CategoryQueryImpl dao, final RoomSqlQuery query) {
+  public ProfileIdListCallable(final CategoryQueryImpl dao, final RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
 
   @Override
   public final Object call() {
-    final Cursor _cursor = DbQueryUtil.query(dao.database, query, false, null);
+    final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while (_cursor.moveToNext()) {

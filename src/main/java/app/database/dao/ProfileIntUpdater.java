@@ -23,7 +23,7 @@ public final class ProfileIntUpdater implements Callable<Object> {
     public final Object call() {
         Integer updatedRows;
         LiveChannelDaoImpl liveChannelDaoImpl = this.dao;
-        ga.i_2 statement = liveChannelDaoImpl.__updateAdapterOfLiveChannelModel7.b();
+        androidx.sqlite.db.SupportSQLiteStatement statement = liveChannelDaoImpl.__updateAdapterOfLiveChannelModel7.b();
         statement.X1(1, this.isBlock ? 1 : 0);
         statement.X1(2, this.profileId);
         String loginCode = this.loginCode;

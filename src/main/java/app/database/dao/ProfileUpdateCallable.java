@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
-import sqlite.SqlStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs the shared profile-reset statement inside its own transaction.
@@ -24,7 +24,7 @@ public final class ProfileUpdateCallable implements Callable<Unit> {
 
   @Override
   public Unit call() {
-    final SqlStatement _stmt = dao.__profileResetAdapter.acquire();
+    final SupportSQLiteStatement _stmt = dao.__profileResetAdapter.acquire();
     int _argIndex = 1;
     if (profileId == null) {
       _stmt.bindNull(_argIndex);

@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import room.RoomDatabase;
-import room.RoomSqlQuery;
-import roomutil.DbQueryUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Ratio info DAO: owns the insert adapter and update query, plus a synchronous existence check.
@@ -38,26 +38,26 @@ public final class RatioInfoDaoImpl implements EmptyMarker2 {
         final String _sql = "SELECT EXISTS(SELECT * FROM RatioInfoModel WHERE connectionId =? AND streamType =? AND streamId = ? AND playerType =?)";
         // The 4 is the number of placeholders; it must stay in step with the question marks in the
         // SQL.
-        final RoomSqlQuery _statement = RoomSqlQuery.d(_sql, 4);
-        _statement.X1(1, connectionId);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
+        _statement.bindLong(1, connectionId);
         if (streamType == null) {
-            _statement.x2(2);
+            _statement.bindNull(2);
         } else {
-            _statement.A1(2, streamType);
+            _statement.bindString(2, streamType);
         }
         if (streamId == null) {
-            _statement.x2(3);
+            _statement.bindNull(3);
         } else {
-            _statement.A1(3, streamId);
+            _statement.bindString(3, streamId);
         }
         if (playerType == null) {
-            _statement.x2(4);
+            _statement.bindNull(4);
         } else {
-            _statement.A1(4, playerType);
+            _statement.bindString(4, playerType);
         }
         // d checks the database is ready for a query before the cursor is opened.
         database.d();
-        final Cursor _cursor = DbQueryUtil.f(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             // EXISTS always returns one row of 0 or 1; the else branch only guards against an
             // empty cursor.

@@ -3,13 +3,13 @@ package app.database.dao;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.RatioInfoModel;
 
-import ga.i_2;
-import v9.v_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Insert adapter for RatioInfoModel rows; an existing row with the same key is replaced.
  */
-public final class RatioInfoInsertAdapter extends v_2 {
+public final class RatioInfoInsertAdapter extends EntityInsertionAdapter {
     public RatioInfoInsertAdapter(PSDatabase pSDatabase) {
         super(pSDatabase);
     }
@@ -22,32 +22,32 @@ public final class RatioInfoInsertAdapter extends v_2 {
     }
 
     @Override
-    public final void i(i_2 sqlStatement, Object obj) {
+    public final void i(SupportSQLiteStatement sqlStatement, Object obj) {
         RatioInfoModel ratioInfoModel = (RatioInfoModel) obj;
         // Bind indices are 1-based and must follow the column order in the SQL text above.
-        sqlStatement.X1(1, ratioInfoModel.getUid());
-        sqlStatement.X1(2, ratioInfoModel.getConnectionId());
+        sqlStatement.bindLong(1, ratioInfoModel.getUid());
+        sqlStatement.bindLong(2, ratioInfoModel.getConnectionId());
         // Nullable text fields bind SQL NULL explicitly, since a null string cannot be bound as
         // text.
         if (ratioInfoModel.getStreamType() == null) {
-            sqlStatement.x2(3);
+            sqlStatement.bindNull(3);
         } else {
-            sqlStatement.A1(3, ratioInfoModel.getStreamType());
+            sqlStatement.bindString(3, ratioInfoModel.getStreamType());
         }
         if (ratioInfoModel.getStreamId() == null) {
-            sqlStatement.x2(4);
+            sqlStatement.bindNull(4);
         } else {
-            sqlStatement.A1(4, ratioInfoModel.getStreamId());
+            sqlStatement.bindString(4, ratioInfoModel.getStreamId());
         }
         if (ratioInfoModel.getRatio() == null) {
-            sqlStatement.x2(5);
+            sqlStatement.bindNull(5);
         } else {
-            sqlStatement.A1(5, ratioInfoModel.getRatio());
+            sqlStatement.bindString(5, ratioInfoModel.getRatio());
         }
         if (ratioInfoModel.getPlayerType() == null) {
-            sqlStatement.x2(6);
+            sqlStatement.bindNull(6);
         } else {
-            sqlStatement.A1(6, ratioInfoModel.getPlayerType());
+            sqlStatement.bindString(6, ratioInfoModel.getPlayerType());
         }
     }
 }

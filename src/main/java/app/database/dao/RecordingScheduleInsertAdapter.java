@@ -3,13 +3,13 @@ package app.database.dao;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.RecordingScheduleModel;
 
-import persistence.EntityInsertAdapter;
-import sqlite.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Inserts a recording schedule row, letting SQLite pick the key when uid is 0.
  */
-public final class RecordingScheduleInsertAdapter extends EntityInsertAdapter {
+public final class RecordingScheduleInsertAdapter extends EntityInsertionAdapter {
     public RecordingScheduleInsertAdapter(PSDatabase database) {
         super(database);
     }
@@ -23,7 +23,7 @@ public final class RecordingScheduleInsertAdapter extends EntityInsertAdapter {
 
 
     @Override
-    public final void bind(SqlStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         RecordingScheduleModel model = (RecordingScheduleModel) item;
         statement.bindLong(1, model.getUid());
         statement.bindLong(2, model.getConnectionId());

@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.RecordingScheduleModel;
 
-import db.RoomSqlQuery;
-import dbutil.CursorHelper;
-import dbutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -15,9 +15,9 @@ import java.util.concurrent.Callable;
  */
 public final class RecordingScheduleLoader implements Callable<RecordingScheduleModel> {
     public final DatabaseDaos dao;
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public RecordingScheduleLoader(DatabaseDaos databaseDaos, RoomSqlQuery roomSqlQuery) {
+    public RecordingScheduleLoader(DatabaseDaos databaseDaos, RoomSQLiteQuery roomSqlQuery) {
         this.dao = databaseDaos;
         this.query = roomSqlQuery;
     }
@@ -26,23 +26,23 @@ public final class RecordingScheduleLoader implements Callable<RecordingSchedule
     public final RecordingScheduleModel call() {
         RecordingScheduleModel recordingScheduleModel;
         // The cursor and query are freed in the finally block on every exit.
-        Cursor cursor = DbQueryUtil.query(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // The connection id column is named connection_id here, unlike the connectionId used
             // by other tables.
-            int uidIndex = CursorHelper.columnIndex(cursor, "uid");
-            int connectionIdIndex = CursorHelper.columnIndex(cursor, "connection_id");
-            int showNameIndex = CursorHelper.columnIndex(cursor, "showName");
-            int channelNameIndex = CursorHelper.columnIndex(cursor, "channelName");
-            int startTimeIndex = CursorHelper.columnIndex(cursor, "startTime");
-            int endTimeIndex = CursorHelper.columnIndex(cursor, "endTime");
-            int statusIndex = CursorHelper.columnIndex(cursor, "status");
-            int urlIndex = CursorHelper.columnIndex(cursor, "url");
-            int pkgnameIndex = CursorHelper.columnIndex(cursor, "pkgname");
-            int recordpathIndex = CursorHelper.columnIndex(cursor, "recordpath");
-            int servicenumberIndex = CursorHelper.columnIndex(cursor, "servicenumber");
-            int profileIdIndex = CursorHelper.columnIndex(cursor, "profileId");
-            int profileUIdIndex = CursorHelper.columnIndex(cursor, "profileUId");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connection_id");
+            int showNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showName");
+            int channelNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channelName");
+            int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+            int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endTime");
+            int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int pkgnameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pkgname");
+            int recordpathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recordpath");
+            int servicenumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "servicenumber");
+            int profileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            int profileUIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
             // Any rows after the first are ignored.
             if (cursor.moveToFirst()) {
                 // Must keep the same argument order as the list loader; uid is an int and

@@ -2,7 +2,7 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.RecordingScheduleModel;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -25,7 +25,7 @@ public final class RecordingScheduleSaveCallable implements Callable {
 			// If store throws, success is never marked and endTransaction rolls the write back.
 			daos.insertAdapter.store(item);
 			daos.__db.setTransactionSuccessful();
-			return UnitValue.INSTANCE;
+			return Unit.INSTANCE;
 		} finally {
 			daos.__db.endTransaction();
 		}

@@ -1,7 +1,7 @@
 package app.database.dao;
 
-import runtime.UnitValue;
-import sqlite.SqlStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -22,7 +22,7 @@ public final class RefreshCountUpdateCallable implements Callable {
 
   @Override
   public final Object call() {
-    final SqlStatement _stmt = playlistDatabase.categoryDao.acquire();
+    final SupportSQLiteStatement _stmt = playlistDatabase.categoryDao.acquire();
     // firstValue fills parameter 1 and secondValue parameter 2; swapping them changes which rows
     // are hit.
     _stmt.bindLong(1, firstValue);
@@ -31,7 +31,7 @@ public final class RefreshCountUpdateCallable implements Callable {
     try {
       _stmt.executeUpdateDelete();
       playlistDatabase.database.setTransactionSuccessful();
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
     } finally {
       // Ends the transaction first, then returns the statement to its pool, on both success and
       // failure.

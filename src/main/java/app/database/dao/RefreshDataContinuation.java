@@ -3,12 +3,12 @@ package app.database.dao;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel;
 
 import kotlin.coroutines.Continuation;
-import lp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of upsertRefreshData between resumptions.
  */
-public final class RefreshDataContinuation extends c_2 {
+public final class RefreshDataContinuation extends ContinuationImpl {
     public Object result;
 
     public RefreshDataModel refreshData;

@@ -6,7 +6,7 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
 import converters.StreamTypeConverter;
 import roomdb.EntityInsertionAdapter;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a RefreshDataModel into an INSERT OR ABORT, so a constraint conflict fails the insert
@@ -28,7 +28,7 @@ public final class RefreshDataInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         RefreshDataModel value = (RefreshDataModel) entity;
         statement.bindLong(1, value.getUid());
         statement.bindLong(2, value.getConnectionId());

@@ -9,33 +9,33 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import app.database.converters.EnumParsersKt;
-import dbutil.CursorHelper;
-import dbutil.DbQueryUtil;
-import room.RoomSqlQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads refresh-tracking rows, turning the stored stream type text into a PSStreamType.
  */
 public final class RefreshDataQuery2 implements Callable {
     public final RefreshDataRepository dao;
-    public final RoomSqlQuery roomSqlQuery;
+    public final RoomSQLiteQuery roomSqlQuery;
 
-    public RefreshDataQuery2(RefreshDataRepository refreshDataRepository, RoomSqlQuery roomSqlQuery) {
+    public RefreshDataQuery2(RefreshDataRepository refreshDataRepository, RoomSQLiteQuery roomSqlQuery) {
         this.dao = refreshDataRepository;
         this.roomSqlQuery = roomSqlQuery;
     }
 
     @Override
     public final Object call() {
-        Cursor query = DbQueryUtil.query(this.dao.database, this.roomSqlQuery, false, null);
+        Cursor query = DBUtil.query(this.dao.database, this.roomSqlQuery, false, null);
         try {
             ArrayList arrayList;
-            int columnIndex = CursorHelper.getColumnIndex(query, "uid");
-            int columnIndex2 = CursorHelper.getColumnIndex(query, "connectionId");
-            int columnIndex3 = CursorHelper.getColumnIndex(query, "stream_type");
-            int columnIndex4 = CursorHelper.getColumnIndex(query, "created_at");
-            int columnIndex5 = CursorHelper.getColumnIndex(query, "updated_at");
-            int columnIndex6 = CursorHelper.getColumnIndex(query, "count");
+            int columnIndex = CursorUtil.getColumnIndex(query, "uid");
+            int columnIndex2 = CursorUtil.getColumnIndex(query, "connectionId");
+            int columnIndex3 = CursorUtil.getColumnIndex(query, "stream_type");
+            int columnIndex4 = CursorUtil.getColumnIndex(query, "created_at");
+            int columnIndex5 = CursorUtil.getColumnIndex(query, "updated_at");
+            int columnIndex6 = CursorUtil.getColumnIndex(query, "count");
             ArrayList arrayList2 = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 long j = query.getLong(columnIndex);

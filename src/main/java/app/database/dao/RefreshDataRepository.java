@@ -12,9 +12,9 @@ import intrinsics.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
-import room.RoomDatabase;
-import room.RoomSqlQuery;
-import roomutil.DbQueryUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Room-backed access to RefreshDataModel rows, converting a PSStreamType to and from its enum
@@ -47,12 +47,12 @@ public final class RefreshDataRepository implements RefreshDataDao {
      */
     public final Object insertInTransaction(final RefreshDataModel model, Continuation continuation) {
         RefreshDataRepository repository = this;
-        return androidx.room.f_2.g(this.database, transactionContinuation -> repository.insertRefreshData(model, transactionContinuation), continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.database, transactionContinuation -> repository.insertRefreshData(model, transactionContinuation), continuation);
     }
 
     public final Object deleteByConnectionId(final long connectionId, final Continuation continuation) {
         // The delete runs on Room's executor inside a transaction, as the true argument requests.
-        return androidx.room.a_2.c(this.database, true, new DeleteRowCallable(this, connectionId), continuation);
+        return androidx.room.CoroutinesRoom.c(this.database, true, new DeleteRowCallable(this, connectionId), continuation);
     }
 
     /**
@@ -60,7 +60,7 @@ public final class RefreshDataRepository implements RefreshDataDao {
      * either null gives no rows.
      */
     public final Object getByConnectionAndStreamType(final Long connectionId, final PSStreamType streamType, Continuation continuation) {
-        RoomSqlQuery statement = RoomSqlQuery.acquire("SELECT * From RefreshDataModel WHERE connectionId = ? AND stream_type = ?", 2);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * From RefreshDataModel WHERE connectionId = ? AND stream_type = ?", 2);
         if (connectionId == null) {
             statement.bindNull(1);
         } else {
@@ -85,8 +85,8 @@ public final class RefreshDataRepository implements RefreshDataDao {
         }
 
         // The cancellation signal lets the query be stopped if the calling coroutine is cancelled.
-        final CancellationSignal signal = DbQueryUtil.createCancellationSignal();
-        return androidx.room.a_2.b(this.database, false, signal, new RefreshDataQuery(this, statement), continuation);
+        final CancellationSignal signal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new RefreshDataQuery(this, statement), continuation);
     }
 
 }

@@ -3,7 +3,7 @@ package app.database.dao;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 /**
  * Applies the series adapter to the whole list inside a single transaction, so a failure partway
@@ -24,7 +24,7 @@ public final class ReplaceListCallable implements Callable {
         try {
             this.dao.seriesUpdateAdapter.k(this.list);
             this.dao.database.Q();
-            return y2_2.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.k();
         }

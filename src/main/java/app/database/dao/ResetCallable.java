@@ -2,7 +2,7 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 public final class ResetCallable implements Callable {
    public final EpgDao dao;
@@ -14,14 +14,14 @@ public final class ResetCallable implements Callable {
 
    @Override
    public final Object call() {
-      ga.i_2 statement = this.dao.upsertAdapter.b();
+      androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.upsertAdapter.b();
       this.dao.database.e();
 
-      y2_2 statement1;
+      Unit statement1;
       try {
          statement.a0();
          this.dao.database.Q();
-         statement1 = y2_2.a;
+         statement1 = Unit.INSTANCE;
       } finally {
          this.dao.database.k();
          this.dao.upsertAdapter.h(statement);

@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds the saved locals and resume state for the suspended saveVodModels call.
  */
-public final class ResumableContinuation extends ContinuationBase {
+public final class ResumableContinuation extends ContinuationImpl {
     public ContentTag collector;
     public Iterator iterator;
     public long delayMillis;

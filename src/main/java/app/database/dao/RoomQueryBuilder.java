@@ -1,17 +1,17 @@
 package app.database.dao;
 
-import room.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 public abstract class RoomQueryBuilder {
   /**
    * Acquires a query with argCount slots and binds only one long at index; the caller binds any
    * remaining slots.
    */
-  public static RoomSqlQuery prepareStatement(LiveChannelDaoImpl dao, String sql, int argCount, int index, long value)
+  public static RoomSQLiteQuery prepareStatement(LiveChannelDaoImpl dao, String sql, int argCount, int index, long value)
   {
-    RoomSqlQuery query;
+    RoomSQLiteQuery query;
     dao.getClass();
-    query = RoomSqlQuery.acquire(sql, argCount);
+    query = RoomSQLiteQuery.acquire(sql, argCount);
     query.bindLong(index, value);
     return query;
   }

@@ -2,23 +2,23 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import v9.RoomSqlQuery;
-import z9.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
 public final class RowIdQueryCopyCall implements Callable<Long> {
     public final LiveChannelDaoImpl dao;
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public RowIdQueryCopyCall(LiveChannelDaoImpl liveChannelDaoImpl, RoomSqlQuery roomSqlQuery) {
+    public RowIdQueryCopyCall(LiveChannelDaoImpl liveChannelDaoImpl, RoomSQLiteQuery roomSqlQuery) {
         this.dao = liveChannelDaoImpl;
         this.query = roomSqlQuery;
     }
 
     @Override
     public final Long call() {
-        Cursor cursor = DbQueryUtil.query(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Same rule as the sibling call: no row yields 0, otherwise the first column of the
             // first row as a long.

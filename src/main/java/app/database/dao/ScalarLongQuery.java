@@ -4,24 +4,24 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Returns the first column of the first row as a Long, or 0 when the query yields no rows.
  */
 public final class ScalarLongQuery implements Callable {
   public final SeriesDaoImpl seriesDao;
-  public final z1_2 _statement;
+  public final RoomSQLiteQuery _statement;
 
-  public ScalarLongQuery(SeriesDaoImpl seriesDao, z1_2 _statement) {
+  public ScalarLongQuery(SeriesDaoImpl seriesDao, RoomSQLiteQuery _statement) {
     this.seriesDao = seriesDao;
     this._statement = _statement;
   }
 
   @Override
   public final Object call() {
-    final Cursor _cursor = b_2.f(seriesDao.database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(seriesDao.database, _statement, false, null);
     try {
       final Long _result;
       if (_cursor.moveToFirst()) {

@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import ga.SqlStatement;
-import xo.y2_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Sets the hidden flag of one series category inside a transaction.
@@ -25,7 +25,7 @@ public final class SeriesCategoryHiddenUpdate implements Callable {
 
     @Override
     public final Object call() {
-        SqlStatement statement = this.dao.seriesCountAdapter.b();
+        SupportSQLiteStatement statement = this.dao.seriesCountAdapter.b();
         // The flag is bound as 1 or 0 to match how booleans are stored.
         statement.bindLong(1, this.hidden ? 1 : 0);
         statement.bindLong(2, this.connectionId);
@@ -40,7 +40,7 @@ public final class SeriesCategoryHiddenUpdate implements Callable {
         try {
             statement.executeUpdateDelete();
             this.dao.database.Q();
-            return y2_2.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.k();
             // The statement goes back to its adapter after the transaction ends, even on failure.

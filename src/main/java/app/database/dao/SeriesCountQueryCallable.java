@@ -4,24 +4,24 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Returns the first column of the first row as a Long; an empty result yields 0.
  */
 public final class SeriesCountQueryCallable implements Callable {
    public final SeriesDaoImpl dao;
-   public final z1_2 query;
+   public final RoomSQLiteQuery query;
 
-   public SeriesCountQueryCallable(SeriesDaoImpl dao, z1_2 query) {
+   public SeriesCountQueryCallable(SeriesDaoImpl dao, RoomSQLiteQuery query) {
       this.dao = dao;
       this.query = query;
    }
 
    @Override
    public final Object call() {
-      Cursor cursor = b_2.f(dao.database, query, false, null);
+      Cursor cursor = DBUtil.query(dao.database, query, false, null);
       try {
          return cursor.moveToFirst() ? Long.valueOf(cursor.getLong(0)) : Long.valueOf(0L);
       } finally {

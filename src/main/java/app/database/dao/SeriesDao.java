@@ -3,7 +3,7 @@ package app.database.dao;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
 import room.InvalidationTracker;
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Groups the parental/hidden control adapters for one database.

@@ -66,7 +66,7 @@ public final class SeriesDaoImpl implements SeriesDao {
       // example, three allowed countries give 3 + 6 = 9 arguments, with the countries at 6..8 and
       // the limit at 9.
       int argCount = inputSize + 6;
-      v9.RoomSqlQuery statement = v9.RoomSqlQuery.acquire(sql, argCount);
+      androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(sql, argCount);
       statement.bindLong(1, connectionId);
       if (keywordPattern == null) {
          statement.bindNull(2);
@@ -91,8 +91,8 @@ public final class SeriesDaoImpl implements SeriesDao {
       // The limit is always the last placeholder, so it is bound at argCount rather than at a
       // fixed index.
       statement.bindLong(argCount, limit);
-      CancellationSignal signal = z9.DbQueryUtil.createCancellationSignal();
-      return androidx.room.a_2.b(database, false, signal, new SeriesListQuery3(this, statement), continuation);
+      CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
+      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesListQuery3(this, statement), continuation);
    }
 
    /**
@@ -114,7 +114,7 @@ public final class SeriesDaoImpl implements SeriesDao {
       // countries give 2 + 8 = 10 arguments, with visibility at 10.
       int argIndex = 8;
       int argCount = inputSize + 8;
-      v9.RoomSqlQuery statement = v9.RoomSqlQuery.acquire(sql, argCount);
+      androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(sql, argCount);
       statement.bindLong(1, connectionId);
       if (namePattern == null) {
          statement.bindNull(2);
@@ -151,8 +151,8 @@ public final class SeriesDaoImpl implements SeriesDao {
       // The visibility CASE sits after the country list in this query, so its flag is bound last,
       // at argCount.
       statement.bindLong(argCount, (long) (visibleOnly ? 1 : 0));
-      CancellationSignal signal = z9.DbQueryUtil.createCancellationSignal();
-      return androidx.room.a_2.b(database, false, signal, new SeriesCategoryCountQuery(this, statement), continuation);
+      CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
+      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesCategoryCountQuery(this, statement), continuation);
    }
 
    /**
@@ -182,7 +182,7 @@ public final class SeriesDaoImpl implements SeriesDao {
       // Five placeholders come before the list and eight sort placeholders come after it. Four
       // countries give 4 + 13 = 17 arguments.
       int argCount = inputSize + 13;
-      v9.RoomSqlQuery statement = v9.RoomSqlQuery.acquire(sql, argCount);
+      androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(sql, argCount);
       statement.bindLong(1, connectionId);
       if (categoryNamePattern == null) {
          statement.bindNull(2);
@@ -251,8 +251,8 @@ public final class SeriesDaoImpl implements SeriesDao {
       } else {
          statement.bindString(argCount, sortOrder);
       }
-      CancellationSignal signal = z9.DbQueryUtil.createCancellationSignal();
-      return androidx.room.a_2.b(database, false, signal, new SeriesGroupedQuery(this, statement), continuation);
+      CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
+      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesGroupedQuery(this, statement), continuation);
    }
 
    /**
@@ -262,7 +262,7 @@ public final class SeriesDaoImpl implements SeriesDao {
     */
    public final int updateSeriesHidden(String seriesId, long id, boolean isHidden) {
       database.assertNotSuspendingTransaction();
-      ga.SqlStatement stmt = statementAdapter.acquire();
+      androidx.sqlite.db.SupportSQLiteStatement stmt = statementAdapter.acquire();
       stmt.bindLong(1, (long) (isHidden ? 1 : 0));
       stmt.bindLong(2, id);
       if (seriesId == null) {
@@ -316,7 +316,7 @@ public final class SeriesDaoImpl implements SeriesDao {
       // Nine placeholders come before the list, then eight sort slots, limit and offset. Two
       // countries give 2 + 19 = 21 arguments, with the limit at 20 and the offset at 21.
       int argCount = inputSize + 19;
-      v9.RoomSqlQuery statement = v9.RoomSqlQuery.acquire(sql, argCount);
+      androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(sql, argCount);
       statement.bindLong(1, connectionId);
       if (namePattern == null) {
          statement.bindNull(2);
@@ -408,8 +408,8 @@ public final class SeriesDaoImpl implements SeriesDao {
       inputSize += 18;
       statement.bindLong(inputSize, limit);
       statement.bindLong(argCount, offset);
-      CancellationSignal signal = z9.DbQueryUtil.createCancellationSignal();
-      return androidx.room.a_2.b(database, false, signal, new SeriesPageQuery(this, statement), continuation);
+      CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
+      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesPageQuery(this, statement), continuation);
    }
 
    /**
@@ -418,7 +418,7 @@ public final class SeriesDaoImpl implements SeriesDao {
     */
    public final Object searchSeriesKeywordsPage(long connectionId, String keywordPattern, int limit, int offset,
          Continuation continuation) {
-      v9.RoomSqlQuery statement = v9.RoomSqlQuery.acquire(
+      androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(
             "SELECT * FROM SeriesKeywordFts WHERE connectionId = ? AND keywordName LIKE ? LIMIT ? OFFSET ?", 4);
       statement.bindLong(1, connectionId);
       if (keywordPattern == null) {
@@ -428,8 +428,8 @@ public final class SeriesDaoImpl implements SeriesDao {
       }
       statement.bindLong(3, limit);
       statement.bindLong(4, offset);
-      CancellationSignal signal = z9.DbQueryUtil.createCancellationSignal();
-      return androidx.room.a_2.b(database, false, signal, new SeriesKeywordFtsQuery(this, statement), continuation);
+      CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
+      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesKeywordFtsQuery(this, statement), continuation);
    }
 
    /**
@@ -437,7 +437,7 @@ public final class SeriesDaoImpl implements SeriesDao {
     */
    public final Object searchSeriesKeywords(long connectionId, String keywordPattern, int limit,
          Continuation continuation) {
-      v9.RoomSqlQuery statement = v9.RoomSqlQuery.acquire(
+      androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(
             "SELECT * FROM SeriesKeywordFts WHERE connectionId = ? AND keywordName LIKE ? LIMIT ?", 3);
       statement.bindLong(1, connectionId);
       if (keywordPattern == null) {
@@ -446,8 +446,8 @@ public final class SeriesDaoImpl implements SeriesDao {
          statement.bindString(2, keywordPattern);
       }
       statement.bindLong(3, limit);
-      CancellationSignal signal = z9.DbQueryUtil.createCancellationSignal();
-      return androidx.room.a_2.b(database, false, signal, new SeriesKeywordListQuery(this, statement), continuation);
+      CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
+      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesKeywordListQuery(this, statement), continuation);
    }
 
    /**
@@ -468,7 +468,7 @@ public final class SeriesDaoImpl implements SeriesDao {
       // Seven placeholders come before the list, then name and visibility after it. Three
       // countries give 3 + 9 = 12 arguments.
       int argCount = inputSize + 9;
-      v9.RoomSqlQuery statement = v9.RoomSqlQuery.acquire(sql, argCount);
+      androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(sql, argCount);
       statement.bindLong(1, connectionId);
       if (categoryId == null) {
          statement.bindNull(2);
@@ -508,8 +508,8 @@ public final class SeriesDaoImpl implements SeriesDao {
          statement.bindString(nameIndex, namePattern);
       }
       statement.bindLong(argCount, (long) (visibleOnly ? 1 : 0));
-      CancellationSignal signal = z9.DbQueryUtil.createCancellationSignal();
-      return androidx.room.a_2.b(database, false, signal, new FirstLongQueryAlt(this, statement), continuation);
+      CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
+      return androidx.room.CoroutinesRoom.execute(database, false, signal, new FirstLongQueryAlt(this, statement), continuation);
    }
 
    /**
@@ -530,7 +530,7 @@ public final class SeriesDaoImpl implements SeriesDao {
       // Four placeholders come before the list; two genre slots and the visibility flag come after
       // it. One country gives 1 + 7 = 8 arguments.
       int argCount = inputSize + 7;
-      v9.RoomSqlQuery statement = v9.RoomSqlQuery.acquire(sql, argCount);
+      androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(sql, argCount);
       statement.bindLong(1, connectionId);
       if (namePattern == null) {
          statement.bindNull(2);
@@ -563,8 +563,8 @@ public final class SeriesDaoImpl implements SeriesDao {
          statement.bindString(inputSize, genrePattern);
       }
       statement.bindLong(argCount, (long) (visibleOnly ? 1 : 0));
-      CancellationSignal signal = z9.DbQueryUtil.createCancellationSignal();
-      return androidx.room.a_2.b(database, false, signal, new FirstLongQuery12(this, statement), continuation);
+      CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
+      return androidx.room.CoroutinesRoom.execute(database, false, signal, new FirstLongQuery12(this, statement), continuation);
    }
 
    /**
@@ -585,7 +585,7 @@ public final class SeriesDaoImpl implements SeriesDao {
       // Four placeholders come before the list and the visibility flag follows it. Zero countries
       // give 5 arguments, with visibility at 5.
       int argCount = size + 5;
-      v9.RoomSqlQuery statement = v9.RoomSqlQuery.acquire(sql, argCount);
+      androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(sql, argCount);
       statement.bindLong(1, connectionId);
       if (seriesId == null) {
          statement.bindNull(2);
@@ -603,8 +603,8 @@ public final class SeriesDaoImpl implements SeriesDao {
          argIndex++;
       }
       statement.bindLong(argCount, (long) (visibleOnly ? 1 : 0));
-      CancellationSignal signal = z9.DbQueryUtil.createCancellationSignal();
-      return androidx.room.a_2.b(database, false, signal, new SeriesFetcher(this, statement), continuation);
+      CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
+      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesFetcher(this, statement), continuation);
    }
 
    /**
@@ -613,7 +613,7 @@ public final class SeriesDaoImpl implements SeriesDao {
     */
    public final Object countFavouriteSeries(long connectionId, String genrePattern, String namePattern,
          Continuation continuation, boolean visibleOnly) {
-      v9.RoomSqlQuery statement = v9.RoomSqlQuery.acquire(
+      androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(
             "SELECT COUNT(*) From SeriesModel WHERE connectionId = ? AND favourite = '1' AND name LIKE ? AND (? = '' OR genre LIKE ?) AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END)",
             5);
       statement.bindLong(1, connectionId);
@@ -633,13 +633,13 @@ public final class SeriesDaoImpl implements SeriesDao {
          statement.bindString(4, genrePattern);
       }
       statement.bindLong(5, (long) (visibleOnly ? 1 : 0));
-      CancellationSignal signal = z9.DbQueryUtil.createCancellationSignal();
-      return androidx.room.a_2.b(database, false, signal, new SeriesCountQueryCallable(this, statement), continuation);
+      CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
+      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesCountQueryCallable(this, statement), continuation);
    }
 
    public final Object countSeriesByName(long connectionId, String namePattern, boolean visibleOnly,
          Continuation continuation) {
-      v9.RoomSqlQuery statement = v9.RoomSqlQuery.acquire(
+      androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(
             "SELECT COUNT(*) From SeriesModel WHERE connectionId = ? AND name LIKE ? AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END)",
             3);
       statement.bindLong(1, connectionId);
@@ -649,15 +649,15 @@ public final class SeriesDaoImpl implements SeriesDao {
          statement.bindString(2, namePattern);
       }
       statement.bindLong(3, (long) (visibleOnly ? 1 : 0));
-      CancellationSignal signal = z9.DbQueryUtil.createCancellationSignal();
-      return androidx.room.a_2.b(database, false, signal, new FirstLongQuery13(this, statement), continuation);
+      CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
+      return androidx.room.CoroutinesRoom.execute(database, false, signal, new FirstLongQuery13(this, statement), continuation);
    }
 
    /**
     * This runs the delete on the write path (true), keyed only on connectionId.
     */
    public final Object clearSeriesForConnection(long connectionId, Continuation continuation) {
-      return androidx.room.a_2.c(database, true, new DeleteByIdCallable5(this, connectionId), continuation);
+      return androidx.room.CoroutinesRoom.c(database, true, new DeleteByIdCallable5(this, connectionId), continuation);
    }
 
    /**
@@ -685,7 +685,7 @@ public final class SeriesDaoImpl implements SeriesDao {
       // Five placeholders come before the list, then eight sort slots, limit and offset. Two
       // countries give 2 + 15 = 17 arguments.
       int argCount = inputSize + 15;
-      v9.RoomSqlQuery statement = v9.RoomSqlQuery.acquire(sql, argCount);
+      androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(sql, argCount);
       statement.bindLong(1, connectionId);
       if (namePattern == null) {
          statement.bindNull(2);
@@ -756,8 +756,8 @@ public final class SeriesDaoImpl implements SeriesDao {
       inputSize += 14;
       statement.bindLong(inputSize, limit);
       statement.bindLong(argCount, offset);
-      CancellationSignal signal = z9.DbQueryUtil.createCancellationSignal();
-      return androidx.room.a_2.b(database, false, signal, new SeriesListQuery5(this, statement), continuation);
+      CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
+      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesListQuery5(this, statement), continuation);
    }
 
    /**
@@ -787,7 +787,7 @@ public final class SeriesDaoImpl implements SeriesDao {
       // Nine placeholders come before the list, then eight sort slots and the limit. No countries
       // give 18 arguments.
       int argCount = inputSize + 18;
-      v9.RoomSqlQuery statement = v9.RoomSqlQuery.acquire(sql, argCount);
+      androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(sql, argCount);
       statement.bindLong(1, connectionId);
       if (namePattern == null) {
          statement.bindNull(2);
@@ -877,8 +877,8 @@ public final class SeriesDaoImpl implements SeriesDao {
          statement.bindString(inputSize, sortOrder);
       }
       statement.bindLong(argCount, limit);
-      CancellationSignal signal = z9.DbQueryUtil.createCancellationSignal();
-      return androidx.room.a_2.b(database, false, signal, new SeriesListQuery6(this, statement), continuation);
+      CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
+      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesListQuery6(this, statement), continuation);
    }
 
    /**
@@ -907,7 +907,7 @@ public final class SeriesDaoImpl implements SeriesDao {
       // Eight placeholders come before the list and eight sort slots follow it. Two countries give
       // 2 + 16 = 18 arguments.
       int argCount = inputSize + 16;
-      v9.RoomSqlQuery statement = v9.RoomSqlQuery.acquire(sql, argCount);
+      androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(sql, argCount);
       statement.bindLong(1, connectionId);
       if (namePattern == null) {
          statement.bindNull(2);
@@ -989,8 +989,8 @@ public final class SeriesDaoImpl implements SeriesDao {
       } else {
          statement.bindString(argCount, sortOrder);
       }
-      CancellationSignal signal = z9.DbQueryUtil.createCancellationSignal();
-      return androidx.room.a_2.b(database, false, signal, new SeriesListQuery4(this, statement), continuation);
+      CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
+      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesListQuery4(this, statement), continuation);
    }
 
    /**
@@ -1012,7 +1012,7 @@ public final class SeriesDaoImpl implements SeriesDao {
       // Three placeholders come before the list; two genre slots, visibility and the limit follow
       // it. Two countries give 2 + 7 = 9 arguments.
       int argCount = inputSize + 7;
-      v9.RoomSqlQuery statement = v9.RoomSqlQuery.acquire(sql, argCount);
+      androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(sql, argCount);
       statement.bindLong(1, connectionId);
       statement.bindLong(2, (long) (certificationFilterEnabled ? 1 : 0));
       statement.bindString(3, certificationCountry);
@@ -1041,8 +1041,8 @@ public final class SeriesDaoImpl implements SeriesDao {
       inputSize += 6;
       statement.bindLong(inputSize, (long) (visibleOnly ? 1 : 0));
       statement.bindLong(argCount, limit);
-      CancellationSignal signal = z9.DbQueryUtil.createCancellationSignal();
-      return androidx.room.a_2.b(database, false, signal, new SeriesQuery2(this, statement), continuation);
+      CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
+      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesQuery2(this, statement), continuation);
    }
 
    /**
@@ -1070,7 +1070,7 @@ public final class SeriesDaoImpl implements SeriesDao {
       // Five placeholders come before the list; seven sort slots and the limit follow it. Three
       // countries give 3 + 14 = 17 arguments.
       int argCount = inputSize + 14;
-      v9.RoomSqlQuery statement = v9.RoomSqlQuery.acquire(sql, argCount);
+      androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(sql, argCount);
       statement.bindLong(1, connectionId);
       if (namePattern == null) {
          statement.bindNull(2);
@@ -1143,8 +1143,8 @@ public final class SeriesDaoImpl implements SeriesDao {
          statement.bindString(inputSize, sortOrder);
       }
       statement.bindLong(argCount, limit);
-      CancellationSignal signal = z9.DbQueryUtil.createCancellationSignal();
-      return androidx.room.a_2.b(database, false, signal, new SeriesLimitedQuery(this, statement), continuation);
+      CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
+      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesLimitedQuery(this, statement), continuation);
    }
 
    /**
@@ -1166,7 +1166,7 @@ public final class SeriesDaoImpl implements SeriesDao {
       // Four placeholders come before the list and the limit comes after it. Two countries give 2
       // + 5 = 7 arguments.
       int argCount = size + 5;
-      v9.RoomSqlQuery statement = v9.RoomSqlQuery.acquire(sql, argCount);
+      androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(sql, argCount);
       statement.bindLong(1, connectionId);
       statement.bindLong(2, (long) (visibleOnly ? 1 : 0));
       statement.bindLong(3, (long) (certificationFilterEnabled ? 1 : 0));
@@ -1180,8 +1180,8 @@ public final class SeriesDaoImpl implements SeriesDao {
          argIndex++;
       }
       statement.bindLong(argCount, limit);
-      CancellationSignal signal = z9.DbQueryUtil.createCancellationSignal();
-      return androidx.room.a_2.b(database, false, signal, new SafeSeriesLimitedQuery(this, statement), continuation);
+      CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
+      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SafeSeriesLimitedQuery(this, statement), continuation);
    }
 
    /**
@@ -1189,7 +1189,7 @@ public final class SeriesDaoImpl implements SeriesDao {
     * continuation it supplies; completion receives the result.
     */
    public final Object replaceSeries(ArrayList seriesList, long connectionId, app.playlist.SeriesSyncTask completion) {
-      return androidx.room.f_2.g(database,
+      return androidx.room.RoomDatabaseKt.withTransaction(database,
             continuation -> insertSeriesList(seriesList, connectionId, continuation), completion);
    }
 
@@ -1198,11 +1198,11 @@ public final class SeriesDaoImpl implements SeriesDao {
     * as is.
     */
    public final Object replaceSeriesInTransaction(ArrayList seriesList, lp.ContinuationBase completion) {
-      return androidx.room.a_2.c(database, true, new InsertListCallable(this, seriesList), completion);
+      return androidx.room.CoroutinesRoom.c(database, true, new InsertListCallable(this, seriesList), completion);
    }
 
    public final Object replaceSeriesKeywords(ArrayList seriesKeywords, app.playlist.SeriesSyncTask completion) {
-      return androidx.room.f_2.g(database,
+      return androidx.room.RoomDatabaseKt.withTransaction(database,
             continuation -> insertSeriesKeywordList(seriesKeywords, continuation), completion);
    }
 
@@ -1245,7 +1245,7 @@ public final class SeriesDaoImpl implements SeriesDao {
       // Seven placeholders come before the list; visibility, eight sort slots, limit and offset
       // follow it. One country gives 1 + 18 = 19 arguments.
       int argCount = inputSize + 18;
-      v9.RoomSqlQuery statement = v9.RoomSqlQuery.acquire(sql, argCount);
+      androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(sql, argCount);
       statement.bindLong(1, connectionId);
       if (namePattern == null) {
          statement.bindNull(2);
@@ -1331,8 +1331,8 @@ public final class SeriesDaoImpl implements SeriesDao {
       inputSize += 17;
       statement.bindLong(inputSize, limit);
       statement.bindLong(argCount, offset);
-      CancellationSignal signal = z9.DbQueryUtil.createCancellationSignal();
-      return androidx.room.a_2.b(database, false, signal, new SeriesListLoader2(this, statement), continuation);
+      CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
+      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesListLoader2(this, statement), continuation);
    }
 
    /**
@@ -1363,7 +1363,7 @@ public final class SeriesDaoImpl implements SeriesDao {
       // Seven placeholders come before the list and ten sort slots follow it. Two countries give 2
       // + 17 = 19 arguments.
       int argCount = inputSize + 17;
-      v9.RoomSqlQuery statement = v9.RoomSqlQuery.acquire(sql, argCount);
+      androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(sql, argCount);
       statement.bindLong(1, connectionId);
       if (namePattern == null) {
          statement.bindNull(2);
@@ -1452,8 +1452,8 @@ public final class SeriesDaoImpl implements SeriesDao {
       } else {
          statement.bindString(argCount, sortOrder);
       }
-      CancellationSignal signal = z9.DbQueryUtil.createCancellationSignal();
-      return androidx.room.a_2.b(database, false, signal, new SeriesListLoader(this, statement), continuation);
+      CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
+      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesListLoader(this, statement), continuation);
    }
 
    /**
@@ -1483,7 +1483,7 @@ public final class SeriesDaoImpl implements SeriesDao {
       // Five placeholders come before the list and ten sort slots follow it. Zero countries give
       // 15 arguments.
       int argCount = inputSize + 15;
-      v9.RoomSqlQuery statement = v9.RoomSqlQuery.acquire(sql, argCount);
+      androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(sql, argCount);
       statement.bindLong(1, connectionId);
       if (namePattern == null) {
          statement.bindNull(2);
@@ -1562,7 +1562,7 @@ public final class SeriesDaoImpl implements SeriesDao {
       } else {
          statement.bindString(argCount, sortOrder);
       }
-      CancellationSignal signal = z9.DbQueryUtil.createCancellationSignal();
-      return androidx.room.a_2.b(database, false, signal, new SeriesLoader(this, statement), continuation);
+      CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
+      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesLoader(this, statement), continuation);
    }
 }

@@ -2,12 +2,12 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import persistence.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Clears every series favourite flag in one statement, whatever its connection.
  */
-public final class SeriesFavouriteResetStatement extends SharedStatement {
+public final class SeriesFavouriteResetStatement extends SharedSQLiteStatement {
     public SeriesFavouriteResetStatement(PSDatabase database) {
         super(database);
     }

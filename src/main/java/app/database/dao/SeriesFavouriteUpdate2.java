@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import core.Unit;
+import kotlin.Unit;
 import dbutil.StringBuilderUtil;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Sets the favourite flag on the listed series of one connection in a single UPDATE.
@@ -33,7 +33,7 @@ public final class SeriesFavouriteUpdate2 implements Callable {
         StringBuilderUtil.appendPlaceholders(builder, this.seriesIds.size());
         builder.append(")");
         String sql = builder.toString();
-        SqlStatement statement = this.dao.database.compileStatement(sql);
+        SupportSQLiteStatement statement = this.dao.database.compileStatement(sql);
         statement.bindLong(1, this.favourite ? 1L : 0L);
         statement.bindLong(2, this.connectionId);
         // Example: with ids a and b the SQL ends in IN (?,?) and binds flag=1, connection=2, a=3,

@@ -12,9 +12,9 @@ import java.util.concurrent.Callable;
  */
 public final class SeriesFetcher implements Callable {
     public final SeriesDaoImpl dao;
-    public final v9.z1_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public SeriesFetcher(SeriesDaoImpl seriesDaoImpl, v9.z1_2 roomSqlQuery) {
+    public SeriesFetcher(SeriesDaoImpl seriesDaoImpl, androidx.room.RoomSQLiteQuery roomSqlQuery) {
         this.dao = seriesDaoImpl;
         this.query = roomSqlQuery;
     }
@@ -24,47 +24,47 @@ public final class SeriesFetcher implements Callable {
         SeriesModel seriesModel;
         // The database, the query and the false flag go straight to the cursor helper; this cursor
         // is closed in the finally block below.
-        Cursor cursor = z9.b_2.f(this.dao.database, this.query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Column positions are looked up once by name, so the result set's column order does
             // not matter, but every name must match the query's output.
-            int uidIndex = z9.a_2.e(cursor, "uid");
-            int connectionIdIndex = z9.a_2.e(cursor, "connectionId");
-            int numIndex = z9.a_2.e(cursor, "num");
-            int channelCountPerGroupIndex = z9.a_2.e(cursor, "channel_count_per_group");
-            int defaultCategoryIndexIndex = z9.a_2.e(cursor, "default_category_index");
-            int categoryIdIndex = z9.a_2.e(cursor, "category_id");
-            int categoryNameIndex = z9.a_2.e(cursor, "category_name");
-            int nameIndex = z9.a_2.e(cursor, "name");
-            int seriesIdIndex = z9.a_2.e(cursor, "series_id");
-            int streamTypeIndex = z9.a_2.e(cursor, "stream_type");
-            int plotIndex = z9.a_2.e(cursor, "plot");
-            int castIndex = z9.a_2.e(cursor, "cast");
-            int directorIndex = z9.a_2.e(cursor, "director");
-            int genreIndex = z9.a_2.e(cursor, "genre");
-            int releaseDateIndex = z9.a_2.e(cursor, "releaseDate");
-            int lastModifiedIndex = z9.a_2.e(cursor, "last_modified");
-            int yearIndex = z9.a_2.e(cursor, "year");
-            int ratingIndex = z9.a_2.e(cursor, "rating");
-            int rating5BasedIndex = z9.a_2.e(cursor, "rating_5based");
-            int backdropIndex = z9.a_2.e(cursor, "backdrop");
-            int youtubeTrailerIndex = z9.a_2.e(cursor, "youtube_trailer");
-            int episodeRunTimeIndex = z9.a_2.e(cursor, "episode_run_time");
-            int coverIndex = z9.a_2.e(cursor, "cover");
-            int userAgentIndex = z9.a_2.e(cursor, "userAgent");
-            int parentalControlIndex = z9.a_2.e(cursor, "parental_control");
-            int favouriteIndex = z9.a_2.e(cursor, "favourite");
-            int hiddenIndex = z9.a_2.e(cursor, "hidden");
-            int archiveIndex = z9.a_2.e(cursor, "archive");
-            int tmdbIdIndex = z9.a_2.e(cursor, "tmdb_id");
-            int tmdbLogoIndex = z9.a_2.e(cursor, "tmdb_logo");
-            int tmdbBackdropIndex = z9.a_2.e(cursor, "tmdb_backdrop");
-            int isAdultIndex = z9.a_2.e(cursor, "is_adult");
-            int profileIdIndex = z9.a_2.e(cursor, "profileId");
-            int profileUidIndex = z9.a_2.e(cursor, "profileUId");
-            int certificationIndex = z9.a_2.e(cursor, "certification");
-            int certificationCountryIndex = z9.a_2.e(cursor, "certification_country");
-            int contentKeywordIndex = z9.a_2.e(cursor, "content_keyword");
+            int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int numIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int channelCountPerGroupIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "channel_count_per_group");
+            int defaultCategoryIndexIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "default_category_index");
+            int categoryIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+            int categoryNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+            int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int seriesIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "series_id");
+            int streamTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "stream_type");
+            int plotIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "plot");
+            int castIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "cast");
+            int directorIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "director");
+            int genreIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+            int releaseDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate");
+            int lastModifiedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "last_modified");
+            int yearIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int ratingIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+            int rating5BasedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rating_5based");
+            int backdropIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "backdrop");
+            int youtubeTrailerIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "youtube_trailer");
+            int episodeRunTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "episode_run_time");
+            int coverIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "cover");
+            int userAgentIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int parentalControlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "parental_control");
+            int favouriteIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int hiddenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int archiveIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "archive");
+            int tmdbIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_id");
+            int tmdbLogoIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_logo");
+            int tmdbBackdropIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_backdrop");
+            int isAdultIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_adult");
+            int profileIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            int profileUidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
+            int certificationIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "certification");
+            int certificationCountryIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "certification_country");
+            int contentKeywordIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "content_keyword");
             // Only the first row is read; any further rows are ignored, and an empty result yields
             // null instead of throwing.
             if (cursor.moveToFirst()) {

@@ -5,7 +5,7 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 /**
  * Prepared update that sets the hidden flag for one category of a connection's series.
  */
-public final class SeriesHiddenUpdate extends v9.f2_2 {
+public final class SeriesHiddenUpdate extends androidx.room.SharedSQLiteStatement {
     public SeriesHiddenUpdate(PSDatabase __db) {
         super(__db);
     }

@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel;
 
 import java.util.concurrent.Callable;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 /**
  * Inserts one series inside a transaction.
@@ -24,7 +24,7 @@ public final class SeriesInsertTask implements Callable {
             dao.seriesInsertAdapter.k(series);
             // Q must run before k in the finally block, or the insert is rolled back.
             dao.database.Q();
-            return y2_2.a;
+            return Unit.INSTANCE;
         } finally {
             dao.database.k();
         }

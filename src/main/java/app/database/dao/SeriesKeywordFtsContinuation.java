@@ -4,13 +4,13 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesKeywordFts;
 
 import kotlin.coroutines.Continuation;
 
-import lp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended saveSeriesKeyword call, so it can carry on where it stopped when
  * resumed.
  */
-public final class SeriesKeywordFtsContinuation extends c_2 {
+public final class SeriesKeywordFtsContinuation extends ContinuationImpl {
   public PlaceholderContract repository;
   public SeriesKeywordFts keyword;
   public Object result;

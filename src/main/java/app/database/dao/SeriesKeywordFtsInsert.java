@@ -3,13 +3,13 @@ package app.database.dao;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesKeywordFts;
 
-import sql.SqlStatement;
-import persistence.EntityInsertAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Binds a SeriesKeywordFts entity to an insert into the SeriesKeywordFts table.
  */
-public final class SeriesKeywordFtsInsert extends EntityInsertAdapter {
+public final class SeriesKeywordFtsInsert extends EntityInsertionAdapter {
     public SeriesKeywordFtsInsert(PSDatabase __db) {
         super(__db);
     }
@@ -25,7 +25,7 @@ public final class SeriesKeywordFtsInsert extends EntityInsertAdapter {
      * side requires changing the other.
      */
     @Override
-    public final void bind(SqlStatement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         SeriesKeywordFts entity = (SeriesKeywordFts) o;
         // connectionId is bound as a long with no null check. The three string fields below bind
         // SQL NULL when they are null.

@@ -7,18 +7,18 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesKeywordFts;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import dbutil.CursorUtil;
-import dbutil.DbQueryUtil;
-import room.RoomSqlQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads all rows of a series keyword query into SeriesKeywordFts objects.
  */
 public final class SeriesKeywordFtsQuery implements Callable {
     public final SeriesDaoImpl dao;
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public SeriesKeywordFtsQuery(SeriesDaoImpl dao, RoomSqlQuery statement) {
+    public SeriesKeywordFtsQuery(SeriesDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -29,7 +29,7 @@ public final class SeriesKeywordFtsQuery implements Callable {
         String keywordId;
         String keywordName;
         // Not cancellable, unlike the EPG query, since it is a single straight read.
-        Cursor cursor = DbQueryUtil.query(this.dao.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
             int seriesIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "series_id");

@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesKeywordFts;
 
 import java.util.concurrent.Callable;
 
-import runtime.UnitResult;
+import kotlin.Unit;
 
 /**
  * Inserts one keyword row inside its own transaction; endTransaction in finally rolls back when
@@ -22,7 +22,7 @@ public final class SeriesKeywordInsertCallable implements Callable {
 
     @Override
     public final Object call() {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         this.dao.database.beginTransaction();
         try {
             this.dao.seriesKeywordAdapter.insert(this.keyword);

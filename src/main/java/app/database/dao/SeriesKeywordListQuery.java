@@ -8,31 +8,31 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps each row to a SeriesKeywordFts. It has no uid column; connectionId is read first.
  */
 public final class SeriesKeywordListQuery implements Callable<List<SeriesKeywordFts>> {
-  public final z1_2 query;
+  public final RoomSQLiteQuery query;
 
   public final SeriesDao dao;
 
-  public SeriesKeywordListQuery(final SeriesDao dao, final z1_2 query) {
+  public SeriesKeywordListQuery(final SeriesDao dao, final RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
 
   @Override
   public List<SeriesKeywordFts> call() {
-    final Cursor cursor = b_2.f(dao.database, this.query, false, null);
+    final Cursor cursor = DBUtil.query(dao.database, this.query, false, null);
     try {
-      final int _cursorIndexOfConnectionId = a_2.e(cursor, "connectionId");
-      final int _cursorIndexOfSeriesId = a_2.e(cursor, "series_id");
-      final int _cursorIndexOfKeywordId = a_2.e(cursor, "keywordId");
-      final int _cursorIndexOfKeywordName = a_2.e(cursor, "keywordName");
+      final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+      final int _cursorIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(cursor, "series_id");
+      final int _cursorIndexOfKeywordId = CursorUtil.getColumnIndexOrThrow(cursor, "keywordId");
+      final int _cursorIndexOfKeywordName = CursorUtil.getColumnIndexOrThrow(cursor, "keywordName");
       // The list is pre-sized from the row count. An empty result gives an empty list.
       final List<SeriesKeywordFts> _result = new ArrayList(cursor.getCount());
       while(cursor.moveToNext()) {

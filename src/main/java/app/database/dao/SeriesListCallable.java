@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel;
 
-import dbutil.CursorColumnUtil;
-import dbutil.DbQueryUtil;
-import persistence.RoomSqlQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 public final class SeriesListCallable implements Callable {
   public final SeriesDaoImpl dao;
-  public final RoomSqlQuery query;
+  public final RoomSQLiteQuery query;
 
-  public SeriesListCallable(final SeriesDaoImpl dao, final RoomSqlQuery query) {
+  public SeriesListCallable(final SeriesDaoImpl dao, final RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -28,49 +28,49 @@ public final class SeriesListCallable implements Callable {
   public final Object call() {
     // The cursor is not cancellable here (null signal) and is read outside any explicit
     // transaction (false).
-    final Cursor _cursor = DbQueryUtil.query(dao.__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
     // The finally block closes the cursor and releases the query even when mapping throws, so
     // neither leaks on a failed read.
     try {
       // Column indexes are looked up by name once, before the loop, so the column order of the
       // query does not matter.
-      final int _cursorIndexOfUid = CursorColumnUtil.getColumnIndex(_cursor, "uid");
-      final int _cursorIndexOfConnectionId = CursorColumnUtil.getColumnIndex(_cursor, "connectionId");
-      final int _cursorIndexOfNum = CursorColumnUtil.getColumnIndex(_cursor, "num");
-      final int _cursorIndexOfChannelCountPerGroup = CursorColumnUtil.getColumnIndex(_cursor, "channel_count_per_group");
-      final int _cursorIndexOfDefaultCategoryIndex = CursorColumnUtil.getColumnIndex(_cursor, "default_category_index");
-      final int _cursorIndexOfCategoryId = CursorColumnUtil.getColumnIndex(_cursor, "category_id");
-      final int _cursorIndexOfCategoryName = CursorColumnUtil.getColumnIndex(_cursor, "category_name");
-      final int _cursorIndexOfName = CursorColumnUtil.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfSeriesId = CursorColumnUtil.getColumnIndex(_cursor, "series_id");
-      final int _cursorIndexOfStreamType = CursorColumnUtil.getColumnIndex(_cursor, "stream_type");
-      final int _cursorIndexOfPlot = CursorColumnUtil.getColumnIndex(_cursor, "plot");
-      final int _cursorIndexOfCast = CursorColumnUtil.getColumnIndex(_cursor, "cast");
-      final int _cursorIndexOfDirector = CursorColumnUtil.getColumnIndex(_cursor, "director");
-      final int _cursorIndexOfGenre = CursorColumnUtil.getColumnIndex(_cursor, "genre");
-      final int _cursorIndexOfReleaseDate = CursorColumnUtil.getColumnIndex(_cursor, "releaseDate");
-      final int _cursorIndexOfLastModified = CursorColumnUtil.getColumnIndex(_cursor, "last_modified");
-      final int _cursorIndexOfYear = CursorColumnUtil.getColumnIndex(_cursor, "year");
-      final int _cursorIndexOfRating = CursorColumnUtil.getColumnIndex(_cursor, "rating");
-      final int _cursorIndexOfRating5Based = CursorColumnUtil.getColumnIndex(_cursor, "rating_5based");
-      final int _cursorIndexOfBackdrop = CursorColumnUtil.getColumnIndex(_cursor, "backdrop");
-      final int _cursorIndexOfYoutubeTrailer = CursorColumnUtil.getColumnIndex(_cursor, "youtube_trailer");
-      final int _cursorIndexOfEpisodeRunTime = CursorColumnUtil.getColumnIndex(_cursor, "episode_run_time");
-      final int _cursorIndexOfCover = CursorColumnUtil.getColumnIndex(_cursor, "cover");
-      final int _cursorIndexOfUserAgent = CursorColumnUtil.getColumnIndex(_cursor, "userAgent");
-      final int _cursorIndexOfParentalControl = CursorColumnUtil.getColumnIndex(_cursor, "parental_control");
-      final int _cursorIndexOfFavourite = CursorColumnUtil.getColumnIndex(_cursor, "favourite");
-      final int _cursorIndexOfHidden = CursorColumnUtil.getColumnIndex(_cursor, "hidden");
-      final int _cursorIndexOfArchive = CursorColumnUtil.getColumnIndex(_cursor, "archive");
-      final int _cursorIndexOfTmdbId = CursorColumnUtil.getColumnIndex(_cursor, "tmdb_id");
-      final int _cursorIndexOfTmdbLogo = CursorColumnUtil.getColumnIndex(_cursor, "tmdb_logo");
-      final int _cursorIndexOfTmdbBackdrop = CursorColumnUtil.getColumnIndex(_cursor, "tmdb_backdrop");
-      final int _cursorIndexOfIsAdult = CursorColumnUtil.getColumnIndex(_cursor, "is_adult");
-      final int _cursorIndexOfProfileId = CursorColumnUtil.getColumnIndex(_cursor, "profileId");
-      final int _cursorIndexOfProfileUId = CursorColumnUtil.getColumnIndex(_cursor, "profileUId");
-      final int _cursorIndexOfCertification = CursorColumnUtil.getColumnIndex(_cursor, "certification");
-      final int _cursorIndexOfCertificationCountry = CursorColumnUtil.getColumnIndex(_cursor, "certification_country");
-      final int _cursorIndexOfContentKeyword = CursorColumnUtil.getColumnIndex(_cursor, "content_keyword");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
+      final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndex(_cursor, "connectionId");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndex(_cursor, "num");
+      final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndex(_cursor, "channel_count_per_group");
+      final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndex(_cursor, "default_category_index");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(_cursor, "category_id");
+      final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndex(_cursor, "category_name");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfSeriesId = CursorUtil.getColumnIndex(_cursor, "series_id");
+      final int _cursorIndexOfStreamType = CursorUtil.getColumnIndex(_cursor, "stream_type");
+      final int _cursorIndexOfPlot = CursorUtil.getColumnIndex(_cursor, "plot");
+      final int _cursorIndexOfCast = CursorUtil.getColumnIndex(_cursor, "cast");
+      final int _cursorIndexOfDirector = CursorUtil.getColumnIndex(_cursor, "director");
+      final int _cursorIndexOfGenre = CursorUtil.getColumnIndex(_cursor, "genre");
+      final int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndex(_cursor, "releaseDate");
+      final int _cursorIndexOfLastModified = CursorUtil.getColumnIndex(_cursor, "last_modified");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndex(_cursor, "year");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndex(_cursor, "rating");
+      final int _cursorIndexOfRating5Based = CursorUtil.getColumnIndex(_cursor, "rating_5based");
+      final int _cursorIndexOfBackdrop = CursorUtil.getColumnIndex(_cursor, "backdrop");
+      final int _cursorIndexOfYoutubeTrailer = CursorUtil.getColumnIndex(_cursor, "youtube_trailer");
+      final int _cursorIndexOfEpisodeRunTime = CursorUtil.getColumnIndex(_cursor, "episode_run_time");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndex(_cursor, "cover");
+      final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndex(_cursor, "userAgent");
+      final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndex(_cursor, "parental_control");
+      final int _cursorIndexOfFavourite = CursorUtil.getColumnIndex(_cursor, "favourite");
+      final int _cursorIndexOfHidden = CursorUtil.getColumnIndex(_cursor, "hidden");
+      final int _cursorIndexOfArchive = CursorUtil.getColumnIndex(_cursor, "archive");
+      final int _cursorIndexOfTmdbId = CursorUtil.getColumnIndex(_cursor, "tmdb_id");
+      final int _cursorIndexOfTmdbLogo = CursorUtil.getColumnIndex(_cursor, "tmdb_logo");
+      final int _cursorIndexOfTmdbBackdrop = CursorUtil.getColumnIndex(_cursor, "tmdb_backdrop");
+      final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndex(_cursor, "is_adult");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndex(_cursor, "profileId");
+      final int _cursorIndexOfProfileUId = CursorUtil.getColumnIndex(_cursor, "profileUId");
+      final int _cursorIndexOfCertification = CursorUtil.getColumnIndex(_cursor, "certification");
+      final int _cursorIndexOfCertificationCountry = CursorUtil.getColumnIndex(_cursor, "certification_country");
+      final int _cursorIndexOfContentKeyword = CursorUtil.getColumnIndex(_cursor, "content_keyword");
       // Sized to the row count up front; an empty result yields an empty list, never null.
       final ArrayList<SeriesModel> _result = new ArrayList<SeriesModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -7,9 +7,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
-import roomdb.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Runs one Room query and maps every row to a SeriesModel; meant to run off the main thread

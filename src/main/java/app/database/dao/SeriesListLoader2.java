@@ -7,16 +7,16 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import v9.RoomSqlQuery;
-import z9.CursorUtil;
-import z9.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs the given query against the DAO's database and maps every row to a SeriesModel. The result
  * is a list, so callers get an empty list, never null, when nothing matches.
  */
 public final class SeriesListLoader2 implements Callable {
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
     public final SeriesDaoImpl dao;
 
@@ -24,7 +24,7 @@ public final class SeriesListLoader2 implements Callable {
      * Takes ownership of the query: call() releases it once it finishes, so the same query object
      * must not be reused after this loader has run.
      */
-    public SeriesListLoader2(SeriesDaoImpl paramSeriesDaoImpl, RoomSqlQuery paramRoomSqlQuery) {
+    public SeriesListLoader2(SeriesDaoImpl paramSeriesDaoImpl, RoomSQLiteQuery paramRoomSqlQuery) {
         this.dao = paramSeriesDaoImpl;
         this.query = paramRoomSqlQuery;
     }
@@ -33,7 +33,7 @@ public final class SeriesListLoader2 implements Callable {
     public final Object call() {
         // The cursor must be closed and the query released on every path. That is why everything
         // after this line sits inside try/finally.
-        Cursor localCursor = DbQueryUtil.query(this.dao.database, this.query, false, null);
+        Cursor localCursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Column positions are looked up by name once, before the loop. Each row then reads by
             // index, and the SELECT's column order does not matter.

@@ -7,25 +7,25 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import roomdb.RoomSqlQuery;
-import roomutil.CursorUtil;
-import roomutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the query to a SeriesModel and returns them in cursor order.
  */
 public final class SeriesListLoader3 implements Callable {
     public final SeriesDao dao;
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public SeriesListLoader3(SeriesDao dao, RoomSqlQuery statement) {
+    public SeriesListLoader3(SeriesDao dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor cursor = DbQueryUtil.query(this.dao.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Every column below must exist in the result set; a SELECT that leaves one out throws
             // before any row is read.

@@ -7,65 +7,65 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads every row of the bound series query into a list of SeriesModel, in cursor order.
  */
 public final class SeriesListLoader4 implements Callable {
     public final SeriesDaoImpl dao;
-    public final z1_2 query;
+    public final RoomSQLiteQuery query;
 
-    public SeriesListLoader4(SeriesDaoImpl seriesDaoImpl, z1_2 roomSqlQuery) {
+    public SeriesListLoader4(SeriesDaoImpl seriesDaoImpl, RoomSQLiteQuery roomSqlQuery) {
         this.dao = seriesDaoImpl;
         this.query = roomSqlQuery;
     }
 
     @Override
     public final Object call() {
-        Cursor queryCursor = b_2.f(this.dao.database, this.query, false, null);
+        Cursor queryCursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Columns are looked up by name, so the query may select them in any order, but each
             // name must be present in the result.
-            int columnIndex = a_2.e(queryCursor, "uid");
-            int columnIndex2 = a_2.e(queryCursor, "connectionId");
-            int columnIndex3 = a_2.e(queryCursor, "num");
-            int columnIndex4 = a_2.e(queryCursor, "channel_count_per_group");
-            int columnIndex5 = a_2.e(queryCursor, "default_category_index");
-            int columnIndex6 = a_2.e(queryCursor, "category_id");
-            int columnIndex7 = a_2.e(queryCursor, "category_name");
-            int columnIndex8 = a_2.e(queryCursor, "name");
-            int columnIndex9 = a_2.e(queryCursor, "series_id");
-            int columnIndex10 = a_2.e(queryCursor, "stream_type");
-            int columnIndex11 = a_2.e(queryCursor, "plot");
-            int columnIndex12 = a_2.e(queryCursor, "cast");
-            int columnIndex13 = a_2.e(queryCursor, "director");
-            int columnIndex14 = a_2.e(queryCursor, "genre");
-            int columnIndex15 = a_2.e(queryCursor, "releaseDate");
-            int columnIndex16 = a_2.e(queryCursor, "last_modified");
-            int columnIndex17 = a_2.e(queryCursor, "year");
-            int columnIndex18 = a_2.e(queryCursor, "rating");
-            int columnIndex19 = a_2.e(queryCursor, "rating_5based");
-            int columnIndex20 = a_2.e(queryCursor, "backdrop");
-            int columnIndex21 = a_2.e(queryCursor, "youtube_trailer");
-            int columnIndex22 = a_2.e(queryCursor, "episode_run_time");
-            int columnIndex23 = a_2.e(queryCursor, "cover");
-            int columnIndex24 = a_2.e(queryCursor, "userAgent");
-            int columnIndex25 = a_2.e(queryCursor, "parental_control");
-            int columnIndex26 = a_2.e(queryCursor, "favourite");
-            int columnIndex27 = a_2.e(queryCursor, "hidden");
-            int columnIndex28 = a_2.e(queryCursor, "archive");
-            int columnIndex29 = a_2.e(queryCursor, "tmdb_id");
-            int columnIndex30 = a_2.e(queryCursor, "tmdb_logo");
-            int columnIndex31 = a_2.e(queryCursor, "tmdb_backdrop");
-            int columnIndex32 = a_2.e(queryCursor, "is_adult");
-            int columnIndex33 = a_2.e(queryCursor, "profileId");
-            int columnIndex34 = a_2.e(queryCursor, "profileUId");
-            int columnIndex35 = a_2.e(queryCursor, "certification");
-            int columnIndex36 = a_2.e(queryCursor, "certification_country");
-            int columnIndex37 = a_2.e(queryCursor, "content_keyword");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "uid");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(queryCursor, "connectionId");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(queryCursor, "num");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(queryCursor, "channel_count_per_group");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(queryCursor, "default_category_index");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(queryCursor, "category_id");
+            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(queryCursor, "category_name");
+            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(queryCursor, "name");
+            int columnIndex9 = CursorUtil.getColumnIndexOrThrow(queryCursor, "series_id");
+            int columnIndex10 = CursorUtil.getColumnIndexOrThrow(queryCursor, "stream_type");
+            int columnIndex11 = CursorUtil.getColumnIndexOrThrow(queryCursor, "plot");
+            int columnIndex12 = CursorUtil.getColumnIndexOrThrow(queryCursor, "cast");
+            int columnIndex13 = CursorUtil.getColumnIndexOrThrow(queryCursor, "director");
+            int columnIndex14 = CursorUtil.getColumnIndexOrThrow(queryCursor, "genre");
+            int columnIndex15 = CursorUtil.getColumnIndexOrThrow(queryCursor, "releaseDate");
+            int columnIndex16 = CursorUtil.getColumnIndexOrThrow(queryCursor, "last_modified");
+            int columnIndex17 = CursorUtil.getColumnIndexOrThrow(queryCursor, "year");
+            int columnIndex18 = CursorUtil.getColumnIndexOrThrow(queryCursor, "rating");
+            int columnIndex19 = CursorUtil.getColumnIndexOrThrow(queryCursor, "rating_5based");
+            int columnIndex20 = CursorUtil.getColumnIndexOrThrow(queryCursor, "backdrop");
+            int columnIndex21 = CursorUtil.getColumnIndexOrThrow(queryCursor, "youtube_trailer");
+            int columnIndex22 = CursorUtil.getColumnIndexOrThrow(queryCursor, "episode_run_time");
+            int columnIndex23 = CursorUtil.getColumnIndexOrThrow(queryCursor, "cover");
+            int columnIndex24 = CursorUtil.getColumnIndexOrThrow(queryCursor, "userAgent");
+            int columnIndex25 = CursorUtil.getColumnIndexOrThrow(queryCursor, "parental_control");
+            int columnIndex26 = CursorUtil.getColumnIndexOrThrow(queryCursor, "favourite");
+            int columnIndex27 = CursorUtil.getColumnIndexOrThrow(queryCursor, "hidden");
+            int columnIndex28 = CursorUtil.getColumnIndexOrThrow(queryCursor, "archive");
+            int columnIndex29 = CursorUtil.getColumnIndexOrThrow(queryCursor, "tmdb_id");
+            int columnIndex30 = CursorUtil.getColumnIndexOrThrow(queryCursor, "tmdb_logo");
+            int columnIndex31 = CursorUtil.getColumnIndexOrThrow(queryCursor, "tmdb_backdrop");
+            int columnIndex32 = CursorUtil.getColumnIndexOrThrow(queryCursor, "is_adult");
+            int columnIndex33 = CursorUtil.getColumnIndexOrThrow(queryCursor, "profileId");
+            int columnIndex34 = CursorUtil.getColumnIndexOrThrow(queryCursor, "profileUId");
+            int columnIndex35 = CursorUtil.getColumnIndexOrThrow(queryCursor, "certification");
+            int columnIndex36 = CursorUtil.getColumnIndexOrThrow(queryCursor, "certification_country");
+            int columnIndex37 = CursorUtil.getColumnIndexOrThrow(queryCursor, "content_keyword");
             // The list is presized to the row count; an empty result gives an empty list, never
             // null.
             ArrayList arrayList = new ArrayList(queryCursor.getCount());

@@ -8,66 +8,66 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import v9.RoomSqlQuery;
-import z9.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads all rows of the bound query into SeriesModel objects; when there are no rows the result is
  * an empty list.
  */
 public final class SeriesListQuery implements Callable {
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
     public final SeriesDaoImpl dao;
 
-    public SeriesListQuery(SeriesDaoImpl seriesDaoImpl, RoomSqlQuery sqlQuery) {
+    public SeriesListQuery(SeriesDaoImpl seriesDaoImpl, RoomSQLiteQuery sqlQuery) {
         dao = seriesDaoImpl;
         statement = sqlQuery;
     }
 
     @Override
     public final Object call() {
-        Cursor query = DbQueryUtil.query(dao.database, statement, false, null);
+        Cursor query = DBUtil.query(dao.database, statement, false, null);
         try {
             // Every column index is looked up by name before the loop, so the selected columns may
             // come in any order but must all be present.
-            int columnIndex = z9.a_2.e(query, "uid");
-            int columnIndex2 = z9.a_2.e(query, "connectionId");
-            int columnIndex3 = z9.a_2.e(query, "num");
-            int columnIndex4 = z9.a_2.e(query, "channel_count_per_group");
-            int columnIndex5 = z9.a_2.e(query, "default_category_index");
-            int columnIndex6 = z9.a_2.e(query, "category_id");
-            int columnIndex7 = z9.a_2.e(query, "category_name");
-            int columnIndex8 = z9.a_2.e(query, "name");
-            int columnIndex9 = z9.a_2.e(query, "series_id");
-            int columnIndex10 = z9.a_2.e(query, "stream_type");
-            int columnIndex11 = z9.a_2.e(query, "plot");
-            int columnIndex12 = z9.a_2.e(query, "cast");
-            int columnIndex13 = z9.a_2.e(query, "director");
-            int columnIndex14 = z9.a_2.e(query, "genre");
-            int columnIndex15 = z9.a_2.e(query, "releaseDate");
-            int columnIndex16 = z9.a_2.e(query, "last_modified");
-            int columnIndex17 = z9.a_2.e(query, "year");
-            int columnIndex18 = z9.a_2.e(query, "rating");
-            int columnIndex19 = z9.a_2.e(query, "rating_5based");
-            int columnIndex20 = z9.a_2.e(query, "backdrop");
-            int columnIndex21 = z9.a_2.e(query, "youtube_trailer");
-            int columnIndex22 = z9.a_2.e(query, "episode_run_time");
-            int columnIndex23 = z9.a_2.e(query, "cover");
-            int columnIndex24 = z9.a_2.e(query, "userAgent");
-            int columnIndex25 = z9.a_2.e(query, "parental_control");
-            int columnIndex26 = z9.a_2.e(query, "favourite");
-            int columnIndex27 = z9.a_2.e(query, "hidden");
-            int columnIndex28 = z9.a_2.e(query, "archive");
-            int columnIndex29 = z9.a_2.e(query, "tmdb_id");
-            int columnIndex30 = z9.a_2.e(query, "tmdb_logo");
-            int columnIndex31 = z9.a_2.e(query, "tmdb_backdrop");
-            int columnIndex32 = z9.a_2.e(query, "is_adult");
-            int columnIndex33 = z9.a_2.e(query, "profileId");
-            int columnIndex34 = z9.a_2.e(query, "profileUId");
-            int columnIndex35 = z9.a_2.e(query, "certification");
-            int columnIndex36 = z9.a_2.e(query, "certification_country");
-            int columnIndex37 = z9.a_2.e(query, "content_keyword");
+            int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "uid");
+            int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "connectionId");
+            int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "num");
+            int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "channel_count_per_group");
+            int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "default_category_index");
+            int columnIndex6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "category_id");
+            int columnIndex7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "category_name");
+            int columnIndex8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "name");
+            int columnIndex9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "series_id");
+            int columnIndex10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "stream_type");
+            int columnIndex11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "plot");
+            int columnIndex12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "cast");
+            int columnIndex13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "director");
+            int columnIndex14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "genre");
+            int columnIndex15 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "releaseDate");
+            int columnIndex16 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "last_modified");
+            int columnIndex17 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "year");
+            int columnIndex18 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "rating");
+            int columnIndex19 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "rating_5based");
+            int columnIndex20 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "backdrop");
+            int columnIndex21 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "youtube_trailer");
+            int columnIndex22 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "episode_run_time");
+            int columnIndex23 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "cover");
+            int columnIndex24 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "userAgent");
+            int columnIndex25 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "parental_control");
+            int columnIndex26 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "favourite");
+            int columnIndex27 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "hidden");
+            int columnIndex28 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "archive");
+            int columnIndex29 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "tmdb_id");
+            int columnIndex30 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "tmdb_logo");
+            int columnIndex31 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "tmdb_backdrop");
+            int columnIndex32 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "is_adult");
+            int columnIndex33 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "profileId");
+            int columnIndex34 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "profileUId");
+            int columnIndex35 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "certification");
+            int columnIndex36 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "certification_country");
+            int columnIndex37 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "content_keyword");
             // The list starts with room for the full row count.
             List<SeriesModel> models = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {

@@ -7,9 +7,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs a prepared series query and maps each row to a SeriesModel, returning them as an ArrayList
@@ -17,9 +17,9 @@ import z9.b_2;
  */
 public final class SeriesListQuery4 implements Callable {
     public final SeriesDaoImpl dao;
-    public final z1_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public SeriesListQuery4(SeriesDaoImpl seriesDaoImpl, z1_2 statement) {
+    public SeriesListQuery4(SeriesDaoImpl seriesDaoImpl, RoomSQLiteQuery statement) {
         this.dao = seriesDaoImpl;
         this.statement = statement;
     }
@@ -28,47 +28,47 @@ public final class SeriesListQuery4 implements Callable {
     public final Object call() {
         // The cursor is opened without cancellation support; both the cursor and the statement are
         // released in the finally block, so each instance runs once.
-        Cursor query = b_2.f(this.dao.database, this.statement, false, null);
+        Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Column positions are looked up by name once, before the loop, so the row mapping
             // does not depend on the select order of the query.
-            int uidIndex = a_2.e(query, "uid");
-            int connectionIdIndex = a_2.e(query, "connectionId");
-            int numIndex = a_2.e(query, "num");
-            int channelCountPerGroupIndex = a_2.e(query, "channel_count_per_group");
-            int defaultCategoryIndexIndex = a_2.e(query, "default_category_index");
-            int categoryIdIndex = a_2.e(query, "category_id");
-            int categoryNameIndex = a_2.e(query, "category_name");
-            int nameIndex = a_2.e(query, "name");
-            int seriesIdIndex = a_2.e(query, "series_id");
-            int streamTypeIndex = a_2.e(query, "stream_type");
-            int plotIndex = a_2.e(query, "plot");
-            int castIndex = a_2.e(query, "cast");
-            int directorIndex = a_2.e(query, "director");
-            int genreIndex = a_2.e(query, "genre");
-            int releaseDateIndex = a_2.e(query, "releaseDate");
-            int lastModifiedIndex = a_2.e(query, "last_modified");
-            int yearIndex = a_2.e(query, "year");
-            int ratingIndex = a_2.e(query, "rating");
-            int rating5BasedIndex = a_2.e(query, "rating_5based");
-            int backdropIndex = a_2.e(query, "backdrop");
-            int youtubeTrailerIndex = a_2.e(query, "youtube_trailer");
-            int episodeRunTimeIndex = a_2.e(query, "episode_run_time");
-            int coverIndex = a_2.e(query, "cover");
-            int userAgentIndex = a_2.e(query, "userAgent");
-            int parentalControlIndex = a_2.e(query, "parental_control");
-            int favouriteIndex = a_2.e(query, "favourite");
-            int hiddenIndex = a_2.e(query, "hidden");
-            int archiveIndex = a_2.e(query, "archive");
-            int tmdbIdIndex = a_2.e(query, "tmdb_id");
-            int tmdbLogoIndex = a_2.e(query, "tmdb_logo");
-            int tmdbBackdropIndex = a_2.e(query, "tmdb_backdrop");
-            int isAdultIndex = a_2.e(query, "is_adult");
-            int profileIdIndex = a_2.e(query, "profileId");
-            int profileUIdIndex = a_2.e(query, "profileUId");
-            int certificationIndex = a_2.e(query, "certification");
-            int certificationCountryIndex = a_2.e(query, "certification_country");
-            int contentKeywordIndex = a_2.e(query, "content_keyword");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(query, "uid");
+            int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(query, "connectionId");
+            int numIndex = CursorUtil.getColumnIndexOrThrow(query, "num");
+            int channelCountPerGroupIndex = CursorUtil.getColumnIndexOrThrow(query, "channel_count_per_group");
+            int defaultCategoryIndexIndex = CursorUtil.getColumnIndexOrThrow(query, "default_category_index");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(query, "category_id");
+            int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(query, "category_name");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int seriesIdIndex = CursorUtil.getColumnIndexOrThrow(query, "series_id");
+            int streamTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "stream_type");
+            int plotIndex = CursorUtil.getColumnIndexOrThrow(query, "plot");
+            int castIndex = CursorUtil.getColumnIndexOrThrow(query, "cast");
+            int directorIndex = CursorUtil.getColumnIndexOrThrow(query, "director");
+            int genreIndex = CursorUtil.getColumnIndexOrThrow(query, "genre");
+            int releaseDateIndex = CursorUtil.getColumnIndexOrThrow(query, "releaseDate");
+            int lastModifiedIndex = CursorUtil.getColumnIndexOrThrow(query, "last_modified");
+            int yearIndex = CursorUtil.getColumnIndexOrThrow(query, "year");
+            int ratingIndex = CursorUtil.getColumnIndexOrThrow(query, "rating");
+            int rating5BasedIndex = CursorUtil.getColumnIndexOrThrow(query, "rating_5based");
+            int backdropIndex = CursorUtil.getColumnIndexOrThrow(query, "backdrop");
+            int youtubeTrailerIndex = CursorUtil.getColumnIndexOrThrow(query, "youtube_trailer");
+            int episodeRunTimeIndex = CursorUtil.getColumnIndexOrThrow(query, "episode_run_time");
+            int coverIndex = CursorUtil.getColumnIndexOrThrow(query, "cover");
+            int userAgentIndex = CursorUtil.getColumnIndexOrThrow(query, "userAgent");
+            int parentalControlIndex = CursorUtil.getColumnIndexOrThrow(query, "parental_control");
+            int favouriteIndex = CursorUtil.getColumnIndexOrThrow(query, "favourite");
+            int hiddenIndex = CursorUtil.getColumnIndexOrThrow(query, "hidden");
+            int archiveIndex = CursorUtil.getColumnIndexOrThrow(query, "archive");
+            int tmdbIdIndex = CursorUtil.getColumnIndexOrThrow(query, "tmdb_id");
+            int tmdbLogoIndex = CursorUtil.getColumnIndexOrThrow(query, "tmdb_logo");
+            int tmdbBackdropIndex = CursorUtil.getColumnIndexOrThrow(query, "tmdb_backdrop");
+            int isAdultIndex = CursorUtil.getColumnIndexOrThrow(query, "is_adult");
+            int profileIdIndex = CursorUtil.getColumnIndexOrThrow(query, "profileId");
+            int profileUIdIndex = CursorUtil.getColumnIndexOrThrow(query, "profileUId");
+            int certificationIndex = CursorUtil.getColumnIndexOrThrow(query, "certification");
+            int certificationCountryIndex = CursorUtil.getColumnIndexOrThrow(query, "certification_country");
+            int contentKeywordIndex = CursorUtil.getColumnIndexOrThrow(query, "content_keyword");
             // Presized to the row count so the list does not grow while rows are added.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import room.RoomSqlQuery;
-import roomutil.CursorUtil;
-import roomutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the query to a SeriesModel, in cursor order; an empty result gives an empty
@@ -18,11 +18,11 @@ import roomutil.DbQueryUtil;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SeriesListQuery5 implements Callable<List<SeriesModel>> {
-  public final RoomSqlQuery query;
+  public final RoomSQLiteQuery query;
 
   public final SeriesDaoImpl dao;
 
-  public SeriesListQuery5(SeriesDaoImpl dao, RoomSqlQuery query) {
+  public SeriesListQuery5(SeriesDaoImpl dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -30,7 +30,7 @@ public final class SeriesListQuery5 implements Callable<List<SeriesModel>> {
   @Override
   public List<SeriesModel> call() {
     // The cursor and query are both released in finally, so each instance serves one call.
-    final Cursor _cursor = DbQueryUtil.query(dao.__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
     try {
       // All of these columns must be present in the SELECT, or the lookup throws before any row is
       // read.

@@ -7,18 +7,18 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the query to a SeriesModel; an empty cursor gives an empty list.
  */
 public final class SeriesLoader implements Callable<Object> {
-    public final z1_2 query;
+    public final RoomSQLiteQuery query;
     public final SeriesDao dao;
 
-    public SeriesLoader(SeriesDao seriesDao, z1_2 roomSqlQuery) {
+    public SeriesLoader(SeriesDao seriesDao, RoomSQLiteQuery roomSqlQuery) {
         this.dao = seriesDao;
         this.query = roomSqlQuery;
     }
@@ -27,50 +27,50 @@ public final class SeriesLoader implements Callable<Object> {
     public final Object call() {
         String director;
         String certification;
-        Cursor cursor = b_2.f(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int _cursorIndexOfuId = a_2.e(cursor, "uid");
-            int _cursorIndexOfconnectionId = a_2.e(cursor, "connectionId");
-            int _cursorIndexOfnum = a_2.e(cursor, "num");
-            int _cursorIndexOfcP = a_2.e(cursor, "channel_count_per_group");
-            int _cursorIndexOfdCategory = a_2.e(cursor, "default_category_index");
-            int _cursorIndexOfcategories = a_2.e(cursor, "category_id");
-            int _cursorIndexOfcategoryName = a_2.e(cursor, "category_name");
-            int _cursorIndexOfname = a_2.e(cursor, "name");
-            int _cursorIndexOfseriesId = a_2.e(cursor, "series_id");
-            int _cursorIndexOfstreamType = a_2.e(cursor, "stream_type");
-            int _cursorIndexOfplot = a_2.e(cursor, "plot");
-            int _cursorIndexOfcast = a_2.e(cursor, "cast");
-            int _cursorIndexOfdirector = a_2.e(cursor, "director");
-            int _cursorIndexOfgenre = a_2.e(cursor, "genre");
-            int _cursorIndexOfreleaseDate = a_2.e(cursor, "releaseDate");
-            int _cursorIndexOflastModified = a_2.e(cursor, "last_modified");
-            int _cursorIndexOfyear = a_2.e(cursor, "year");
-            int _cursorIndexOfrating = a_2.e(cursor, "rating");
-            int _cursorIndexOfratingFiveBased = a_2.e(cursor, "rating_5based");
-            int _cursorIndexOfbackdrop = a_2.e(cursor, "backdrop");
-            int _cursorIndexOfyouTubeTrailer = a_2.e(cursor, "youtube_trailer");
+            int _cursorIndexOfuId = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int _cursorIndexOfconnectionId = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int _cursorIndexOfnum = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int _cursorIndexOfcP = CursorUtil.getColumnIndexOrThrow(cursor, "channel_count_per_group");
+            int _cursorIndexOfdCategory = CursorUtil.getColumnIndexOrThrow(cursor, "default_category_index");
+            int _cursorIndexOfcategories = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+            int _cursorIndexOfcategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+            int _cursorIndexOfname = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int _cursorIndexOfseriesId = CursorUtil.getColumnIndexOrThrow(cursor, "series_id");
+            int _cursorIndexOfstreamType = CursorUtil.getColumnIndexOrThrow(cursor, "stream_type");
+            int _cursorIndexOfplot = CursorUtil.getColumnIndexOrThrow(cursor, "plot");
+            int _cursorIndexOfcast = CursorUtil.getColumnIndexOrThrow(cursor, "cast");
+            int _cursorIndexOfdirector = CursorUtil.getColumnIndexOrThrow(cursor, "director");
+            int _cursorIndexOfgenre = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+            int _cursorIndexOfreleaseDate = CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate");
+            int _cursorIndexOflastModified = CursorUtil.getColumnIndexOrThrow(cursor, "last_modified");
+            int _cursorIndexOfyear = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int _cursorIndexOfrating = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+            int _cursorIndexOfratingFiveBased = CursorUtil.getColumnIndexOrThrow(cursor, "rating_5based");
+            int _cursorIndexOfbackdrop = CursorUtil.getColumnIndexOrThrow(cursor, "backdrop");
+            int _cursorIndexOfyouTubeTrailer = CursorUtil.getColumnIndexOrThrow(cursor, "youtube_trailer");
             // episode_run_time is kept as a string and passed to the model as duration.
-            int _cursorIndexOfduration = a_2.e(cursor, "episode_run_time");
-            int _cursorIndexOfcover = a_2.e(cursor, "cover");
-            int _cursorIndexOfuserAgent = a_2.e(cursor, "userAgent");
+            int _cursorIndexOfduration = CursorUtil.getColumnIndexOrThrow(cursor, "episode_run_time");
+            int _cursorIndexOfcover = CursorUtil.getColumnIndexOrThrow(cursor, "cover");
+            int _cursorIndexOfuserAgent = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
             // This index is for parental_control despite its variable name, and feeds the
             // parentalControl flag.
-            int _cursorIndexOfhasEpgData = a_2.e(cursor, "parental_control");
-            int _cursorIndexOffavourite = a_2.e(cursor, "favourite");
-            int _cursorIndexOfhidden = a_2.e(cursor, "hidden");
-            int _cursorIndexOfarchive = a_2.e(cursor, "archive");
-            int _cursorIndexOftmdbId = a_2.e(cursor, "tmdb_id");
+            int _cursorIndexOfhasEpgData = CursorUtil.getColumnIndexOrThrow(cursor, "parental_control");
+            int _cursorIndexOffavourite = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int _cursorIndexOfhidden = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int _cursorIndexOfarchive = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
+            int _cursorIndexOftmdbId = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_id");
             // tmdb_logo fills coverTmdb and tmdb_backdrop fills tmdbCover; the argument order of
             // the constructor depends on this pairing.
-            int _cursorIndexOfcover_tmdb = a_2.e(cursor, "tmdb_logo");
-            int _cursorIndexOftmdbCover = a_2.e(cursor, "tmdb_backdrop");
-            int _cursorIndexOfadult = a_2.e(cursor, "is_adult");
-            int _cursorIndexOfprofileId = a_2.e(cursor, "profileId");
-            int _cursorIndexOfprofileUid = a_2.e(cursor, "profileUId");
-            int _cursorIndexOfcertification = a_2.e(cursor, "certification");
-            int _cursorIndexOfcountryName = a_2.e(cursor, "certification_country");
-            int _cursorIndexOfkeyword = a_2.e(cursor, "content_keyword");
+            int _cursorIndexOfcover_tmdb = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_logo");
+            int _cursorIndexOftmdbCover = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_backdrop");
+            int _cursorIndexOfadult = CursorUtil.getColumnIndexOrThrow(cursor, "is_adult");
+            int _cursorIndexOfprofileId = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            int _cursorIndexOfprofileUid = CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
+            int _cursorIndexOfcertification = CursorUtil.getColumnIndexOrThrow(cursor, "certification");
+            int _cursorIndexOfcountryName = CursorUtil.getColumnIndexOrThrow(cursor, "certification_country");
+            int _cursorIndexOfkeyword = CursorUtil.getColumnIndexOrThrow(cursor, "content_keyword");
             ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 String certificationCountry;

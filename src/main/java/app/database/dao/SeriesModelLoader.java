@@ -6,20 +6,20 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel;
 
 import java.util.concurrent.Callable;
 
-import v9.RoomSqlQuery;
-import z9.CursorUtil;
-import z9.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads at most one SeriesModel from the query, or returns null when the query yields no rows.
  */
 public final class SeriesModelLoader implements Callable {
 
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
     public final SeriesDao seriesDao;
 
-    public SeriesModelLoader(SeriesDao seriesDao, RoomSqlQuery roomSqlQuery) {
+    public SeriesModelLoader(SeriesDao seriesDao, RoomSQLiteQuery roomSqlQuery) {
         this.seriesDao = seriesDao;
         this.query = roomSqlQuery;
     }
@@ -28,7 +28,7 @@ public final class SeriesModelLoader implements Callable {
     public final Object call() {
         // The query runs with no cancellation signal and without the transaction flag, so a caller
         // wanting consistency across several reads must wrap them itself.
-        Cursor cursor = DbQueryUtil.query(this.seriesDao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.seriesDao.database, this.query, false, null);
         // All column lookups sit inside the try so that a missing column still closes the cursor
         // and releases the query.
         try {

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the query to a SeriesModel, with columns looked up by name rather than by
@@ -18,53 +18,53 @@ import z9.b_2;
  */
 public final class SeriesModelQuery implements Callable {
     public final CategoryNameDao dao;
-    public final z1_2 query;
-    public SeriesModelQuery(CategoryNameDao dao, z1_2 query){
+    public final RoomSQLiteQuery query;
+    public SeriesModelQuery(CategoryNameDao dao, RoomSQLiteQuery query){
         this.dao=dao;this.query=query;
     }
     @Override
     public final Object call(){
-        Cursor _cursor=b_2.f(dao.database,query,false,null);
+        Cursor _cursor=DBUtil.query(dao.database,query,false,null);
         try{
             // Column indexes are resolved once before the loop, so each row read is a plain index
             // lookup.
-            int _cursorIndexOfUid=a_2.e(_cursor,"uid");
-            int _cursorIndexOfConnectionId=a_2.e(_cursor,"connectionId");
-            int _cursorIndexOfNum=a_2.e(_cursor,"num");
-            int _cursorIndexOfChannelCount=a_2.e(_cursor,"channel_count_per_group");
-            int _cursorIndexOfDefaultCategoryIndex=a_2.e(_cursor,"default_category_index");
-            int _cursorIndexOfCategoryId=a_2.e(_cursor,"category_id");
-            int _cursorIndexOfCategoryName=a_2.e(_cursor,"category_name");
-            int _cursorIndexOfName=a_2.e(_cursor,"name");
-            int _cursorIndexOfSeriesId=a_2.e(_cursor,"series_id");
-            int _cursorIndexOfStreamType=a_2.e(_cursor,"stream_type");
-            int _cursorIndexOfPlot=a_2.e(_cursor,"plot");
-            int _cursorIndexOfCast=a_2.e(_cursor,"cast");
-            int _cursorIndexOfDirector=a_2.e(_cursor,"director");
-            int _cursorIndexOfGenre=a_2.e(_cursor,"genre");
-            int _cursorIndexOfReleaseDate=a_2.e(_cursor,"releaseDate");
-            int _cursorIndexOfLastModified=a_2.e(_cursor,"last_modified");
-            int _cursorIndexOfYear=a_2.e(_cursor,"year");
-            int _cursorIndexOfRating=a_2.e(_cursor,"rating");
-            int _cursorIndexOfRating5Based=a_2.e(_cursor,"rating_5based");
-            int _cursorIndexOfBackdrop=a_2.e(_cursor,"backdrop");
-            int _cursorIndexOfYoutubeTrailer=a_2.e(_cursor,"youtube_trailer");
-            int _cursorIndexOfEpisodeRunTime=a_2.e(_cursor,"episode_run_time");
-            int _cursorIndexOfCover=a_2.e(_cursor,"cover");
-            int _cursorIndexOfUserAgent=a_2.e(_cursor,"userAgent");
-            int _cursorIndexOfParentalControl=a_2.e(_cursor,"parental_control");
-            int _cursorIndexOfFavourite=a_2.e(_cursor,"favourite");
-            int _cursorIndexOfHidden=a_2.e(_cursor,"hidden");
-            int _cursorIndexOfArchive=a_2.e(_cursor,"archive");
-            int _cursorIndexOfTmdbId=a_2.e(_cursor,"tmdb_id");
-            int _cursorIndexOfTmdbLogo=a_2.e(_cursor,"tmdb_logo");
-            int _cursorIndexOfTmdbBackdrop=a_2.e(_cursor,"tmdb_backdrop");
-            int _cursorIndexOfIsAdult=a_2.e(_cursor,"is_adult");
-            int _cursorIndexOfProfileId=a_2.e(_cursor,"profileId");
-            int _cursorIndexOfProfileUId=a_2.e(_cursor,"profileUId");
-            int _cursorIndexOfCertification=a_2.e(_cursor,"certification");
-            int _cursorIndexOfCertificationCountry=a_2.e(_cursor,"certification_country");
-            int _cursorIndexOfContentKeyword=a_2.e(_cursor,"content_keyword");
+            int _cursorIndexOfUid=CursorUtil.getColumnIndexOrThrow(_cursor,"uid");
+            int _cursorIndexOfConnectionId=CursorUtil.getColumnIndexOrThrow(_cursor,"connectionId");
+            int _cursorIndexOfNum=CursorUtil.getColumnIndexOrThrow(_cursor,"num");
+            int _cursorIndexOfChannelCount=CursorUtil.getColumnIndexOrThrow(_cursor,"channel_count_per_group");
+            int _cursorIndexOfDefaultCategoryIndex=CursorUtil.getColumnIndexOrThrow(_cursor,"default_category_index");
+            int _cursorIndexOfCategoryId=CursorUtil.getColumnIndexOrThrow(_cursor,"category_id");
+            int _cursorIndexOfCategoryName=CursorUtil.getColumnIndexOrThrow(_cursor,"category_name");
+            int _cursorIndexOfName=CursorUtil.getColumnIndexOrThrow(_cursor,"name");
+            int _cursorIndexOfSeriesId=CursorUtil.getColumnIndexOrThrow(_cursor,"series_id");
+            int _cursorIndexOfStreamType=CursorUtil.getColumnIndexOrThrow(_cursor,"stream_type");
+            int _cursorIndexOfPlot=CursorUtil.getColumnIndexOrThrow(_cursor,"plot");
+            int _cursorIndexOfCast=CursorUtil.getColumnIndexOrThrow(_cursor,"cast");
+            int _cursorIndexOfDirector=CursorUtil.getColumnIndexOrThrow(_cursor,"director");
+            int _cursorIndexOfGenre=CursorUtil.getColumnIndexOrThrow(_cursor,"genre");
+            int _cursorIndexOfReleaseDate=CursorUtil.getColumnIndexOrThrow(_cursor,"releaseDate");
+            int _cursorIndexOfLastModified=CursorUtil.getColumnIndexOrThrow(_cursor,"last_modified");
+            int _cursorIndexOfYear=CursorUtil.getColumnIndexOrThrow(_cursor,"year");
+            int _cursorIndexOfRating=CursorUtil.getColumnIndexOrThrow(_cursor,"rating");
+            int _cursorIndexOfRating5Based=CursorUtil.getColumnIndexOrThrow(_cursor,"rating_5based");
+            int _cursorIndexOfBackdrop=CursorUtil.getColumnIndexOrThrow(_cursor,"backdrop");
+            int _cursorIndexOfYoutubeTrailer=CursorUtil.getColumnIndexOrThrow(_cursor,"youtube_trailer");
+            int _cursorIndexOfEpisodeRunTime=CursorUtil.getColumnIndexOrThrow(_cursor,"episode_run_time");
+            int _cursorIndexOfCover=CursorUtil.getColumnIndexOrThrow(_cursor,"cover");
+            int _cursorIndexOfUserAgent=CursorUtil.getColumnIndexOrThrow(_cursor,"userAgent");
+            int _cursorIndexOfParentalControl=CursorUtil.getColumnIndexOrThrow(_cursor,"parental_control");
+            int _cursorIndexOfFavourite=CursorUtil.getColumnIndexOrThrow(_cursor,"favourite");
+            int _cursorIndexOfHidden=CursorUtil.getColumnIndexOrThrow(_cursor,"hidden");
+            int _cursorIndexOfArchive=CursorUtil.getColumnIndexOrThrow(_cursor,"archive");
+            int _cursorIndexOfTmdbId=CursorUtil.getColumnIndexOrThrow(_cursor,"tmdb_id");
+            int _cursorIndexOfTmdbLogo=CursorUtil.getColumnIndexOrThrow(_cursor,"tmdb_logo");
+            int _cursorIndexOfTmdbBackdrop=CursorUtil.getColumnIndexOrThrow(_cursor,"tmdb_backdrop");
+            int _cursorIndexOfIsAdult=CursorUtil.getColumnIndexOrThrow(_cursor,"is_adult");
+            int _cursorIndexOfProfileId=CursorUtil.getColumnIndexOrThrow(_cursor,"profileId");
+            int _cursorIndexOfProfileUId=CursorUtil.getColumnIndexOrThrow(_cursor,"profileUId");
+            int _cursorIndexOfCertification=CursorUtil.getColumnIndexOrThrow(_cursor,"certification");
+            int _cursorIndexOfCertificationCountry=CursorUtil.getColumnIndexOrThrow(_cursor,"certification_country");
+            int _cursorIndexOfContentKeyword=CursorUtil.getColumnIndexOrThrow(_cursor,"content_keyword");
             // Pre-sizes the list to the row count. An empty cursor gives an empty list, never
             // null.
             int _resultCount=_cursor.getCount();

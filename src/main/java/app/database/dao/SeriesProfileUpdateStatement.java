@@ -2,7 +2,7 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement that moves every series row of one connection to a new profile.
@@ -13,7 +13,7 @@ public final class SeriesProfileUpdateStatement extends SharedSQLiteStatement {
         super(database);
     }
 
-    @Override // v9.SharedSQLiteStatement
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         // Bind order is profileId, then profileUId, then connectionId.
         return "UPDATE SeriesModel SET profileId = ?, profileUId = ? WHERE connectionId = ?";

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import v9.RoomSQLiteQuery;
-import z9.CursorUtil;
-import z9.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs a prepared series query and turns each row into a SeriesModel, giving an empty list when
@@ -32,43 +32,43 @@ public final class SeriesQuery implements Callable {
         try {
             // Every index is looked up by column name once before any row is read; a renamed
             // column must be renamed here as well.
-            int _cursorIndexOfUid = CursorUtil.e(cursor, "uid");
-            int _cursorIndexOfConnectionId = CursorUtil.e(cursor, "connectionId");
-            int _cursorIndexOfNum = CursorUtil.e(cursor, "num");
-            int _cursorIndexOfChannelCountPerGroup = CursorUtil.e(cursor, "channel_count_per_group");
-            int _cursorIndexOfDefaultCategoryIndex = CursorUtil.e(cursor, "default_category_index");
-            int _cursorIndexOfCategoryId = CursorUtil.e(cursor, "category_id");
-            int _cursorIndexOfCategoryName = CursorUtil.e(cursor, "category_name");
-            int _cursorIndexOfName = CursorUtil.e(cursor, "name");
-            int _cursorIndexOfSeriesId = CursorUtil.e(cursor, "series_id");
-            int _cursorIndexOfStreamType = CursorUtil.e(cursor, "stream_type");
-            int _cursorIndexOfPlot = CursorUtil.e(cursor, "plot");
-            int _cursorIndexOfCast = CursorUtil.e(cursor, "cast");
-            int _cursorIndexOfDirector = CursorUtil.e(cursor, "director");
-            int _cursorIndexOfGenre = CursorUtil.e(cursor, "genre");
-            int _cursorIndexOfReleaseDate = CursorUtil.e(cursor, "releaseDate");
-            int _cursorIndexOfLastModified = CursorUtil.e(cursor, "last_modified");
-            int _cursorIndexOfYear = CursorUtil.e(cursor, "year");
-            int _cursorIndexOfRating = CursorUtil.e(cursor, "rating");
-            int _cursorIndexOfRating5Based = CursorUtil.e(cursor, "rating_5based");
-            int _cursorIndexOfBackdrop = CursorUtil.e(cursor, "backdrop");
-            int _cursorIndexOfYoutubeTrailer = CursorUtil.e(cursor, "youtube_trailer");
-            int _cursorIndexOfEpisodeRunTime = CursorUtil.e(cursor, "episode_run_time");
-            int _cursorIndexOfCover = CursorUtil.e(cursor, "cover");
-            int _cursorIndexOfUserAgent = CursorUtil.e(cursor, "userAgent");
-            int _cursorIndexOfParentalControl = CursorUtil.e(cursor, "parental_control");
-            int _cursorIndexOfFavourite = CursorUtil.e(cursor, "favourite");
-            int _cursorIndexOfHidden = CursorUtil.e(cursor, "hidden");
-            int _cursorIndexOfArchive = CursorUtil.e(cursor, "archive");
-            int _cursorIndexOfTmdbId = CursorUtil.e(cursor, "tmdb_id");
-            int _cursorIndexOfTmdbLogo = CursorUtil.e(cursor, "tmdb_logo");
-            int _cursorIndexOfTmdbBackdrop = CursorUtil.e(cursor, "tmdb_backdrop");
-            int _cursorIndexOfIsAdult = CursorUtil.e(cursor, "is_adult");
-            int _cursorIndexOfProfileId = CursorUtil.e(cursor, "profileId");
-            int _cursorIndexOfProfileUId = CursorUtil.e(cursor, "profileUId");
-            int _cursorIndexOfCertification = CursorUtil.e(cursor, "certification");
-            int _cursorIndexOfCertificationCountry = CursorUtil.e(cursor, "certification_country");
-            int _cursorIndexOfContentKeyword = CursorUtil.e(cursor, "content_keyword");
+            int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(cursor, "channel_count_per_group");
+            int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "default_category_index");
+            int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+            int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int _cursorIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(cursor, "series_id");
+            int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(cursor, "stream_type");
+            int _cursorIndexOfPlot = CursorUtil.getColumnIndexOrThrow(cursor, "plot");
+            int _cursorIndexOfCast = CursorUtil.getColumnIndexOrThrow(cursor, "cast");
+            int _cursorIndexOfDirector = CursorUtil.getColumnIndexOrThrow(cursor, "director");
+            int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+            int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate");
+            int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(cursor, "last_modified");
+            int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+            int _cursorIndexOfRating5Based = CursorUtil.getColumnIndexOrThrow(cursor, "rating_5based");
+            int _cursorIndexOfBackdrop = CursorUtil.getColumnIndexOrThrow(cursor, "backdrop");
+            int _cursorIndexOfYoutubeTrailer = CursorUtil.getColumnIndexOrThrow(cursor, "youtube_trailer");
+            int _cursorIndexOfEpisodeRunTime = CursorUtil.getColumnIndexOrThrow(cursor, "episode_run_time");
+            int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(cursor, "cover");
+            int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(cursor, "parental_control");
+            int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
+            int _cursorIndexOfTmdbId = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_id");
+            int _cursorIndexOfTmdbLogo = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_logo");
+            int _cursorIndexOfTmdbBackdrop = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_backdrop");
+            int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(cursor, "is_adult");
+            int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            int _cursorIndexOfProfileUId = CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
+            int _cursorIndexOfCertification = CursorUtil.getColumnIndexOrThrow(cursor, "certification");
+            int _cursorIndexOfCertificationCountry = CursorUtil.getColumnIndexOrThrow(cursor, "certification_country");
+            int _cursorIndexOfContentKeyword = CursorUtil.getColumnIndexOrThrow(cursor, "content_keyword");
             // The capacity comes from the cursor's row count, so adding rows never makes the list
             // grow.
             List<SeriesModel> list = new ArrayList(cursor.getCount());

@@ -7,18 +7,18 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import dbutil.CursorHelper;
-import dbutil.DbQueryUtil;
-import room.RoomSqlQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Maps each cursor row to a SeriesModel, one per row, from 37 named columns.
  */
 public final class SeriesQuery2 implements Callable {
     public final SeriesDao dao;
-    public final RoomSqlQuery roomSqlQuery;
+    public final RoomSQLiteQuery roomSqlQuery;
 
-    public SeriesQuery2(SeriesDao seriesDao, RoomSqlQuery roomSqlQuery) {
+    public SeriesQuery2(SeriesDao seriesDao, RoomSQLiteQuery roomSqlQuery) {
         this.dao = seriesDao;
         this.roomSqlQuery = roomSqlQuery;
     }
@@ -27,48 +27,48 @@ public final class SeriesQuery2 implements Callable {
     public final Object call() {
         // If opening the query throws, the finally block is never reached and the query is not
         // released here.
-        Cursor query = DbQueryUtil.query(this.dao.database, this.roomSqlQuery, false, null);
+        Cursor query = DBUtil.query(this.dao.database, this.roomSqlQuery, false, null);
         try {
             ArrayList arrayList;
             // Indices are resolved by name once, before the loop; the cursor must contain every
             // column named here.
-            int columnIndex = CursorHelper.getColumnIndex(query, "uid");
-            int columnIndex2 = CursorHelper.getColumnIndex(query, "connectionId");
-            int columnIndex3 = CursorHelper.getColumnIndex(query, "num");
-            int columnIndex4 = CursorHelper.getColumnIndex(query, "channel_count_per_group");
-            int columnIndex5 = CursorHelper.getColumnIndex(query, "default_category_index");
-            int columnIndex6 = CursorHelper.getColumnIndex(query, "category_id");
-            int columnIndex7 = CursorHelper.getColumnIndex(query, "category_name");
-            int columnIndex8 = CursorHelper.getColumnIndex(query, "name");
-            int columnIndex9 = CursorHelper.getColumnIndex(query, "series_id");
-            int columnIndex10 = CursorHelper.getColumnIndex(query, "stream_type");
-            int columnIndex11 = CursorHelper.getColumnIndex(query, "plot");
-            int columnIndex12 = CursorHelper.getColumnIndex(query, "cast");
-            int columnIndex13 = CursorHelper.getColumnIndex(query, "director");
-            int columnIndex14 = CursorHelper.getColumnIndex(query, "genre");
-            int columnIndex15 = CursorHelper.getColumnIndex(query, "releaseDate");
-            int columnIndex16 = CursorHelper.getColumnIndex(query, "last_modified");
-            int columnIndex17 = CursorHelper.getColumnIndex(query, "year");
-            int columnIndex18 = CursorHelper.getColumnIndex(query, "rating");
-            int columnIndex19 = CursorHelper.getColumnIndex(query, "rating_5based");
-            int columnIndex20 = CursorHelper.getColumnIndex(query, "backdrop");
-            int columnIndex21 = CursorHelper.getColumnIndex(query, "youtube_trailer");
-            int columnIndex22 = CursorHelper.getColumnIndex(query, "episode_run_time");
-            int columnIndex23 = CursorHelper.getColumnIndex(query, "cover");
-            int columnIndex24 = CursorHelper.getColumnIndex(query, "userAgent");
-            int columnIndex25 = CursorHelper.getColumnIndex(query, "parental_control");
-            int columnIndex26 = CursorHelper.getColumnIndex(query, "favourite");
-            int columnIndex27 = CursorHelper.getColumnIndex(query, "hidden");
-            int columnIndex28 = CursorHelper.getColumnIndex(query, "archive");
-            int columnIndex29 = CursorHelper.getColumnIndex(query, "tmdb_id");
-            int columnIndex30 = CursorHelper.getColumnIndex(query, "tmdb_logo");
-            int columnIndex31 = CursorHelper.getColumnIndex(query, "tmdb_backdrop");
-            int columnIndex32 = CursorHelper.getColumnIndex(query, "is_adult");
-            int columnIndex33 = CursorHelper.getColumnIndex(query, "profileId");
-            int columnIndex34 = CursorHelper.getColumnIndex(query, "profileUId");
-            int columnIndex35 = CursorHelper.getColumnIndex(query, "certification");
-            int columnIndex36 = CursorHelper.getColumnIndex(query, "certification_country");
-            int columnIndex37 = CursorHelper.getColumnIndex(query, "content_keyword");
+            int columnIndex = CursorUtil.getColumnIndex(query, "uid");
+            int columnIndex2 = CursorUtil.getColumnIndex(query, "connectionId");
+            int columnIndex3 = CursorUtil.getColumnIndex(query, "num");
+            int columnIndex4 = CursorUtil.getColumnIndex(query, "channel_count_per_group");
+            int columnIndex5 = CursorUtil.getColumnIndex(query, "default_category_index");
+            int columnIndex6 = CursorUtil.getColumnIndex(query, "category_id");
+            int columnIndex7 = CursorUtil.getColumnIndex(query, "category_name");
+            int columnIndex8 = CursorUtil.getColumnIndex(query, "name");
+            int columnIndex9 = CursorUtil.getColumnIndex(query, "series_id");
+            int columnIndex10 = CursorUtil.getColumnIndex(query, "stream_type");
+            int columnIndex11 = CursorUtil.getColumnIndex(query, "plot");
+            int columnIndex12 = CursorUtil.getColumnIndex(query, "cast");
+            int columnIndex13 = CursorUtil.getColumnIndex(query, "director");
+            int columnIndex14 = CursorUtil.getColumnIndex(query, "genre");
+            int columnIndex15 = CursorUtil.getColumnIndex(query, "releaseDate");
+            int columnIndex16 = CursorUtil.getColumnIndex(query, "last_modified");
+            int columnIndex17 = CursorUtil.getColumnIndex(query, "year");
+            int columnIndex18 = CursorUtil.getColumnIndex(query, "rating");
+            int columnIndex19 = CursorUtil.getColumnIndex(query, "rating_5based");
+            int columnIndex20 = CursorUtil.getColumnIndex(query, "backdrop");
+            int columnIndex21 = CursorUtil.getColumnIndex(query, "youtube_trailer");
+            int columnIndex22 = CursorUtil.getColumnIndex(query, "episode_run_time");
+            int columnIndex23 = CursorUtil.getColumnIndex(query, "cover");
+            int columnIndex24 = CursorUtil.getColumnIndex(query, "userAgent");
+            int columnIndex25 = CursorUtil.getColumnIndex(query, "parental_control");
+            int columnIndex26 = CursorUtil.getColumnIndex(query, "favourite");
+            int columnIndex27 = CursorUtil.getColumnIndex(query, "hidden");
+            int columnIndex28 = CursorUtil.getColumnIndex(query, "archive");
+            int columnIndex29 = CursorUtil.getColumnIndex(query, "tmdb_id");
+            int columnIndex30 = CursorUtil.getColumnIndex(query, "tmdb_logo");
+            int columnIndex31 = CursorUtil.getColumnIndex(query, "tmdb_backdrop");
+            int columnIndex32 = CursorUtil.getColumnIndex(query, "is_adult");
+            int columnIndex33 = CursorUtil.getColumnIndex(query, "profileId");
+            int columnIndex34 = CursorUtil.getColumnIndex(query, "profileUId");
+            int columnIndex35 = CursorUtil.getColumnIndex(query, "certification");
+            int columnIndex36 = CursorUtil.getColumnIndex(query, "certification_country");
+            int columnIndex37 = CursorUtil.getColumnIndex(query, "content_keyword");
             // Presized from the row count; an empty result returns an empty list.
             ArrayList arrayList2 = new ArrayList(query.getCount());
             while (query.moveToNext()) {

@@ -6,9 +6,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel;
 
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps the first row of the result to a SeriesModel, returning null when no row matches; later
@@ -16,57 +16,57 @@ import z9.b_2;
  */
 public final class SeriesQueryCallable2 implements Callable {
    public final SeriesDaoImpl dao;
-   public final z1_2 query;
+   public final RoomSQLiteQuery query;
 
-   public SeriesQueryCallable2(SeriesDaoImpl dao, z1_2 query) {
+   public SeriesQueryCallable2(SeriesDaoImpl dao, RoomSQLiteQuery query) {
       this.dao = dao;
       this.query = query;
    }
 
    @Override
    public final Object call() {
-      Cursor cursor = b_2.f(dao.database, query, false, null);
+      Cursor cursor = DBUtil.query(dao.database, query, false, null);
       SeriesModel model;
       try {
          // Every index is resolved by column name before any row is read, so the cursor's column
          // order is free, but all named columns must exist in the result.
-         int uidIndex = a_2.e(cursor, "uid");
-         int connectionIdIndex = a_2.e(cursor, "connectionId");
-         int numIndex = a_2.e(cursor, "num");
-         int channelCountPerGroupIndex = a_2.e(cursor, "channel_count_per_group");
-         int defaultCategoryIndexIndex = a_2.e(cursor, "default_category_index");
-         int categoryIdIndex = a_2.e(cursor, "category_id");
-         int categoryNameIndex = a_2.e(cursor, "category_name");
-         int nameIndex = a_2.e(cursor, "name");
-         int seriesIdIndex = a_2.e(cursor, "series_id");
-         int streamTypeIndex = a_2.e(cursor, "stream_type");
-         int plotIndex = a_2.e(cursor, "plot");
-         int castIndex = a_2.e(cursor, "cast");
-         int directorIndex = a_2.e(cursor, "director");
-         int genreIndex = a_2.e(cursor, "genre");
-         int releaseDateIndex = a_2.e(cursor, "releaseDate");
-         int lastModifiedIndex = a_2.e(cursor, "last_modified");
-         int yearIndex = a_2.e(cursor, "year");
-         int ratingIndex = a_2.e(cursor, "rating");
-         int rating5BasedIndex = a_2.e(cursor, "rating_5based");
-         int backdropIndex = a_2.e(cursor, "backdrop");
-         int youtubeTrailerIndex = a_2.e(cursor, "youtube_trailer");
-         int episodeRunTimeIndex = a_2.e(cursor, "episode_run_time");
-         int coverIndex = a_2.e(cursor, "cover");
-         int userAgentIndex = a_2.e(cursor, "userAgent");
-         int parentalControlIndex = a_2.e(cursor, "parental_control");
-         int favouriteIndex = a_2.e(cursor, "favourite");
-         int hiddenIndex = a_2.e(cursor, "hidden");
-         int archiveIndex = a_2.e(cursor, "archive");
-         int tmdbIdIndex = a_2.e(cursor, "tmdb_id");
-         int tmdbLogoIndex = a_2.e(cursor, "tmdb_logo");
-         int tmdbBackdropIndex = a_2.e(cursor, "tmdb_backdrop");
-         int isAdultIndex = a_2.e(cursor, "is_adult");
-         int profileIdIndex = a_2.e(cursor, "profileId");
-         int profileUIdIndex = a_2.e(cursor, "profileUId");
-         int certificationIndex = a_2.e(cursor, "certification");
-         int certificationCountryIndex = a_2.e(cursor, "certification_country");
-         int contentKeywordIndex = a_2.e(cursor, "content_keyword");
+         int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+         int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+         int numIndex = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+         int channelCountPerGroupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channel_count_per_group");
+         int defaultCategoryIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "default_category_index");
+         int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+         int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+         int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+         int seriesIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "series_id");
+         int streamTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stream_type");
+         int plotIndex = CursorUtil.getColumnIndexOrThrow(cursor, "plot");
+         int castIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cast");
+         int directorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "director");
+         int genreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+         int releaseDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate");
+         int lastModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_modified");
+         int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+         int ratingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+         int rating5BasedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating_5based");
+         int backdropIndex = CursorUtil.getColumnIndexOrThrow(cursor, "backdrop");
+         int youtubeTrailerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "youtube_trailer");
+         int episodeRunTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "episode_run_time");
+         int coverIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover");
+         int userAgentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+         int parentalControlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parental_control");
+         int favouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+         int hiddenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+         int archiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
+         int tmdbIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_id");
+         int tmdbLogoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_logo");
+         int tmdbBackdropIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_backdrop");
+         int isAdultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_adult");
+         int profileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+         int profileUIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
+         int certificationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "certification");
+         int certificationCountryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "certification_country");
+         int contentKeywordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content_keyword");
          // Only the first row is read, so a query that can match several series yields just one of
          // them.
          if (cursor.moveToFirst()) {

@@ -2,12 +2,12 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import persistence.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement that sets tmdb_logo for a single series row.
  */
-public final class SeriesTmdbLogoUpdate extends SharedStatement {
+public final class SeriesTmdbLogoUpdate extends SharedSQLiteStatement {
     public SeriesTmdbLogoUpdate(PSDatabase __roomDatabase) {
         super(__roomDatabase);
     }

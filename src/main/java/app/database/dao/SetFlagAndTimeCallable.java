@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import xo.y2_2;
-import ga.i_2;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a flag and a timestamp into the update adapter's statement and runs it in one transaction.
@@ -23,17 +23,17 @@ public final class SetFlagAndTimeCallable implements Callable {
     public final Object call() {
         // The statement is taken from the adapter and must be handed back in the finally block,
         // even when execution throws.
-        i_2 statement = this.this$0.__updateAdapterOfSeriesModel.b();
+        SupportSQLiteStatement statement = this.this$0.__updateAdapterOfSeriesModel.b();
         // SQLite has no boolean column type, so the flag is stored as 1 or 0.
-        statement.X1(1, this.$isUpdate ? 1L : 0L);
-        statement.X1(2, this.$lastUpdatedAt);
+        statement.bindLong(1, this.$isUpdate ? 1L : 0L);
+        statement.bindLong(2, this.$lastUpdatedAt);
         this.this$0.__db.e();
         try {
-            statement.a0();
+            statement.executeUpdateDelete();
             // Marks the transaction successful; if a0 throws, this is skipped and k() ends the
             // transaction without committing.
             this.this$0.__db.Q();
-            return y2_2.a;
+            return Unit.INSTANCE;
         } finally {
             this.this$0.__db.k();
             this.this$0.__updateAdapterOfSeriesModel.h(statement);

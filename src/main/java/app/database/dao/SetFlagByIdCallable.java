@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
-import sqlite.SqlStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds flag as 1 or 0 to slot 1, id to slot 2 and value (null allowed) to slot 3, then runs
@@ -29,7 +29,7 @@ public final class SetFlagByIdCallable implements Callable<Unit> {
 
   @Override
   public final Unit call() {
-    SqlStatement statement;
+    SupportSQLiteStatement statement;
     statement = this.dao.archiveAdapter.acquire();
     statement.bindLong(1, this.flag ? 1 : 0);
     statement.bindLong(2, this.id);

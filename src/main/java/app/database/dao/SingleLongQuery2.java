@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import roomdb.RoomSqlQuery;
-import roomutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Returns the first column of the first row as a Long, or 0 when the result is empty.
@@ -13,7 +13,7 @@ import roomutil.DbQueryUtil;
 public final class SingleLongQuery2 implements Callable<Long> {
     @Override
     public final Long call() {
-        final Cursor _cursor = DbQueryUtil.query(store.database, statement, false, null);
+        final Cursor _cursor = DBUtil.query(store.database, statement, false, null);
         try {
             // An empty result and a stored 0 both give 0, so callers cannot tell them apart.
             return _cursor.moveToFirst() ? Long.valueOf(_cursor.getLong(0)) : Long.valueOf(0L);
@@ -24,11 +24,11 @@ public final class SingleLongQuery2 implements Callable<Long> {
         }
     }
 
-    public SingleLongQuery2(EpgDao __db, RoomSqlQuery statement) {
+    public SingleLongQuery2(EpgDao __db, RoomSQLiteQuery statement) {
         this.store = __db;
         this.statement = statement;
     }
 
     public final EpgDao store;
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
 }

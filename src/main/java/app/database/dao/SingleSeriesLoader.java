@@ -6,15 +6,15 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel;
 
 import java.util.concurrent.Callable;
 
-import v9.RoomSqlQuery;
-import z9.CursorUtil;
-import z9.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads at most one SeriesModel from the given query. Returns null when the query yields no rows.
  */
 public final class SingleSeriesLoader implements Callable {
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
     public final SeriesDaoImpl dao;
 
@@ -22,7 +22,7 @@ public final class SingleSeriesLoader implements Callable {
      * Takes ownership of the query: call() releases it after use, so the query must not be run
      * again.
      */
-    public SingleSeriesLoader(SeriesDaoImpl paramSeriesDaoImpl, RoomSqlQuery paramRoomSqlQuery) {
+    public SingleSeriesLoader(SeriesDaoImpl paramSeriesDaoImpl, RoomSQLiteQuery paramRoomSqlQuery) {
         this.dao = paramSeriesDaoImpl;
         this.query = paramRoomSqlQuery;
     }
@@ -31,7 +31,7 @@ public final class SingleSeriesLoader implements Callable {
     public final Object call() {
         // The cursor and query are cleaned up in the finally block below, whether the read
         // succeeds or throws.
-        Cursor localCursor = DbQueryUtil.query(this.dao.database, this.query, false, null);
+        Cursor localCursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Columns are resolved by name, so the SELECT may list them in any order. Every named
             // column must still be present.

@@ -10,16 +10,16 @@ public final class SingleStringLoader implements Callable<Object> {
      * Loads a single optional string for the ratio data.
      */
     public final RatioInfoDaoImpl dao;
-    public final v9.z1_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public SingleStringLoader(RatioInfoDaoImpl ratioInfoDaoImpl, v9.z1_2 roomSqlQuery) {
+    public SingleStringLoader(RatioInfoDaoImpl ratioInfoDaoImpl, androidx.room.RoomSQLiteQuery roomSqlQuery) {
         this.dao = ratioInfoDaoImpl;
         this.query = roomSqlQuery;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = z9.b_2.f(this.dao.database, this.query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Returns null when there is no row and also when the value is NULL; both cases look
             // the same to the caller.

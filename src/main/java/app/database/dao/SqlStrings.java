@@ -2,7 +2,7 @@ package app.database.dao;
 
 import java.util.List;
 
-import z9.f_2;
+import androidx.room.util.StringUtil;
 
 public abstract class SqlStrings {
     /**
@@ -13,7 +13,7 @@ public abstract class SqlStrings {
         builder.append(start);
         builder.append(middle);
         int size = list.size();
-        f_2.a(placeholderBuilder, size);
+        StringUtil.appendPlaceholders(placeholderBuilder, size);
         builder.append(end);
 
         return size;

@@ -5,8 +5,8 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType;
 import java.util.concurrent.Callable;
 
 import app.database.converters.EnumParsersKt;
-import ga.i_2;
-import xo.y2_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Sets the favourite flag for one stream identified by id, streamId and stream type, inside a
@@ -29,15 +29,15 @@ public final class StreamFavouriteUpdater implements Callable {
 
     @Override
     public final Object call() {
-        i_2 acquire = this.dao.updateAdapter.b();
+        SupportSQLiteStatement acquire = this.dao.updateAdapter.b();
         // SQLite has no boolean type, so the flag is stored as 1 or 0.
-        acquire.X1(1, this.favourite ? 1L : 0L);
-        acquire.X1(2, this.id);
+        acquire.bindLong(1, this.favourite ? 1L : 0L);
+        acquire.bindLong(2, this.id);
         String str = this.streamId;
         if (str == null) {
-            acquire.x2(3);
+            acquire.bindNull(3);
         } else {
-            acquire.A1(3, str);
+            acquire.bindString(3, str);
         }
         EnumParsersKt enumParsersKt = this.dao.lock;
         PSStreamType pSStreamType = this.streamType;
@@ -46,17 +46,17 @@ public final class StreamFavouriteUpdater implements Callable {
         // equals any value in a WHERE clause.
         String streamTypeName = EnumParsersKt.streamTypeName(pSStreamType);
         if (streamTypeName == null) {
-            acquire.x2(4);
+            acquire.bindNull(4);
         } else {
-            acquire.A1(4, streamTypeName);
+            acquire.bindString(4, streamTypeName);
         }
         // Parameters are bound before the transaction starts; if a0 throws, Q is skipped and the
         // work rolls back.
         this.dao.database.e();
         try {
-            acquire.a0();
+            acquire.executeUpdateDelete();
             this.dao.database.Q();
-            return y2_2.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.k();
             this.dao.updateAdapter.h(acquire);

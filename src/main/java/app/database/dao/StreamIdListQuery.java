@@ -5,24 +5,24 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Collects column 0 of every row as a string, in cursor order.
  */
 public final class StreamIdListQuery implements Callable {
   public final StringColumnDao stringColumnDao;
-  public final z1_2 _statement;
+  public final RoomSQLiteQuery _statement;
 
-  public StreamIdListQuery(StringColumnDao stringColumnDao, z1_2 _statement) {
+  public StreamIdListQuery(StringColumnDao stringColumnDao, RoomSQLiteQuery _statement) {
     this.stringColumnDao = stringColumnDao;
     this._statement = _statement;
   }
 
   @Override
   public final Object call() {
-    final Cursor _cursor = b_2.f(stringColumnDao.database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(stringColumnDao.database, _statement, false, null);
     try {
       final ArrayList _result = new ArrayList<>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -4,8 +4,8 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
 import java.util.concurrent.Callable;
 
-import ga.SupportSQLiteStatement;
-import xo.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Binds a uid and a stream type to the statement from deleteAdapter and runs it inside a
@@ -40,7 +40,7 @@ public final class StreamTypeUpdate implements Callable {
         }
         database.database.e();
         try {
-            _stmt.a0();
+            _stmt.executeUpdateDelete();
             // Q marks the transaction as successful only once the statement has run; when a throw
             // skips it, k ends the transaction without that mark.
             database.database.Q();

@@ -6,8 +6,8 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
 import java.util.concurrent.Callable;
 
-import sqlite.SqlStatement;
-import stdlib.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Binds the enabled flag, connection id, key and stream type into the shared upsert statement,
@@ -30,7 +30,7 @@ public final class StreamTypeUpdateCallable implements Callable {
 
    @Override
    public final Object call() {
-      SqlStatement upsertAdapter = this.dao.upsertAdapter.acquire();
+      SupportSQLiteStatement upsertAdapter = this.dao.upsertAdapter.acquire();
       // The boolean is stored as an integer: 1 when enabled, 0 when not.
       upsertAdapter.bindLong(1, (long)(this.enabled ? 1 : 0));
       upsertAdapter.bindLong(2, this.connectionId);

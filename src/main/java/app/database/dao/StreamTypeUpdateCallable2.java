@@ -4,9 +4,9 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
 import java.util.concurrent.Callable;
 
-import xo.y2_2;
-import yp.l0_2;
-import ga.i_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Updates the stream type of a refresh data row by id inside a transaction.
@@ -25,13 +25,13 @@ public final class StreamTypeUpdateCallable2 implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         String streamTypeName;
-        i_2 statement = this.this$0.__updateAdapterOfRefreshDataModel.b();
+        SupportSQLiteStatement statement = this.this$0.__updateAdapterOfRefreshDataModel.b();
         Long id = this.$id;
         if (id == null) {
             // A null id is bound as SQL NULL.
-            statement.x2(1);
+            statement.bindNull(1);
         } else {
-            statement.X1(1, id.longValue());
+            statement.bindLong(1, id.longValue());
         }
         PSStreamType streamType = this.$streamType;
         if (streamType == null) {
@@ -40,22 +40,22 @@ public final class StreamTypeUpdateCallable2 implements Callable {
             // Reading the converter field is kept here for its null check; the conversion itself
             // is done inline below.
             this.this$0.streamTypeConverter.getClass();
-            l0_2.p(streamType, "value");
+            Intrinsics.checkNotNullParameter(streamType, "value");
             // The enum constant's name is stored, so renaming a constant would stop stored values
             // from matching it.
             streamTypeName = streamType.name();
         }
         if (streamTypeName == null) {
-            statement.x2(2);
+            statement.bindNull(2);
         } else {
-            statement.A1(2, streamTypeName);
+            statement.bindString(2, streamTypeName);
         }
         // Parameters are bound before the transaction starts; only the execution runs inside it.
         this.this$0.__db.e();
         try {
-            statement.a0();
+            statement.executeUpdateDelete();
             this.this$0.__db.Q();
-            return y2_2.a;
+            return Unit.INSTANCE;
         } finally {
             this.this$0.__db.k();
             this.this$0.__updateAdapterOfRefreshDataModel.h(statement);

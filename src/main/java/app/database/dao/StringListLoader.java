@@ -2,8 +2,8 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import db.RoomSqlQuery;
-import dbutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,16 +15,16 @@ import java.util.concurrent.Callable;
  */
 public final class StringListLoader implements Callable<List<String>> {
     public final ConnectionRepositoryImpl dao;
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public StringListLoader(ConnectionRepositoryImpl connectionRepositoryImpl, RoomSqlQuery roomSqlQuery) {
+    public StringListLoader(ConnectionRepositoryImpl connectionRepositoryImpl, RoomSQLiteQuery roomSqlQuery) {
         this.dao = connectionRepositoryImpl;
         this.query = roomSqlQuery;
     }
 
     @Override
     public final List<String> call() {
-        Cursor cursor = DbQueryUtil.query(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Sized from the row count so the list does not grow while filling; an empty result
             // gives an empty list, never null.

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import room.RoomSqlQuery;
-import roomutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Collects the first column of each row into a list of strings, keeping NULL values as null
@@ -14,16 +14,16 @@ import roomutil.DbQueryUtil;
  */
 public final class StringListQuery implements Callable {
    public final CategoryDao dao;
-   public final RoomSqlQuery statement;
+   public final RoomSQLiteQuery statement;
 
-   public StringListQuery(CategoryDao dao, RoomSqlQuery statement) {
+   public StringListQuery(CategoryDao dao, RoomSQLiteQuery statement) {
       this.dao = dao;
       this.statement = statement;
    }
 
    @Override
    public final Object call() {
-      Cursor cursor = DbQueryUtil.query(this.dao.database, this.statement, false, null);
+      Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
 
       Object result;
       try {

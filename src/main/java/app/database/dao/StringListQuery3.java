@@ -5,24 +5,24 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads the first column of every row into a list of strings.
  */
 public final class StringListQuery3 implements Callable {
-    public final z1_2 $_statement;
+    public final RoomSQLiteQuery $_statement;
     public final ChannelTransactionDao this$0;
 
-    public StringListQuery3(ChannelTransactionDao channelTransactionDao, z1_2 statement) {
+    public StringListQuery3(ChannelTransactionDao channelTransactionDao, RoomSQLiteQuery statement) {
         this.this$0 = channelTransactionDao;
         this.$_statement = statement;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor cursor = b_2.f(this.this$0.__db, this.$_statement, false, null);
+        Cursor cursor = DBUtil.query(this.this$0.__db, this.$_statement, false, null);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

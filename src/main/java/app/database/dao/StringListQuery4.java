@@ -6,25 +6,25 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import persistence.RoomSqlQuery;
-import dbutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads the first column of every row as a string. A SQL NULL becomes a null entry in the list
  * rather than being skipped.
  */
 public final class StringListQuery4 implements Callable {
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
     public final VodDao dao;
 
-    public StringListQuery4(VodDao vodDao, RoomSqlQuery roomSqlQuery) {
+    public StringListQuery4(VodDao vodDao, RoomSQLiteQuery roomSqlQuery) {
         this.dao = vodDao;
         this.query = roomSqlQuery;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor _queryResult = DbQueryUtil.query(this.dao.__db, this.query, false, null);
+        Cursor _queryResult = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
             // The list is presized to the row count. With no rows the result is an empty list,
             // never null.

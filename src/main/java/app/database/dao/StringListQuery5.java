@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import dbutil.DbQueryUtil;
-import room.RoomSqlQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Collects the first column of every row, keeping nulls as null entries.
@@ -15,9 +15,9 @@ import room.RoomSqlQuery;
 public final class StringListQuery5 implements Callable<List<String>> {
   public final CategoryNameDao dao;
 
-  public final RoomSqlQuery query;
+  public final RoomSQLiteQuery query;
 
-  public StringListQuery5(CategoryNameDao dao, RoomSqlQuery query)
+  public StringListQuery5(CategoryNameDao dao, RoomSQLiteQuery query)
   {
     super();
     this.dao = dao;
@@ -28,7 +28,7 @@ public final class StringListQuery5 implements Callable<List<String>> {
   public final List<String> call() {
     List<String> list;
     Cursor cursor;
-    cursor = DbQueryUtil.query(this.dao.database, this.query, false, null);
+    cursor = DBUtil.query(this.dao.database, this.query, false, null);
     try {
       // The list is sized to the row count up front; with no rows the result is an empty list,
       // never null.

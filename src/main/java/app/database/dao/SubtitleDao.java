@@ -7,10 +7,10 @@ import androidx.room.CoroutinesRoom;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SubtitleModel;
 
-import dbutil.DbQueryUtil;
+import androidx.room.util.DBUtil;
 import kotlin.coroutines.Continuation;
-import room.RoomDatabase;
-import room.RoomSqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Stores subtitles and checks whether one has already been saved.
@@ -38,8 +38,8 @@ public final class SubtitleDao
    * Returns true only when a row matches all six fields.
    */
   public final boolean existsSubtitle(long connectionId, String contentId, String imdbId, String subtitleId, String languageName, String subFileName) {
-    RoomSqlQuery query;
-    query = RoomSqlQuery.acquire("SELECT EXISTS(SELECT * FROM SubtitleModel WHERE connectionId =? AND contentId =? AND imdbId = ? AND subtitleId = ? AND languageName = ? AND subFileName =?)", 6);
+    RoomSQLiteQuery query;
+    query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM SubtitleModel WHERE connectionId =? AND contentId =? AND imdbId = ? AND subtitleId = ? AND languageName = ? AND subFileName =?)", 6);
     query.bindLong(1, connectionId);
     // A null argument binds SQL NULL, and "= NULL" never matches, so any null field makes the
     // result false.
@@ -79,7 +79,7 @@ public final class SubtitleDao
     }
 
     this.database.assertNotSuspendingTransaction();
-    Cursor cursor = DbQueryUtil.query(this.database, query, false, null);
+    Cursor cursor = DBUtil.query(this.database, query, false, null);
     try {
         boolean exists;
         // EXISTS always returns one row, so the no-row branch is only a fallback.

@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SubtitleModel;
 
 import java.util.concurrent.Callable;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SubtitleInsertTask implements Callable {
@@ -25,7 +25,7 @@ public final class SubtitleInsertTask implements Callable {
       // Marked successful only after the insert returns; if the insert throws, the end call rolls
       // it back.
       database.database.Q();
-      return y2_2.a;
+      return Unit.INSTANCE;
     } finally {
       database.database.k();
     }

@@ -7,9 +7,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SubtitleModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import v9.RoomSQLiteQuery;
-import z9.CursorUtil;
-import z9.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps all rows to SubtitleModel objects; no rows gives an empty list.
@@ -28,14 +28,14 @@ public final class SubtitleListQuery implements Callable {
         // The cursor is not copied and must be closed in the finally block below.
         Cursor query = DBUtil.query(this.dao.database, this.roomQuery, false, null);
         try {
-            int uidIndex = CursorUtil.e(query, "uid");
-            int connectionIdIndex = CursorUtil.e(query, "connectionId");
-            int contentIdIndex = CursorUtil.e(query, "contentId");
-            int imdbIdIndex = CursorUtil.e(query, "imdbId");
-            int subtitleIdIndex = CursorUtil.e(query, "subtitleId");
-            int languageNameIndex = CursorUtil.e(query, "languageName");
-            int subFileNameIndex = CursorUtil.e(query, "subFileName");
-            int downloadedPathIndex = CursorUtil.e(query, "downloadedPath");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(query, "uid");
+            int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(query, "connectionId");
+            int contentIdIndex = CursorUtil.getColumnIndexOrThrow(query, "contentId");
+            int imdbIdIndex = CursorUtil.getColumnIndexOrThrow(query, "imdbId");
+            int subtitleIdIndex = CursorUtil.getColumnIndexOrThrow(query, "subtitleId");
+            int languageNameIndex = CursorUtil.getColumnIndexOrThrow(query, "languageName");
+            int subFileNameIndex = CursorUtil.getColumnIndexOrThrow(query, "subFileName");
+            int downloadedPathIndex = CursorUtil.getColumnIndexOrThrow(query, "downloadedPath");
             int count = query.getCount();
             ArrayList arrayList = new ArrayList(count);
             while (query.moveToNext()) {

@@ -2,14 +2,14 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for syncConnectionByPlaylistName; keeps the source and connection across
  * suspensions.
  */
-public final class SyncPlaylistNameContinuation extends ContinuationBase {
+public final class SyncPlaylistNameContinuation extends ContinuationImpl {
 
     public Object result;
 

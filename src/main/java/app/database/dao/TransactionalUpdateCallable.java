@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import sql.SqlStatement;
-import runtime.UnitValue;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Executes the shared SeriesKeywordFts update statement inside a transaction. It binds no
@@ -20,12 +20,12 @@ public final class TransactionalUpdateCallable implements Callable {
     public final Object call() {
         // The statement is acquired before the transaction begins. It is released in finally after
         // the transaction ends, so it is returned even if execution throws.
-        SqlStatement _stmt = this.dao.__updateAdapterOfSeriesKeywordFts.acquire();
+        SupportSQLiteStatement _stmt = this.dao.__updateAdapterOfSeriesKeywordFts.acquire();
         this.dao.__db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
             this.dao.__db.setTransactionSuccessful();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             this.dao.__db.endTransaction();
             this.dao.__updateAdapterOfSeriesKeywordFts.release(_stmt);

@@ -2,12 +2,12 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import room.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared prepared statement that sets the hidden flag of one category.
  */
-public final class UpdateCategoryHiddenStatement extends SharedStatement {
+public final class UpdateCategoryHiddenStatement extends SharedSQLiteStatement {
 
     public UpdateCategoryHiddenStatement(PSDatabase database) {
         super(database);

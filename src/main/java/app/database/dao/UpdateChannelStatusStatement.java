@@ -5,7 +5,7 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 /**
  * Prepared update that sets the status of one channel row by uid.
  */
-public final class UpdateChannelStatusStatement extends v9.f2_2 {
+public final class UpdateChannelStatusStatement extends androidx.room.SharedSQLiteStatement {
     public UpdateChannelStatusStatement(PSDatabase database) {
         super(database);
     }

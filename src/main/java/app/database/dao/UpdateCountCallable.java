@@ -2,7 +2,7 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs the dao's visibility update with three arguments and reports how many rows changed.
@@ -22,7 +22,7 @@ public final class UpdateCountCallable implements Callable {
 
     @Override
     public final Object call() {
-        SqlStatement statement = this.dao.visibilityAdapter.acquire();
+        SupportSQLiteStatement statement = this.dao.visibilityAdapter.acquire();
         String key = this.key;
         // A null key binds SQL NULL.
         if (key == null) {

@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import ga.i_2;
-import xo.y2_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Binds a flag and a uid to the statement from insertDao and runs it in a transaction, returning a
@@ -24,16 +24,16 @@ public final class UpdateEpgFlagCall implements Callable<Object> {
 
     @Override
     public final Object call() {
-        i_2 acquire = this.dao.insertDao.b();
+        SupportSQLiteStatement acquire = this.dao.insertDao.b();
         // Stored as 1 or 0 to match how the loaders read flags back with getInt != 0.
-        acquire.X1(1, (long) (this.enabled ? 1 : 0));
-        acquire.X1(2, this.uid);
+        acquire.bindLong(1, (long) (this.enabled ? 1 : 0));
+        acquire.bindLong(2, this.uid);
         this.dao.database.e();
         try {
             // The row count is dropped, so a uid that matches no row goes unnoticed.
-            acquire.a0();
+            acquire.executeUpdateDelete();
             this.dao.database.Q();
-            return y2_2.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.k();
             this.dao.insertDao.h(acquire);

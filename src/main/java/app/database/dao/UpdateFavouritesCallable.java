@@ -3,7 +3,7 @@ package app.database.dao;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 /**
  * Sets the favourite flag for many streams at once, building an IN list sized to the input.
@@ -28,12 +28,12 @@ public final class UpdateFavouritesCallable implements Callable {
       StringBuilder builder = StringBuilders.buildString("UPDATE LiveChannelModel SET favourite = ", "?", " WHERE connectionId = ", "?", " AND stream_id IN (");
       // Appends one placeholder per stream id; e.g. 3 ids give "?,?,?", bound at indices 3, 4 and
       // 5.
-      z9.f_2.a(builder, this.$streamIds.size());
+      androidx.room.util.StringUtil.appendPlaceholders(builder, this.$streamIds.size());
       builder.append(")");
       String sql = builder.toString();
       // The statement is compiled freshly because the SQL text changes with the list size, so it
       // is not released to a shared adapter.
-      ga.i_2 statement = this.this$0.database.h(sql);
+      androidx.sqlite.db.SupportSQLiteStatement statement = this.this$0.database.h(sql);
       statement.X1(1, (long)(this.$favourite ? 1 : 0));
       statement.X1(2, this.$connectionId);
       int index = 3;
@@ -51,11 +51,11 @@ public final class UpdateFavouritesCallable implements Callable {
 
       this.this$0.database.e();
 
-      y2_2 statement1;
+      Unit statement1;
       try {
          statement.a0();
          this.this$0.database.Q();
-         statement1 = y2_2.a;
+         statement1 = Unit.INSTANCE;
       } finally {
          this.this$0.database.k();
       }

@@ -3,7 +3,7 @@ package app.database.dao;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Sets a flag on series rows through seriesQueryAdapter. The flag binds as 1 or 0, the id second,

@@ -2,7 +2,7 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import ga.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs a bound update in a transaction and returns the value that the statement's execute call
@@ -23,23 +23,23 @@ public final class UpdateIntegerCallable implements Callable {
 
   @Override
   public final Object call() {
-    final i_2 _stmt = favouriteDao.favouriteAdapter.b();
+    final SupportSQLiteStatement _stmt = favouriteDao.favouriteAdapter.b();
     int _argIndex = 1;
     // The boolean is stored as 1 or 0 to match the integer flag columns read elsewhere.
     final int _tmp = favouriteLive ? 1 : 0;
-    _stmt.X1(_argIndex, _tmp);
+    _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
-    _stmt.X1(_argIndex, seriesUid);
+    _stmt.bindLong(_argIndex, seriesUid);
     _argIndex = 3;
     // A null key is bound as SQL NULL instead of a string.
     if (key == null) {
-      _stmt.x2(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.A1(_argIndex, key);
+      _stmt.bindString(_argIndex, key);
     }
     favouriteDao.database.e();
     try {
-      final Integer _result = _stmt.a0();
+      final Integer _result = _stmt.executeUpdateDelete();
       favouriteDao.database.Q();
       return _result;
     } finally {

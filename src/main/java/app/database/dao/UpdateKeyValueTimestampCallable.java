@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import ga.i_2;
-import xo.y2_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Binds the key, the name twice and the timestamp, then runs the profile update statement in a
@@ -24,40 +24,40 @@ public final class UpdateKeyValueTimestampCallable implements Callable {
 
    @Override
    public final Object call() {
-      i_2 statement = this.dao.profileUpdateAdapter.b();
+      SupportSQLiteStatement statement = this.dao.profileUpdateAdapter.b();
       if (this.key == null) {
-         statement.x2(1);
+         statement.bindNull(1);
       } else {
-         statement.A1(1, this.key);
+         statement.bindString(1, this.key);
       }
 
       // the name fills both the second and the third parameter
       if (this.name == null) {
-         statement.x2(2);
+         statement.bindNull(2);
       } else {
-         statement.A1(2, this.name);
+         statement.bindString(2, this.name);
       }
 
       if (this.name == null) {
-         statement.x2(3);
+         statement.bindNull(3);
       } else {
-         statement.A1(3, this.name);
+         statement.bindString(3, this.name);
       }
 
       // The timestamp is a primitive, so it is always bound and never NULL.
-      statement.X1(4, this.timestamp);
+      statement.bindLong(4, this.timestamp);
       // Parameters are bound before the transaction starts. The statement goes back to its adapter
       // in the finally block.
       this.dao.database.e();
 
       try {
-         statement.a0();
+         statement.executeUpdateDelete();
          this.dao.database.Q();
       } finally {
          this.dao.database.k();
          this.dao.profileUpdateAdapter.h(statement);
       }
 
-      return y2_2.a;
+      return Unit.INSTANCE;
    }
 }

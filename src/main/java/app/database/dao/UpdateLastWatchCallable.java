@@ -2,7 +2,7 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 /**
  * Writes the given uid through the series page adapter's statement inside a transaction.
@@ -18,7 +18,7 @@ public final class UpdateLastWatchCallable implements Callable {
 
     @Override
     public final Object call() {
-        ga.i_2 statement = this.dao.seriesPageAdapter.b();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.seriesPageAdapter.b();
         // Only index 1 is bound here, with the uid.
         statement.X1(1, this.uid);
         this.dao.database.e();
@@ -27,7 +27,7 @@ public final class UpdateLastWatchCallable implements Callable {
             // The transaction commits only if execution returns; on an exception k ends it without
             // a commit.
             this.dao.database.Q();
-            return y2_2.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.k();
             // The statement goes back to the adapter even on failure, so it can be reused.

@@ -5,7 +5,7 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 /**
  * Prepared update that sets a history row's last-watch time by uid.
  */
-public final class UpdateLastWatchStatement extends v9.f2_2 {
+public final class UpdateLastWatchStatement extends androidx.room.SharedSQLiteStatement {
     public UpdateLastWatchStatement(PSDatabase database) {
         super(database);
     }

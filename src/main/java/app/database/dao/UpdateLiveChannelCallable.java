@@ -2,7 +2,7 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 /**
  * Sets the favourite flag for one stream on one connection, using a statement prepared by the
@@ -24,7 +24,7 @@ public final class UpdateLiveChannelCallable implements Callable {
 
    @Override
    public final Object call() {
-      ga.i_2 statement = this.dao.keywordQueryDao.b();
+      androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.keywordQueryDao.b();
 
       // SQLite has no boolean type, so the flag is stored as 1 or 0.
       statement.X1(1, (long)(this.$favourite ? 1 : 0));
@@ -40,13 +40,13 @@ public final class UpdateLiveChannelCallable implements Callable {
       // statement for reuse even if execution throws.
       this.dao.database.e();
 
-      y2_2 statement1;
+      Unit statement1;
       try {
          statement.a0();
          // The write commits only if this is reached; otherwise ending the transaction rolls it
          // back.
          this.dao.database.Q();
-         statement1 = y2_2.a;
+         statement1 = Unit.INSTANCE;
       } finally {
          this.dao.database.k();
          this.dao.keywordQueryDao.h(statement);

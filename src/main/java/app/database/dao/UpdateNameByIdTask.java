@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
-import sqlite.SqlStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds the id to the first parameter and the name to the second, then runs the shared settings
@@ -23,7 +23,7 @@ public final class UpdateNameByIdTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         Object result;
-        SqlStatement statement = this.playlistDatabase.settingsDao.acquire();
+        SupportSQLiteStatement statement = this.playlistDatabase.settingsDao.acquire();
         statement.bindLong(1, this.id);
         String name = this.name;
         // A null name is bound as SQL NULL; bindString would not accept null.

@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import ga.i_2;
-import xo.y2_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Renames a profile in one transaction, binding the new value once, the profile id three times,
@@ -26,41 +26,41 @@ public final class UpdateProfileCallable implements Callable {
     public final Object call() {
         // The statement is taken from the shared holder and must be handed back in the finally
         // block, or later callers cannot reuse it.
-        i_2 statement = this.dao.clearStatement.b();
+        SupportSQLiteStatement statement = this.dao.clearStatement.b();
         String str = this.value;
         if (str == null) {
-            statement.x2(1);
+            statement.bindNull(1);
         } else {
-            statement.A1(1, str);
+            statement.bindString(1, str);
         }
         String str2 = this.profileId;
         if (str2 == null) {
-            statement.x2(2);
+            statement.bindNull(2);
         } else {
-            statement.A1(2, str2);
+            statement.bindString(2, str2);
         }
         String str3 = this.profileId;
         if (str3 == null) {
-            statement.x2(3);
+            statement.bindNull(3);
         } else {
-            statement.A1(3, str3);
+            statement.bindString(3, str3);
         }
         // The fourth slot also gets the profile id; SQL matching here depends on the statement the
         // holder supplies.
         String str4 = this.profileId;
         if (str4 == null) {
-            statement.x2(4);
+            statement.bindNull(4);
         } else {
-            statement.A1(4, str4);
+            statement.bindString(4, str4);
         }
-        statement.X1(5, this.uid);
+        statement.bindLong(5, this.uid);
         this.dao.database.e();
         try {
-            statement.a0();
+            statement.executeUpdateDelete();
             // Marking the transaction successful before it ends is what commits the update; a
             // throw from the update skips this and the change rolls back.
             this.dao.database.Q();
-            return y2_2.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.k();
             this.dao.clearStatement.h(statement);

@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import sqlite.SqlStatement;
-import stdlib.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Runs the shared update statement held by groupDao with key, fromTime and toTime inside a single
@@ -24,7 +24,7 @@ public final class UpdateRecordTask implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SqlStatement statement = this.dao.groupDao.acquire();
+        SupportSQLiteStatement statement = this.dao.groupDao.acquire();
         String str = this.key;
         // A null key is bound as SQL NULL.
         if (str == null) {

@@ -24,7 +24,7 @@ public final class UpdateRecordingStatusCall implements Callable {
     public final Object call() {
         // The acquired statement is shared, so it must be released in the finally block below or
         // later callers cannot reuse it.
-        ga.SupportSQLiteStatement acquire = this.dao.seriesSortAdapter.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = this.dao.seriesSortAdapter.acquire();
         String status = this.status;
         // A null status is bound as SQL NULL instead of throwing from bindString.
         if (status == null) {

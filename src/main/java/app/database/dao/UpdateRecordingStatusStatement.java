@@ -6,7 +6,7 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
  * Shared statement that sets the status of one recording schedule row, keyed by connection id and
  * uid.
  */
-public final class UpdateRecordingStatusStatement extends v9.SharedSQLiteStatement {
+public final class UpdateRecordingStatusStatement extends androidx.room.SharedSQLiteStatement {
 
     public UpdateRecordingStatusStatement(PSDatabase pSDatabase) {
         super(pSDatabase);

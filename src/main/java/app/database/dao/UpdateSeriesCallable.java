@@ -2,7 +2,7 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 /**
  * Runs one prepared update for a series inside a transaction and returns the unit value when done.
@@ -23,7 +23,7 @@ public final class UpdateSeriesCallable implements Callable {
     @Override
     public final Object call() {
         // The statement is taken from the shared adapter and must be handed back on every path.
-        ga.i_2 statement = dao.seriesTransactionAdapter.b();
+        androidx.sqlite.db.SupportSQLiteStatement statement = dao.seriesTransactionAdapter.b();
         String str = contentType;
         if (str == null) {
             // A null string is bound as SQL NULL, because the string bind is only used for
@@ -40,7 +40,7 @@ public final class UpdateSeriesCallable implements Callable {
         try {
             statement.a0();
             dao.database.Q();
-            Object unit = y2_2.a;
+            Object unit = Unit.INSTANCE;
             dao.database.k();
             dao.seriesTransactionAdapter.h(statement);
             return unit;

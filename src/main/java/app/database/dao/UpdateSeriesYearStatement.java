@@ -2,9 +2,9 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.f2_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class UpdateSeriesYearStatement extends f2_2 {
+public final class UpdateSeriesYearStatement extends SharedSQLiteStatement {
     public UpdateSeriesYearStatement(PSDatabase database) {
         super(database);
     }

@@ -5,8 +5,8 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType;
 import java.util.concurrent.Callable;
 
 import app.database.converters.EnumParsersKt;
-import sql.SqlStatement;
-import runtime.UnitValue;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Binds a row id and a stream type to the statement from epgDao, then executes it in a
@@ -25,7 +25,7 @@ public final class UpdateStreamTypeCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SqlStatement _stmt = this.database.epgDao.acquire();
+        SupportSQLiteStatement _stmt = this.database.epgDao.acquire();
         // Parameter 1 is the row id and parameter 2 is the stream type name. This order must match
         // the SQL that the statement was created from.
         _stmt.bindLong(1, this.rowId);
@@ -42,7 +42,7 @@ public final class UpdateStreamTypeCallable implements Callable {
         try {
             _stmt.executeUpdateDelete();
             this.database.__db.setTransactionSuccessful();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             this.database.__db.endTransaction();
             this.database.epgDao.release(_stmt);

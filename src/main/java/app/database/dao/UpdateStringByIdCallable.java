@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
-import sqlite.SqlStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs the statement held by dnsDao inside a transaction, binding id to the first slot and value
@@ -26,7 +26,7 @@ public final class UpdateStringByIdCallable implements Callable<Unit> {
 
   @Override
   public final Unit call() {
-    SqlStatement statement;
+    SupportSQLiteStatement statement;
     statement = this.dao.dnsDao.acquire();
     statement.bindLong(1, this.id);
     String value = this.value;

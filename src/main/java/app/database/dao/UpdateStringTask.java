@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
-import sqlite.SqlStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds the path to the only parameter of the dao's shared EPG statement and runs it in a
@@ -21,7 +21,7 @@ public final class UpdateStringTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         Object result;
-        SqlStatement statement = this.dao.epgStatements.acquire();
+        SupportSQLiteStatement statement = this.dao.epgStatements.acquire();
         String path = this.path;
         // A null path is bound as SQL NULL rather than passed to bindString.
         if (path == null) {

@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import sql.SqlStatement;
-import runtime.UnitValue;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Binds five values to the statusDao statement and executes it once inside a transaction.
@@ -31,7 +31,7 @@ public final class UpdateTextFieldsCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SqlStatement _stmt = this.dao.statusDao.acquire();
+        SupportSQLiteStatement _stmt = this.dao.statusDao.acquire();
         // Parameters are bound in this order: 1 is ratio, 2 is uid, 3 is status, 4 is resolution,
         // 5 is auth status. They must line up with the statement's placeholders.
         String str = this.ratio;
@@ -66,7 +66,7 @@ public final class UpdateTextFieldsCallable implements Callable {
         try {
             _stmt.executeUpdateDelete();
             this.dao.__db.setTransactionSuccessful();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             this.dao.__db.endTransaction();
             this.dao.statusDao.release(_stmt);

@@ -2,7 +2,7 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import ga.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Updates one row's flag, title and description by uid inside a transaction and returns how many
@@ -25,27 +25,27 @@ public final class UpdateTitlesCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        i_2 statement = this.this$0.__updateAdapterOfCategoryUsageModel.b();
-        statement.X1(1, this.$isUpdate ? 1L : 0L);
-        statement.X1(2, this.$uid);
+        SupportSQLiteStatement statement = this.this$0.__updateAdapterOfCategoryUsageModel.b();
+        statement.bindLong(1, this.$isUpdate ? 1L : 0L);
+        statement.bindLong(2, this.$uid);
         String updateTitle = this.$updateTitle;
         // A null title is bound as SQL NULL, because A1 only takes a string value.
         if (updateTitle == null) {
-            statement.x2(3);
+            statement.bindNull(3);
         } else {
-            statement.A1(3, updateTitle);
+            statement.bindString(3, updateTitle);
         }
         String description = this.$description;
         if (description == null) {
-            statement.x2(4);
+            statement.bindNull(4);
         } else {
-            statement.A1(4, description);
+            statement.bindString(4, description);
         }
         this.this$0.__db.e();
         Integer updated;
         try {
             // a0 returns the affected row count; 0 means no row matched the uid.
-            updated = Integer.valueOf(statement.a0());
+            updated = Integer.valueOf(statement.executeUpdateDelete());
             this.this$0.__db.Q();
         } finally {
             this.this$0.__db.k();

@@ -5,10 +5,10 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import persistence.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 public final class UpdateTransactionDao implements SyncMarkerDao {
-    public final BaseDatabase database;
+    public final RoomDatabase database;
     public final CustomCategoryInsertAdapter insertAdapter;
     public final CustomCategoryUpdateAdapter updateAdapter;
     public final CustomCategoryDeleteStatement deleteStatement;
@@ -35,7 +35,7 @@ public final class UpdateTransactionDao implements SyncMarkerDao {
 
     // Runs insertAllInternal inside a database transaction.
     public final Object saveAll(final List list, final long first, final long second, Continuation continuation) {
-        return androidx.room.f_2.g(this.database, continuation1 -> this.insertAllInternal(list, first, second, continuation1), continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.database, continuation1 -> this.insertAllInternal(list, first, second, continuation1), continuation);
     }
 
 }

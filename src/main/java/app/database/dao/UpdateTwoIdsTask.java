@@ -2,8 +2,8 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
-import sqlite.SqlStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds id and profileId to the first two parameters of the dao's clear statement and runs it in a
@@ -23,7 +23,7 @@ public final class UpdateTwoIdsTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         Object result;
-        SqlStatement statement = this.dao.clearAdapter.acquire();
+        SupportSQLiteStatement statement = this.dao.clearAdapter.acquire();
         statement.bindLong(1, this.id);
         statement.bindLong(2, this.profileId);
         this.dao.database.beginTransaction();

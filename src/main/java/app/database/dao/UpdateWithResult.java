@@ -2,7 +2,7 @@ package app.database.dao;
 
 import java.util.concurrent.Callable;
 
-import ga.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Updates one row's name, matched by connection and stream id, and returns the number of rows
@@ -24,7 +24,7 @@ public final class UpdateWithResult implements Callable {
 
     @Override
     public final Object call() {
-        SqlStatement statement = this.dao.searchDao.b();
+        SupportSQLiteStatement statement = this.dao.searchDao.b();
         String name = this.name;
         // A null name binds SQL NULL, so the stored name becomes NULL.
         if (name == null) {

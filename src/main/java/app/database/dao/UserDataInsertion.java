@@ -3,8 +3,8 @@ package app.database.dao;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel;
 
-import room.EntityInsertionAdapter;
-import sqlite.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Inserts or fully replaces UserDataManageModel rows; a replace overwrites every column, not just
@@ -22,7 +22,7 @@ public final class UserDataInsertion extends EntityInsertionAdapter<UserDataMana
   }
 
   @Override
-  public void bind(final SqlStatement stmt, final UserDataManageModel value) {
+  public void bind(final SupportSQLiteStatement stmt, final UserDataManageModel value) {
     stmt.bindLong(1, value.getUid());
     if (value.getContentId() == null) {
       stmt.bindNull(2);

@@ -3,14 +3,14 @@ package app.database.dao;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel;
 
-import ga.i_2;
-import v9.v_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * INSERT OR ABORT fails the statement on a constraint conflict instead of replacing the existing
  * row.
  */
-public final class UserDataManageInsertAdapter extends v_2 {
+public final class UserDataManageInsertAdapter extends EntityInsertionAdapter {
    public UserDataManageInsertAdapter(PSDatabase database) {
       super(database);
    }
@@ -23,99 +23,99 @@ public final class UserDataManageInsertAdapter extends v_2 {
    }
 
    @Override
-   public final void i(i_2 statement, Object value) {
+   public final void i(SupportSQLiteStatement statement, Object value) {
       UserDataManageModel entity = (UserDataManageModel)value;
-      statement.X1(1, entity.getUid());
+      statement.bindLong(1, entity.getUid());
       if (entity.getContentId() == null) {
-         statement.x2(2);
+         statement.bindNull(2);
       } else {
-         statement.A1(2, entity.getContentId());
+         statement.bindString(2, entity.getContentId());
       }
 
       if (entity.getContentType() == null) {
-         statement.x2(3);
+         statement.bindNull(3);
       } else {
-         statement.A1(3, entity.getContentType());
+         statement.bindString(3, entity.getContentType());
       }
 
       if (entity.getContentUrl() == null) {
-         statement.x2(4);
+         statement.bindNull(4);
       } else {
-         statement.A1(4, entity.getContentUrl());
+         statement.bindString(4, entity.getContentUrl());
       }
 
       if (entity.getEpisode() == null) {
-         statement.x2(5);
+         statement.bindNull(5);
       } else {
          // Episode and season are boxed integers, bound as numbers when present and NULL when
          // absent.
-         statement.X1(5, entity.getEpisode().intValue());
+         statement.bindLong(5, entity.getEpisode().intValue());
       }
 
       if (entity.getFavouriteId() == null) {
-         statement.x2(6);
+         statement.bindNull(6);
       } else {
-         statement.A1(6, entity.getFavouriteId());
+         statement.bindString(6, entity.getFavouriteId());
       }
 
       if (entity.getImdbId() == null) {
-         statement.x2(7);
+         statement.bindNull(7);
       } else {
-         statement.A1(7, entity.getImdbId());
+         statement.bindString(7, entity.getImdbId());
       }
 
       if (entity.getSeason() == null) {
-         statement.x2(8);
+         statement.bindNull(8);
       } else {
-         statement.X1(8, entity.getSeason().intValue());
+         statement.bindLong(8, entity.getSeason().intValue());
       }
 
       if (entity.getTmdbId() == null) {
-         statement.x2(9);
+         statement.bindNull(9);
       } else {
-         statement.A1(9, entity.getTmdbId());
+         statement.bindString(9, entity.getTmdbId());
       }
 
       // Boolean flags here and in columns 14 to 16 are written as 1 or 0.
-      statement.X1(10, entity.getFavourite() ? 1L : 0L);
+      statement.bindLong(10, entity.getFavourite() ? 1L : 0L);
       if (entity.getCategoryId() == null) {
-         statement.x2(11);
+         statement.bindNull(11);
       } else {
-         statement.A1(11, entity.getCategoryId());
+         statement.bindString(11, entity.getCategoryId());
       }
 
       if (entity.getCategoryTitle() == null) {
-         statement.x2(12);
+         statement.bindNull(12);
       } else {
-         statement.A1(12, entity.getCategoryTitle());
+         statement.bindString(12, entity.getCategoryTitle());
       }
 
       if (entity.getControlId() == null) {
-         statement.x2(13);
+         statement.bindNull(13);
       } else {
-         statement.A1(13, entity.getControlId());
+         statement.bindString(13, entity.getControlId());
       }
 
-      statement.X1(14, entity.getHide() ? 1L : 0L);
-      statement.X1(15, entity.getLock() ? 1L : 0L);
-      statement.X1(16, entity.getArchive() ? 1L : 0L);
+      statement.bindLong(14, entity.getHide() ? 1L : 0L);
+      statement.bindLong(15, entity.getLock() ? 1L : 0L);
+      statement.bindLong(16, entity.getArchive() ? 1L : 0L);
       if (entity.getProfileId() == null) {
-         statement.x2(17);
+         statement.bindNull(17);
       } else {
-         statement.A1(17, entity.getProfileId());
+         statement.bindString(17, entity.getProfileId());
       }
 
       if (entity.getPlaylistId() == null) {
-         statement.x2(18);
+         statement.bindNull(18);
       } else {
-         statement.A1(18, entity.getPlaylistId());
+         statement.bindString(18, entity.getPlaylistId());
       }
 
       // connectionId is nullable here, unlike the primitive connection ids in the read paths.
       if (entity.getConnectionId() == null) {
-         statement.x2(19);
+         statement.bindNull(19);
       } else {
-         statement.X1(19, entity.getConnectionId());
+         statement.bindLong(19, entity.getConnectionId());
       }
    }
 }

@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel;
 
 import java.util.concurrent.Callable;
 
-import xo.Unit;
+import kotlin.Unit;
 
 /**
  * Passes the model to vodDao.k inside a database transaction and returns Unit.

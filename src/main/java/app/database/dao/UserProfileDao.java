@@ -11,10 +11,10 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 import room.EntityUpsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSqlQuery;
-import roomutil.DbQueryUtil;
-import sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Profile DAO that builds one adapter per profile statement up front; each adapter is bound to the
@@ -62,8 +62,8 @@ public final class UserProfileDao implements ProfileDao {
     public final Object getActiveProfile(Continuation continuation) {
         // LIMIT 1 ensures at most one active profile is returned even if several rows have the
         // flag set.
-        RoomSqlQuery query = RoomSqlQuery.acquire("SELECT * From UserProfileModel WHERE activate_profile = 1 LIMIT 1", 0);
-        CancellationSignal cancellationSignal = DbQueryUtil.createCancellationSignal();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * From UserProfileModel WHERE activate_profile = 1 LIMIT 1", 0);
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         UserProfileLoader userProfileLoader = new UserProfileLoader(this, query);
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, userProfileLoader, continuation);
     }
@@ -78,7 +78,7 @@ public final class UserProfileDao implements ProfileDao {
         // Blocking variant: it must not be called from inside a suspending transaction, which this
         // assertion checks.
         this.database.assertNotSuspendingTransaction();
-        SqlStatement statement = this.profileCleanupAdapter.acquire();
+        SupportSQLiteStatement statement = this.profileCleanupAdapter.acquire();
         // The same value is bound to parameters one and two; null is bound as SQL NULL in both.
         if (value == null) {
             statement.bindNull(1);

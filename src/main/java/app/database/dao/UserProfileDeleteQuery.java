@@ -2,13 +2,13 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import v9.f2_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The first two parameters both take the profile id: a null id matches rows with NULL profile_id,
  * because = never matches NULL.
  */
-public final class UserProfileDeleteQuery extends f2_2 {
+public final class UserProfileDeleteQuery extends SharedSQLiteStatement {
    public UserProfileDeleteQuery(PSDatabase database) {
       super(database);
    }

@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
 
 import java.util.concurrent.Callable;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 /**
  * Inserts one user profile inside a transaction.
@@ -27,7 +27,7 @@ public final class UserProfileInsert implements Callable {
             // The transaction is marked successful only if the insert returns without throwing;
             // otherwise ending it discards the change.
             this.dao.database.Q();
-            return y2_2.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.k();
         }

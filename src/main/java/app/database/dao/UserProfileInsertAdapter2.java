@@ -7,7 +7,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
 /**
  * Plain INSERT with no conflict clause, so a duplicate key fails instead of replacing the row.
  */
-public final class UserProfileInsertAdapter2 extends v9.v_2 {
+public final class UserProfileInsertAdapter2 extends androidx.room.EntityInsertionAdapter {
    public UserProfileInsertAdapter2(PSDatabase database) {
       super(database);
    }
@@ -19,7 +19,7 @@ public final class UserProfileInsertAdapter2 extends v9.v_2 {
    }
 
    @Override
-   public final void i(ga.i_2 statement, Object item) {
+   public final void i(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
       UserProfileModel entity = (UserProfileModel) item;
       statement.X1(1, entity.getUId());
       if (entity.get_id() == null) {

@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
 
 import java.util.concurrent.Callable;
 
-import runtime.UnitResult;
+import kotlin.Unit;
 
 /**
  * Inserts a single profile in its own transaction; a throwing insert rolls back because success is
@@ -21,7 +21,7 @@ public final class UserProfileInsertCallable implements Callable {
 
     @Override
     public final Object call() {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         this.dao.database.beginTransaction();
         try {
             this.dao.channelInsertAdapter.insert(this.profile);

@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
 
 import java.util.concurrent.Callable;
 
-import xo.y2_2;
+import kotlin.Unit;
 
 public final class UserProfileInsertTask implements Callable {
     public final UserProfileModel $channel;
@@ -24,7 +24,7 @@ public final class UserProfileInsertTask implements Callable {
             // Reached only when the insert did not throw, so a failed insert leaves k to end the
             // transaction without this step.
             this.this$0.__db.Q();
-            return y2_2.a;
+            return Unit.INSTANCE;
         } finally {
             this.this$0.__db.k();
         }

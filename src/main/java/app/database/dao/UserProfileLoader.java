@@ -7,9 +7,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
 
 import java.util.concurrent.Callable;
 
-import db.RoomSqlQuery;
-import dbutil.CursorUtil;
-import dbutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs one prepared query and maps at most its first row to a UserProfileModel; returns null when
@@ -17,11 +17,11 @@ import dbutil.DbQueryUtil;
  * exception.
  */
 public final class UserProfileLoader implements Callable {
-  public final RoomSqlQuery _statement;
+  public final RoomSQLiteQuery _statement;
 
   public final UserProfileDao this$0;
 
-  public UserProfileLoader(UserProfileDao dao, RoomSqlQuery statement) {
+  public UserProfileLoader(UserProfileDao dao, RoomSQLiteQuery statement) {
     this.this$0 = dao;
     this._statement = statement;
   }
@@ -30,7 +30,7 @@ public final class UserProfileLoader implements Callable {
   public final Object call() {
     // The false argument leaves the query unwrapped in a transaction, which is enough here because
     // only a single row is read and no related table is loaded afterwards.
-    Cursor _cursor = DbQueryUtil.query(this$0.__db, _statement, false, null);
+    Cursor _cursor = DBUtil.query(this$0.__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, before any row is read, so the mapping keeps
       // working if the query's column order changes; each name must match the column name in the

@@ -7,9 +7,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
 
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads at most one user profile row from the prepared statement; the result is null when the
@@ -17,9 +17,9 @@ import z9.b_2;
  */
 public final class UserProfileLoader2 implements Callable<UserProfileModel> {
     public final UserProfileDao dao;
-    public final z1_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public UserProfileLoader2(UserProfileDao userProfileDao_Impl, z1_2 roomSQLiteQuery) {
+    public UserProfileLoader2(UserProfileDao userProfileDao_Impl, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = userProfileDao_Impl;
         this.statement = roomSQLiteQuery;
     }
@@ -31,31 +31,31 @@ public final class UserProfileLoader2 implements Callable<UserProfileModel> {
         UserProfileModel userProfileModel;
         // The cursor must be closed and the statement released in the finally block, even if
         // reading a column throws.
-        Cursor query = b_2.f(this.dao.__db, this.statement, false, null);
+        Cursor query = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             // Column indexes are looked up by name once, before any row is read, so the SELECT
             // column order does not matter here.
-            int uIdColumn = a_2.e(query, "uId");
-            int idColumn = a_2.e(query, "_id");
-            int activateProfileColumn = a_2.e(query, "activate_profile");
-            int lastUsedColumn = a_2.e(query, "last_used");
-            int parentalPinColumn = a_2.e(query, "parental_pin");
-            int pinColumn = a_2.e(query, "pin");
-            int playlistIdColumn = a_2.e(query, "playlist_id");
-            int profileIdColumn = a_2.e(query, "profile_id");
-            int profileImageColumn = a_2.e(query, "profile_image");
-            int profileNameColumn = a_2.e(query, "profile_name");
-            int userIdColumn = a_2.e(query, "user_id");
-            int deviceIdColumn = a_2.e(query, "deviceId");
-            int isKidsProfileColumn = a_2.e(query, "is_kids_profile");
-            int selectedCertificateColumn = a_2.e(query, "selected_certificate");
-            int ageRatingColumn = a_2.e(query, "age_rating");
-            int favoriteLiveTvColumn = a_2.e(query, "favorite_live_tv");
-            int favoriteMovieColumn = a_2.e(query, "favorite_movie");
-            int favoriteShowColumn = a_2.e(query, "favorite_show");
-            int historyLiveTvColumn = a_2.e(query, "history_live_tv");
-            int historyMovieColumn = a_2.e(query, "history_movie");
-            int historyShowColumn = a_2.e(query, "history_show");
+            int uIdColumn = CursorUtil.getColumnIndexOrThrow(query, "uId");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(query, "_id");
+            int activateProfileColumn = CursorUtil.getColumnIndexOrThrow(query, "activate_profile");
+            int lastUsedColumn = CursorUtil.getColumnIndexOrThrow(query, "last_used");
+            int parentalPinColumn = CursorUtil.getColumnIndexOrThrow(query, "parental_pin");
+            int pinColumn = CursorUtil.getColumnIndexOrThrow(query, "pin");
+            int playlistIdColumn = CursorUtil.getColumnIndexOrThrow(query, "playlist_id");
+            int profileIdColumn = CursorUtil.getColumnIndexOrThrow(query, "profile_id");
+            int profileImageColumn = CursorUtil.getColumnIndexOrThrow(query, "profile_image");
+            int profileNameColumn = CursorUtil.getColumnIndexOrThrow(query, "profile_name");
+            int userIdColumn = CursorUtil.getColumnIndexOrThrow(query, "user_id");
+            int deviceIdColumn = CursorUtil.getColumnIndexOrThrow(query, "deviceId");
+            int isKidsProfileColumn = CursorUtil.getColumnIndexOrThrow(query, "is_kids_profile");
+            int selectedCertificateColumn = CursorUtil.getColumnIndexOrThrow(query, "selected_certificate");
+            int ageRatingColumn = CursorUtil.getColumnIndexOrThrow(query, "age_rating");
+            int favoriteLiveTvColumn = CursorUtil.getColumnIndexOrThrow(query, "favorite_live_tv");
+            int favoriteMovieColumn = CursorUtil.getColumnIndexOrThrow(query, "favorite_movie");
+            int favoriteShowColumn = CursorUtil.getColumnIndexOrThrow(query, "favorite_show");
+            int historyLiveTvColumn = CursorUtil.getColumnIndexOrThrow(query, "history_live_tv");
+            int historyMovieColumn = CursorUtil.getColumnIndexOrThrow(query, "history_movie");
+            int historyShowColumn = CursorUtil.getColumnIndexOrThrow(query, "history_show");
             // Only the first row is mapped; any further rows the query returns are ignored.
             if (query.moveToFirst()) {
                 // Numeric columns are read without a null check, so a NULL stored here is read as

@@ -5,9 +5,9 @@ import android.database.Cursor;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.MediaMCounts;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
 
-import db.RoomSqlQuery;
-import dbutil.CursorHelper;
-import dbutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 public final class UserProfileLoader3 implements Callable<UserProfileModel> {
     public final UserProfileDao dao;
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public UserProfileLoader3(UserProfileDao userProfileDao, RoomSqlQuery roomSqlQuery) {
+    public UserProfileLoader3(UserProfileDao userProfileDao, RoomSQLiteQuery roomSqlQuery) {
         this.dao = userProfileDao;
         this.query = roomSqlQuery;
     }
@@ -29,31 +29,31 @@ public final class UserProfileLoader3 implements Callable<UserProfileModel> {
         UserProfileModel userProfileModel;
         // Opened without a cancellation signal, so the query cannot be cancelled once started; the
         // cursor is owned here and closed below.
-        Cursor cursor = DbQueryUtil.query(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Column indexes are looked up by name once, before reading rows, so the query may
             // order its columns freely as long as every named column is present.
-            int uIdIndex = CursorHelper.columnIndex(cursor, "uId");
-            int idIndex = CursorHelper.columnIndex(cursor, "_id");
-            int activateProfileIndex = CursorHelper.columnIndex(cursor, "activate_profile");
-            int lastUsedIndex = CursorHelper.columnIndex(cursor, "last_used");
-            int parentalPinIndex = CursorHelper.columnIndex(cursor, "parental_pin");
-            int pinIndex = CursorHelper.columnIndex(cursor, "pin");
-            int playlistIdIndex = CursorHelper.columnIndex(cursor, "playlist_id");
-            int profileIdIndex = CursorHelper.columnIndex(cursor, "profile_id");
-            int profileImageIndex = CursorHelper.columnIndex(cursor, "profile_image");
-            int profileNameIndex = CursorHelper.columnIndex(cursor, "profile_name");
-            int userIdIndex = CursorHelper.columnIndex(cursor, "user_id");
-            int deviceIdIndex = CursorHelper.columnIndex(cursor, "deviceId");
-            int isKidsProfileIndex = CursorHelper.columnIndex(cursor, "is_kids_profile");
-            int selectedCertificateIndex = CursorHelper.columnIndex(cursor, "selected_certificate");
-            int ageRatingIndex = CursorHelper.columnIndex(cursor, "age_rating");
-            int favoriteLiveTvIndex = CursorHelper.columnIndex(cursor, "favorite_live_tv");
-            int favoriteMovieIndex = CursorHelper.columnIndex(cursor, "favorite_movie");
-            int favoriteShowIndex = CursorHelper.columnIndex(cursor, "favorite_show");
-            int historyLiveTvIndex = CursorHelper.columnIndex(cursor, "history_live_tv");
-            int historyMovieIndex = CursorHelper.columnIndex(cursor, "history_movie");
-            int historyShowIndex = CursorHelper.columnIndex(cursor, "history_show");
+            int uIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uId");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int activateProfileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activate_profile");
+            int lastUsedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_used");
+            int parentalPinIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parental_pin");
+            int pinIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pin");
+            int playlistIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_id");
+            int profileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_id");
+            int profileImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_image");
+            int profileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_name");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+            int deviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deviceId");
+            int isKidsProfileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_kids_profile");
+            int selectedCertificateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "selected_certificate");
+            int ageRatingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "age_rating");
+            int favoriteLiveTvIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favorite_live_tv");
+            int favoriteMovieIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favorite_movie");
+            int favoriteShowIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favorite_show");
+            int historyLiveTvIndex = CursorUtil.getColumnIndexOrThrow(cursor, "history_live_tv");
+            int historyMovieIndex = CursorUtil.getColumnIndexOrThrow(cursor, "history_movie");
+            int historyShowIndex = CursorUtil.getColumnIndexOrThrow(cursor, "history_show");
             // Only the first row is read; any further rows the query returns are ignored.
             if (cursor.moveToFirst()) {
                 // Primitive columns are read without a null check, so a stored NULL comes back as

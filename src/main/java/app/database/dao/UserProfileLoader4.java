@@ -8,9 +8,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps profile rows to UserProfileModel, grouping the six per-type counts into two MediaMCounts
@@ -18,40 +18,40 @@ import z9.b_2;
  */
 public final class UserProfileLoader4 implements Callable<Object> {
     public final UserProfileDao dao;
-    public final z1_2 query;
+    public final RoomSQLiteQuery query;
 
-    public UserProfileLoader4(UserProfileDao userProfileDao, z1_2 roomSqlQuery) {
+    public UserProfileLoader4(UserProfileDao userProfileDao, RoomSQLiteQuery roomSqlQuery) {
         this.dao = userProfileDao;
         this.query = roomSqlQuery;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = b_2.f(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // The uid column here is "uId", with a different case from the "uid" used by the other
             // tables.
-            int _cursorIndexOfuId = a_2.e(cursor, "uId");
-            int _cursorIndexOf_id = a_2.e(cursor, "_id");
-            int _cursorIndexOfactivateProfile = a_2.e(cursor, "activate_profile");
-            int _cursorIndexOflastUsed = a_2.e(cursor, "last_used");
-            int _cursorIndexOfparentalPin = a_2.e(cursor, "parental_pin");
-            int _cursorIndexOfpin = a_2.e(cursor, "pin");
-            int _cursorIndexOfplaylistId = a_2.e(cursor, "playlist_id");
-            int _cursorIndexOfprofileId = a_2.e(cursor, "profile_id");
-            int _cursorIndexOfprofileImage = a_2.e(cursor, "profile_image");
-            int _cursorIndexOfprofileName = a_2.e(cursor, "profile_name");
-            int _cursorIndexOfuserId = a_2.e(cursor, "user_id");
-            int _cursorIndexOfdeviceId = a_2.e(cursor, "deviceId");
-            int _cursorIndexOfisKidsProfile = a_2.e(cursor, "is_kids_profile");
-            int _cursorIndexOfselectedCertificate = a_2.e(cursor, "selected_certificate");
-            int _cursorIndexOfageRating = a_2.e(cursor, "age_rating");
-            int _cursorIndexOffavoriteLiveTV = a_2.e(cursor, "favorite_live_tv");
-            int _cursorIndexOffavoriteMovie = a_2.e(cursor, "favorite_movie");
-            int _cursorIndexOffavoriteShow = a_2.e(cursor, "favorite_show");
-            int _cursorIndexOfhistoryLiveTV = a_2.e(cursor, "history_live_tv");
-            int _cursorIndexOfhistoryMovie = a_2.e(cursor, "history_movie");
-            int _cursorIndexOfhistoryShow = a_2.e(cursor, "history_show");
+            int _cursorIndexOfuId = CursorUtil.getColumnIndexOrThrow(cursor, "uId");
+            int _cursorIndexOf_id = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int _cursorIndexOfactivateProfile = CursorUtil.getColumnIndexOrThrow(cursor, "activate_profile");
+            int _cursorIndexOflastUsed = CursorUtil.getColumnIndexOrThrow(cursor, "last_used");
+            int _cursorIndexOfparentalPin = CursorUtil.getColumnIndexOrThrow(cursor, "parental_pin");
+            int _cursorIndexOfpin = CursorUtil.getColumnIndexOrThrow(cursor, "pin");
+            int _cursorIndexOfplaylistId = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_id");
+            int _cursorIndexOfprofileId = CursorUtil.getColumnIndexOrThrow(cursor, "profile_id");
+            int _cursorIndexOfprofileImage = CursorUtil.getColumnIndexOrThrow(cursor, "profile_image");
+            int _cursorIndexOfprofileName = CursorUtil.getColumnIndexOrThrow(cursor, "profile_name");
+            int _cursorIndexOfuserId = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+            int _cursorIndexOfdeviceId = CursorUtil.getColumnIndexOrThrow(cursor, "deviceId");
+            int _cursorIndexOfisKidsProfile = CursorUtil.getColumnIndexOrThrow(cursor, "is_kids_profile");
+            int _cursorIndexOfselectedCertificate = CursorUtil.getColumnIndexOrThrow(cursor, "selected_certificate");
+            int _cursorIndexOfageRating = CursorUtil.getColumnIndexOrThrow(cursor, "age_rating");
+            int _cursorIndexOffavoriteLiveTV = CursorUtil.getColumnIndexOrThrow(cursor, "favorite_live_tv");
+            int _cursorIndexOffavoriteMovie = CursorUtil.getColumnIndexOrThrow(cursor, "favorite_movie");
+            int _cursorIndexOffavoriteShow = CursorUtil.getColumnIndexOrThrow(cursor, "favorite_show");
+            int _cursorIndexOfhistoryLiveTV = CursorUtil.getColumnIndexOrThrow(cursor, "history_live_tv");
+            int _cursorIndexOfhistoryMovie = CursorUtil.getColumnIndexOrThrow(cursor, "history_movie");
+            int _cursorIndexOfhistoryShow = CursorUtil.getColumnIndexOrThrow(cursor, "history_show");
             ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 String ageRating;

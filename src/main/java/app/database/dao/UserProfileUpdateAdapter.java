@@ -4,14 +4,14 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.MediaMCounts;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
 
-import persistence.EntityUpdateAdapter;
-import sqlite.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a UserProfileModel into an UPDATE keyed by uId; parameter 22 repeats uId for the WHERE
  * clause, so the row key itself is never changed.
  */
-public final class UserProfileUpdateAdapter extends EntityUpdateAdapter {
+public final class UserProfileUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public UserProfileUpdateAdapter(PSDatabase database) {
         super(database);
     }
@@ -26,7 +26,7 @@ public final class UserProfileUpdateAdapter extends EntityUpdateAdapter {
 
 
     @Override
-    public final void bind(SqlStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         UserProfileModel model = (UserProfileModel) item;
         statement.bindLong(1, model.getUId());
         if (model.get_id() == null) {

@@ -4,15 +4,15 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.MediaMCounts;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
 
-import ga.i_2;
-import v9.u_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Binds a UserProfileModel into the UPDATE below; the statement has 22 placeholders, 21 for the
  * SET list and one for the WHERE key, so every index here must match the column order in the SQL
  * string.
  */
-public final class UserProfileUpdateAdapter2 extends u_2 {
+public final class UserProfileUpdateAdapter2 extends EntityDeletionOrUpdateAdapter {
    public UserProfileUpdateAdapter2(PSDatabase database) {
       super(database);
    }
@@ -25,112 +25,112 @@ public final class UserProfileUpdateAdapter2 extends u_2 {
    }
 
    @Override
-   public final void i(i_2 statement, Object value) {
+   public final void i(SupportSQLiteStatement statement, Object value) {
       UserProfileModel entity = (UserProfileModel)value;
-      statement.X1(1, entity.getUId());
+      statement.bindLong(1, entity.getUId());
       if (entity.get_id() == null) {
-         statement.x2(2);
+         statement.bindNull(2);
       } else {
-         statement.A1(2, entity.get_id());
+         statement.bindString(2, entity.get_id());
       }
 
       // Bound as a plain integer with no null check, so activate_profile is never written as NULL.
-      statement.X1(3, entity.getActivate_profile());
+      statement.bindLong(3, entity.getActivate_profile());
       if (entity.getLast_used() == null) {
-         statement.x2(4);
+         statement.bindNull(4);
       } else {
-         statement.A1(4, entity.getLast_used());
+         statement.bindString(4, entity.getLast_used());
       }
 
       if (entity.getParental_pin() == null) {
-         statement.x2(5);
+         statement.bindNull(5);
       } else {
-         statement.A1(5, entity.getParental_pin());
+         statement.bindString(5, entity.getParental_pin());
       }
 
       if (entity.getPin() == null) {
-         statement.x2(6);
+         statement.bindNull(6);
       } else {
-         statement.A1(6, entity.getPin());
+         statement.bindString(6, entity.getPin());
       }
 
       if (entity.getPlaylist_id() == null) {
-         statement.x2(7);
+         statement.bindNull(7);
       } else {
-         statement.A1(7, entity.getPlaylist_id());
+         statement.bindString(7, entity.getPlaylist_id());
       }
 
       if (entity.getProfile_id() == null) {
-         statement.x2(8);
+         statement.bindNull(8);
       } else {
-         statement.A1(8, entity.getProfile_id());
+         statement.bindString(8, entity.getProfile_id());
       }
 
       if (entity.getProfile_image() == null) {
-         statement.x2(9);
+         statement.bindNull(9);
       } else {
-         statement.A1(9, entity.getProfile_image());
+         statement.bindString(9, entity.getProfile_image());
       }
 
       if (entity.getProfile_name() == null) {
-         statement.x2(10);
+         statement.bindNull(10);
       } else {
-         statement.A1(10, entity.getProfile_name());
+         statement.bindString(10, entity.getProfile_name());
       }
 
       if (entity.getUser_id() == null) {
-         statement.x2(11);
+         statement.bindNull(11);
       } else {
-         statement.A1(11, entity.getUser_id());
+         statement.bindString(11, entity.getUser_id());
       }
 
       if (entity.getDeviceId() == null) {
-         statement.x2(12);
+         statement.bindNull(12);
       } else {
-         statement.A1(12, entity.getDeviceId());
+         statement.bindString(12, entity.getDeviceId());
       }
 
       // The boolean is stored as 1 or 0 because SQLite has no boolean type; reads elsewhere treat
       // nonzero as true.
-      statement.X1(13, entity.is_kids_profile() ? 1L : 0L);
+      statement.bindLong(13, entity.is_kids_profile() ? 1L : 0L);
       if (entity.getSelected_certificate() == null) {
-         statement.x2(14);
+         statement.bindNull(14);
       } else {
-         statement.A1(14, entity.getSelected_certificate());
+         statement.bindString(14, entity.getSelected_certificate());
       }
 
       if (entity.getAge_rating() == null) {
-         statement.x2(15);
+         statement.bindNull(15);
       } else {
-         statement.A1(15, entity.getAge_rating());
+         statement.bindString(15, entity.getAge_rating());
       }
 
       // The favourite counts are flattened into three columns; a null holder writes NULL into all
       // three rather than zeros.
       MediaMCounts tmpFavorite_ = entity.getFavorite_();
       if (tmpFavorite_ != null) {
-         statement.X1(16, tmpFavorite_.getLive_tv());
-         statement.X1(17, tmpFavorite_.getMovie());
-         statement.X1(18, tmpFavorite_.getShow());
+         statement.bindLong(16, tmpFavorite_.getLive_tv());
+         statement.bindLong(17, tmpFavorite_.getMovie());
+         statement.bindLong(18, tmpFavorite_.getShow());
       } else {
-         statement.x2(16);
-         statement.x2(17);
-         statement.x2(18);
+         statement.bindNull(16);
+         statement.bindNull(17);
+         statement.bindNull(18);
       }
 
       // Same flattening for history counts into columns 19 to 21.
       MediaMCounts tmpHistory_ = entity.getHistory_();
       if (tmpHistory_ != null) {
-         statement.X1(19, tmpHistory_.getLive_tv());
-         statement.X1(20, tmpHistory_.getMovie());
-         statement.X1(21, tmpHistory_.getShow());
+         statement.bindLong(19, tmpHistory_.getLive_tv());
+         statement.bindLong(20, tmpHistory_.getMovie());
+         statement.bindLong(21, tmpHistory_.getShow());
       } else {
-         statement.x2(19);
-         statement.x2(20);
-         statement.x2(21);
+         statement.bindNull(19);
+         statement.bindNull(20);
+         statement.bindNull(21);
       }
 
       // WHERE clause key
-      statement.X1(22, entity.getUId());
+      statement.bindLong(22, entity.getUId());
    }
 }

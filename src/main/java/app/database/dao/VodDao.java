@@ -6,11 +6,11 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
 import kotlin.coroutines.Continuation;
 
-import v9.RoomSqlQuery;
-import z9.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 public final class VodDao implements RecordingContract {
-    public final v9.w1_2 database;
+    public final androidx.room.RoomDatabase database;
     public final ClearFavouriteLiveChannelsStatement vodInserter;
     public final ClearVodFavouritesStatement liveChannelInserter;
     public final SeriesFavouriteResetStatement historyInserter;
@@ -31,10 +31,10 @@ public final class VodDao implements RecordingContract {
         // favourite is compared with the text '1', so a stored flag must match that value to be
         // counted.
         String sql = "SELECT stream_id FROM VodModel WHERE connectionId =? AND favourite ='1' LIMIT 500";
-        final RoomSqlQuery query = RoomSqlQuery.acquire(sql, 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
         query.bindLong(1, connectionId);
-        CancellationSignal signal = DbQueryUtil.createCancellationSignal();
-        return androidx.room.a_2.b(this.database, false, signal, new NullableStringListQuery(this, query), continuation);
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new NullableStringListQuery(this, query), continuation);
     }
 
 }

@@ -5,7 +5,7 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 /**
  * Prepared delete that removes all VOD rows belonging to one connection.
  */
-public final class VodDeleteByConnection extends v9.f2_2 {
+public final class VodDeleteByConnection extends androidx.room.SharedSQLiteStatement {
     public VodDeleteByConnection(PSDatabase __db) {
         super(__db);
     }

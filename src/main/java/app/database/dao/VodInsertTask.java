@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Inserts one VodModel inside its own transaction and returns Unit.INSTANCE, so callers get a

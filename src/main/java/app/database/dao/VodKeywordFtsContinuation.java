@@ -4,12 +4,12 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.VodKeywordFts;
 
 import kotlin.coroutines.Continuation;
 
-import lp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for VodRepository.saveKeywordFts, holding the locals kept across suspension.
  */
-public final class VodKeywordFtsContinuation extends c_2 {
+public final class VodKeywordFtsContinuation extends ContinuationImpl {
    public ContentTag repository;
    public VodKeywordFts keyword;
    public Object result;

@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodKeywordFts;
 
 import persistence.EntityInsertionAdapter;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes keyword rows for full-text search; a row that conflicts replaces the existing one instead
@@ -22,7 +22,7 @@ public final class VodKeywordFtsInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement sqlStatement, Object entity) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object entity) {
         VodKeywordFts vodKeywordFts = (VodKeywordFts) entity;
         sqlStatement.bindLong(1, vodKeywordFts.getConnectionId());
         // Each nullable text field becomes SQL NULL; connectionId is a primitive and is always

@@ -7,9 +7,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.VodKeywordFts;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import dbutil.CursorHelper;
-import dbutil.DbQueryUtil;
-import room.RoomSqlQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Maps keyword rows for VOD streams into VodKeywordFts objects; this does the same work as
@@ -17,21 +17,21 @@ import room.RoomSqlQuery;
  */
 public final class VodKeywordFtsQuery implements Callable {
     public final VodDao dao;
-    public final RoomSqlQuery roomSqlQuery;
+    public final RoomSQLiteQuery roomSqlQuery;
 
-    public VodKeywordFtsQuery(VodDao vodDao, RoomSqlQuery roomSqlQuery) {
+    public VodKeywordFtsQuery(VodDao vodDao, RoomSQLiteQuery roomSqlQuery) {
         this.dao = vodDao;
         this.roomSqlQuery = roomSqlQuery;
     }
 
     @Override
     public final Object call() {
-        Cursor query = DbQueryUtil.query(this.dao.database, this.roomSqlQuery, false, null);
+        Cursor query = DBUtil.query(this.dao.database, this.roomSqlQuery, false, null);
         try {
-            int columnIndex = CursorHelper.getColumnIndex(query, "connectionId");
-            int columnIndex2 = CursorHelper.getColumnIndex(query, "stream_id");
-            int columnIndex3 = CursorHelper.getColumnIndex(query, "keywordId");
-            int columnIndex4 = CursorHelper.getColumnIndex(query, "keywordName");
+            int columnIndex = CursorUtil.getColumnIndex(query, "connectionId");
+            int columnIndex2 = CursorUtil.getColumnIndex(query, "stream_id");
+            int columnIndex3 = CursorUtil.getColumnIndex(query, "keywordId");
+            int columnIndex4 = CursorUtil.getColumnIndex(query, "keywordName");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 String string;

@@ -11,25 +11,25 @@ import java.util.concurrent.Callable;
  * when the result is empty.
  */
 public final class VodKeywordFtsQuery2 implements Callable {
-    public final v9.RoomSQLiteQuery statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
     public final VodDaoImpl dao;
 
-    public VodKeywordFtsQuery2(VodDaoImpl vodDaoImpl, v9.RoomSQLiteQuery roomSqlQuery) {
+    public VodKeywordFtsQuery2(VodDaoImpl vodDaoImpl, androidx.room.RoomSQLiteQuery roomSqlQuery) {
         this.dao = vodDaoImpl;
         this.statement = roomSqlQuery;
     }
 
     @Override
     public final Object call() {
-        Cursor query = z9.DBUtil.query(this.dao.database, this.statement, false, null);
+        Cursor query = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Column indexes are looked up by name, so a query missing any of these four columns
             // throws here rather than reading the wrong field.
-            int connectionIdIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "connectionId");
-            int streamIdIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "stream_id");
-            int keywordIdIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "keywordId");
-            int keywordNameIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "keywordName");
+            int connectionIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "connectionId");
+            int streamIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "stream_id");
+            int keywordIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "keywordId");
+            int keywordNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "keywordName");
             VodKeywordFts vodKeywordFts = null;
             if (query.moveToFirst()) {
                 // connectionId is read as a primitive long, so a NULL there becomes 0; the other

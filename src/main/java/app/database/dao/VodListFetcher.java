@@ -7,9 +7,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import dbquery.RoomSqlQuery;
-import dbutil.CursorUtil;
-import dbutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the query into a VodModel and returns them as an ArrayList. An empty result
@@ -17,10 +17,10 @@ import dbutil.DbQueryUtil;
  */
 @SuppressWarnings("unchecked")
 public final class VodListFetcher implements Callable {
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
     public final VodDaoImpl dao;
 
-    public VodListFetcher(VodDaoImpl dao, RoomSqlQuery query) {
+    public VodListFetcher(VodDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -28,7 +28,7 @@ public final class VodListFetcher implements Callable {
     @Override
     public final Object call() {
         // The query executes on the thread that calls call().
-        Cursor cursor = DbQueryUtil.query(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Indices are resolved by name once, before the loop, and then reused for every row. A
             // missing column throws before any row is read.

@@ -8,21 +8,21 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import db.RoomSqlQuery;
-import dbutil.CursorUtil;
-import dbutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the prepared query to a VodModel and returns them as a list in cursor order;
  * an empty result gives an empty list, never null.
  */
 public final class VodListLoader implements Callable {
-  public final RoomSqlQuery _statement;
+  public final RoomSQLiteQuery _statement;
 
   public final CategoryNameDao this$0;
 
   public VodListLoader(CategoryNameDao dao,
-      RoomSqlQuery statement) {
+      RoomSQLiteQuery statement) {
     this.this$0 = dao;
     this._statement = statement;
   }
@@ -30,7 +30,7 @@ public final class VodListLoader implements Callable {
   @Override
   public final Object call() {
     // No transaction is requested since rows come from one query and no related tables are loaded.
-    Cursor _cursor = DbQueryUtil.query(this$0.__db, _statement, false, null);
+    Cursor _cursor = DBUtil.query(this$0.__db, _statement, false, null);
     try {
       // Every column is looked up by name once, before iterating, so each row's reads are plain
       // index lookups; names must match the query's result columns.

@@ -7,22 +7,22 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import v9.RoomSqlQuery;
-import z9.CursorUtil;
-import z9.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the query to a VodModel. An empty result gives an empty list, never null.
  */
 public final class VodListLoader3 implements Callable {
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
     public final VodDaoImpl dao;
 
     /**
      * The query is released by call(), so each loader instance runs its query only once.
      */
-    public VodListLoader3(VodDaoImpl paramVodDaoImpl, RoomSqlQuery paramRoomSqlQuery) {
+    public VodListLoader3(VodDaoImpl paramVodDaoImpl, RoomSQLiteQuery paramRoomSqlQuery) {
         this.dao = paramVodDaoImpl;
         this.query = paramRoomSqlQuery;
     }
@@ -31,7 +31,7 @@ public final class VodListLoader3 implements Callable {
     public final Object call() {
         // The try/finally below guarantees the cursor is closed and the query released, even when
         // mapping throws.
-        Cursor localCursor = DbQueryUtil.query(this.dao.database, this.query, false, null);
+        Cursor localCursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // All column positions are resolved by name before any row is read. The query must
             // select every one of them.

@@ -7,9 +7,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import v9.RoomSqlQuery;
-import z9.CursorUtil;
-import z9.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the query to a VodModel and returns them in cursor order; an empty result
@@ -17,11 +17,11 @@ import z9.DbQueryUtil;
  */
 public final class VodListLoader4 implements Callable {
 
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
     public final VodDao vodDao;
 
-    public VodListLoader4(VodDao vodDao, RoomSqlQuery roomSqlQuery) {
+    public VodListLoader4(VodDao vodDao, RoomSQLiteQuery roomSqlQuery) {
         this.vodDao = vodDao;
         this.query = roomSqlQuery;
     }
@@ -29,7 +29,7 @@ public final class VodListLoader4 implements Callable {
     @Override
     public final Object call() {
         // The query runs with no cancellation signal and without the transaction flag.
-        Cursor cursor = DbQueryUtil.query(this.vodDao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.vodDao.database, this.query, false, null);
         // The column lookups are inside the try so that a missing column still closes the cursor
         // and releases the query.
         try {

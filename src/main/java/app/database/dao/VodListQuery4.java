@@ -7,9 +7,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import v9.RoomSQLiteQuery;
-import z9.CursorUtil;
-import z9.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row to a VodModel; the query must return all the columns named below.
@@ -28,52 +28,52 @@ public final class VodListQuery4 implements Callable {
         // The cursor is read directly, so it is closed in finally.
         Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            int uidIndex = CursorUtil.e(query, "uid");
-            int connectionIdIndex = CursorUtil.e(query, "connectionId");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(query, "uid");
+            int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(query, "connectionId");
             // Looking up indices by name lets the query select the columns in any order.
-            int numIndex = CursorUtil.e(query, "num");
-            int channelCountPerGroupIndex = CursorUtil.e(query, "channel_count_per_group");
-            int defaultCategoryIndexIndex = CursorUtil.e(query, "default_category_index");
-            int categoryIdIndex = CursorUtil.e(query, "category_id");
-            int categoryNameIndex = CursorUtil.e(query, "category_name");
-            int streamTypeIndex = CursorUtil.e(query, "stream_type");
-            int streamIdIndex = CursorUtil.e(query, "stream_id");
-            int nameIndex = CursorUtil.e(query, "name");
-            int streamIconIndex = CursorUtil.e(query, "stream_icon");
-            int yearIndex = CursorUtil.e(query, "year");
-            int ratingIndex = CursorUtil.e(query, "rating");
-            int rating5BasedIndex = CursorUtil.e(query, "rating_5based");
-            int addedIndex = CursorUtil.e(query, "added");
+            int numIndex = CursorUtil.getColumnIndexOrThrow(query, "num");
+            int channelCountPerGroupIndex = CursorUtil.getColumnIndexOrThrow(query, "channel_count_per_group");
+            int defaultCategoryIndexIndex = CursorUtil.getColumnIndexOrThrow(query, "default_category_index");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(query, "category_id");
+            int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(query, "category_name");
+            int streamTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "stream_type");
+            int streamIdIndex = CursorUtil.getColumnIndexOrThrow(query, "stream_id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int streamIconIndex = CursorUtil.getColumnIndexOrThrow(query, "stream_icon");
+            int yearIndex = CursorUtil.getColumnIndexOrThrow(query, "year");
+            int ratingIndex = CursorUtil.getColumnIndexOrThrow(query, "rating");
+            int rating5BasedIndex = CursorUtil.getColumnIndexOrThrow(query, "rating_5based");
+            int addedIndex = CursorUtil.getColumnIndexOrThrow(query, "added");
             // custom_sid, like the other text columns, may be NULL and stays null in the model.
-            int customSidIndex = CursorUtil.e(query, "custom_sid");
-            int containerExtensionIndex = CursorUtil.e(query, "container_extension");
-            int directSourceIndex = CursorUtil.e(query, "direct_source");
-            int userAgentIndex = CursorUtil.e(query, "userAgent");
-            int isAdultIndex = CursorUtil.e(query, "is_adult");
-            int parentalControlIndex = CursorUtil.e(query, "parental_control");
-            int favouriteIndex = CursorUtil.e(query, "favourite");
-            int hiddenIndex = CursorUtil.e(query, "hidden");
-            int archiveIndex = CursorUtil.e(query, "archive");
-            int tmdbIdIndex = CursorUtil.e(query, "tmdb_id");
-            int tmdbLogoIndex = CursorUtil.e(query, "tmdb_logo");
-            int tmdbBackdropIndex = CursorUtil.e(query, "tmdb_backdrop");
-            int genreIndex = CursorUtil.e(query, "genre");
-            int releaseDateIndex = CursorUtil.e(query, "release_date");
-            int videoCodecIndex = CursorUtil.e(query, "video_codec");
-            int audioCodecIndex = CursorUtil.e(query, "audio_codec");
-            int qualityIndex = CursorUtil.e(query, "quality");
-            int bitrateIndex = CursorUtil.e(query, "bitrate");
-            int profileIdIndex = CursorUtil.e(query, "profileId");
-            int profileUIdIndex = CursorUtil.e(query, "profileUId");
-            int certificationIndex = CursorUtil.e(query, "certification");
-            int certificationCountryIndex = CursorUtil.e(query, "certification_country");
-            int contentKeywordIndex = CursorUtil.e(query, "content_keyword");
-            int backdropIndex = CursorUtil.e(query, "backdrop");
-            int plotIndex = CursorUtil.e(query, "plot");
-            int castIndex = CursorUtil.e(query, "cast");
-            int durationIndex = CursorUtil.e(query, "duration");
-            int durationSecIndex = CursorUtil.e(query, "duration_sec");
-            int playableLinkIndex = CursorUtil.e(query, "playable_link");
+            int customSidIndex = CursorUtil.getColumnIndexOrThrow(query, "custom_sid");
+            int containerExtensionIndex = CursorUtil.getColumnIndexOrThrow(query, "container_extension");
+            int directSourceIndex = CursorUtil.getColumnIndexOrThrow(query, "direct_source");
+            int userAgentIndex = CursorUtil.getColumnIndexOrThrow(query, "userAgent");
+            int isAdultIndex = CursorUtil.getColumnIndexOrThrow(query, "is_adult");
+            int parentalControlIndex = CursorUtil.getColumnIndexOrThrow(query, "parental_control");
+            int favouriteIndex = CursorUtil.getColumnIndexOrThrow(query, "favourite");
+            int hiddenIndex = CursorUtil.getColumnIndexOrThrow(query, "hidden");
+            int archiveIndex = CursorUtil.getColumnIndexOrThrow(query, "archive");
+            int tmdbIdIndex = CursorUtil.getColumnIndexOrThrow(query, "tmdb_id");
+            int tmdbLogoIndex = CursorUtil.getColumnIndexOrThrow(query, "tmdb_logo");
+            int tmdbBackdropIndex = CursorUtil.getColumnIndexOrThrow(query, "tmdb_backdrop");
+            int genreIndex = CursorUtil.getColumnIndexOrThrow(query, "genre");
+            int releaseDateIndex = CursorUtil.getColumnIndexOrThrow(query, "release_date");
+            int videoCodecIndex = CursorUtil.getColumnIndexOrThrow(query, "video_codec");
+            int audioCodecIndex = CursorUtil.getColumnIndexOrThrow(query, "audio_codec");
+            int qualityIndex = CursorUtil.getColumnIndexOrThrow(query, "quality");
+            int bitrateIndex = CursorUtil.getColumnIndexOrThrow(query, "bitrate");
+            int profileIdIndex = CursorUtil.getColumnIndexOrThrow(query, "profileId");
+            int profileUIdIndex = CursorUtil.getColumnIndexOrThrow(query, "profileUId");
+            int certificationIndex = CursorUtil.getColumnIndexOrThrow(query, "certification");
+            int certificationCountryIndex = CursorUtil.getColumnIndexOrThrow(query, "certification_country");
+            int contentKeywordIndex = CursorUtil.getColumnIndexOrThrow(query, "content_keyword");
+            int backdropIndex = CursorUtil.getColumnIndexOrThrow(query, "backdrop");
+            int plotIndex = CursorUtil.getColumnIndexOrThrow(query, "plot");
+            int castIndex = CursorUtil.getColumnIndexOrThrow(query, "cast");
+            int durationIndex = CursorUtil.getColumnIndexOrThrow(query, "duration");
+            int durationSecIndex = CursorUtil.getColumnIndexOrThrow(query, "duration_sec");
+            int playableLinkIndex = CursorUtil.getColumnIndexOrThrow(query, "playable_link");
             // Presizing to the row count avoids list growth; with zero rows the list is simply
             // empty.
             ArrayList arrayList = new ArrayList(query.getCount());

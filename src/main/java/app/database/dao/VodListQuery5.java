@@ -7,19 +7,19 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Each call runs the bound query once and maps every row to a VodModel; the statement is released
  * afterwards, so an instance is good for one call only.
  */
 public final class VodListQuery5 implements Callable {
-    public final z1_2 $_statement;
+    public final RoomSQLiteQuery $_statement;
     public final VodDaoImpl this$0;
 
-    public VodListQuery5(VodDaoImpl daoImpl, z1_2 roomSqlQuery) {
+    public VodListQuery5(VodDaoImpl daoImpl, RoomSQLiteQuery roomSqlQuery) {
         this.this$0 = daoImpl;
         this.$_statement = roomSqlQuery;
     }
@@ -27,54 +27,54 @@ public final class VodListQuery5 implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         // Runs the query, then resolves each column's index by name.
-        Cursor cursor = b_2.f(this.this$0.__db, this.$_statement, false, null);
+        Cursor cursor = DBUtil.query(this.this$0.__db, this.$_statement, false, null);
         try {
             // Column indexes are looked up by name once, before the loop, so the per-row reads
             // below cost only an index access and do not depend on the select list's column order.
-            int uidColumn = a_2.e(cursor, "uid");
-            int connectionIdColumn = a_2.e(cursor, "connectionId");
-            int numColumn = a_2.e(cursor, "num");
-            int channelCountPerGroupColumn = a_2.e(cursor, "channel_count_per_group");
-            int defaultCategoryIndexColumn = a_2.e(cursor, "default_category_index");
-            int categoryIdColumn = a_2.e(cursor, "category_id");
-            int categoryNameColumn = a_2.e(cursor, "category_name");
-            int streamTypeColumn = a_2.e(cursor, "stream_type");
-            int streamIdColumn = a_2.e(cursor, "stream_id");
-            int nameColumn = a_2.e(cursor, "name");
-            int streamIconColumn = a_2.e(cursor, "stream_icon");
-            int yearColumn = a_2.e(cursor, "year");
-            int ratingColumn = a_2.e(cursor, "rating");
-            int rating5BasedColumn = a_2.e(cursor, "rating_5based");
-            int addedColumn = a_2.e(cursor, "added");
-            int customSidColumn = a_2.e(cursor, "custom_sid");
-            int containerExtensionColumn = a_2.e(cursor, "container_extension");
-            int directSourceColumn = a_2.e(cursor, "direct_source");
-            int userAgentColumn = a_2.e(cursor, "userAgent");
-            int isAdultColumn = a_2.e(cursor, "is_adult");
-            int parentalControlColumn = a_2.e(cursor, "parental_control");
-            int favouriteColumn = a_2.e(cursor, "favourite");
-            int hiddenColumn = a_2.e(cursor, "hidden");
-            int archiveColumn = a_2.e(cursor, "archive");
-            int tmdbIdColumn = a_2.e(cursor, "tmdb_id");
-            int tmdbLogoColumn = a_2.e(cursor, "tmdb_logo");
-            int tmdbBackdropColumn = a_2.e(cursor, "tmdb_backdrop");
-            int genreColumn = a_2.e(cursor, "genre");
-            int releaseDateColumn = a_2.e(cursor, "release_date");
-            int videoCodecColumn = a_2.e(cursor, "video_codec");
-            int audioCodecColumn = a_2.e(cursor, "audio_codec");
-            int qualityColumn = a_2.e(cursor, "quality");
-            int bitrateColumn = a_2.e(cursor, "bitrate");
-            int profileIdColumn = a_2.e(cursor, "profileId");
-            int profileUIdColumn = a_2.e(cursor, "profileUId");
-            int certificationColumn = a_2.e(cursor, "certification");
-            int certificationCountryColumn = a_2.e(cursor, "certification_country");
-            int contentKeywordColumn = a_2.e(cursor, "content_keyword");
-            int backdropColumn = a_2.e(cursor, "backdrop");
-            int plotColumn = a_2.e(cursor, "plot");
-            int castColumn = a_2.e(cursor, "cast");
-            int durationColumn = a_2.e(cursor, "duration");
-            int durationSecColumn = a_2.e(cursor, "duration_sec");
-            int playableLinkColumn = a_2.e(cursor, "playable_link");
+            int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int numColumn = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int channelCountPerGroupColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channel_count_per_group");
+            int defaultCategoryIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "default_category_index");
+            int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+            int categoryNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+            int streamTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stream_type");
+            int streamIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stream_id");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int streamIconColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stream_icon");
+            int yearColumn = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int ratingColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+            int rating5BasedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rating_5based");
+            int addedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+            int customSidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "custom_sid");
+            int containerExtensionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "container_extension");
+            int directSourceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "direct_source");
+            int userAgentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int isAdultColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_adult");
+            int parentalControlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "parental_control");
+            int favouriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int hiddenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int archiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
+            int tmdbIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_id");
+            int tmdbLogoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_logo");
+            int tmdbBackdropColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_backdrop");
+            int genreColumn = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+            int releaseDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "release_date");
+            int videoCodecColumn = CursorUtil.getColumnIndexOrThrow(cursor, "video_codec");
+            int audioCodecColumn = CursorUtil.getColumnIndexOrThrow(cursor, "audio_codec");
+            int qualityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "quality");
+            int bitrateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "bitrate");
+            int profileIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            int profileUIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
+            int certificationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "certification");
+            int certificationCountryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "certification_country");
+            int contentKeywordColumn = CursorUtil.getColumnIndexOrThrow(cursor, "content_keyword");
+            int backdropColumn = CursorUtil.getColumnIndexOrThrow(cursor, "backdrop");
+            int plotColumn = CursorUtil.getColumnIndexOrThrow(cursor, "plot");
+            int castColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cast");
+            int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int durationSecColumn = CursorUtil.getColumnIndexOrThrow(cursor, "duration_sec");
+            int playableLinkColumn = CursorUtil.getColumnIndexOrThrow(cursor, "playable_link");
             // Presizing to the row count avoids regrowth; an empty result yields an empty list,
             // never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());

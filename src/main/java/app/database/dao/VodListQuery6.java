@@ -8,23 +8,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of a prepared query onto a VodModel, returning an empty list when no row matches,
  * never null.
  */
 public final class VodListQuery6 implements Callable<List<VodModel>> {
-  public final z1_2 statement;
+  public final RoomSQLiteQuery statement;
 
   public final VodDaoImpl dao;
 
   /**
    * The statement is released after one call, so each instance is meant to run once.
    */
-  public VodListQuery6(final VodDaoImpl dao, final z1_2 statement) {
+  public VodListQuery6(final VodDaoImpl dao, final RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -33,52 +33,52 @@ public final class VodListQuery6 implements Callable<List<VodModel>> {
   public List<VodModel> call() {
     // Column indexes are looked up by name rather than position, so the SELECT may list columns in
     // any order.
-    final Cursor cursor = b_2.f(dao.database, statement, false, null);
+    final Cursor cursor = DBUtil.query(dao.database, statement, false, null);
     try {
-      final int column_uid = a_2.e(cursor, "uid");
-      final int column_connection_id = a_2.e(cursor, "connectionId");
-      final int column_num = a_2.e(cursor, "num");
-      final int column_channel_count_per_group = a_2.e(cursor, "channel_count_per_group");
-      final int column_default_category_index = a_2.e(cursor, "default_category_index");
-      final int column_category_id = a_2.e(cursor, "category_id");
-      final int column_category_name = a_2.e(cursor, "category_name");
-      final int column_stream_type = a_2.e(cursor, "stream_type");
-      final int column_stream_id = a_2.e(cursor, "stream_id");
-      final int column_name = a_2.e(cursor, "name");
-      final int column_stream_icon = a_2.e(cursor, "stream_icon");
-      final int column_year = a_2.e(cursor, "year");
-      final int column_rating = a_2.e(cursor, "rating");
-      final int column_rating_5based = a_2.e(cursor, "rating_5based");
-      final int column_added = a_2.e(cursor, "added");
-      final int column_custom_sid = a_2.e(cursor, "custom_sid");
-      final int column_container_extension = a_2.e(cursor, "container_extension");
-      final int column_direct_source = a_2.e(cursor, "direct_source");
-      final int column_user_agent = a_2.e(cursor, "userAgent");
-      final int column_is_adult = a_2.e(cursor, "is_adult");
-      final int column_parental_control = a_2.e(cursor, "parental_control");
-      final int column_favourite = a_2.e(cursor, "favourite");
-      final int column_hidden = a_2.e(cursor, "hidden");
-      final int column_archive = a_2.e(cursor, "archive");
-      final int column_tmdb_id = a_2.e(cursor, "tmdb_id");
-      final int column_tmdb_logo = a_2.e(cursor, "tmdb_logo");
-      final int column_tmdb_backdrop = a_2.e(cursor, "tmdb_backdrop");
-      final int column_genre = a_2.e(cursor, "genre");
-      final int column_release_date = a_2.e(cursor, "release_date");
-      final int column_video_codec = a_2.e(cursor, "video_codec");
-      final int column_audio_codec = a_2.e(cursor, "audio_codec");
-      final int column_quality = a_2.e(cursor, "quality");
-      final int column_bitrate = a_2.e(cursor, "bitrate");
-      final int column_profile_id_1 = a_2.e(cursor, "profileId");
-      final int column_profile_uid_1 = a_2.e(cursor, "profileUId");
-      final int column_certification = a_2.e(cursor, "certification");
-      final int column_certification_country = a_2.e(cursor, "certification_country");
-      final int column_content_keyword = a_2.e(cursor, "content_keyword");
-      final int column_backdrop = a_2.e(cursor, "backdrop");
-      final int column_plot = a_2.e(cursor, "plot");
-      final int column_cast = a_2.e(cursor, "cast");
-      final int column_duration = a_2.e(cursor, "duration");
-      final int column_duration_sec = a_2.e(cursor, "duration_sec");
-      final int column_playable_link = a_2.e(cursor, "playable_link");
+      final int column_uid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+      final int column_connection_id = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+      final int column_num = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+      final int column_channel_count_per_group = CursorUtil.getColumnIndexOrThrow(cursor, "channel_count_per_group");
+      final int column_default_category_index = CursorUtil.getColumnIndexOrThrow(cursor, "default_category_index");
+      final int column_category_id = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+      final int column_category_name = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+      final int column_stream_type = CursorUtil.getColumnIndexOrThrow(cursor, "stream_type");
+      final int column_stream_id = CursorUtil.getColumnIndexOrThrow(cursor, "stream_id");
+      final int column_name = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+      final int column_stream_icon = CursorUtil.getColumnIndexOrThrow(cursor, "stream_icon");
+      final int column_year = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+      final int column_rating = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+      final int column_rating_5based = CursorUtil.getColumnIndexOrThrow(cursor, "rating_5based");
+      final int column_added = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+      final int column_custom_sid = CursorUtil.getColumnIndexOrThrow(cursor, "custom_sid");
+      final int column_container_extension = CursorUtil.getColumnIndexOrThrow(cursor, "container_extension");
+      final int column_direct_source = CursorUtil.getColumnIndexOrThrow(cursor, "direct_source");
+      final int column_user_agent = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+      final int column_is_adult = CursorUtil.getColumnIndexOrThrow(cursor, "is_adult");
+      final int column_parental_control = CursorUtil.getColumnIndexOrThrow(cursor, "parental_control");
+      final int column_favourite = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+      final int column_hidden = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+      final int column_archive = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
+      final int column_tmdb_id = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_id");
+      final int column_tmdb_logo = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_logo");
+      final int column_tmdb_backdrop = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_backdrop");
+      final int column_genre = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+      final int column_release_date = CursorUtil.getColumnIndexOrThrow(cursor, "release_date");
+      final int column_video_codec = CursorUtil.getColumnIndexOrThrow(cursor, "video_codec");
+      final int column_audio_codec = CursorUtil.getColumnIndexOrThrow(cursor, "audio_codec");
+      final int column_quality = CursorUtil.getColumnIndexOrThrow(cursor, "quality");
+      final int column_bitrate = CursorUtil.getColumnIndexOrThrow(cursor, "bitrate");
+      final int column_profile_id_1 = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+      final int column_profile_uid_1 = CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
+      final int column_certification = CursorUtil.getColumnIndexOrThrow(cursor, "certification");
+      final int column_certification_country = CursorUtil.getColumnIndexOrThrow(cursor, "certification_country");
+      final int column_content_keyword = CursorUtil.getColumnIndexOrThrow(cursor, "content_keyword");
+      final int column_backdrop = CursorUtil.getColumnIndexOrThrow(cursor, "backdrop");
+      final int column_plot = CursorUtil.getColumnIndexOrThrow(cursor, "plot");
+      final int column_cast = CursorUtil.getColumnIndexOrThrow(cursor, "cast");
+      final int column_duration = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+      final int column_duration_sec = CursorUtil.getColumnIndexOrThrow(cursor, "duration_sec");
+      final int column_playable_link = CursorUtil.getColumnIndexOrThrow(cursor, "playable_link");
       // The row count is only a capacity hint; the loop still advances row by row and adds each
       // row exactly once.
       final List<VodModel> vodList = new ArrayList<VodModel>(cursor.getCount());

@@ -8,18 +8,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of a prepared query to a VodModel and returns them as a list in cursor order; an
  * empty result gives an empty list, never null.
  */
 public final class VodListQuery7 implements Callable {
-    public final z1_2 statement;
+    public final RoomSQLiteQuery statement;
     public final VodDao dao;
-    public VodListQuery7(VodDao vodDaoImpl, z1_2 _statement) {
+    public VodListQuery7(VodDao vodDaoImpl, RoomSQLiteQuery _statement) {
         this.dao = vodDaoImpl;
         this.statement = _statement;
     }
@@ -31,54 +31,54 @@ public final class VodListQuery7 implements Callable {
         String _tmpStream_id;
         // The false argument leaves the cursor unwrapped; this query reads each row once, so it
         // needs no second pass over the rows.
-        Cursor _cursor = b_2.f(dao.database, statement, false, null);
+        Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
         try {
             // Column indexes are looked up once by name before the loop, so the order of columns
             // in the SELECT does not matter, but each name must match the column name exactly.
-            final int _cursorIndexOfUid = a_2.e(_cursor, "uid");
-            final int _cursorIndexOfConnectionId = a_2.e(_cursor, "connectionId");
-            final int _cursorIndexOfNum = a_2.e(_cursor, "num");
-            final int _cursorIndexOfChannelCountPerGroup = a_2.e(_cursor, "channel_count_per_group");
-            final int _cursorIndexOfDefaultCategoryIndex = a_2.e(_cursor, "default_category_index");
-            final int _cursorIndexOfCategoryId = a_2.e(_cursor, "category_id");
-            final int _cursorIndexOfCategoryName = a_2.e(_cursor, "category_name");
-            final int _cursorIndexOfStreamType = a_2.e(_cursor, "stream_type");
-            final int _cursorIndexOfStreamId = a_2.e(_cursor, "stream_id");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
-            final int _cursorIndexOfStreamIcon = a_2.e(_cursor, "stream_icon");
-            final int _cursorIndexOfYear = a_2.e(_cursor, "year");
-            final int _cursorIndexOfRating = a_2.e(_cursor, "rating");
-            final int _cursorIndexOfRating5Based = a_2.e(_cursor, "rating_5based");
-            final int _cursorIndexOfAdded = a_2.e(_cursor, "added");
-            final int _cursorIndexOfCustomSid = a_2.e(_cursor, "custom_sid");
-            final int _cursorIndexOfContainerExtension = a_2.e(_cursor, "container_extension");
-            final int _cursorIndexOfDirectSource = a_2.e(_cursor, "direct_source");
-            final int _cursorIndexOfUserAgent = a_2.e(_cursor, "userAgent");
-            final int _cursorIndexOfIsAdult = a_2.e(_cursor, "is_adult");
-            final int _cursorIndexOfParentalControl = a_2.e(_cursor, "parental_control");
-            final int _cursorIndexOfFavourite = a_2.e(_cursor, "favourite");
-            final int _cursorIndexOfHidden = a_2.e(_cursor, "hidden");
-            final int _cursorIndexOfArchive = a_2.e(_cursor, "archive");
-            final int _cursorIndexOfTmdbId = a_2.e(_cursor, "tmdb_id");
-            final int _cursorIndexOfTmdbLogo = a_2.e(_cursor, "tmdb_logo");
-            final int _cursorIndexOfTmdbBackdrop = a_2.e(_cursor, "tmdb_backdrop");
-            final int _cursorIndexOfGenre = a_2.e(_cursor, "genre");
-            final int _cursorIndexOfReleaseDate = a_2.e(_cursor, "release_date");
-            final int _cursorIndexOfVideoCodec = a_2.e(_cursor, "video_codec");
-            final int _cursorIndexOfAudioCodec = a_2.e(_cursor, "audio_codec");
-            final int _cursorIndexOfQuality = a_2.e(_cursor, "quality");
-            final int _cursorIndexOfBitrate = a_2.e(_cursor, "bitrate");
-            final int _cursorIndexOfProfileId = a_2.e(_cursor, "profileId");
-            final int _cursorIndexOfProfileUId = a_2.e(_cursor, "profileUId");
-            final int _cursorIndexOfCertification = a_2.e(_cursor, "certification");
-            final int _cursorIndexOfCertificationCountry = a_2.e(_cursor, "certification_country");
-            final int _cursorIndexOfContentKeyword = a_2.e(_cursor, "content_keyword");
-            final int _cursorIndexOfBackdrop = a_2.e(_cursor, "backdrop");
-            final int _cursorIndexOfPlot = a_2.e(_cursor, "plot");
-            final int _cursorIndexOfCast = a_2.e(_cursor, "cast");
-            final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-            final int _cursorIndexOfDurationSec = a_2.e(_cursor, "duration_sec");
-            final int _cursorIndexOfPlayableLink = a_2.e(_cursor, "playable_link");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+            final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+            final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+            final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+            final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+            final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+            final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+            final int _cursorIndexOfRating5Based = CursorUtil.getColumnIndexOrThrow(_cursor, "rating_5based");
+            final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+            final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+            final int _cursorIndexOfContainerExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "container_extension");
+            final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+            final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+            final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(_cursor, "is_adult");
+            final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+            final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+            final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+            final int _cursorIndexOfTmdbId = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_id");
+            final int _cursorIndexOfTmdbLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_logo");
+            final int _cursorIndexOfTmdbBackdrop = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdb_backdrop");
+            final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+            final int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "release_date");
+            final int _cursorIndexOfVideoCodec = CursorUtil.getColumnIndexOrThrow(_cursor, "video_codec");
+            final int _cursorIndexOfAudioCodec = CursorUtil.getColumnIndexOrThrow(_cursor, "audio_codec");
+            final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+            final int _cursorIndexOfBitrate = CursorUtil.getColumnIndexOrThrow(_cursor, "bitrate");
+            final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+            final int _cursorIndexOfProfileUId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileUId");
+            final int _cursorIndexOfCertification = CursorUtil.getColumnIndexOrThrow(_cursor, "certification");
+            final int _cursorIndexOfCertificationCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "certification_country");
+            final int _cursorIndexOfContentKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "content_keyword");
+            final int _cursorIndexOfBackdrop = CursorUtil.getColumnIndexOrThrow(_cursor, "backdrop");
+            final int _cursorIndexOfPlot = CursorUtil.getColumnIndexOrThrow(_cursor, "plot");
+            final int _cursorIndexOfCast = CursorUtil.getColumnIndexOrThrow(_cursor, "cast");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfDurationSec = CursorUtil.getColumnIndexOrThrow(_cursor, "duration_sec");
+            final int _cursorIndexOfPlayableLink = CursorUtil.getColumnIndexOrThrow(_cursor, "playable_link");
             // Sized from the row count so the list holds every row without growing.
             final List<VodModel> _result = new ArrayList<VodModel>(_cursor.getCount());
             // moveToNext starts before the first row and returns false once past the last row, so

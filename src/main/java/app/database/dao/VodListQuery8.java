@@ -12,66 +12,66 @@ import java.util.concurrent.Callable;
  * matches.
  */
 public final class VodListQuery8 implements Callable {
-    public final v9.RoomSQLiteQuery statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
     public final VodDaoImpl dao;
 
-    public VodListQuery8(VodDaoImpl vodDaoImpl, v9.RoomSQLiteQuery roomSqlQuery) {
+    public VodListQuery8(VodDaoImpl vodDaoImpl, androidx.room.RoomSQLiteQuery roomSqlQuery) {
         this.dao = vodDaoImpl;
         this.statement = roomSqlQuery;
     }
 
     @Override
     public final Object call() {
-        Cursor query = z9.DBUtil.query(this.dao.database, this.statement, false, null);
+        Cursor query = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false, null);
         ArrayList arrayList;
         try {
             // All 44 columns are required by name; a query that omits any of them throws before
             // reading rows.
-            int uidIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "uid");
-            int connectionIdIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "connectionId");
-            int numIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "num");
-            int channelCountPerGroupIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "channel_count_per_group");
-            int defaultCategoryIndexIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "default_category_index");
-            int categoryIdIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "category_id");
-            int categoryNameIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "category_name");
-            int streamTypeIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "stream_type");
-            int streamIdIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "stream_id");
-            int nameIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "name");
-            int streamIconIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "stream_icon");
-            int yearIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "year");
-            int ratingIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "rating");
-            int rating5basedIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "rating_5based");
-            int addedIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "added");
-            int customSidIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "custom_sid");
-            int containerExtensionIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "container_extension");
-            int directSourceIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "direct_source");
-            int userAgentIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "userAgent");
-            int isAdultIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "is_adult");
-            int parentalControlIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "parental_control");
-            int favouriteIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "favourite");
-            int hiddenIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "hidden");
-            int archiveIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "archive");
-            int tmdbIdIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "tmdb_id");
-            int tmdbLogoIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "tmdb_logo");
-            int tmdbBackdropIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "tmdb_backdrop");
-            int genreIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "genre");
-            int releaseDateIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "release_date");
-            int videoCodecIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "video_codec");
-            int audioCodecIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "audio_codec");
-            int qualityIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "quality");
-            int bitrateIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "bitrate");
-            int profileIdIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "profileId");
-            int profileUIdIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "profileUId");
-            int certificationIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "certification");
-            int certificationCountryIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "certification_country");
-            int contentKeywordIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "content_keyword");
-            int backdropIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "backdrop");
-            int plotIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "plot");
-            int castIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "cast");
-            int durationIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "duration");
-            int durationSecIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "duration_sec");
-            int playableLinkIndex = z9.CursorUtil.getColumnIndexOrThrow(query, "playable_link");
+            int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "uid");
+            int connectionIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "connectionId");
+            int numIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "num");
+            int channelCountPerGroupIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "channel_count_per_group");
+            int defaultCategoryIndexIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "default_category_index");
+            int categoryIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "category_id");
+            int categoryNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "category_name");
+            int streamTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "stream_type");
+            int streamIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "stream_id");
+            int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "name");
+            int streamIconIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "stream_icon");
+            int yearIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "year");
+            int ratingIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "rating");
+            int rating5basedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "rating_5based");
+            int addedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "added");
+            int customSidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "custom_sid");
+            int containerExtensionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "container_extension");
+            int directSourceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "direct_source");
+            int userAgentIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "userAgent");
+            int isAdultIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "is_adult");
+            int parentalControlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "parental_control");
+            int favouriteIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "favourite");
+            int hiddenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "hidden");
+            int archiveIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "archive");
+            int tmdbIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "tmdb_id");
+            int tmdbLogoIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "tmdb_logo");
+            int tmdbBackdropIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "tmdb_backdrop");
+            int genreIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "genre");
+            int releaseDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "release_date");
+            int videoCodecIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "video_codec");
+            int audioCodecIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "audio_codec");
+            int qualityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "quality");
+            int bitrateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "bitrate");
+            int profileIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "profileId");
+            int profileUIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "profileUId");
+            int certificationIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "certification");
+            int certificationCountryIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "certification_country");
+            int contentKeywordIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "content_keyword");
+            int backdropIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "backdrop");
+            int plotIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "plot");
+            int castIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "cast");
+            int durationIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "duration");
+            int durationSecIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "duration_sec");
+            int playableLinkIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "playable_link");
             // Presizing the list to getCount avoids repeated growth for large catalogues.
             arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {

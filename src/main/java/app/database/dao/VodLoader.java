@@ -6,18 +6,18 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel;
 
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads a single VOD entry from the prepared statement, or null when nothing matches.
  */
 public final class VodLoader implements Callable<VodModel> {
     public final VodDaoImpl dao;
-    public final z1_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public VodLoader(VodDaoImpl vodDaoImpl, z1_2 roomSQLiteQuery) {
+    public VodLoader(VodDaoImpl vodDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = vodDaoImpl;
         this.statement = roomSQLiteQuery;
     }
@@ -29,54 +29,54 @@ public final class VodLoader implements Callable<VodModel> {
         VodModel vodModel;
         // The cursor and statement stay owned by this call and are released in the finally block
         // however the call ends.
-        Cursor query = b_2.f(this.dao.__db, this.statement, false, null);
+        Cursor query = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             // All column indexes are resolved before the cursor moves, so every lookup happens
             // once per call.
-            int uidColumn = a_2.e(query, "uid");
-            int connectionIdColumn = a_2.e(query, "connectionId");
-            int numColumn = a_2.e(query, "num");
-            int channelCountPerGroupColumn = a_2.e(query, "channel_count_per_group");
-            int defaultCategoryIndexColumn = a_2.e(query, "default_category_index");
-            int categoryIdColumn = a_2.e(query, "category_id");
-            int categoryNameColumn = a_2.e(query, "category_name");
-            int streamTypeColumn = a_2.e(query, "stream_type");
-            int streamIdColumn = a_2.e(query, "stream_id");
-            int nameColumn = a_2.e(query, "name");
-            int streamIconColumn = a_2.e(query, "stream_icon");
-            int yearColumn = a_2.e(query, "year");
-            int ratingColumn = a_2.e(query, "rating");
-            int rating5basedColumn = a_2.e(query, "rating_5based");
-            int addedColumn = a_2.e(query, "added");
-            int customSidColumn = a_2.e(query, "custom_sid");
-            int containerExtensionColumn = a_2.e(query, "container_extension");
-            int directSourceColumn = a_2.e(query, "direct_source");
-            int userAgentColumn = a_2.e(query, "userAgent");
-            int isAdultColumn = a_2.e(query, "is_adult");
-            int parentalControlColumn = a_2.e(query, "parental_control");
-            int favouriteColumn = a_2.e(query, "favourite");
-            int hiddenColumn = a_2.e(query, "hidden");
-            int archiveColumn = a_2.e(query, "archive");
-            int tmdbIdColumn = a_2.e(query, "tmdb_id");
-            int tmdbLogoColumn = a_2.e(query, "tmdb_logo");
-            int tmdbBackdropColumn = a_2.e(query, "tmdb_backdrop");
-            int genreColumn = a_2.e(query, "genre");
-            int releaseDateColumn = a_2.e(query, "release_date");
-            int videoCodecColumn = a_2.e(query, "video_codec");
-            int audioCodecColumn = a_2.e(query, "audio_codec");
-            int qualityColumn = a_2.e(query, "quality");
-            int bitrateColumn = a_2.e(query, "bitrate");
-            int profileIdColumn = a_2.e(query, "profileId");
-            int profileUIdColumn = a_2.e(query, "profileUId");
-            int certificationColumn = a_2.e(query, "certification");
-            int certificationCountryColumn = a_2.e(query, "certification_country");
-            int contentKeywordColumn = a_2.e(query, "content_keyword");
-            int backdropColumn = a_2.e(query, "backdrop");
-            int plotColumn = a_2.e(query, "plot");
-            int castColumn = a_2.e(query, "cast");
-            int durationColumn = a_2.e(query, "duration");
-            int durationSecColumn = a_2.e(query, "duration_sec");
-            int playableLinkColumn = a_2.e(query, "playable_link");
+            int uidColumn = CursorUtil.getColumnIndexOrThrow(query, "uid");
+            int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(query, "connectionId");
+            int numColumn = CursorUtil.getColumnIndexOrThrow(query, "num");
+            int channelCountPerGroupColumn = CursorUtil.getColumnIndexOrThrow(query, "channel_count_per_group");
+            int defaultCategoryIndexColumn = CursorUtil.getColumnIndexOrThrow(query, "default_category_index");
+            int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(query, "category_id");
+            int categoryNameColumn = CursorUtil.getColumnIndexOrThrow(query, "category_name");
+            int streamTypeColumn = CursorUtil.getColumnIndexOrThrow(query, "stream_type");
+            int streamIdColumn = CursorUtil.getColumnIndexOrThrow(query, "stream_id");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int streamIconColumn = CursorUtil.getColumnIndexOrThrow(query, "stream_icon");
+            int yearColumn = CursorUtil.getColumnIndexOrThrow(query, "year");
+            int ratingColumn = CursorUtil.getColumnIndexOrThrow(query, "rating");
+            int rating5basedColumn = CursorUtil.getColumnIndexOrThrow(query, "rating_5based");
+            int addedColumn = CursorUtil.getColumnIndexOrThrow(query, "added");
+            int customSidColumn = CursorUtil.getColumnIndexOrThrow(query, "custom_sid");
+            int containerExtensionColumn = CursorUtil.getColumnIndexOrThrow(query, "container_extension");
+            int directSourceColumn = CursorUtil.getColumnIndexOrThrow(query, "direct_source");
+            int userAgentColumn = CursorUtil.getColumnIndexOrThrow(query, "userAgent");
+            int isAdultColumn = CursorUtil.getColumnIndexOrThrow(query, "is_adult");
+            int parentalControlColumn = CursorUtil.getColumnIndexOrThrow(query, "parental_control");
+            int favouriteColumn = CursorUtil.getColumnIndexOrThrow(query, "favourite");
+            int hiddenColumn = CursorUtil.getColumnIndexOrThrow(query, "hidden");
+            int archiveColumn = CursorUtil.getColumnIndexOrThrow(query, "archive");
+            int tmdbIdColumn = CursorUtil.getColumnIndexOrThrow(query, "tmdb_id");
+            int tmdbLogoColumn = CursorUtil.getColumnIndexOrThrow(query, "tmdb_logo");
+            int tmdbBackdropColumn = CursorUtil.getColumnIndexOrThrow(query, "tmdb_backdrop");
+            int genreColumn = CursorUtil.getColumnIndexOrThrow(query, "genre");
+            int releaseDateColumn = CursorUtil.getColumnIndexOrThrow(query, "release_date");
+            int videoCodecColumn = CursorUtil.getColumnIndexOrThrow(query, "video_codec");
+            int audioCodecColumn = CursorUtil.getColumnIndexOrThrow(query, "audio_codec");
+            int qualityColumn = CursorUtil.getColumnIndexOrThrow(query, "quality");
+            int bitrateColumn = CursorUtil.getColumnIndexOrThrow(query, "bitrate");
+            int profileIdColumn = CursorUtil.getColumnIndexOrThrow(query, "profileId");
+            int profileUIdColumn = CursorUtil.getColumnIndexOrThrow(query, "profileUId");
+            int certificationColumn = CursorUtil.getColumnIndexOrThrow(query, "certification");
+            int certificationCountryColumn = CursorUtil.getColumnIndexOrThrow(query, "certification_country");
+            int contentKeywordColumn = CursorUtil.getColumnIndexOrThrow(query, "content_keyword");
+            int backdropColumn = CursorUtil.getColumnIndexOrThrow(query, "backdrop");
+            int plotColumn = CursorUtil.getColumnIndexOrThrow(query, "plot");
+            int castColumn = CursorUtil.getColumnIndexOrThrow(query, "cast");
+            int durationColumn = CursorUtil.getColumnIndexOrThrow(query, "duration");
+            int durationSecColumn = CursorUtil.getColumnIndexOrThrow(query, "duration_sec");
+            int playableLinkColumn = CursorUtil.getColumnIndexOrThrow(query, "playable_link");
             // Only the first row becomes a model; any extra rows are skipped.
             if (query.moveToFirst()) {
                 // Long and int columns have no null check, so a NULL value comes back as 0.

@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel;
 
-import dbutil.CursorUtil;
-import dbutil.DbQueryUtil;
-import query.RoomSqlQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 public final class VodLoader2 implements Callable {
     public final VodDaoImpl dao;
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public VodLoader2(VodDaoImpl vodDaoImpl, RoomSqlQuery roomSQLiteQuery) {
+    public VodLoader2(VodDaoImpl vodDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = vodDaoImpl;
         this.statement = roomSQLiteQuery;
     }
@@ -28,7 +28,7 @@ public final class VodLoader2 implements Callable {
     public final Object call() {
         // The cursor and query are owned here and freed in finally even if a column lookup or the
         // mapping throws.
-        final Cursor cursor = DbQueryUtil.query(this.dao.database, this.statement, false, null);
+        final Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // A missing column throws here, before any row is read.
             int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");

@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel;
 
-import db.RoomSqlQuery;
-import dbutil.CursorHelper;
-import dbutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -15,9 +15,9 @@ import java.util.concurrent.Callable;
  */
 public final class VodLoader3 implements Callable<VodModel> {
     public final VodDaoImpl dao;
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public VodLoader3(VodDaoImpl vodDaoImpl, RoomSqlQuery roomSqlQuery) {
+    public VodLoader3(VodDaoImpl vodDaoImpl, RoomSQLiteQuery roomSqlQuery) {
         this.dao = vodDaoImpl;
         this.query = roomSqlQuery;
     }
@@ -26,54 +26,54 @@ public final class VodLoader3 implements Callable<VodModel> {
     public final VodModel call() {
         VodModel vodModel;
         // The cursor and query are owned by this call and released in the finally block.
-        Cursor cursor = DbQueryUtil.query(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Each index is looked up by column name, so every one of these columns must be in the
             // result set.
-            int uidIndex = CursorHelper.columnIndex(cursor, "uid");
-            int connectionIdIndex = CursorHelper.columnIndex(cursor, "connectionId");
-            int numIndex = CursorHelper.columnIndex(cursor, "num");
-            int channelCountPerGroupIndex = CursorHelper.columnIndex(cursor, "channel_count_per_group");
-            int defaultCategoryIndexIndex = CursorHelper.columnIndex(cursor, "default_category_index");
-            int categoryIdIndex = CursorHelper.columnIndex(cursor, "category_id");
-            int categoryNameIndex = CursorHelper.columnIndex(cursor, "category_name");
-            int streamTypeIndex = CursorHelper.columnIndex(cursor, "stream_type");
-            int streamIdIndex = CursorHelper.columnIndex(cursor, "stream_id");
-            int nameIndex = CursorHelper.columnIndex(cursor, "name");
-            int streamIconIndex = CursorHelper.columnIndex(cursor, "stream_icon");
-            int yearIndex = CursorHelper.columnIndex(cursor, "year");
-            int ratingIndex = CursorHelper.columnIndex(cursor, "rating");
-            int rating5basedIndex = CursorHelper.columnIndex(cursor, "rating_5based");
-            int addedIndex = CursorHelper.columnIndex(cursor, "added");
-            int customSidIndex = CursorHelper.columnIndex(cursor, "custom_sid");
-            int containerExtensionIndex = CursorHelper.columnIndex(cursor, "container_extension");
-            int directSourceIndex = CursorHelper.columnIndex(cursor, "direct_source");
-            int userAgentIndex = CursorHelper.columnIndex(cursor, "userAgent");
-            int isAdultIndex = CursorHelper.columnIndex(cursor, "is_adult");
-            int parentalControlIndex = CursorHelper.columnIndex(cursor, "parental_control");
-            int favouriteIndex = CursorHelper.columnIndex(cursor, "favourite");
-            int hiddenIndex = CursorHelper.columnIndex(cursor, "hidden");
-            int archiveIndex = CursorHelper.columnIndex(cursor, "archive");
-            int tmdbIdIndex = CursorHelper.columnIndex(cursor, "tmdb_id");
-            int tmdbLogoIndex = CursorHelper.columnIndex(cursor, "tmdb_logo");
-            int tmdbBackdropIndex = CursorHelper.columnIndex(cursor, "tmdb_backdrop");
-            int genreIndex = CursorHelper.columnIndex(cursor, "genre");
-            int releaseDateIndex = CursorHelper.columnIndex(cursor, "release_date");
-            int videoCodecIndex = CursorHelper.columnIndex(cursor, "video_codec");
-            int audioCodecIndex = CursorHelper.columnIndex(cursor, "audio_codec");
-            int qualityIndex = CursorHelper.columnIndex(cursor, "quality");
-            int bitrateIndex = CursorHelper.columnIndex(cursor, "bitrate");
-            int profileIdIndex = CursorHelper.columnIndex(cursor, "profileId");
-            int profileUIdIndex = CursorHelper.columnIndex(cursor, "profileUId");
-            int certificationIndex = CursorHelper.columnIndex(cursor, "certification");
-            int certificationCountryIndex = CursorHelper.columnIndex(cursor, "certification_country");
-            int contentKeywordIndex = CursorHelper.columnIndex(cursor, "content_keyword");
-            int backdropIndex = CursorHelper.columnIndex(cursor, "backdrop");
-            int plotIndex = CursorHelper.columnIndex(cursor, "plot");
-            int castIndex = CursorHelper.columnIndex(cursor, "cast");
-            int durationIndex = CursorHelper.columnIndex(cursor, "duration");
-            int durationSecIndex = CursorHelper.columnIndex(cursor, "duration_sec");
-            int playableLinkIndex = CursorHelper.columnIndex(cursor, "playable_link");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int numIndex = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int channelCountPerGroupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channel_count_per_group");
+            int defaultCategoryIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "default_category_index");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+            int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+            int streamTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stream_type");
+            int streamIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stream_id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int streamIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stream_icon");
+            int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int ratingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+            int rating5basedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating_5based");
+            int addedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+            int customSidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "custom_sid");
+            int containerExtensionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "container_extension");
+            int directSourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "direct_source");
+            int userAgentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int isAdultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_adult");
+            int parentalControlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parental_control");
+            int favouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int hiddenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int archiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
+            int tmdbIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_id");
+            int tmdbLogoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_logo");
+            int tmdbBackdropIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_backdrop");
+            int genreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+            int releaseDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "release_date");
+            int videoCodecIndex = CursorUtil.getColumnIndexOrThrow(cursor, "video_codec");
+            int audioCodecIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audio_codec");
+            int qualityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quality");
+            int bitrateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bitrate");
+            int profileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            int profileUIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
+            int certificationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "certification");
+            int certificationCountryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "certification_country");
+            int contentKeywordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content_keyword");
+            int backdropIndex = CursorUtil.getColumnIndexOrThrow(cursor, "backdrop");
+            int plotIndex = CursorUtil.getColumnIndexOrThrow(cursor, "plot");
+            int castIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cast");
+            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int durationSecIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration_sec");
+            int playableLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playable_link");
             // Only the first row is used; any later rows are discarded.
             if (cursor.moveToFirst()) {
                 long uid = cursor.getLong(uidIndex);

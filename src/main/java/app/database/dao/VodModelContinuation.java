@@ -3,12 +3,12 @@ package app.database.dao;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel;
 
 import kotlin.coroutines.Continuation;
-import lp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of saveVodModel between resumptions.
  */
-public final class VodModelContinuation extends c_2 {
+public final class VodModelContinuation extends ContinuationImpl {
     public Object result;
 
     public ContentTag repository;

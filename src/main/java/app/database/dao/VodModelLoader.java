@@ -7,19 +7,19 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import room.RoomSqlQuery;
-import roomutil.CursorUtil;
-import roomutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the query into a VodModel in cursor order; an empty cursor gives an empty
  * list.
  */
 public final class VodModelLoader implements Callable {
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
     public final VodDaoImpl dao;
 
-    public VodModelLoader(VodDaoImpl dao, RoomSqlQuery query) {
+    public VodModelLoader(VodDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -27,7 +27,7 @@ public final class VodModelLoader implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         // A single forward pass suffices because no related rows are loaded.
-        Cursor cursor = DbQueryUtil.query(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
             int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");

@@ -6,9 +6,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel;
 
 import java.util.concurrent.Callable;
 
-import room.RoomSqlQuery;
-import roomutil.CursorUtil;
-import roomutil.DbQueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs one prepared query and maps at most its first row into a VodModel; the result is null when
@@ -16,9 +16,9 @@ import roomutil.DbQueryUtil;
  */
 public final class VodModelQuery implements Callable {
    public final VodDaoImpl dao;
-   public final RoomSqlQuery statement;
+   public final RoomSQLiteQuery statement;
 
-   public VodModelQuery(VodDaoImpl dao, RoomSqlQuery statement) {
+   public VodModelQuery(VodDaoImpl dao, RoomSQLiteQuery statement) {
       this.dao = dao;
       this.statement = statement;
    }
@@ -27,7 +27,7 @@ public final class VodModelQuery implements Callable {
    public final Object call() {
       // The cursor is opened before the try, so a failing query leaves the statement unreleased;
       // everything after it is covered by the finally block.
-      Cursor cursor = DbQueryUtil.query(this.dao.database, this.statement, false, null);
+      Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
       VodModel model;
       try {
          // Column indexes are resolved once, before any row is read, so a renamed or missing

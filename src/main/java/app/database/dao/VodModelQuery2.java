@@ -8,68 +8,68 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the query to a VodModel, with columns looked up by name.
  */
 public final class VodModelQuery2 implements Callable {
     public final VodDaoImpl dao;
-    public final z1_2 query;
-    public VodModelQuery2(VodDaoImpl dao, z1_2 query){
+    public final RoomSQLiteQuery query;
+    public VodModelQuery2(VodDaoImpl dao, RoomSQLiteQuery query){
         this.dao=dao;this.query=query;
     }
     @Override
     public final Object call(){
-        Cursor _cursor=b_2.f(dao.database,query,false,null);
+        Cursor _cursor=DBUtil.query(dao.database,query,false,null);
         try{
             // Column indexes are resolved once, before iterating, rather than on every row.
-            int _cursorIndexOfUid=a_2.e(_cursor,"uid");
-            int _cursorIndexOfConnectionId=a_2.e(_cursor,"connectionId");
-            int _cursorIndexOfNum=a_2.e(_cursor,"num");
-            int _cursorIndexOfChannelCount=a_2.e(_cursor,"channel_count_per_group");
-            int _cursorIndexOfDefaultCategoryIndex=a_2.e(_cursor,"default_category_index");
-            int _cursorIndexOfCategoryId=a_2.e(_cursor,"category_id");
-            int _cursorIndexOfCategoryName=a_2.e(_cursor,"category_name");
-            int _cursorIndexOfStreamType=a_2.e(_cursor,"stream_type");
-            int _cursorIndexOfStreamId=a_2.e(_cursor,"stream_id");
-            int _cursorIndexOfName=a_2.e(_cursor,"name");
-            int _cursorIndexOfStreamIcon=a_2.e(_cursor,"stream_icon");
-            int _cursorIndexOfYear=a_2.e(_cursor,"year");
-            int _cursorIndexOfRating=a_2.e(_cursor,"rating");
-            int _cursorIndexOfRating5Based=a_2.e(_cursor,"rating_5based");
-            int _cursorIndexOfAdded=a_2.e(_cursor,"added");
-            int _cursorIndexOfCustomSid=a_2.e(_cursor,"custom_sid");
-            int _cursorIndexOfContainerExtension=a_2.e(_cursor,"container_extension");
-            int _cursorIndexOfDirectSource=a_2.e(_cursor,"direct_source");
-            int _cursorIndexOfUserAgent=a_2.e(_cursor,"userAgent");
-            int _cursorIndexOfIsAdult=a_2.e(_cursor,"is_adult");
-            int _cursorIndexOfParentalControl=a_2.e(_cursor,"parental_control");
-            int _cursorIndexOfFavourite=a_2.e(_cursor,"favourite");
-            int _cursorIndexOfHidden=a_2.e(_cursor,"hidden");
-            int _cursorIndexOfArchive=a_2.e(_cursor,"archive");
-            int _cursorIndexOfTmdbId=a_2.e(_cursor,"tmdb_id");
-            int _cursorIndexOfTmdbLogo=a_2.e(_cursor,"tmdb_logo");
-            int _cursorIndexOfTmdbBackdrop=a_2.e(_cursor,"tmdb_backdrop");
-            int _cursorIndexOfGenre=a_2.e(_cursor,"genre");
-            int _cursorIndexOfReleaseDate=a_2.e(_cursor,"release_date");
-            int _cursorIndexOfVideoCodec=a_2.e(_cursor,"video_codec");
-            int _cursorIndexOfAudioCodec=a_2.e(_cursor,"audio_codec");
-            int _cursorIndexOfQuality=a_2.e(_cursor,"quality");
-            int _cursorIndexOfBitrate=a_2.e(_cursor,"bitrate");
-            int _cursorIndexOfProfileId=a_2.e(_cursor,"profileId");
-            int _cursorIndexOfProfileUId=a_2.e(_cursor,"profileUId");
-            int _cursorIndexOfCertification=a_2.e(_cursor,"certification");
-            int _cursorIndexOfCertificationCountry=a_2.e(_cursor,"certification_country");
-            int _cursorIndexOfContentKeyword=a_2.e(_cursor,"content_keyword");
-            int _cursorIndexOfBackdrop=a_2.e(_cursor,"backdrop");
-            int _cursorIndexOfPlot=a_2.e(_cursor,"plot");
-            int _cursorIndexOfCast=a_2.e(_cursor,"cast");
-            int _cursorIndexOfDuration=a_2.e(_cursor,"duration");
-            int _cursorIndexOfDurationSec=a_2.e(_cursor,"duration_sec");
-            int _cursorIndexOfPlayableLink=a_2.e(_cursor,"playable_link");
+            int _cursorIndexOfUid=CursorUtil.getColumnIndexOrThrow(_cursor,"uid");
+            int _cursorIndexOfConnectionId=CursorUtil.getColumnIndexOrThrow(_cursor,"connectionId");
+            int _cursorIndexOfNum=CursorUtil.getColumnIndexOrThrow(_cursor,"num");
+            int _cursorIndexOfChannelCount=CursorUtil.getColumnIndexOrThrow(_cursor,"channel_count_per_group");
+            int _cursorIndexOfDefaultCategoryIndex=CursorUtil.getColumnIndexOrThrow(_cursor,"default_category_index");
+            int _cursorIndexOfCategoryId=CursorUtil.getColumnIndexOrThrow(_cursor,"category_id");
+            int _cursorIndexOfCategoryName=CursorUtil.getColumnIndexOrThrow(_cursor,"category_name");
+            int _cursorIndexOfStreamType=CursorUtil.getColumnIndexOrThrow(_cursor,"stream_type");
+            int _cursorIndexOfStreamId=CursorUtil.getColumnIndexOrThrow(_cursor,"stream_id");
+            int _cursorIndexOfName=CursorUtil.getColumnIndexOrThrow(_cursor,"name");
+            int _cursorIndexOfStreamIcon=CursorUtil.getColumnIndexOrThrow(_cursor,"stream_icon");
+            int _cursorIndexOfYear=CursorUtil.getColumnIndexOrThrow(_cursor,"year");
+            int _cursorIndexOfRating=CursorUtil.getColumnIndexOrThrow(_cursor,"rating");
+            int _cursorIndexOfRating5Based=CursorUtil.getColumnIndexOrThrow(_cursor,"rating_5based");
+            int _cursorIndexOfAdded=CursorUtil.getColumnIndexOrThrow(_cursor,"added");
+            int _cursorIndexOfCustomSid=CursorUtil.getColumnIndexOrThrow(_cursor,"custom_sid");
+            int _cursorIndexOfContainerExtension=CursorUtil.getColumnIndexOrThrow(_cursor,"container_extension");
+            int _cursorIndexOfDirectSource=CursorUtil.getColumnIndexOrThrow(_cursor,"direct_source");
+            int _cursorIndexOfUserAgent=CursorUtil.getColumnIndexOrThrow(_cursor,"userAgent");
+            int _cursorIndexOfIsAdult=CursorUtil.getColumnIndexOrThrow(_cursor,"is_adult");
+            int _cursorIndexOfParentalControl=CursorUtil.getColumnIndexOrThrow(_cursor,"parental_control");
+            int _cursorIndexOfFavourite=CursorUtil.getColumnIndexOrThrow(_cursor,"favourite");
+            int _cursorIndexOfHidden=CursorUtil.getColumnIndexOrThrow(_cursor,"hidden");
+            int _cursorIndexOfArchive=CursorUtil.getColumnIndexOrThrow(_cursor,"archive");
+            int _cursorIndexOfTmdbId=CursorUtil.getColumnIndexOrThrow(_cursor,"tmdb_id");
+            int _cursorIndexOfTmdbLogo=CursorUtil.getColumnIndexOrThrow(_cursor,"tmdb_logo");
+            int _cursorIndexOfTmdbBackdrop=CursorUtil.getColumnIndexOrThrow(_cursor,"tmdb_backdrop");
+            int _cursorIndexOfGenre=CursorUtil.getColumnIndexOrThrow(_cursor,"genre");
+            int _cursorIndexOfReleaseDate=CursorUtil.getColumnIndexOrThrow(_cursor,"release_date");
+            int _cursorIndexOfVideoCodec=CursorUtil.getColumnIndexOrThrow(_cursor,"video_codec");
+            int _cursorIndexOfAudioCodec=CursorUtil.getColumnIndexOrThrow(_cursor,"audio_codec");
+            int _cursorIndexOfQuality=CursorUtil.getColumnIndexOrThrow(_cursor,"quality");
+            int _cursorIndexOfBitrate=CursorUtil.getColumnIndexOrThrow(_cursor,"bitrate");
+            int _cursorIndexOfProfileId=CursorUtil.getColumnIndexOrThrow(_cursor,"profileId");
+            int _cursorIndexOfProfileUId=CursorUtil.getColumnIndexOrThrow(_cursor,"profileUId");
+            int _cursorIndexOfCertification=CursorUtil.getColumnIndexOrThrow(_cursor,"certification");
+            int _cursorIndexOfCertificationCountry=CursorUtil.getColumnIndexOrThrow(_cursor,"certification_country");
+            int _cursorIndexOfContentKeyword=CursorUtil.getColumnIndexOrThrow(_cursor,"content_keyword");
+            int _cursorIndexOfBackdrop=CursorUtil.getColumnIndexOrThrow(_cursor,"backdrop");
+            int _cursorIndexOfPlot=CursorUtil.getColumnIndexOrThrow(_cursor,"plot");
+            int _cursorIndexOfCast=CursorUtil.getColumnIndexOrThrow(_cursor,"cast");
+            int _cursorIndexOfDuration=CursorUtil.getColumnIndexOrThrow(_cursor,"duration");
+            int _cursorIndexOfDurationSec=CursorUtil.getColumnIndexOrThrow(_cursor,"duration_sec");
+            int _cursorIndexOfPlayableLink=CursorUtil.getColumnIndexOrThrow(_cursor,"playable_link");
             // Pre-sizes the result to the row count. No rows gives an empty list.
             int _resultCount=_cursor.getCount();
             List<VodModel> _result=new ArrayList<>(_resultCount);

@@ -6,9 +6,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel;
 
 import java.util.concurrent.Callable;
 
-import dbutil.CursorUtil;
-import dbutil.DbQueryUtil;
-import room.RoomSqlQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Maps the first row of a caller-supplied query onto a VodModel, or returns null when the query
@@ -17,9 +17,9 @@ import room.RoomSqlQuery;
 public final class VodModelQuery3 implements Callable<VodModel> {
   public final VodDao daoHolder;
 
-  public final RoomSqlQuery query;
+  public final RoomSQLiteQuery query;
 
-  public VodModelQuery3(VodDao daoHolder, RoomSqlQuery query)
+  public VodModelQuery3(VodDao daoHolder, RoomSQLiteQuery query)
   {
     super();
     this.daoHolder = daoHolder;
@@ -30,7 +30,7 @@ public final class VodModelQuery3 implements Callable<VodModel> {
   public final VodModel call() {
     // The query must select every column looked up below; getColumnIndexOrThrow throws on a
     // missing name, before any row is read.
-    Cursor cursor = DbQueryUtil.query(this.daoHolder.database, this.query, false, null);
+    Cursor cursor = DBUtil.query(this.daoHolder.database, this.query, false, null);
     VodModel model;
     try {
       int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");

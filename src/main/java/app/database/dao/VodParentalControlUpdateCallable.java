@@ -3,7 +3,7 @@ package app.database.dao;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ga.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Builds and runs the parental-control update for the VodModel rows of one profile and one
@@ -120,96 +120,96 @@ public final class VodParentalControlUpdateCallable implements Callable {
         String sql = sb.toString();
         // Parameters are bound in the same order as the "?" placeholders appear in the SQL. Adding
         // or moving a placeholder shifts every index after it.
-        i_2 statement = this.this$0.__db.h(sql);
-        statement.X1(1, this.$parentalEnabled);
+        SupportSQLiteStatement statement = this.this$0.__db.h(sql);
+        statement.bindLong(1, this.$parentalEnabled);
         // Category ids take indexes 2 through placeholderCount + 1.
         int i = 2;
         for (String categoryId : (List<String>) this.$categoryIds) {
             if (categoryId == null) {
-                statement.x2(i);
+                statement.bindNull(i);
             } else {
-                statement.A1(i, categoryId);
+                statement.bindString(i, categoryId);
             }
             i++;
         }
         // Example: with 3 categories, the ids use 2 to 4 and the second flag goes at index 5.
         int secondFlagIndex = placeholderCount + 2;
-        statement.X1(secondFlagIndex, this.$parentalEnabled);
+        statement.bindLong(secondFlagIndex, this.$parentalEnabled);
         int certEmptyIndex = secondFlagIndex + 1;
         // The certification is bound three times to match its three placeholders (empty check,
         // null check, list match).
         String certificationEmpty = this.$certification;
         if (certificationEmpty == null) {
-            statement.x2(certEmptyIndex);
+            statement.bindNull(certEmptyIndex);
         } else {
-            statement.A1(certEmptyIndex, certificationEmpty);
+            statement.bindString(certEmptyIndex, certificationEmpty);
         }
         int certNullIndex = certEmptyIndex + 1;
         String certificationNull = this.$certification;
         if (certificationNull == null) {
-            statement.x2(certNullIndex);
+            statement.bindNull(certNullIndex);
         } else {
-            statement.A1(certNullIndex, certificationNull);
+            statement.bindString(certNullIndex, certificationNull);
         }
         int certListIndex = certNullIndex + 1;
         String certificationList = this.$certification;
         if (certificationList == null) {
-            statement.x2(certListIndex);
+            statement.bindNull(certListIndex);
         } else {
-            statement.A1(certListIndex, certificationList);
+            statement.bindString(certListIndex, certificationList);
         }
         int countryMatchIndex = certListIndex + 1;
         // The country is likewise bound three times: match, empty check and null check.
         String countryMatch = this.$certificationCountry;
         if (countryMatch == null) {
-            statement.x2(countryMatchIndex);
+            statement.bindNull(countryMatchIndex);
         } else {
-            statement.A1(countryMatchIndex, countryMatch);
+            statement.bindString(countryMatchIndex, countryMatch);
         }
         int countryEmptyIndex = countryMatchIndex + 1;
         String countryEmpty = this.$certificationCountry;
         if (countryEmpty == null) {
-            statement.x2(countryEmptyIndex);
+            statement.bindNull(countryEmptyIndex);
         } else {
-            statement.A1(countryEmptyIndex, countryEmpty);
+            statement.bindString(countryEmptyIndex, countryEmpty);
         }
         int countryNullIndex = countryEmptyIndex + 1;
         String countryNull = this.$certificationCountry;
         if (countryNull == null) {
-            statement.x2(countryNullIndex);
+            statement.bindNull(countryNullIndex);
         } else {
-            statement.A1(countryNullIndex, countryNull);
+            statement.bindString(countryNullIndex, countryNull);
         }
         int profileNotNullIndex = countryNullIndex + 1;
         // profileId is bound three times for the not-null test, the equality and the null test.
         String profileNotNull = this.$profileId;
         if (profileNotNull == null) {
-            statement.x2(profileNotNullIndex);
+            statement.bindNull(profileNotNullIndex);
         } else {
-            statement.A1(profileNotNullIndex, profileNotNull);
+            statement.bindString(profileNotNullIndex, profileNotNull);
         }
         int profileMatchIndex = profileNotNullIndex + 1;
         String profileMatch = this.$profileId;
         if (profileMatch == null) {
-            statement.x2(profileMatchIndex);
+            statement.bindNull(profileMatchIndex);
         } else {
-            statement.A1(profileMatchIndex, profileMatch);
+            statement.bindString(profileMatchIndex, profileMatch);
         }
         int profileNullIndex = profileMatchIndex + 1;
         String profileNull = this.$profileId;
         if (profileNull == null) {
-            statement.x2(profileNullIndex);
+            statement.bindNull(profileNullIndex);
         } else {
-            statement.A1(profileNullIndex, profileNull);
+            statement.bindString(profileNullIndex, profileNull);
         }
         int profileUidIndex = profileNullIndex + 1;
-        statement.X1(profileUidIndex, this.$profileUid);
+        statement.bindLong(profileUidIndex, this.$profileUid);
         // The connection id is bound to the last placeholder.
-        statement.X1(profileUidIndex + 1, this.$connectionId);
+        statement.bindLong(profileUidIndex + 1, this.$connectionId);
         this.this$0.__db.e();
         try {
             // Returns the number of rows updated.
-            Integer updated = Integer.valueOf(statement.a0());
+            Integer updated = Integer.valueOf(statement.executeUpdateDelete());
             this.this$0.__db.Q();
             return updated;
         } finally {

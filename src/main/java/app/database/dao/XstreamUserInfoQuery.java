@@ -6,49 +6,49 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.XstreamUserInfoModel;
 
 import java.util.concurrent.Callable;
 
-import v9.z1_2;
-import z9.a_2;
-import z9.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads at most one user-info row. It returns null when the query matches nothing; if more rows
  * match, only the first is used.
  */
 public final class XstreamUserInfoQuery implements Callable<XstreamUserInfoModel> {
-  public final z1_2 query;
+  public final RoomSQLiteQuery query;
 
   public final UserInfoDao dao;
 
-  public XstreamUserInfoQuery(final UserInfoDao dao, final z1_2 query) {
+  public XstreamUserInfoQuery(final UserInfoDao dao, final RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
 
   @Override
   public XstreamUserInfoModel call() {
-    final Cursor cursor = b_2.f(dao.database, this.query, false, null);
+    final Cursor cursor = DBUtil.query(dao.database, this.query, false, null);
     try {
-      final int _cursorIndexOfUid = a_2.e(cursor, "uid");
-      final int _cursorIndexOfConnectionId = a_2.e(cursor, "connectionId");
-      final int _cursorIndexOfUsername = a_2.e(cursor, "username");
-      final int _cursorIndexOfPassword = a_2.e(cursor, "password");
-      final int _cursorIndexOfAccountStatus = a_2.e(cursor, "account_status");
-      final int _cursorIndexOfExpiryDate = a_2.e(cursor, "expiry_date");
-      final int _cursorIndexOfIsTrial = a_2.e(cursor, "set_is_trial");
-      final int _cursorIndexOfActiveConnection = a_2.e(cursor, "active_connection");
-      final int _cursorIndexOfCreatedAt = a_2.e(cursor, "created_at");
-      final int _cursorIndexOfMaxConnection = a_2.e(cursor, "max_connection");
-      final int _cursorIndexOfTimezone = a_2.e(cursor, "timezone");
-      final int _cursorIndexOfPort = a_2.e(cursor, "port");
-      final int _cursorIndexOfHttpsPort = a_2.e(cursor, "https_port");
-      final int _cursorIndexOfServerProtocol = a_2.e(cursor, "server_protocol");
-      final int _cursorIndexOfRtmpPort = a_2.e(cursor, "rtmp_port");
-      final int _cursorIndexOfTimestampNow = a_2.e(cursor, "timestamp_now");
-      final int _cursorIndexOfTimeNow = a_2.e(cursor, "time_now");
-      final int _cursorIndexOfUrl = a_2.e(cursor, "url");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+      final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+      final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+      final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+      final int _cursorIndexOfAccountStatus = CursorUtil.getColumnIndexOrThrow(cursor, "account_status");
+      final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(cursor, "expiry_date");
+      final int _cursorIndexOfIsTrial = CursorUtil.getColumnIndexOrThrow(cursor, "set_is_trial");
+      final int _cursorIndexOfActiveConnection = CursorUtil.getColumnIndexOrThrow(cursor, "active_connection");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+      final int _cursorIndexOfMaxConnection = CursorUtil.getColumnIndexOrThrow(cursor, "max_connection");
+      final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(cursor, "timezone");
+      final int _cursorIndexOfPort = CursorUtil.getColumnIndexOrThrow(cursor, "port");
+      final int _cursorIndexOfHttpsPort = CursorUtil.getColumnIndexOrThrow(cursor, "https_port");
+      final int _cursorIndexOfServerProtocol = CursorUtil.getColumnIndexOrThrow(cursor, "server_protocol");
+      final int _cursorIndexOfRtmpPort = CursorUtil.getColumnIndexOrThrow(cursor, "rtmp_port");
+      final int _cursorIndexOfTimestampNow = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp_now");
+      final int _cursorIndexOfTimeNow = CursorUtil.getColumnIndexOrThrow(cursor, "time_now");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
       // The "dnsId" column is read into the value named ProfileUID; the name of the column and the
       // name of the field differ.
-      final int _cursorIndexOfProfileUID = a_2.e(cursor, "dnsId");
+      final int _cursorIndexOfProfileUID = CursorUtil.getColumnIndexOrThrow(cursor, "dnsId");
       final XstreamUserInfoModel _result;
       // Only the first row is mapped; any further rows are ignored.
       if(cursor.moveToFirst()) {

@@ -11,19 +11,19 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.purpleiptv.R;
 
-import g3.i_2;
+import androidx.databinding.DataBindingComponent;
 
-import w.o0_2;
-import w.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for a channel item layout with no variables; executeBindings only clears the dirty flag.
  */
 public class CardBinding extends ChannelItemBinding {
 
-    @q0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @q0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -39,11 +39,11 @@ public class CardBinding extends ChannelItemBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public CardBinding(@q0_2 i_2 bindingComponent, @o0_2 View root) {
+    public CardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 7 covers slots 0 to 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public CardBinding(i_2 bindingComponent, View root, Object[] bindings) {
+    public CardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (ImageView) bindings[2]
@@ -81,7 +81,7 @@ public class CardBinding extends ChannelItemBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @q0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

@@ -12,29 +12,29 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * View binding for one channel_item row: a logo, three text views and a divider. Fields are final
  * and set once; bind throws if any required child is absent.
  */
-public final class ChannelItemBinding implements ta.b_2 {
-    @w.o0_2
+public final class ChannelItemBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootLayout;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final ImageView logoImage;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout containerLayout;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final TextView titleText;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final TextView subtitleText;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final TextView timeText;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final View dividerView;
 
-    public ChannelItemBinding(@w.o0_2 ConstraintLayout rootLayout,
-                               @w.o0_2 ImageView logoImage,
-                               @w.o0_2 ConstraintLayout containerLayout,
-                               @w.o0_2 TextView titleText,
-                               @w.o0_2 TextView subtitleText,
-                               @w.o0_2 TextView timeText,
-                               @w.o0_2 View dividerView) {
+    public ChannelItemBinding(@androidx.annotation.NonNull ConstraintLayout rootLayout,
+                               @androidx.annotation.NonNull ImageView logoImage,
+                               @androidx.annotation.NonNull ConstraintLayout containerLayout,
+                               @androidx.annotation.NonNull TextView titleText,
+                               @androidx.annotation.NonNull TextView subtitleText,
+                               @androidx.annotation.NonNull TextView timeText,
+                               @androidx.annotation.NonNull View dividerView) {
         this.rootLayout = rootLayout;
         this.logoImage = logoImage;
         this.containerLayout = containerLayout;
@@ -45,32 +45,32 @@ public final class ChannelItemBinding implements ta.b_2 {
     }
 
     @Override
-    @w.o0_2
+    @androidx.annotation.NonNull
     public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
-    @w.o0_2
-    public static ChannelItemBinding bind(@w.o0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static ChannelItemBinding bind(@androidx.annotation.NonNull View rootView) {
         int id = com.example.alletec.R.id.channel_logo_image;
-        ImageView logoImage = (ImageView) ta.c_2.a(rootView, id);
+        ImageView logoImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (logoImage != null) {
             // containerLayout is the root itself rather than a separate child, so rootLayout and
             // containerLayout always refer to the same view.
             ConstraintLayout containerLayout = (ConstraintLayout) rootView;
             id = com.example.alletec.R.id.channel_title_text;
-            TextView titleText = (TextView) ta.c_2.a(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
                 id = com.example.alletec.R.id.channel_subtitle_text;
-                TextView subtitleText = (TextView) ta.c_2.a(rootView, id);
+                TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (subtitleText != null) {
                     id = com.example.alletec.R.id.channel_time_text;
-                    TextView timeText = (TextView) ta.c_2.a(rootView, id);
+                    TextView timeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (timeText != null) {
                         id = com.example.alletec.R.id.channel_divider;
                         // No cast here because the divider is held as a plain View, so any view
                         // type with this ID is accepted.
-                        View dividerView = ta.c_2.a(rootView, id);
+                        View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (dividerView != null) {
                             return new ChannelItemBinding((ConstraintLayout) rootView, logoImage, containerLayout, titleText, subtitleText, timeText, dividerView);
                         }
@@ -83,13 +83,13 @@ public final class ChannelItemBinding implements ta.b_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    @w.o0_2
-    public static ChannelItemBinding inflate(@w.o0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ChannelItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @w.o0_2
-    public static ChannelItemBinding inflate(@w.o0_2 LayoutInflater inflater, @w.q0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ChannelItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind receives the layout root; the parent, if given, only
         // supplies layout params.
         View rootView = inflater.inflate(com.example.alletec.R.layout.channel_item, parent, false);

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 
 import com.example.purpleiptv.R;
-import viewbinding.ViewBinding;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Root view is a CheckedTextView.

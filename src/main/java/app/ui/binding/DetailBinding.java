@@ -13,60 +13,60 @@ import com.example.purpleiptv.R;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import ta.b_2;
-import ta.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import w.o0_2;
-import w.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * View binding for the detail layout; every child is required and bind throws if any is missing.
  */
-public final class DetailBinding implements b_2 {
-  @o0_2
+public final class DetailBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @o0_2
+  @NonNull
   public final Barrier barrier;
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout contentLayout;
 
-  @o0_2
+  @NonNull
   public final FlexboxLayout flexLayout;
 
-  @o0_2
+  @NonNull
   public final ImageView imageView;
 
-  @o0_2
+  @NonNull
   public final TextView durationView;
 
-  @o0_2
+  @NonNull
   public final View dividerBottom;
 
-  @o0_2
+  @NonNull
   public final View dividerTop;
 
-  @o0_2
+  @NonNull
   public final TextView genreView;
 
-  @o0_2
+  @NonNull
   public final TextView ratingView;
 
-  @o0_2
+  @NonNull
   public final TextView subtitleView;
 
-  @o0_2
+  @NonNull
   public final TextView titleView;
 
-  @o0_2
+  @NonNull
   public final TextView yearView;
 
-  public DetailBinding(@o0_2 ConstraintLayout rootView, @o0_2 Barrier barrier,
-      @o0_2 ConstraintLayout contentLayout, @o0_2 FlexboxLayout flexLayout,
-      @o0_2 ImageView imageView, @o0_2 TextView titleView, @o0_2 TextView subtitleView,
-      @o0_2 TextView genreView, @o0_2 TextView ratingView, @o0_2 TextView yearView,
-      @o0_2 TextView durationView, @o0_2 View dividerTop, @o0_2 View dividerBottom) {
+  public DetailBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
+      @NonNull ConstraintLayout contentLayout, @NonNull FlexboxLayout flexLayout,
+      @NonNull ImageView imageView, @NonNull TextView titleView, @NonNull TextView subtitleView,
+      @NonNull TextView genreView, @NonNull TextView ratingView, @NonNull TextView yearView,
+      @NonNull TextView durationView, @NonNull View dividerTop, @NonNull View dividerBottom) {
     this.rootView = rootView;
     this.barrier = barrier;
     this.contentLayout = contentLayout;
@@ -83,18 +83,18 @@ public final class DetailBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static DetailBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static DetailBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent,
+  @NonNull
+  public static DetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflates with attach false so that the root, not the parent, comes back; it is added to the
     // parent below when asked.
@@ -106,13 +106,13 @@ public final class DetailBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static DetailBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static DetailBinding bind(@NonNull View rootView) {
     // Looks up each required child; leaves the block with the id of the first one missing.
     int id;
     missingId: {
       id = R.id.detail_barrier;
-      Barrier barrier = (Barrier) c_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
@@ -122,61 +122,61 @@ public final class DetailBinding implements b_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.detail_flex;
-      FlexboxLayout flexLayout = (FlexboxLayout) c_2.a(rootView, id);
+      FlexboxLayout flexLayout = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (flexLayout == null) {
         break missingId;
       }
 
       id = R.id.detail_image;
-      ImageView imageView = (ImageView) c_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.detail_title;
-      TextView titleView = (TextView) c_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.detail_subtitle;
-      TextView subtitleView = (TextView) c_2.a(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = R.id.detail_genre;
-      TextView genreView = (TextView) c_2.a(rootView, id);
+      TextView genreView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (genreView == null) {
         break missingId;
       }
 
       id = R.id.detail_rating;
-      TextView ratingView = (TextView) c_2.a(rootView, id);
+      TextView ratingView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingView == null) {
         break missingId;
       }
 
       id = R.id.detail_year;
-      TextView yearView = (TextView) c_2.a(rootView, id);
+      TextView yearView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yearView == null) {
         break missingId;
       }
 
       id = R.id.detail_duration;
-      TextView durationView = (TextView) c_2.a(rootView, id);
+      TextView durationView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (durationView == null) {
         break missingId;
       }
 
       id = R.id.detail_divider_top;
-      View dividerTop = c_2.a(rootView, id);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
       id = R.id.detail_divider_bottom;
-      View dividerBottom = c_2.a(rootView, id);
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }

@@ -8,9 +8,9 @@ import android.view.View;
  */
 public class DetailContentBindingImpl extends DetailContentBinding  {
 
-    @w.q0_2
+    @androidx.annotation.Nullable
     public static final androidx.databinding.ViewDataBinding.i_2 sIncludes;
-    @w.q0_2
+    @androidx.annotation.Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // No included layouts, so the include table is null.
@@ -28,13 +28,13 @@ public class DetailContentBindingImpl extends DetailContentBinding  {
         sViewsWithIds.put(com.example.alletec.R.id.detail_description_text, 7);
         sViewsWithIds.put(com.example.alletec.R.id.detail_rating_text, 8);
     }
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public DetailContentBindingImpl(@w.q0_2 g3.i_2 bindingComponent, @w.o0_2 View root) {
+    public DetailContentBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public DetailContentBindingImpl(g3.i_2 bindingComponent, View root, Object[] bindings) {
+    public DetailContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass arguments are taken from the slots in its own parameter order, not in
         // index order: for example the poster is slot 3 but comes first. Changing an index in the
         // table above requires changing the matching slot here.
@@ -76,7 +76,7 @@ public class DetailContentBindingImpl extends DetailContentBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @w.q0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         // Returns true for every variable ID even though nothing is stored, so callers see every
         // set as accepted.
         boolean variableSet = true;

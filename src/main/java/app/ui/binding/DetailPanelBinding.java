@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.purpleiptv.R;
 import g3.DataBindingComponent;
-import w.NonNull;
-import w.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Data binding for the detail panel; it declares no variables, so binding only clears the dirty

@@ -12,10 +12,10 @@ import com.example.purpleiptv.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import g3.i_2;
+import androidx.databinding.DataBindingComponent;
 
-import w.o0_2;
-import w.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Subclass of LoginFormBinding for a layout with no variables; it only maps views and clears its
@@ -23,9 +23,9 @@ import w.q0_2;
  */
 public class ExtendedInfoBinding extends LoginFormBinding {
 
-    @q0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @q0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -45,14 +45,14 @@ public class ExtendedInfoBinding extends LoginFormBinding {
         sViewsWithIds.put(R.id.error_view, 11);
     }
     public long mDirtyFlags = -1L;
-    @o0_2
+    @NonNull
     public final ConstraintLayout mboundView0;
 
-    public ExtendedInfoBinding(@q0_2 i_2 bindingComponent, @o0_2 View root) {
+    public ExtendedInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 covers slots 0 to 11.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    public ExtendedInfoBinding(i_2 bindingComponent, View root, Object[] bindings) {
+    public ExtendedInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[9]
             , (TextView) bindings[10]
@@ -95,7 +95,7 @@ public class ExtendedInfoBinding extends LoginFormBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @q0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

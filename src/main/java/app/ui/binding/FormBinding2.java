@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.purpleiptv.R;
 import g3.DataBindingUtil;
-import w.NonNull;
-import w.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract data binding for the form_panel layout; the concrete class comes from the framework's

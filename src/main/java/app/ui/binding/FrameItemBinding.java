@@ -8,34 +8,34 @@ import android.widget.ImageView;
 
 import com.example.purpleiptv.R;
 
-import ta.b_2;
-import ta.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import w.o0_2;
-import w.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * View binding for frame_item; the root doubles as containerView, so both fields hold the same
  * FrameLayout.
  */
-public final class FrameItemBinding implements b_2 {
-  @o0_2
+public final class FrameItemBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @o0_2
+  @NonNull
   public final FrameLayout containerView;
 
-  @o0_2
+  @NonNull
   public final ImageView imageView;
 
-  @o0_2
+  @NonNull
   public final FrameLayout frameView;
 
-  @o0_2
+  @NonNull
   public final View dividerView;
 
-  public FrameItemBinding(@o0_2 FrameLayout rootView, @o0_2 FrameLayout containerView,
-      @o0_2 ImageView imageView, @o0_2 FrameLayout frameView, @o0_2 View dividerView) {
+  public FrameItemBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout containerView,
+      @NonNull ImageView imageView, @NonNull FrameLayout frameView, @NonNull View dividerView) {
     this.rootView = rootView;
     this.containerView = containerView;
     this.imageView = imageView;
@@ -44,19 +44,19 @@ public final class FrameItemBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static FrameItemBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FrameItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static FrameItemBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FrameItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is not attached during inflation so that it is returned; it is added below when
     // attachToParent is true, which needs a non-null parent.
     View root = inflater.inflate(R.layout.frame_item, parent, false);
@@ -66,8 +66,8 @@ public final class FrameItemBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static FrameItemBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static FrameItemBinding bind(@NonNull View rootView) {
     // Looks up each required child; leaves the block with the id of the first one missing.
     int id;
     missingId: {
@@ -75,19 +75,19 @@ public final class FrameItemBinding implements b_2 {
       FrameLayout containerView = (FrameLayout) rootView;
 
       id = R.id.frame_image;
-      ImageView imageView = (ImageView) c_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.frame_content;
-      FrameLayout frameView = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout frameView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameView == null) {
         break missingId;
       }
 
       id = R.id.frame_divider;
-      View dividerView = c_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }

@@ -11,35 +11,35 @@ import androidx.leanback.widget.VerticalGridView;
 
 import com.example.purpleiptv.R;
 
-import g3.j_2;
+import androidx.databinding.DataBindingUtil;
 
-import w.o0_2;
-import w.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for the grid layout; the subclass constructor supplies views in its parameter
  * order, which differs from the field order.
  */
 public abstract class GridBinding extends ViewDataBinding {
-  @o0_2
+  @NonNull
   public final AppCompatImageView backImage;
 
-  @o0_2
+  @NonNull
   public final AppCompatImageView closeImage;
 
-  @o0_2
+  @NonNull
   public final LinearLayout bottomContainer;
 
-  @o0_2
+  @NonNull
   public final VerticalGridView gridView;
 
-  @o0_2
+  @NonNull
   public final LinearLayout topContainer;
 
   /**
    * Binding of an included layout; it may be null if the subclass finds no view for it.
    */
-  @o0_2
+  @NonNull
   public final FooterBinding toolbar;
 
   public GridBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -54,40 +54,40 @@ public abstract class GridBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public static GridBinding bind(@o0_2 View view) {
-    // Every overload without a component falls back to j_2.i().
-    return bind(view, j_2.i());
+  public static GridBinding bind(@NonNull View view) {
+    // Every overload without a component falls back to DataBindingUtil.getDefaultComponent().
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static GridBinding bind(@o0_2 View view, @q0_2 Object component) {
+  public static GridBinding bind(@NonNull View view, @Nullable Object component) {
     // Fails with ClassCastException if the view's binding is not a GridBinding.
     return (GridBinding) ViewDataBinding.bind(component, view, R.layout.grid);
   }
 
-  @o0_2
-  public static GridBinding inflate(@o0_2 LayoutInflater inflater) {
-    return inflate(inflater, j_2.i());
+  @NonNull
+  public static GridBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @o0_2
-  public static GridBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent,
+  @NonNull
+  public static GridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, j_2.i());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @o0_2
-  public static GridBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent,
-      boolean attachToParent, @q0_2 Object component) {
+  @NonNull
+  public static GridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent, @Nullable Object component) {
     return (GridBinding) ViewDataBinding.inflateInternal(inflater, R.layout.grid, parent,
         attachToParent, component);
   }
 
   @Deprecated
-  @o0_2
-  public static GridBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 Object component) {
+  @NonNull
+  public static GridBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // No parent is given, so root layout params from the XML are not applied.
     return (GridBinding) ViewDataBinding.inflateInternal(inflater, R.layout.grid, null, false,
         component);

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.leanback.widget.VerticalGridView;
 
 import com.example.purpleiptv.R;
-import ta.ViewBinding;
-import ta.ViewBindings;
-import w.NonNull;
-import w.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of the grid_panel layout: header texts, two side panels and three vertical

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.purpleiptv.R;
 
-import g3.i_2;
+import androidx.databinding.DataBindingComponent;
 
-import w.o0_2;
-import w.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for a layout with no variables: there is nothing to bind, so executeBindings only clears
@@ -21,9 +21,9 @@ import w.q0_2;
  */
 public class InfoItemBinding extends BaseInfoBinding {
 
-    @q0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @q0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -37,14 +37,14 @@ public class InfoItemBinding extends BaseInfoBinding {
         sViewsWithIds.put(R.id.info_subtitle, 3);
     }
     public long mDirtyFlags = -1L;
-    @o0_2
+    @NonNull
     public final ConstraintLayout mboundView0;
 
-    public InfoItemBinding(@q0_2 i_2 bindingComponent, @o0_2 View root) {
+    public InfoItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 6 covers slots 0 to 5 above; raising an index past it needs a larger count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public InfoItemBinding(i_2 bindingComponent, View root, Object[] bindings) {
+    public InfoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 passed as the local field count means no observable fields, which is why
         // onFieldChange always returns false.
         super(bindingComponent, root, 0
@@ -82,7 +82,7 @@ public class InfoItemBinding extends BaseInfoBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @q0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Reports every variable as set although none is stored, so callers get true for any id.
         boolean variableSet = true;
             return variableSet;

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.purpleiptv.R;
-import ta.ViewBinding;
-import ta.ViewBindings;
-import w.NonNull;
-import w.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of the info_row layout: two icons, a button row and a label, all required.

@@ -16,43 +16,43 @@ import androidx.leanback.widget.HorizontalGridView;
  * ViewDataBinding.inflateInternal or ViewDataBinding.bind with the same layout resource.
  */
 public abstract class LeanbackBrowseBinding extends ViewDataBinding {
-  @w.o0_2
+  @androidx.annotation.NonNull
   public final ImageView backgroundImage;
 
-  @w.o0_2
+  @androidx.annotation.NonNull
   public final View dividerView;
 
-  @w.o0_2
+  @androidx.annotation.NonNull
   public final ImageView headerImage;
 
-  @w.o0_2
+  @androidx.annotation.NonNull
   public final ImageView footerImage;
 
-  @w.o0_2
+  @androidx.annotation.NonNull
   public final TextView headerText;
 
-  @w.o0_2
+  @androidx.annotation.NonNull
   public final ConstraintLayout headerLayout;
 
-  @w.o0_2
+  @androidx.annotation.NonNull
   public final HorizontalGridView rowsGrid;
 
-  @w.o0_2
+  @androidx.annotation.NonNull
   public final ImageView leftImage;
 
-  @w.o0_2
+  @androidx.annotation.NonNull
   public final ImageView rightImage;
 
-  @w.o0_2
+  @androidx.annotation.NonNull
   public final TextView titleText;
 
-  @w.o0_2
+  @androidx.annotation.NonNull
   public final TextView subtitleText;
 
-  @w.o0_2
+  @androidx.annotation.NonNull
   public final TextView statusText;
 
-  @w.o0_2
+  @androidx.annotation.NonNull
   public final TextView footerText;
 
   public LeanbackBrowseBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -76,42 +76,42 @@ public abstract class LeanbackBrowseBinding extends ViewDataBinding {
     this.footerText = footerText;
   }
 
-  @w.o0_2
-  public static LeanbackBrowseBinding inflate(@w.o0_2 LayoutInflater inflater) {
-    // Uses the component from g3.j_2.i() so callers without their own binding component get a
+  @androidx.annotation.NonNull
+  public static LeanbackBrowseBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    // Uses the component from androidx.databinding.DataBindingUtil.getDefaultComponent() so callers without their own binding component get a
     // shared default.
-    return inflate(inflater, g3.j_2.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @w.o0_2
-  public static LeanbackBrowseBinding inflate(@w.o0_2 LayoutInflater inflater,
-      @w.q0_2 Object component) {
+  @androidx.annotation.NonNull
+  public static LeanbackBrowseBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // Always inflates with no parent and without attaching.
     return ViewDataBinding.<LeanbackBrowseBinding>inflateInternal(inflater, com.example.alletec.R.layout.leanback_browse, null, false, component);
   }
 
-  @w.o0_2
-  public static LeanbackBrowseBinding inflate(@w.o0_2 LayoutInflater inflater,
-      @w.q0_2 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g3.j_2.i());
+  @androidx.annotation.NonNull
+  public static LeanbackBrowseBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @w.o0_2
-  public static LeanbackBrowseBinding inflate(@w.o0_2 LayoutInflater inflater,
-      @w.q0_2 ViewGroup root, boolean attachToRoot, @w.q0_2 Object component) {
+  @androidx.annotation.NonNull
+  public static LeanbackBrowseBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // Unlike the view bindings above, attaching is left to the library: attachToRoot is passed
     // through, so root must be non-null when it is true.
     return ViewDataBinding.<LeanbackBrowseBinding>inflateInternal(inflater, com.example.alletec.R.layout.leanback_browse, root, attachToRoot, component);
   }
 
-  public static LeanbackBrowseBinding bind(@w.o0_2 View view) {
-    return bind(view, g3.j_2.i());
+  public static LeanbackBrowseBinding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static LeanbackBrowseBinding bind(@w.o0_2 View view, @w.q0_2 Object component) {
+  public static LeanbackBrowseBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // The library checks the view against the leanback_browse layout resource; a view inflated
     // from another layout is not bound as this class.
     return ViewDataBinding.<LeanbackBrowseBinding>bind(component, view, com.example.alletec.R.layout.leanback_browse);

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.purpleiptv.R;
-import ta.ViewBinding;
-import ta.ViewBindings;
-import w.NonNull;
-import w.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of the main_panel layout, including a nested FooterBinding for the status bar;

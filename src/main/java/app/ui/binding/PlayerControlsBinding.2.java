@@ -14,80 +14,80 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * so callers avoid repeated lookups. Every field is final and set once in the constructor;
  * instances are built by bind or inflate, which guarantee none of the child references is null.
  */
-public final class PlayerControlsBinding implements ta.b_2 {
-    @w.o0_2
+public final class PlayerControlsBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootLayout;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final FrameLayout posterFrame;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final ImageView posterImage;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final FrameLayout focusFrame;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final FrameLayout badgeFrame;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final ImageView badgeImage;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final FrameLayout iconFrame;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final ImageView iconImage;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final FrameLayout progressFrame;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final ImageView progressImage;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final FrameLayout timeFrame;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final ImageView timeImage;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final ImageView logoImage;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final FrameLayout castFrame;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final ImageView castImage;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final FrameLayout extraFrame;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final ImageView extraImage;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final FrameLayout ratingFrame;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final ImageView ratingImage;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final FrameLayout actionFrame;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final ImageView actionImage;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final FrameLayout menuFrame;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final ImageView menuImage;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final FrameLayout infoFrame;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final ImageView infoImage;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final TextView titleText;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final TextView subtitleText;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final TextView durationText;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final TextView ratingText;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final TextView genreText;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final TextView yearText;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final TextView summaryText;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final TextView castText;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final TextView directorText;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final TextView timeText;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final TextView countText;
-    @w.o0_2
+    @androidx.annotation.NonNull
     public final TextView detailText;
 
     /**
@@ -96,43 +96,43 @@ public final class PlayerControlsBinding implements ta.b_2 {
      * directly skips those checks, so passing a null here leaves a null field despite the
      * annotation.
      */
-    public PlayerControlsBinding(@w.o0_2 ConstraintLayout rootLayout,
-                                  @w.o0_2 FrameLayout posterFrame,
-                                  @w.o0_2 ImageView posterImage,
-                                  @w.o0_2 FrameLayout focusFrame,
-                                  @w.o0_2 FrameLayout badgeFrame,
-                                  @w.o0_2 ImageView badgeImage,
-                                  @w.o0_2 FrameLayout iconFrame,
-                                  @w.o0_2 ImageView iconImage,
-                                  @w.o0_2 FrameLayout progressFrame,
-                                  @w.o0_2 ImageView progressImage,
-                                  @w.o0_2 FrameLayout timeFrame,
-                                  @w.o0_2 ImageView timeImage,
-                                  @w.o0_2 ImageView logoImage,
-                                  @w.o0_2 FrameLayout castFrame,
-                                  @w.o0_2 ImageView castImage,
-                                  @w.o0_2 FrameLayout extraFrame,
-                                  @w.o0_2 ImageView extraImage,
-                                  @w.o0_2 FrameLayout ratingFrame,
-                                  @w.o0_2 ImageView ratingImage,
-                                  @w.o0_2 FrameLayout actionFrame,
-                                  @w.o0_2 ImageView actionImage,
-                                  @w.o0_2 FrameLayout menuFrame,
-                                  @w.o0_2 ImageView menuImage,
-                                  @w.o0_2 FrameLayout infoFrame,
-                                  @w.o0_2 ImageView infoImage,
-                                  @w.o0_2 TextView titleText,
-                                  @w.o0_2 TextView subtitleText,
-                                  @w.o0_2 TextView durationText,
-                                  @w.o0_2 TextView ratingText,
-                                  @w.o0_2 TextView genreText,
-                                  @w.o0_2 TextView yearText,
-                                  @w.o0_2 TextView summaryText,
-                                  @w.o0_2 TextView castText,
-                                  @w.o0_2 TextView directorText,
-                                  @w.o0_2 TextView timeText,
-                                  @w.o0_2 TextView countText,
-                                  @w.o0_2 TextView detailText) {
+    public PlayerControlsBinding(@androidx.annotation.NonNull ConstraintLayout rootLayout,
+                                  @androidx.annotation.NonNull FrameLayout posterFrame,
+                                  @androidx.annotation.NonNull ImageView posterImage,
+                                  @androidx.annotation.NonNull FrameLayout focusFrame,
+                                  @androidx.annotation.NonNull FrameLayout badgeFrame,
+                                  @androidx.annotation.NonNull ImageView badgeImage,
+                                  @androidx.annotation.NonNull FrameLayout iconFrame,
+                                  @androidx.annotation.NonNull ImageView iconImage,
+                                  @androidx.annotation.NonNull FrameLayout progressFrame,
+                                  @androidx.annotation.NonNull ImageView progressImage,
+                                  @androidx.annotation.NonNull FrameLayout timeFrame,
+                                  @androidx.annotation.NonNull ImageView timeImage,
+                                  @androidx.annotation.NonNull ImageView logoImage,
+                                  @androidx.annotation.NonNull FrameLayout castFrame,
+                                  @androidx.annotation.NonNull ImageView castImage,
+                                  @androidx.annotation.NonNull FrameLayout extraFrame,
+                                  @androidx.annotation.NonNull ImageView extraImage,
+                                  @androidx.annotation.NonNull FrameLayout ratingFrame,
+                                  @androidx.annotation.NonNull ImageView ratingImage,
+                                  @androidx.annotation.NonNull FrameLayout actionFrame,
+                                  @androidx.annotation.NonNull ImageView actionImage,
+                                  @androidx.annotation.NonNull FrameLayout menuFrame,
+                                  @androidx.annotation.NonNull ImageView menuImage,
+                                  @androidx.annotation.NonNull FrameLayout infoFrame,
+                                  @androidx.annotation.NonNull ImageView infoImage,
+                                  @androidx.annotation.NonNull TextView titleText,
+                                  @androidx.annotation.NonNull TextView subtitleText,
+                                  @androidx.annotation.NonNull TextView durationText,
+                                  @androidx.annotation.NonNull TextView ratingText,
+                                  @androidx.annotation.NonNull TextView genreText,
+                                  @androidx.annotation.NonNull TextView yearText,
+                                  @androidx.annotation.NonNull TextView summaryText,
+                                  @androidx.annotation.NonNull TextView castText,
+                                  @androidx.annotation.NonNull TextView directorText,
+                                  @androidx.annotation.NonNull TextView timeText,
+                                  @androidx.annotation.NonNull TextView countText,
+                                  @androidx.annotation.NonNull TextView detailText) {
         this.rootLayout = rootLayout;
         this.posterFrame = posterFrame;
         this.posterImage = posterImage;
@@ -173,7 +173,7 @@ public final class PlayerControlsBinding implements ta.b_2 {
     }
 
     @Override
-    @w.o0_2
+    @androidx.annotation.NonNull
     public ConstraintLayout getRoot() {
         return rootLayout;
     }
@@ -183,124 +183,124 @@ public final class PlayerControlsBinding implements ta.b_2 {
      * if all are found. The casts assume the layout declares each ID on a view of the matching
      * type; a mismatch fails with ClassCastException, not the missing-view error below.
      */
-    @w.o0_2
-    public static PlayerControlsBinding bind(@w.o0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static PlayerControlsBinding bind(@androidx.annotation.NonNull View rootView) {
         // The id variable is reassigned before each lookup and read by the throw at the end, so
         // after any failed lookup it still holds the ID that was missing. Reordering lookups
         // changes which ID is reported when several are absent, but not whether bind succeeds.
         int id = com.example.alletec.R.id.poster_frame;
         // Each lookup result is null-checked before the next one runs; the first null stops the
         // chain and falls through to the throw, so no later lookups happen.
-        FrameLayout posterFrame = (FrameLayout) ta.c_2.a(rootView, id);
+        FrameLayout posterFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (posterFrame != null) {
             id = com.example.alletec.R.id.poster_image;
-            ImageView posterImage = (ImageView) ta.c_2.a(rootView, id);
+            ImageView posterImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (posterImage != null) {
                 id = com.example.alletec.R.id.focus_frame;
-                FrameLayout focusFrame = (FrameLayout) ta.c_2.a(rootView, id);
+                FrameLayout focusFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (focusFrame != null) {
                     id = com.example.alletec.R.id.badge_frame;
-                    FrameLayout badgeFrame = (FrameLayout) ta.c_2.a(rootView, id);
+                    FrameLayout badgeFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (badgeFrame != null) {
                         id = com.example.alletec.R.id.badge_image;
-                        ImageView badgeImage = (ImageView) ta.c_2.a(rootView, id);
+                        ImageView badgeImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (badgeImage != null) {
                             id = com.example.alletec.R.id.icon_frame;
-                            FrameLayout iconFrame = (FrameLayout) ta.c_2.a(rootView, id);
+                            FrameLayout iconFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (iconFrame != null) {
                                 id = com.example.alletec.R.id.icon_image;
-                                ImageView iconImage = (ImageView) ta.c_2.a(rootView, id);
+                                ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (iconImage != null) {
                                     id = com.example.alletec.R.id.progress_frame;
-                                    FrameLayout progressFrame = (FrameLayout) ta.c_2.a(rootView, id);
+                                    FrameLayout progressFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (progressFrame != null) {
                                         id = com.example.alletec.R.id.progress_image;
-                                        ImageView progressImage = (ImageView) ta.c_2.a(rootView, id);
+                                        ImageView progressImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (progressImage != null) {
                                             id = com.example.alletec.R.id.time_frame;
-                                            FrameLayout timeFrame = (FrameLayout) ta.c_2.a(rootView, id);
+                                            FrameLayout timeFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                             if (timeFrame != null) {
                                                 id = com.example.alletec.R.id.time_image;
-                                                ImageView timeImage = (ImageView) ta.c_2.a(rootView, id);
+                                                ImageView timeImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                 if (timeImage != null) {
                                                     // Unlike the other images, logo_image is looked up
                                                     // with no paired frame, so adding a frame for it
                                                     // means adding a field, a constructor parameter and
                                                     // a lookup here.
                                                     id = com.example.alletec.R.id.logo_image;
-                                                    ImageView logoImage = (ImageView) ta.c_2.a(rootView, id);
+                                                    ImageView logoImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                     if (logoImage != null) {
                                                         id = com.example.alletec.R.id.cast_frame;
-                                                        FrameLayout castFrame = (FrameLayout) ta.c_2.a(rootView, id);
+                                                        FrameLayout castFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                         if (castFrame != null) {
                                                             id = com.example.alletec.R.id.cast_image;
-                                                            ImageView castImage = (ImageView) ta.c_2.a(rootView, id);
+                                                            ImageView castImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                             if (castImage != null) {
                                                                 id = com.example.alletec.R.id.extra_frame;
-                                                                FrameLayout extraFrame = (FrameLayout) ta.c_2.a(rootView, id);
+                                                                FrameLayout extraFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                 if (extraFrame != null) {
                                                                     id = com.example.alletec.R.id.extra_image;
-                                                                    ImageView extraImage = (ImageView) ta.c_2.a(rootView, id);
+                                                                    ImageView extraImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                     if (extraImage != null) {
                                                                         id = com.example.alletec.R.id.rating_frame;
-                                                                        FrameLayout ratingFrame = (FrameLayout) ta.c_2.a(rootView, id);
+                                                                        FrameLayout ratingFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                         if (ratingFrame != null) {
                                                                             id = com.example.alletec.R.id.rating_image;
-                                                                            ImageView ratingImage = (ImageView) ta.c_2.a(rootView, id);
+                                                                            ImageView ratingImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                             if (ratingImage != null) {
                                                                                 id = com.example.alletec.R.id.action_frame;
-                                                                                FrameLayout actionFrame = (FrameLayout) ta.c_2.a(rootView, id);
+                                                                                FrameLayout actionFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                 if (actionFrame != null) {
                                                                                     id = com.example.alletec.R.id.action_image;
-                                                                                    ImageView actionImage = (ImageView) ta.c_2.a(rootView, id);
+                                                                                    ImageView actionImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                     if (actionImage != null) {
                                                                                         id = com.example.alletec.R.id.menu_frame;
-                                                                                        FrameLayout menuFrame = (FrameLayout) ta.c_2.a(rootView, id);
+                                                                                        FrameLayout menuFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                         if (menuFrame != null) {
                                                                                             id = com.example.alletec.R.id.menu_image;
-                                                                                            ImageView menuImage = (ImageView) ta.c_2.a(rootView, id);
+                                                                                            ImageView menuImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                             if (menuImage != null) {
                                                                                                 id = com.example.alletec.R.id.info_frame;
-                                                                                                FrameLayout infoFrame = (FrameLayout) ta.c_2.a(rootView, id);
+                                                                                                FrameLayout infoFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (infoFrame != null) {
                                                                                                     id = com.example.alletec.R.id.info_image;
-                                                                                                    ImageView infoImage = (ImageView) ta.c_2.a(rootView, id);
+                                                                                                    ImageView infoImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (infoImage != null) {
                                                                                                         id = com.example.alletec.R.id.title_text;
-                                                                                                        TextView titleText = (TextView) ta.c_2.a(rootView, id);
+                                                                                                        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (titleText != null) {
                                                                                                             id = com.example.alletec.R.id.subtitle_text;
-                                                                                                            TextView subtitleText = (TextView) ta.c_2.a(rootView, id);
+                                                                                                            TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (subtitleText != null) {
                                                                                                                 id = com.example.alletec.R.id.duration_text;
-                                                                                                                TextView durationText = (TextView) ta.c_2.a(rootView, id);
+                                                                                                                TextView durationText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (durationText != null) {
                                                                                                                     id = com.example.alletec.R.id.rating_text;
-                                                                                                                    TextView ratingText = (TextView) ta.c_2.a(rootView, id);
+                                                                                                                    TextView ratingText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (ratingText != null) {
                                                                                                                         id = com.example.alletec.R.id.genre_text;
-                                                                                                                        TextView genreText = (TextView) ta.c_2.a(rootView, id);
+                                                                                                                        TextView genreText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (genreText != null) {
                                                                                                                             id = com.example.alletec.R.id.year_text;
-                                                                                                                            TextView yearText = (TextView) ta.c_2.a(rootView, id);
+                                                                                                                            TextView yearText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (yearText != null) {
                                                                                                                                 id = com.example.alletec.R.id.summary_text;
-                                                                                                                                TextView summaryText = (TextView) ta.c_2.a(rootView, id);
+                                                                                                                                TextView summaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (summaryText != null) {
                                                                                                                                     id = com.example.alletec.R.id.cast_text;
-                                                                                                                                    TextView castText = (TextView) ta.c_2.a(rootView, id);
+                                                                                                                                    TextView castText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (castText != null) {
                                                                                                                                         id = com.example.alletec.R.id.director_text;
-                                                                                                                                        TextView directorText = (TextView) ta.c_2.a(rootView, id);
+                                                                                                                                        TextView directorText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (directorText != null) {
                                                                                                                                             id = com.example.alletec.R.id.time_text;
-                                                                                                                                            TextView timeText = (TextView) ta.c_2.a(rootView, id);
+                                                                                                                                            TextView timeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (timeText != null) {
                                                                                                                                                 id = com.example.alletec.R.id.count_text;
-                                                                                                                                                TextView countText = (TextView) ta.c_2.a(rootView, id);
+                                                                                                                                                TextView countText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (countText != null) {
                                                                                                                                                     id = com.example.alletec.R.id.detail_text;
-                                                                                                                                                    TextView detailText = (TextView) ta.c_2.a(rootView, id);
+                                                                                                                                                    TextView detailText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (detailText != null) {
                                                                                                                                                         // Reached only when all thirty-six children were
                                                                                                                                                         // found. The root cast assumes the layout's top
@@ -350,15 +350,15 @@ public final class PlayerControlsBinding implements ta.b_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    @w.o0_2
-    public static PlayerControlsBinding inflate(@w.o0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static PlayerControlsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // Inflates without a parent, so the layout params declared on the root element of
         // player_controls are not applied by a parent.
         return inflate(inflater, null, false);
     }
 
-    @w.o0_2
-    public static PlayerControlsBinding inflate(@w.o0_2 LayoutInflater inflater, @w.q0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static PlayerControlsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates with attachToRoot false so the returned root is the layout's own root
         // view, which bind needs; passing the parent still lets the inflater build layout params
         // for it.

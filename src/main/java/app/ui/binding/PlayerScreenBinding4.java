@@ -14,9 +14,9 @@ import androidx.media3.ui.PlayerView;
 import com.example.purpleiptv.R;
 import com.alletec.player.custom.GlowView;
 import com.alletec.player.customviews.SkyRoundCornerLayout;
-import databinding.DataBindingUtil;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds direct references to the views of the playerScreen layout. Fields are assigned once in the

@@ -11,34 +11,34 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.purpleiptv.R;
 
-import ta.b_2;
-import ta.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import w.o0_2;
-import w.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * View binding for the row layout; all four children are required, and bind throws if any is
  * absent.
  */
-public final class RowBinding implements b_2 {
-  @o0_2
+public final class RowBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ImageView iconView;
 
-  @o0_2
+  @NonNull
   public final ImageView badgeView;
 
-  @o0_2
+  @NonNull
   public final LinearLayout actionsLayout;
 
-  @o0_2
+  @NonNull
   public final TextView labelView;
 
-  public RowBinding(@o0_2 ConstraintLayout rootView, @o0_2 ImageView iconView,
-      @o0_2 ImageView badgeView, @o0_2 LinearLayout actionsLayout, @o0_2 TextView labelView) {
+  public RowBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView,
+      @NonNull ImageView badgeView, @NonNull LinearLayout actionsLayout, @NonNull TextView labelView) {
     this.rootView = rootView;
     this.iconView = iconView;
     this.badgeView = badgeView;
@@ -47,18 +47,18 @@ public final class RowBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static RowBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static RowBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static RowBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent,
+  @NonNull
+  public static RowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflates unattached so the row root is returned; it is added to the parent afterwards on
     // request, and parent must then be non-null.
@@ -69,32 +69,32 @@ public final class RowBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static RowBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static RowBinding bind(@NonNull View rootView) {
     // Looks up each required child; leaves the block with the id of the first one missing.
     int id;
     // Children are looked up in order; the first one not found ends the block with its id in id.
     missingId: {
       id = R.id.row_icon;
-      ImageView iconView = (ImageView) c_2.a(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.row_badge;
-      ImageView badgeView = (ImageView) c_2.a(rootView, id);
+      ImageView badgeView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeView == null) {
         break missingId;
       }
 
       id = R.id.row_actions;
-      LinearLayout actionsLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionsLayout == null) {
         break missingId;
       }
 
       id = R.id.row_label;
-      TextView labelView = (TextView) c_2.a(rootView, id);
+      TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }

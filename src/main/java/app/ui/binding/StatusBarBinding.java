@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.purpleiptv.R;
 import databinding.DataBindingComponent;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Maps the status bar layout onto the fields declared in TextGridBinding; this class adds only the

@@ -1,12 +1,12 @@
 package com.alletec.player.activities
 
 import androidx.recyclerview.widget.RecyclerView
-import t4.g0_2
+import androidx.leanback.widget.OnChildViewHolderSelectedListener
 
 /**
  * Moves are passed straight to the superclass with no extra handling.
  */
-class ChannelItemSwipeHandler : g0_2() {
+class ChannelItemSwipeHandler : OnChildViewHolderSelectedListener() {
     override fun a(
         parent: RecyclerView,
         viewHolder: RecyclerView.h0_2?,

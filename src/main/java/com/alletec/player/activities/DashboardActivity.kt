@@ -1,6 +1,6 @@
 package com.alletec.player.activities
 
-import a6.p1_2
+import androidx.media3.common.util.Util
 import android.app.Dialog
 import android.app.PendingIntent
 import android.content.ActivityNotFoundException
@@ -1244,7 +1244,7 @@ class DashboardActivity : DashboardActivity2(), View.OnFocusChangeListener, View
             addListener(PlayerListener())
 
             val videoUrl = url?.toUri()
-            val type = p1_2.a1(videoUrl!!, null)
+            val type = Util.inferContentTypeForUriAndMimeType(videoUrl!!, null)
 
 
 
@@ -1252,7 +1252,7 @@ class DashboardActivity : DashboardActivity2(), View.OnFocusChangeListener, View
             val mediaItem = MediaItem.Builder()
                     .setUri(videoUrl)
                     .setMediaMetadata(MediaMetadata.Builder().setTitle("tesss").build())
-                    .setMimeType(p1_2.W(type))
+                    .setMimeType(Util.getAdaptiveMimeTypeForContentType(type))
                     .build()
 
             setMediaItem(mediaItem, true)

@@ -1,6 +1,6 @@
 package com.alletec.player.activities
 
-import a6.d1_2
+import androidx.media3.common.util.UnstableApi
 import adapters.CategoryQueries
 import app.adapters.ChannelCategoryAdapter
 import app.adapters.ChannelListAdapter
@@ -47,7 +47,7 @@ import extensions.openMovieSeriesInfo
 import download.FocusScaleHelper
 import mn.e_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import t4.g0_2
+import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import ui.isRtl
 import viewmodels.ShowDetailsViewModel
 import java.util.ArrayList
@@ -55,7 +55,7 @@ import java.util.HashSet
 import java.util.Locale
 import kotlin.math.ceil
 
-@d1_2
+@UnstableApi
 class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
     View.OnFocusChangeListener {
 
@@ -213,7 +213,7 @@ class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
                 adapter.notifyItemChanged(refreshPos, 400)
             }
         }, 200)
-        binding.vgvChannelCategory.setOnChildViewHolderSelectedListener(object : g0_2() {
+        binding.vgvChannelCategory.setOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
             override fun a(
                 parent: RecyclerView,
                 child: RecyclerView.ViewHolder?,
@@ -300,7 +300,7 @@ class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
                 binding.vgvChannelCategory.requestFocus()
             }
         }, 200)
-        binding.vgvChannelList.setOnChildViewHolderSelectedListener(object : g0_2() {
+        binding.vgvChannelList.setOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
             override fun a(
                 parent: RecyclerView,
                 child: RecyclerView.ViewHolder?,

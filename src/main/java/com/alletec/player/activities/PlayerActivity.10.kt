@@ -1,6 +1,6 @@
 package com.alletec.player.activities
 
-import a6.d1_2
+import androidx.media3.common.util.UnstableApi
 import app.adapters.EpisodePlayerAdapter
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -42,7 +42,7 @@ import pn.g_2
 import x5.c_2
 import java.util.concurrent.TimeUnit
 
-@d1_2
+@UnstableApi
 @SuppressLint("RestrictedApi")
 class PlayerActivity : BaseActivity() ,
     PlayerView.ControllerVisibilityListener,

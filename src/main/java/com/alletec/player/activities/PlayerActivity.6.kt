@@ -1,7 +1,7 @@
 package com.alletec.player.activities
 
-import a6.d1_2
-import a6.p1_2
+import androidx.media3.common.util.UnstableApi
+import androidx.media3.common.util.Util
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -41,7 +41,7 @@ import tv.danmaku.ijk.media.player.IjkTimedText
 /**
  * Video playback screen.
  */
-@d1_2
+@UnstableApi
 @SuppressLint("RestrictedApi")
 class PlayerActivity : BaseActivity(), PlayerView.e_2, View.OnClickListener,
     View.OnFocusChangeListener, AdsPlayerVast.OnPlayerEventChangeListener {
@@ -320,7 +320,7 @@ class PlayerActivity : BaseActivity(), PlayerView.e_2, View.OnClickListener,
         val mediaMetadata = MediaMetadata.Builder()
             .setTitle("tesss")
             .build()
-        val mimeType = p1_2.W(p1_2.c1(url))
+        val mimeType = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(url))
 
         val mediaItem = MediaItem.Builder()
             .setUri(uri)

@@ -1,6 +1,6 @@
 package com.alletec.player.activities
 
-import a6.d1_2
+import androidx.media3.common.util.UnstableApi
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Configuration
@@ -34,7 +34,7 @@ import app.dialogs.CommonDialog
 import extensions.slideOutRight
 import app.player.AppLogger
 
-@d1_2
+@UnstableApi
 @SuppressLint("RestrictedApi")
 class PlayerActivity : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
     PlayerView.ControllerVisibilityListener, View.OnClickListener, View.OnFocusChangeListener {

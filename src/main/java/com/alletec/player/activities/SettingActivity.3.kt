@@ -1,6 +1,6 @@
 package com.alletec.player.activities
 
-import a6.d1_2
+import androidx.media3.common.util.UnstableApi
 import app.adapters.SettingsAdapter
 import android.content.BroadcastReceiver
 import android.view.View
@@ -24,7 +24,7 @@ import java.util.TimeZone
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodels.ParentalControlViewModel
 
-@d1_2
+@UnstableApi
 class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeListener {
     private var vpnService: OpenVPNService? = null
     private var serviceBound = false

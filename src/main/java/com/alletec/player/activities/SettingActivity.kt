@@ -1,6 +1,6 @@
 package com.alletec.player.activities
 
-import a6.d1_2
+import androidx.media3.common.util.UnstableApi
 import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Intent
@@ -35,7 +35,7 @@ import app.adapters.SettingsAdapter
 import app.adapters.TabFragmentAdapter
 import java.util.TimeZone
 
-@d1_2
+@UnstableApi
 class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeListener {
     private val viewModel: SettingViewModel by viewModel()
 

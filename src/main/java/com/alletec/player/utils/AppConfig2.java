@@ -5,10 +5,10 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
 import common.TvDetector;
 
-import rv.l_2;
-import rv.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import yp.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide holder of constants and a few mutable statics; instance getters and setters read
@@ -16,7 +16,7 @@ import yp.l0_2;
  */
 public final class AppConfig2 {
 
-    @l_2
+    @NotNull
     public static final AppConfig2 INSTANCE = new AppConfig2();
 
     public static final int ANIMATION_DURATION = 25;
@@ -24,7 +24,7 @@ public final class AppConfig2 {
     /**
      * Evaluated once at class load: "gp" when TvDetector reports a TV, "rb" otherwise.
      */
-    @l_2 public static final String PLATFORM_STORE_CODE = TvDetector.isTv() ? "gp" : "rb";
+    @NotNull public static final String PLATFORM_STORE_CODE = TvDetector.isTv() ? "gp" : "rb";
 
     public static boolean enabled = true;
 
@@ -32,7 +32,7 @@ public final class AppConfig2 {
      * Same mapping as PLATFORM_STORE_CODE written with the test negated, so both always hold the
      * same value; change them together.
      */
-    @l_2
+    @NotNull
     public static final String BILLING_STORE_CODE = !TvDetector.isTv() ? "rb" : "gp";
 
     /**
@@ -110,22 +110,22 @@ public final class AppConfig2 {
 
 
     // === Filter Labels ===
-    @l_2 public static final String FILTER_LABEL_ALL             = "All";
-    @l_2 public static final String FILTER_LABEL_FAVORITES       = "Favorites";
-    @l_2 public static final String FILTER_LABEL_RECENT_ADDED    = "Recently Added";
-    @l_2 public static final String FILTER_LABEL_RECENT_WATCHED  = "Recently Watched";
+    @NotNull public static final String FILTER_LABEL_ALL             = "All";
+    @NotNull public static final String FILTER_LABEL_FAVORITES       = "Favorites";
+    @NotNull public static final String FILTER_LABEL_RECENT_ADDED    = "Recently Added";
+    @NotNull public static final String FILTER_LABEL_RECENT_WATCHED  = "Recently Watched";
 
     // === Convenience Variables ===
-    @l_2 public static final String NOT_AVAILABLE_LABEL = "N/A";
-    @l_2 public static final String TRUE_VALUE          = "true";
-    @l_2 public static final String FALSE_VALUE         = "false";
+    @NotNull public static final String NOT_AVAILABLE_LABEL = "N/A";
+    @NotNull public static final String TRUE_VALUE          = "true";
+    @NotNull public static final String FALSE_VALUE         = "false";
 
     public static final long ONE_SECOND_DELAY            = 1000;
 
-    @l_2
+    @NotNull
     public static final String BULLET_SEPARATOR = "  •  ";
 
-    @l_2
+    @NotNull
     public static final String STAR_SEPARATOR   = " ⭐ ";
     /**
      * Declared double though holding a whole number, so comparisons against it use floating point.
@@ -136,7 +136,7 @@ public final class AppConfig2 {
     /**
      * Null means no custom user agent has been set; getCustomUserAgent passes that null through.
      */
-    @m_2
+    @Nullable
     public static String customUserAgent = null;
 
     // === Async / Caching ===
@@ -155,9 +155,9 @@ public final class AppConfig2 {
     public static final long SHORT_INTERVAL            =      200;
 
     // === Misc / Defaults ===
-    @l_2 public static final String DEVICE_TYPE_TV                 = "TV";
-    @l_2 public static final String DEVICE_TYPE_MOBILE             = "Mobile";
-    @l_2 public static final String CATEGORY_UNCATEGORIZED         = "Uncategorized";
+    @NotNull public static final String DEVICE_TYPE_TV                 = "TV";
+    @NotNull public static final String DEVICE_TYPE_MOBILE             = "Mobile";
+    @NotNull public static final String CATEGORY_UNCATEGORIZED         = "Uncategorized";
     /**
      * NO_EXPIRY and UNSET_VALUE share -1, so a stored -1 cannot say which was meant.
      */
@@ -173,14 +173,14 @@ public final class AppConfig2 {
     public static final long  CACHE_TIMEOUT = 5000;
 
     // === Defaults & Misc ===
-    @l_2 public static final String PIN_DEFAULT          = "1234";
-    @l_2 public static final String APP_IDENTIFIER       = "PurpleSmartTVAndroid";
-    @l_2 public static final String ADD_PLAYLIST_LABEL   = "Add Playlist";
-    @l_2 public static final String DEFAULT_LANGUAGE_CODE= "en";
+    @NotNull public static final String PIN_DEFAULT          = "1234";
+    @NotNull public static final String APP_IDENTIFIER       = "PurpleSmartTVAndroid";
+    @NotNull public static final String ADD_PLAYLIST_LABEL   = "Add Playlist";
+    @NotNull public static final String DEFAULT_LANGUAGE_CODE= "en";
 
-    @l_2 public static final String PLAN_SIX_MONTH     = "sixmonth";
-    @l_2 public static final String PLAN_YEARLY        = "yearly";
-    @l_2 public static final String PLAN_LIFETIME      = "lifetime";
+    @NotNull public static final String PLAN_SIX_MONTH     = "sixmonth";
+    @NotNull public static final String PLAN_YEARLY        = "yearly";
+    @NotNull public static final String PLAN_LIFETIME      = "lifetime";
 
     // === Player states ===
     public static final int PLAYER_STATE_IDLE     = 0;
@@ -198,16 +198,16 @@ public final class AppConfig2 {
     public static final int PLAYER_STATE_HIDDEN   = 12;
     public static final int PLAYER_STATE_FULL     = 13;
 
-    @l_2
+    @NotNull
     public static final String FIRST_CODE = "1";
 
-    @l_2
+    @NotNull
     public static final String SECOND_CODE = "2";
 
-    @l_2 public static final String RECORD_PLUGIN_PACKAGE = "com.dorvobex.video.record.plugin";
-    @l_2 public static final String MX_PLAYER_PLUGIN_PACKAGE = "com.dorvobex.mxplayer.plugin";
+    @NotNull public static final String RECORD_PLUGIN_PACKAGE = "com.dorvobex.video.record.plugin";
+    @NotNull public static final String MX_PLAYER_PLUGIN_PACKAGE = "com.dorvobex.mxplayer.plugin";
 
-    @l_2
+    @NotNull
     public static final String[] YOUTUBE_PACKAGES = {
             "com.google.android.youtube.tv",
             "com.google.android.youtube",
@@ -218,7 +218,7 @@ public final class AppConfig2 {
      * Twenty-two entries, matched by index with BANNER_ICON_IDS; ic_menu_twelfth appears at
      * positions 11 and 15 and ic_menu_seventeenth at 16 and 21, so those positions repeat an icon.
      */
-    @l_2
+    @NotNull
     public static final Integer[] MENU_ICON_IDS = {
             R.drawable.ic_menu_first,
             R.drawable.ic_menu_second,
@@ -248,7 +248,7 @@ public final class AppConfig2 {
      * Holds string resource ids despite the name; keep its length equal to MENU_ICON_IDS so each
      * index pairs a label with an icon.
      */
-    @l_2
+    @NotNull
     public static final Integer[] BANNER_ICON_IDS = {
             R.string.menu_label_first,
             R.string.menu_label_second,
@@ -295,8 +295,8 @@ public final class AppConfig2 {
         LANGUAGE_TURKISH    ("Turkish",     "tr"),
         ;
 
-        @l_2 private final String languageName;
-        @l_2 private final String languageCode;
+        @NotNull private final String languageName;
+        @NotNull private final String languageCode;
 
         /**
          * Built once from values(), so it follows declaration order; reordering the constants
@@ -307,7 +307,7 @@ public final class AppConfig2 {
                         values()
                 );
 
-        @l_2
+        @NotNull
         public static mp.a_2<AppLanguage> getEntries() {
             return ENTRIES;
         }
@@ -317,28 +317,28 @@ public final class AppConfig2 {
             languageCode = code;
         }
 
-        @l_2
+        @NotNull
         public final String getLanguageCode() {
             return languageCode;
         }
 
-        @l_2
+        @NotNull
         public final String getLanguageName() {
             return languageName;
         }
     }
 
-    @l_2
+    @NotNull
     public final String getBILLING_STORE_CODE() {
         return BILLING_STORE_CODE;
     }
 
-    @l_2
+    @NotNull
     public final String getPLATFORM_STORE_CODE() {
         return PLATFORM_STORE_CODE;
     }
 
-    @m_2
+    @Nullable
     public final String getCustomUserAgent() {
         return customUserAgent;
     }
@@ -347,12 +347,12 @@ public final class AppConfig2 {
         return enabled;
     }
 
-    @l_2
+    @NotNull
     public final String getSecondCode() {
         return SECOND_CODE;
     }
 
-    @l_2
+    @NotNull
     public final String getNotAvailableLabel() {
         return NOT_AVAILABLE_LABEL;
     }
@@ -368,32 +368,32 @@ public final class AppConfig2 {
     /**
      * Hands out the shared array itself; writing into it changes the menu for every caller.
      */
-    @l_2
+    @NotNull
     public final Integer[] getMenuIconIds() {
         return MENU_ICON_IDS;
     }
 
-    @l_2
+    @NotNull
     public final Integer[] getBannerIconIds() {
         return BANNER_ICON_IDS;
     }
 
-    @l_2
+    @NotNull
     public final PSStreamType getStreamType() {
         return streamType;
     }
 
-    @l_2
+    @NotNull
     public final String getFirstCode() {
         return FIRST_CODE;
     }
 
-    @l_2
+    @NotNull
     public final String[] getYoutubePackages() {
         return YOUTUBE_PACKAGES;
     }
 
-    @l_2
+    @NotNull
     public final String getPlayerEngine() {
         return PLAYER_ENGINE;
     }
@@ -402,7 +402,7 @@ public final class AppConfig2 {
         enabled = z;
     }
 
-    public final void setCustomUserAgent(@m_2 String str) {
+    public final void setCustomUserAgent(@Nullable String str) {
         customUserAgent = str;
     }
 
@@ -415,10 +415,10 @@ public final class AppConfig2 {
     }
 
     /**
-     * Rejects null through l0_2.p before storing, so streamType is never set to null here.
+     * Rejects null through Intrinsics.checkNotNullParameter before storing, so streamType is never set to null here.
      */
-    public final void setStreamType(@l_2 PSStreamType nsStreamType) {
-        l0_2.p(nsStreamType, "<set-?>");
+    public final void setStreamType(@NotNull PSStreamType nsStreamType) {
+        Intrinsics.checkNotNullParameter(nsStreamType, "<set-?>");
         streamType = nsStreamType;
     }
 
@@ -426,11 +426,11 @@ public final class AppConfig2 {
      * Declared after the methods but still initialised to LIVE at class load, before any getter
      * can run.
      */
-    @l_2 public static PSStreamType streamType = PSStreamType.LIVE;
+    @NotNull public static PSStreamType streamType = PSStreamType.LIVE;
 
     /**
      * Returned by getPlayerEngine; the only engine value this class offers.
      */
-    @l_2
+    @NotNull
     public static final String PLAYER_ENGINE = "EXO";
 }

@@ -11,7 +11,7 @@ import com.alravo.core.segment.SegmentState;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps scheduler tracking and connected peers in step with cache additions and removals.

@@ -27,9 +27,9 @@ import com.alravo.core.tracking.StreamingType
 import com.alravo.core.tracking.Tracker
 import com.alravo.core.utils.BufferedPredictor
 import com.alravo.core.utils.JsonUtils
-import xo.x1_2
-import zo.f0_2
-import zo.k1_2
+import kotlin.TuplesKt
+import kotlin.collections.CollectionsKt
+import kotlin.collections.MapsKt
 import java.io.File
 import java.util.Collections
 import java.util.concurrent.TimeUnit
@@ -77,7 +77,7 @@ internal class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener,
             var totalLength = 0
             // The cap applies to the summed id length, not the count. The id that crosses 60000 is
             // still included.
-            for (segId in f0_2.h0(segmentKeys)) {
+            for (segId in CollectionsKt.h0(segmentKeys)) {
                 peerSegmentIds.add(segId)
                 totalLength += segId.length
                 if (totalLength > 60000) {
@@ -398,7 +398,7 @@ internal class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener,
         // size of the metadata message.
         val segmentKeys = segmentStates.states.keys()
         var totalLength = 0
-        for (key in f0_2.h0(segmentKeys)) {
+        for (key in CollectionsKt.h0(segmentKeys)) {
             segmentIds.add(key)
             totalLength += key.length
             if (totalLength > 60000) {
@@ -530,7 +530,7 @@ internal class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener,
                                         synthesizer.hasReversePeer() -> {
                                             shuffledFull.addAll(partialForwardPeers)
                                             if (shuffledFull.isNotEmpty()) {
-                                                result.forwardPeer = f0_2.G2(shuffledFull)
+                                                result.forwardPeer = CollectionsKt.G2(shuffledFull)
                                             } else {
                                                 hasPeers = false
                                             }
@@ -539,7 +539,7 @@ internal class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener,
                                         synthesizer.hasForwardPeer() -> {
                                             shuffledFull.addAll(partialReversePeers)
                                             if (shuffledFull.isNotEmpty()) {
-                                                result.reversePeer = f0_2.G2(shuffledFull)
+                                                result.reversePeer = CollectionsKt.G2(shuffledFull)
                                             } else {
                                                 hasPeers = false
                                             }
@@ -550,9 +550,9 @@ internal class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener,
                                             // extra peer on the reverse side, and otherwise on the
                                             // forward side.
                                             if (synthesizer.forwardOffset >= 0) {
-                                                result.reversePeer = f0_2.G2(shuffledFull)
+                                                result.reversePeer = CollectionsKt.G2(shuffledFull)
                                             } else {
-                                                result.forwardPeer = f0_2.G2(shuffledFull)
+                                                result.forwardPeer = CollectionsKt.G2(shuffledFull)
                                             }
                                         }
 
@@ -683,7 +683,7 @@ internal class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener,
                 val listeners = peer.listeners
                 if (listeners.size > 20) {
                     while (listeners.size > 20) {
-                        val firstKey = f0_2.E2(listeners)
+                        val firstKey = CollectionsKt.E2(listeners)
                         listeners.remove(firstKey)
                     }
                 }
@@ -857,7 +857,7 @@ internal class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener,
                     // peerIdx advances before the null check, so the second element is always
                     // treated as reverse, even when the first one is null.
                     var peerIdx = 0
-                    for (peerObj in f0_2.Q(arrayOf(peerPair.forwardPeer, peerPair.reversePeer))) {
+                    for (peerObj in CollectionsKt.Q(arrayOf(peerPair.forwardPeer, peerPair.reversePeer))) {
                         val isReverse = (peerIdx == 1)
                         peerIdx++
 
@@ -1021,8 +1021,8 @@ internal class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener,
         }
 
         if (liveMode) {
-            val decoded = x1_2.a(peer.remotePeerId + "-" + synId, index)
-            val skipPieces = k1_2.k(decoded)
+            val decoded = TuplesKt.to(peer.remotePeerId + "-" + synId, index)
+            val skipPieces = MapsKt.mapOf(decoded)
             schedulePrefetch(skipPieces)
         }
     }

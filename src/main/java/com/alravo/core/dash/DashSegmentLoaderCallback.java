@@ -13,9 +13,9 @@ import com.alravo.core.segment.SegmentState;
 import java.io.InputStream;
 import java.util.concurrent.ConcurrentHashMap;
 
-import xo.Unit;
+import kotlin.Unit;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of one HTTP segment load: stores the segment, wakes waiters and drops unused

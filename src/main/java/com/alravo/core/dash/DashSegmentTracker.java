@@ -5,7 +5,7 @@ import com.alravo.core.segment.SegmentState;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DashSegmentTracker {
     public final boolean limited;

@@ -8,7 +8,7 @@ import com.alravo.core.p2p.StreamListener;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a streamed segment to one remote peer.

@@ -2,7 +2,7 @@ package com.alravo.core.dash;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts are keyed by segment ID.

@@ -2,7 +2,7 @@ package com.alravo.core.dash;
 
 import java.io.StringWriter;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ThrowableUtils {
     /**

@@ -4,24 +4,24 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 
-import ws.Charsets;
+import kotlin.text.Charsets;
 
-import yp.Intrinsics;
-import yp.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public abstract class Md5Util {
     /**
-     * Hashes the string's bytes in the encoding Charsets.b gives and returns 32 lowercase hex
+     * Hashes the string's bytes in the encoding Charsets.UTF_8 gives and returns 32 lowercase hex
      * characters.
      */
     public static String md5Hex(String str) {
-        Intrinsics.p(str, "string");
+        Intrinsics.checkNotNullParameter(str, "string");
         try {
             MessageDigest instance = MessageDigest.getInstance("MD5");
-            byte[] bytes = str.getBytes(Charsets.b);
-            Intrinsics.o(bytes, "getBytes(...)");
+            byte[] bytes = str.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             byte[] digest = instance.digest(bytes);
-            Intrinsics.m(digest);
+            Intrinsics.checkNotNull(digest);
             return toHex(digest);
         } catch (NoSuchAlgorithmException e) {
             // Java platforms are required to provide MD5, so this only wraps a checked exception
@@ -39,16 +39,16 @@ public abstract class Md5Util {
         for (int i = 0; i < length; i++) {
             Object[] objArr = new Object[1];
             byte b = bArr[i];
-            StringCompanionObject companion = StringCompanionObject.a;
+            StringCompanionObject companion = StringCompanionObject.INSTANCE;
             objArr[0] = Byte.valueOf(b);
             // %02x on a Byte formats it as unsigned, so byte -1 gives "ff" and 10 gives "0a", not
             // a sign-extended value.
             String format = String.format("%02x", Arrays.copyOf(objArr, 1));
-            Intrinsics.o(format, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             stringBuffer.append(format);
         }
         String hex = stringBuffer.toString();
-        Intrinsics.o(hex, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(hex, "toString(...)");
         return hex;
     }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets a thread block until a segment is handed over through [condition].
@@ -35,7 +35,7 @@ public final class PendingWait {
      */
     public PendingWait() {
         Condition newCondition = lock.newCondition();
-        Intrinsics.o(newCondition, "newCondition(...)");
+        Intrinsics.checkNotNullExpressionValue(newCondition, "newCondition(...)");
         condition = newCondition;
     }
 }

@@ -6,9 +6,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
-import xo.Unit;
+import kotlin.Unit;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands a loaded segment to every PendingWait registered under its key.
@@ -20,8 +20,8 @@ public abstract class SegmentNotifier {
      * with [segment].
      */
     public static void notifyWaiters(String key, SegmentBase segment) {
-        Intrinsics.p(key, "key");
-        Intrinsics.p(segment, "obj");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(segment, "obj");
         // Removing the list before waking anyone means each waiter is signalled at most once; a
         // later notify for the same key finds nothing.
         Iterable iterable = (List) PendingWait.waiters.remove(key);
@@ -30,7 +30,7 @@ public abstract class SegmentNotifier {
             while (it.hasNext()) {
                 PendingWait pendingWait = (PendingWait) it.next();
                 if (pendingWait != null) {
-                    Intrinsics.p(segment, "obj");
+                    Intrinsics.checkNotNullParameter(segment, "obj");
                     // Setting the segment and signalling under the waiter's own lock keeps a
                     // waiter from checking the segment and then missing the signal.
                     ReentrantLock reentrantLock = pendingWait.lock;
@@ -38,7 +38,7 @@ public abstract class SegmentNotifier {
                     try {
                         pendingWait.segment = segment;
                         pendingWait.condition.signalAll();
-                        Unit unit = Unit.a;
+                        Unit unit = Unit.INSTANCE;
                     } finally {
                         reentrantLock.unlock();
                     }

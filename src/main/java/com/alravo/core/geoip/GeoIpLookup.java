@@ -15,10 +15,10 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import ws.Regex;
-import ws.StringsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up this device's geolocation with a single request (800 ms read timeout, no retry on
@@ -36,17 +36,17 @@ public abstract class GeoIpLookup {
         builder.readTimeout(800L, TimeUnit.MILLISECONDS);
         builder.retryOnConnectionFailure(false);
         OkHttpClient okClient = builder.dns(new CustomDns()).build();
-        Intrinsics.o(okClient, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(okClient, "build(...)");
 
         Response response = okClient.newCall(new Request.Builder().url(GeoIpLookup.lookupUrl).build()).execute();
         if (!response.isSuccessful()) {
             throw new IOException("request failed with code " + response.code());
         }
         ResponseBody body = response.body();
-        Intrinsics.m(body);
+        Intrinsics.checkNotNull(body);
         String string = body.string();
-        Intrinsics.o(string, "string(...)");
-        Intrinsics.p(string, "<this>");
+        Intrinsics.checkNotNullExpressionValue(string, "string(...)");
+        Intrinsics.checkNotNullParameter(string, "<this>");
         // Null parse result becomes an empty object, so the status check below fails and it throws
         // "status failed".
         JsonObject jsonObject = (JsonObject) JsonUtil.fromJson(string, JsonObject.class);
@@ -54,7 +54,7 @@ public abstract class GeoIpLookup {
             jsonObject = new JsonObject();
         }
         // Case-insensitive compare, so "Success" is also accepted.
-        if (StringsKt.e2(JsonUtils.getString(jsonObject, "status"), "success", true)) {
+        if (StringsKt.equals(JsonUtils.getString(jsonObject, "status"), "success", true)) {
             String continentCode = JsonUtils.getString(jsonObject, "continentCode");
             String countryCode = JsonUtils.getString(jsonObject, "countryCode");
             String isp = JsonUtils.getString(jsonObject, "isp");
@@ -72,7 +72,7 @@ public abstract class GeoIpLookup {
                 // string.
                 if (asPart.length() >= 3) {
                     asn = asPart.substring(2);
-                    Intrinsics.o(asn, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(asn, "substring(...)");
                 }
             }
             return new GeoLocation(continentCode, countryCode, isp, asn, lat, lon, mobile);

@@ -11,7 +11,7 @@ import com.alravo.core.segment.SegmentState;
 
 import java.util.ArrayList;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Updates the local bitmap, pending builders and peers when the segment cache changes. */
 public final class CacheObserver implements SegmentManager$Observer {
@@ -24,7 +24,7 @@ public final class CacheObserver implements SegmentManager$Observer {
 
     @Override
     public final void onDiskSegmentRemoved(long sn, String str, int level) {
-        Intrinsics.p(str, "segId");
+        Intrinsics.checkNotNullParameter(str, "segId");
         HlsScheduler hlsScheduler = owner;
         // Records the removed sn even when the bitmap is left alone.
         hlsScheduler.lastRequestSn = sn;
@@ -46,7 +46,7 @@ public final class CacheObserver implements SegmentManager$Observer {
 
     @Override
     public final void onMemorySegmentRemoved(long segIndex, String segName, int level) {
-        Intrinsics.p(segName, "segId");
+        Intrinsics.checkNotNullParameter(segName, "segId");
         HlsScheduler hlsScheduler = owner;
         // Memory-only removes local bookkeeping but tells no peers, unlike the disk path.
         if (hlsScheduler.memoryOnly) {
@@ -66,8 +66,8 @@ public final class CacheObserver implements SegmentManager$Observer {
 
     @Override
     public final void onSegmentAdded(String str, SegmentBase segmentBase) {
-        Intrinsics.p(str, "segId");
-        Intrinsics.p(segmentBase, "segment");
+        Intrinsics.checkNotNullParameter(str, "segId");
+        Intrinsics.checkNotNullParameter(segmentBase, "segment");
         if (LogConfig.isDebug()) {
             Logger2.debug("cacheManager onSegmentAdded " + segmentBase.getSN());
         }
@@ -80,7 +80,7 @@ public final class CacheObserver implements SegmentManager$Observer {
         SegmentState state = SegmentState.COMPLETE;
         SegmentIndex index = hlsScheduler.localBitmap;
         index.getClass();
-        Intrinsics.p(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         SegmentEntry segmentEntry = (SegmentEntry) index.levelMap(level).get(Long.valueOf(sn));
         if (segmentEntry != null) {
             SegmentState segmentState = segmentEntry.state;

@@ -6,7 +6,7 @@ import com.alravo.core.p2p.PeerContext;
 import com.alravo.core.segment.SegmentState;
 import com.alravo.core.tracking.Tracker;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A data-channel peer that also carries an HLS [index] of the segments it reported holding.
@@ -21,10 +21,10 @@ public final class HlsPeer extends DataChannelPeer {
                    Tracker tracker, boolean p2pEnabled, String channel,
                    String remoteDevice, PeerContext context) {
         super(peerId, remotePeerId, initiator, config, tracker, p2pEnabled, channel, remoteDevice, context);
-        Intrinsics.p(peerId, "peerId");
-        Intrinsics.p(remotePeerId, "remotePeerId");
-        Intrinsics.p(config, "config");
-        Intrinsics.p(channel, "channel");
+        Intrinsics.checkNotNullParameter(peerId, "peerId");
+        Intrinsics.checkNotNullParameter(remotePeerId, "remotePeerId");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(channel, "channel");
     }
 
     /** Whether the remote advertised [sn] at [level] in any state. */

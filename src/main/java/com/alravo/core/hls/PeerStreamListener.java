@@ -8,7 +8,7 @@ import com.alravo.core.p2p.StreamListener;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Adapts one forwarded [sync] transfer into a [StreamListener] fed to the requesting peer. */
 public final class PeerStreamListener implements StreamListener {
@@ -27,7 +27,7 @@ public final class PeerStreamListener implements StreamListener {
 
     @Override
     public final void onAbort(String str, String str2) {
-        Intrinsics.p(str, "reason");
+        Intrinsics.checkNotNullParameter(str, "reason");
         // Aborts the piece for this peer and then ends its upload.
         peer.abortPiece(str, str2, true);
         peer.finishUpload();
@@ -35,7 +35,7 @@ public final class PeerStreamListener implements StreamListener {
 
     @Override
     public final void onData(ByteBuffer data, boolean isConnected) {
-        Intrinsics.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         DataChannelPeer peer = this.peer;
         // Data arriving after uploading is cleared is dropped, but finishing still runs when
         // signalled.
@@ -49,11 +49,11 @@ public final class PeerStreamListener implements StreamListener {
 
     @Override
     public final void onInitialBufferArray(List list) {
-        Intrinsics.p(list, "bufArr");
+        Intrinsics.checkNotNullParameter(list, "bufArr");
         if (!list.isEmpty() && this.peer.uploading) {
             DataChannelPeer peer = this.peer;
             peer.getClass();
-            Intrinsics.p(list, "bufArray");
+            Intrinsics.checkNotNullParameter(list, "bufArray");
             int size = list.size();
             for (int i = 0; i < size; i++) {
                 peer.enqueueSend((ByteBuffer) list.get(i));

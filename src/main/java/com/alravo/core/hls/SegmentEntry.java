@@ -2,7 +2,7 @@ package com.alravo.core.hls;
 
 import com.alravo.core.segment.SegmentState;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** State of one segment: its id, state and byte size. */
 public final class SegmentEntry {
@@ -17,7 +17,7 @@ public final class SegmentEntry {
      * segId and size may be null; state may not.
      */
     public SegmentEntry(String str, SegmentState segmentState, Integer num) {
-        Intrinsics.p(segmentState, "state");
+        Intrinsics.checkNotNullParameter(segmentState, "state");
         this.segId = str;
         this.state = segmentState;
         this.size = num;
@@ -32,7 +32,7 @@ public final class SegmentEntry {
             return false;
         }
         SegmentEntry segmentEntry = (SegmentEntry) obj;
-        return Intrinsics.g(this.segId, segmentEntry.segId) && this.state == segmentEntry.state && Intrinsics.g(this.size, segmentEntry.size);
+        return Intrinsics.areEqual(this.segId, segmentEntry.segId) && this.state == segmentEntry.state && Intrinsics.areEqual(this.size, segmentEntry.size);
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The segment map kept per level: [segmentsByLevel], level → sn → [SegmentEntry].
@@ -52,7 +52,7 @@ public final class SegmentIndex {
      * A null [segId] matches any id; [SegmentState.ANY] accepts every known state.
      */
     public final boolean matches(long sn, int level, String segId, SegmentState state) {
-        Intrinsics.p(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Looking up an unknown level creates an empty map for it as a side effect.
         SegmentEntry entry = (SegmentEntry) levelMap(level).get(Long.valueOf(sn));
         if (entry == null) {
@@ -62,7 +62,7 @@ public final class SegmentIndex {
             String str = entry.segId;
             // An entry stored without a segId matches any requested id; only two different
             // non-null ids reject.
-            if (str != null && !Intrinsics.g(str, segId)) {
+            if (str != null && !Intrinsics.areEqual(str, segId)) {
                 return false;
             }
         }
@@ -77,7 +77,7 @@ public final class SegmentIndex {
      * in every level and clears levels with more than 60 entries.
      */
     public final void putSegment(long sn, int level, String segId, SegmentState state, Integer size) {
-        Intrinsics.p(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         levelMap(level).put(Long.valueOf(sn), new SegmentEntry(segId, state, size));
         if (pruneOld) {
             // Example: inserting sn 25 removes sn 5 from every level; at sn 20 or below nothing is

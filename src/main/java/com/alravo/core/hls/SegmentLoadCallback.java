@@ -15,9 +15,9 @@ import com.alravo.core.segment.SegmentState;
 
 import java.io.InputStream;
 
-import xo.Unit;
+import kotlin.Unit;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Completes an HTTP segment load: stores the payload, wakes waiters and informs the scheduler. */
 public final class SegmentLoadCallback implements SegmentLoaderCallback {
@@ -42,12 +42,12 @@ public final class SegmentLoadCallback implements SegmentLoaderCallback {
 
     @Override
     public final void onHeader(String str, long contentLength, long totalLength) {
-        Intrinsics.p(str, "contentType");
+        Intrinsics.checkNotNullParameter(str, "contentType");
     }
 
     @Override
     public final void onFailure(String str, int code, boolean isHls) {
-        Intrinsics.p(str, "segId");
+        Intrinsics.checkNotNullParameter(str, "segId");
         Logger2.error("failed to request ts from " + segment.getSegId() + ", code " + code);
         // Drops the partial builder so peers are not served from a failed transfer.
         owner.builders.remove(SegmentIds.keyOf(sequence, level));
@@ -59,8 +59,8 @@ public final class SegmentLoadCallback implements SegmentLoaderCallback {
 
     @Override
     public final void onResponse(byte[] data, String contentType, long elapsedMs) {
-        Intrinsics.p(data, "httpPayload");
-        Intrinsics.p(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(data, "httpPayload");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
         segment.setContentType(contentType);
         if (LogConfig.isDebug() && elapsedMs > 0) {
             // Bytes per millisecond, e.g. 500000 bytes in 250 ms gives 2000; skipped at 0 ms to
@@ -69,7 +69,7 @@ public final class SegmentLoadCallback implements SegmentLoaderCallback {
             Logger2.debug("HTTP loaded " + segId + " time " + elapsedMs + " speed " + length);
         }
         int length = data.length;
-        Intrinsics.p(contentType, "<this>");
+        Intrinsics.checkNotNullParameter(contentType, "<this>");
         // Payloads under 1000 bytes with a content type are not cached.
         boolean valid = TextUtils.isEmpty(contentType) || (length < 0 || length >= 1000);
         if (valid) {
@@ -80,7 +80,7 @@ public final class SegmentLoadCallback implements SegmentLoaderCallback {
                 HlsScheduler hlsScheduler = owner;
                 synchronized (hlsScheduler.cacheLock) {
                     hlsScheduler.cache.put(segId, segment);
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                 }
             }
         }
@@ -108,8 +108,8 @@ public final class SegmentLoadCallback implements SegmentLoaderCallback {
 
     @Override
     public final void onResponseStream(InputStream inputStream, String str, long contentLength, SegmentBuilder segmentBuilder) {
-        Intrinsics.p(inputStream, "stream");
-        Intrinsics.p(str, "contentType");
+        Intrinsics.checkNotNullParameter(inputStream, "stream");
+        Intrinsics.checkNotNullParameter(str, "contentType");
         segment.setStream(inputStream);
         segment.setContentType(str);
         segment.setContentLength(contentLength);

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import yp.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the check on the thread pool and reposts itself every 40 seconds.
@@ -27,7 +27,7 @@ public final class ConnCheckTask implements Runnable {
      */
     public static void checkConnections(DataChannelEventListener owner) {
 
-        l0_2.p(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         Logger2.info("start check conns");
         long currentTs = System.currentTimeMillis();

@@ -24,8 +24,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import xo.Unit;
-import zo.f0_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public abstract class DataChannelPeer implements PeerChannelListener, Comparable {
     public volatile boolean connected;
@@ -82,10 +82,10 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
     public DataChannelPeer(String peerId, String remotePeerId, boolean initiator, P2pConfig config, com.alravo.core.tracking.Tracker tracker, boolean primary, String channel, String tag, PeerContext peerContext) {
         PeerChannel peerChannel;
         String format;
-        yp.Intrinsics.checkNotNullParameter(peerId, "peerId");
-        yp.Intrinsics.checkNotNullParameter(remotePeerId, "remotePeerId");
-        yp.Intrinsics.checkNotNullParameter(config, "config");
-        yp.Intrinsics.checkNotNullParameter(channel, "channel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peerId, "peerId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(remotePeerId, "remotePeerId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(config, "config");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channel, "channel");
         this.remotePeerId = remotePeerId;
         this.initiator = initiator;
         this.config = config;
@@ -96,10 +96,10 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         this.pendingSignals = new ArrayList();
         if (initiator) {
             format = String.format("%s-%s", Arrays.copyOf(new Object[] { peerId, remotePeerId }, 2));
-            yp.Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         } else {
             format = String.format("%s-%s", Arrays.copyOf(new Object[] { remotePeerId, peerId }, 2));
-            yp.Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         }
         this.channelKey = format;
         this.platform = "unknown";
@@ -125,14 +125,14 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                     if (peerContext.pool.size() < 5) {
                         peerContext.pool.add(peerContext.createChannel());
                     }
-                    yp.Intrinsics.checkNotNull(peerChannel);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(peerChannel);
                 }
             }
             if (peerChannel != null) {
                 Logger2.info("get peer from pool, signal size " + peerChannel.signalQueue.size());
                 peerChannel.listener = this;
                 ConcurrentLinkedQueue signalQueue = peerChannel.signalQueue;
-                yp.Intrinsics.checkNotNullParameter(signalQueue, "<this>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signalQueue, "<this>");
                 JsonArray jsonArray = new JsonArray();
                 for (JsonObject jsonObject : (ConcurrentLinkedQueue<JsonObject>) signalQueue) {
                     jsonArray.add(jsonObject);
@@ -146,7 +146,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
     }
 
     public static final void onConnectionTimeout(DataChannelPeer dataChannelPeer) {
-        yp.Intrinsics.checkNotNullParameter(dataChannelPeer, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataChannelPeer, "this$0");
         Logger2.error("dc " + dataChannelPeer.channelKey + " connection timeout gotSignal " + dataChannelPeer.gotSignal + " sentSignal " + dataChannelPeer.sentSignal + " signalName " + dataChannelPeer.signalName);
         com.alravo.core.tracking.Tracker tracker = dataChannelPeer.trackingListener;
         if (tracker != null) {
@@ -155,7 +155,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
     }
 
     public final void sendMetadata(Object field, boolean sequential, int peers, com.alravo.core.geoip.GeoLocation geoLocation, boolean onMobileNet) {
-        yp.Intrinsics.checkNotNullParameter(field, "field");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(field, "field");
         if (this.initiator) {
             this.requestStartTime = System.currentTimeMillis();
         }
@@ -173,7 +173,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         if (geoLocation != null) {
             String asn = geoLocation.asn;
             String country = geoLocation.country;
-            yp.Intrinsics.checkNotNullParameter(new RegionInfo(asn, country), "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(new RegionInfo(asn, country), "<this>");
             Map linkedHashMap2 = new LinkedHashMap();
             if (asn != null) {
                 linkedHashMap2.put("asn", asn);
@@ -187,13 +187,13 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
     }
 
     public final void handleSignal(JsonObject jsonObject) {
-        yp.Intrinsics.checkNotNullParameter(jsonObject, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonObject, "data");
         this.gotSignal = true;
         if (this.peerChannel.opened) {
             return;
         }
         PeerChannel peerChannel = this.peerChannel;
-        yp.Intrinsics.checkNotNullParameter(jsonObject, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonObject, "data");
         if (peerChannel.closed) {
             return;
         }
@@ -253,8 +253,8 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
     }
 
     public final boolean sendPeerSignal(String toPeerId, String fromPeerId, JsonObject jsonObject) {
-        yp.Intrinsics.checkNotNullParameter(toPeerId, "toPeerId");
-        yp.Intrinsics.checkNotNullParameter(fromPeerId, "fromPeerId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toPeerId, "toPeerId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fromPeerId, "fromPeerId");
         Map linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("event", "PEER_SIGNAL");
         linkedHashMap.put("action", "signal");
@@ -267,7 +267,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
     }
 
     public final boolean abortPiece(String reason, String segId, boolean force) {
-        yp.Intrinsics.checkNotNullParameter(reason, "reason");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reason, "reason");
         if (!force && !this.uploading && this.sendQueue.isEmpty()) {
             return false;
         }
@@ -285,15 +285,15 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
 
     public final boolean sendJson(Map map) {
         if (this.peerChannel.opened) {
-            if (LogConfig.isDebug() && !yp.Intrinsics.areEqual(map.get("event"), "PLAYLIST") && !yp.Intrinsics.areEqual(map.get("event"), "PEER_SIGNAL")) {
+            if (LogConfig.isDebug() && !kotlin.jvm.internal.Intrinsics.areEqual(map.get("event"), "PLAYLIST") && !kotlin.jvm.internal.Intrinsics.areEqual(map.get("event"), "PEER_SIGNAL")) {
                 StringBuilder sb = new StringBuilder("dc bufferSize ");
                 DataChannel dataChannel = this.peerChannel.dataChannel;
                 Logger2.debug(sb.append(dataChannel != null ? dataChannel.bufferedAmount() : 0).append(" sendJSON ").append(map).append(" to ").append(this.remotePeerId).toString());
             }
             PeerChannel peerChannel = this.peerChannel;
-            yp.Intrinsics.checkNotNullParameter(map, "message");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "message");
             String json = JsonUtils.toJson(map);
-            yp.Intrinsics.checkNotNull(json);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(json);
             if (!peerChannel.opened) {
                 Logger2.error(TextBuilder.join(new StringBuilder(), peerChannel.peerId, " sendJsonMessage err: dataChannel is null or closed"));
             } else {
@@ -306,14 +306,14 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
 
     @Override
     public final void onSignal(JsonObject jsonObject) {
-        yp.Intrinsics.checkNotNullParameter(jsonObject, "json");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonObject, "json");
         this.sentSignal = true;
         if (!this.signalsClosed && this.pendingSignals.size() < 10) {
             this.pendingSignals.add(jsonObject);
         }
         com.alravo.core.tracking.Tracker tracker = this.trackingListener;
         if (tracker != null) {
-            yp.Intrinsics.checkNotNullParameter(jsonObject, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonObject, "<this>");
             JsonArray jsonArray = new JsonArray();
             jsonArray.add(jsonObject);
             tracker.onDataChannelSignal(this, jsonArray);
@@ -339,13 +339,13 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
 
     @Override
     public final void onSignalBatch(JsonArray jsonArray) {
-        yp.Intrinsics.checkNotNullParameter(jsonArray, "json");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonArray, "json");
         this.sentSignal = true;
         if (!this.signalsClosed && this.pendingSignals.size() < 10) {
             for (JsonElement jsonElement : jsonArray) {
                 ArrayList arrayList = this.pendingSignals;
                 JsonObject asJsonObject = jsonElement.getAsJsonObject();
-                yp.Intrinsics.checkNotNullExpressionValue(asJsonObject, "getAsJsonObject(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(asJsonObject, "getAsJsonObject(...)");
                 arrayList.add(asJsonObject);
             }
         }
@@ -432,7 +432,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         if (!this.pendingRequests.isEmpty()) {
             Map map = (Map) this.pendingRequests.poll();
             Logger2.info("get msg from sendReqQueue " + map);
-            yp.Intrinsics.checkNotNull(map);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(map);
             synchronized (this) {
                 this.downloading = true;
                 this.receivedBytes = 0;
@@ -447,7 +447,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
     @Override
     public final void didReceiveBinaryMessage(ByteBuffer byteBuffer) {
         int dataSn;
-        yp.Intrinsics.checkNotNullParameter(byteBuffer, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(byteBuffer, "data");
         if (!this.downloading) {
             Logger2.warn(TextBuilder.join(new StringBuilder("peer "), this.remotePeerId, " is not downloading, data ignored"));
             com.alravo.core.tracking.Tracker tracker = this.trackingListener;
@@ -479,7 +479,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         xp.o_2 callback = this.pieceCallback;
         if (callback != null) {
             ByteBuffer wrap = ByteBuffer.wrap(byteBuffer.array());
-            yp.Intrinsics.checkNotNullExpressionValue(wrap, "wrap(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(wrap, "wrap(...)");
             callback.invoke(wrap, dataSn, this.currentPiece);
         }
         if (lastPacket) {
@@ -519,7 +519,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
 
     @Override
     public final void didReceiveJSONMessage(JsonObject json) {
-        yp.Intrinsics.checkNotNullParameter(json, "json");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(json, "json");
         String event = JsonUtils.getString(json, "event");
         if (event != null) {
             switch (event) {
@@ -596,7 +596,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                     int level = JsonUtils.getInt(json, "level");
                     int size = JsonUtils.getInt(json, "size");
                     boolean complete = JsonUtils.getBoolean(json, "complete");
-                    boolean reverse = yp.Intrinsics.areEqual(event, "HAVE_REVERSE");
+                    boolean reverse = kotlin.jvm.internal.Intrinsics.areEqual(event, "HAVE_REVERSE");
                     if (this.listener != null && segId != null) {
                         DataChannelMsgListener msgListener = this.listener;
                         if (msgListener != null) {
@@ -697,7 +697,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                         this.requestStartTime = 0L;
                     }
                     String remoteChannel = JsonUtils.getString(json, "channel");
-                    if (!yp.Intrinsics.areEqual(remoteChannel, this.channel)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(remoteChannel, this.channel)) {
                         Logger2.warn("peer channel " + remoteChannel + " not matched!");
                         dispose();
                         return;
@@ -724,7 +724,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                     }
                     this.mobile = JsonUtils.getBoolean(json, "mobile");
                     this.mobileNet = JsonUtils.getBoolean(json, "mobile_net");
-                    this.mobileWeb = this.mobile && yp.Intrinsics.areEqual(this.platform, "WEB");
+                    this.mobileWeb = this.mobile && kotlin.jvm.internal.Intrinsics.areEqual(this.platform, "WEB");
                     if (JsonUtils.getBoolean(json, "super")) {
                         Logger2.info("got super peer " + this.remotePeerId);
                         this.superPeer = true;
@@ -803,7 +803,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
     }
 
     public final boolean sendPieceHeader(PieceMessage pieceMessage) {
-        yp.Intrinsics.checkNotNullParameter(pieceMessage, "pieceMsg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pieceMessage, "pieceMsg");
         if (!this.uploading) {
             Logger2.error("not uploading, cancel send buffer");
             return false;
@@ -822,7 +822,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         linkedHashMap.put("reverse", Boolean.valueOf(pieceMessage.reverse));
         PieceExt pieceExt = pieceMessage.ext;
         if (pieceExt != null) {
-            yp.Intrinsics.checkNotNullParameter(pieceExt, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pieceExt, "<this>");
             Map linkedHashMap2 = new LinkedHashMap();
             linkedHashMap2.put("from", pieceExt.from);
             linkedHashMap2.put("incompletes", Integer.valueOf(pieceExt.incompletes));
@@ -868,15 +868,15 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
     }
 
     public final void enqueueSendPiece(byte[] buffer, String segId, long sn, int level, boolean reverse, PieceExt pieceExt) {
-        yp.Intrinsics.checkNotNullParameter(buffer, "buffer");
-        yp.Intrinsics.checkNotNullParameter(segId, "segId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buffer, "buffer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(segId, "segId");
         int length = buffer.length;
         int size = this.chunkSize;
         int attachments = length % size == 0 ? length / size : (length / size) + 1;
         if (sendPieceHeader(new PieceMessage(sn, segId, level, length, attachments, reverse, pieceExt))) {
             List chunk = PeerMatcher.chunk(buffer);
             if (reverse) {
-                chunk = f0_2.c1(chunk);
+                chunk = CollectionsKt.c1(chunk);
             }
             int count = chunk.size();
             for (int i = 0; i < count; i++) {
@@ -900,11 +900,11 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
             }
             PeerChannel peerChannel = this.peerChannel;
             DataChannel$sendDataSync$1 dataChannel$sendDataSync$1 = new DataChannel$sendDataSync$1(this);
-            yp.Intrinsics.checkNotNullParameter(poll, "data");
-            yp.Intrinsics.checkNotNullParameter(dataChannel$sendDataSync$1, "cb");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poll, "data");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataChannel$sendDataSync$1, "cb");
             if (peerChannel.opened && peerChannel.dataChannel != null) {
                 DataChannel dataChannel = peerChannel.dataChannel;
-                yp.Intrinsics.checkNotNull(dataChannel);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(dataChannel);
                 if (dataChannel.isOpen()) {
                     peerChannel.runOnChannel(new PeerChannel$write$1(peerChannel, poll));
                     DataChannel dataChannel2 = peerChannel.dataChannel;
@@ -924,7 +924,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
     }
 
     public final void enqueueSend(Object data) {
-        yp.Intrinsics.checkNotNullParameter(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         if (this.peerChannel.opened) {
             this.sendQueue.offer(data);
             if (!this.sending) {
@@ -934,7 +934,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
     }
 
     public final void sendHave(long sn, String segId, int level, boolean reverse, boolean complete, int size) {
-        yp.Intrinsics.checkNotNullParameter(segId, "segId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(segId, "segId");
         if (sn >= 0) {
             if (LogConfig.isDebug()) {
                 Logger2.debug("sendMsgHave " + sn + " to " + this.remotePeerId + " reverse " + reverse + " complete " + complete);
@@ -961,7 +961,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
     }
 
     public final void sendLost(long sn, String segId, int level) {
-        yp.Intrinsics.checkNotNullParameter(segId, "segId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(segId, "segId");
         Map linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("event", "LOST");
         linkedHashMap.put("sn", Long.valueOf(sn));
@@ -990,7 +990,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
     }
 
     public final void sendPieceCancel(long sn, int level, String segId) {
-        yp.Intrinsics.checkNotNullParameter(segId, "segId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(segId, "segId");
         if (this.downloading) {
             if (this.currentPiece.sn > sn) {
                 Logger2.error("cancel download " + segId + " to " + this.remotePeerId + " not match " + this.currentPiece.segId);
@@ -1000,7 +1000,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
             this.pieceRequestTime = 0;
             Map linkedHashMap = new LinkedHashMap();
             linkedHashMap.put("event", "PIECE_CANCEL");
-            if (!yp.Intrinsics.areEqual(segId, "")) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(segId, "")) {
                 linkedHashMap.put("seg_id", segId);
             }
             linkedHashMap.put("sn", Long.valueOf(sn));
@@ -1027,7 +1027,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
     @Override
     public final int compareTo(Object obj) {
         DataChannelPeer other = (DataChannelPeer) obj;
-        yp.Intrinsics.checkNotNullParameter(other, "other");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(other, "other");
         int otherWeight = other.weight;
         if (otherWeight == 0) {
             return 1;

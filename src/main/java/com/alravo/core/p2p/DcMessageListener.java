@@ -4,7 +4,7 @@ import com.cdnbye.libdc.DcMessageCallback;
 
 import org.jetbrains.annotations.NotNull;
 
-import yp.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes data-channel messages to the owning PeerChannel's executor, and only while it is
@@ -20,7 +20,7 @@ public final class DcMessageListener implements DcMessageCallback {
 
     public void onBinary(@NotNull byte[] msg) {
 
-        l0_2.p(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // Messages that arrive while the channel is not connected are discarded, not buffered.
         if (!peerChannel.connected) {
             return;
@@ -31,7 +31,7 @@ public final class DcMessageListener implements DcMessageCallback {
 
     public void onText(@NotNull String msg) {
 
-        l0_2.p(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         if (peerChannel.connected) {
             this.peerChannel.runOnExecutor(new PeerChannel$setupDC$1$onText$1(peerChannel, msg));
         }

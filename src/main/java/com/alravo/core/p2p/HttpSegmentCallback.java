@@ -6,8 +6,8 @@ import com.alravo.core.segment.SegmentBase;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import yp.Intrinsics;
-import yp.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class HttpSegmentCallback implements LoaderCallback {
     public final Synthesizer synthesizer;
@@ -33,9 +33,9 @@ public final class HttpSegmentCallback implements LoaderCallback {
      * chunks run out, the synthesizer is destroyed or no slots remain.
      */
     public static final void loadRemainBuffers(List bufList, Synthesizer synthesizer, Ref.IntRef fromIndex) {
-        Intrinsics.p(bufList, "$bufList");
-        Intrinsics.p(synthesizer, "this$0");
-        Intrinsics.p(fromIndex, "$fromIndex");
+        Intrinsics.checkNotNullParameter(bufList, "$bufList");
+        Intrinsics.checkNotNullParameter(synthesizer, "this$0");
+        Intrinsics.checkNotNullParameter(fromIndex, "$fromIndex");
         int size = bufList.size();
 
         for(int i = 0; i < size && !synthesizer.destroyed; ++i) {
@@ -66,7 +66,7 @@ public final class HttpSegmentCallback implements LoaderCallback {
 
     @Override
     public final void onFailure(String segId, int statusCode, boolean retry) {
-        Intrinsics.p(segId, "segId");
+        Intrinsics.checkNotNullParameter(segId, "segId");
         // Failures after destroy or completion are not reported.
         if (!this.synthesizer.destroyed && !this.synthesizer.completed) {
             ((SynthesizerListener) this.synthesizer.listener).onSynthesizerError(this.synthesizer.segmentInfo, this.segment);
@@ -76,7 +76,7 @@ public final class HttpSegmentCallback implements LoaderCallback {
 
     @Override
     public final void onHeader(String contentType, long contentLength, long fileSize) {
-        Intrinsics.p(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
         if (!this.synthesizer.destroyed) {
             // Sizes are compared after truncation to int.
             int length = (int)contentLength;
@@ -113,8 +113,8 @@ public final class HttpSegmentCallback implements LoaderCallback {
 
     @Override
     public final void onResponse(byte[] httpPayload, String contentType, long statusCode) {
-        Intrinsics.p(httpPayload, "httpPayload");
-        Intrinsics.p(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(httpPayload, "httpPayload");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
         if (!this.synthesizer.destroyed) {
             // at least one millisecond, so a very fast response does not divide by zero
             int speed = httpPayload.length / (int) Math.max(1L, System.currentTimeMillis() - this.requestStart);

@@ -2,7 +2,7 @@ package com.alravo.core.p2p;
 
 import org.jetbrains.annotations.NotNull;
 
-import yp.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An immutable value type. candidate and mid are checked for null, so hashCode needs no null
@@ -20,8 +20,8 @@ public final class IceCandidate {
      */
     public IceCandidate(String candidate, int sdpMLineIndex, String mid) {
 
-        l0_2.p(candidate, "candidate");
-        l0_2.p(mid, "mid");
+        Intrinsics.checkNotNullParameter(candidate, "candidate");
+        Intrinsics.checkNotNullParameter(mid, "mid");
         this.candidate = candidate;
         this.sdpMLineIndex = sdpMLineIndex;
         this.mid = mid;
@@ -35,12 +35,12 @@ public final class IceCandidate {
             return true;
         } else if (!(o instanceof IceCandidate)) {
             return false;
-        } else if (!l0_2.g(this.candidate, ((IceCandidate) o).candidate)) {
+        } else if (!Intrinsics.areEqual(this.candidate, ((IceCandidate) o).candidate)) {
             return false;
         } else if (this.sdpMLineIndex != ((IceCandidate) o).sdpMLineIndex) {
             return false;
         } else {
-            return l0_2.g(this.mid, ((IceCandidate) o).mid);
+            return Intrinsics.areEqual(this.mid, ((IceCandidate) o).mid);
         }
     }
 

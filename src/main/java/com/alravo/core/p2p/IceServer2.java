@@ -3,7 +3,7 @@ package com.alravo.core.p2p;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import yp.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is the only constructor, so hostname, username and password are always null and port is
@@ -45,16 +45,16 @@ public final class IceServer2 {
             return true;
         } else if (!(o instanceof IceServer2)) {
             return false;
-        } else if (!l0_2.g(this.url, ((IceServer2) o).url)) {
+        } else if (!Intrinsics.areEqual(this.url, ((IceServer2) o).url)) {
             return false;
-        } else if (!l0_2.g(this.hostname, ((IceServer2) o).hostname)) {
+        } else if (!Intrinsics.areEqual(this.hostname, ((IceServer2) o).hostname)) {
             return false;
-        } else if (!l0_2.g(this.port, ((IceServer2) o).port)) {
+        } else if (!Intrinsics.areEqual(this.port, ((IceServer2) o).port)) {
             return false;
-        } else if (!l0_2.g(this.username, ((IceServer2) o).username)) {
+        } else if (!Intrinsics.areEqual(this.username, ((IceServer2) o).username)) {
             return false;
         } else {
-            return l0_2.g(this.password, ((IceServer2) o).password);
+            return Intrinsics.areEqual(this.password, ((IceServer2) o).password);
         }
     }
 

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.Random;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import yp.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zo.f0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps a queue of pre-created channels, filled only when ICE preflight is enabled.
@@ -21,7 +21,7 @@ public final class PeerContext {
 
     public PeerContext(P2pConfig config) {
 
-        l0_2.p(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.config = config;
         channels = new ConcurrentLinkedQueue<>();
         // With preflight on, 15 fresh channels are queued. With it off, the queue stays empty.
@@ -37,7 +37,7 @@ public final class PeerContext {
     }
 
     /**
-     * Checks only the one channel that f0_2.J2 returns from the queue. An empty queue returns
+     * Checks only the one channel that CollectionsKt.J2 returns from the queue. An empty queue returns
      * false before that call is made.
      */
     public final synchronized boolean hasReadyChannel() {
@@ -45,7 +45,7 @@ public final class PeerContext {
         if (channels.isEmpty()) {
             return false;
         }
-        PeerChannel channel = (PeerChannel) f0_2.J2(channels);
+        PeerChannel channel = (PeerChannel) CollectionsKt.J2(channels);
 
         return channel != null && channel.pendingSignals != null && channel.pendingSignals.size() > 0;
     }
@@ -61,7 +61,7 @@ public final class PeerContext {
         }
 
         String id = builder.toString();
-        l0_2.o(id, "generateRandomString(...)");
+        Intrinsics.checkNotNullExpressionValue(id, "generateRandomString(...)");
         ArrayList<IceServer2> servers = config.getIceServers();
 
         return new PeerChannel(id, true, null, servers);

@@ -7,9 +7,9 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import yp.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zo.f0_2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class PeerMatcher {
 
@@ -22,7 +22,7 @@ public abstract class PeerMatcher {
      */
     public static ArrayList<ByteBuffer> splitIntoChunks(byte[] buffer) {
 
-        l0_2.p(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
 
         int size = buffer.length;
         ArrayList<ByteBuffer> buffers = new ArrayList();
@@ -36,7 +36,7 @@ public abstract class PeerMatcher {
             ByteBuffer smallBuffer = ByteBuffer.allocate(64000);
             smallBuffer.put(buffer, currentPosition, 64000);
             smallBuffer.flip();
-            l0_2.m(smallBuffer);
+            Intrinsics.checkNotNull(smallBuffer);
             buffers.add(smallBuffer);
             currentPosition += 64000;
             ++i;
@@ -48,7 +48,7 @@ public abstract class PeerMatcher {
             ByteBuffer remainingBuffer = ByteBuffer.allocate(remainingBytes);
             remainingBuffer.put(buffer, currentPosition, remainingBytes);
             remainingBuffer.flip();
-            l0_2.m(remainingBuffer);
+            Intrinsics.checkNotNull(remainingBuffer);
             buffers.add(remainingBuffer);
         }
 
@@ -59,7 +59,7 @@ public abstract class PeerMatcher {
      * Puts the single peer on a random side, with roughly even odds.
      */
     public static PeerPair randomTargetPeers(DataChannelPeer target) {
-        l0_2.p(target, "target");
+        Intrinsics.checkNotNullParameter(target, "target");
         return Math.random() > 0.5 ? new PeerPair(null, target) : new PeerPair(target, null);
     }
 
@@ -69,9 +69,9 @@ public abstract class PeerMatcher {
      */
     public static PeerPair chooseTargets(List<DataChannelPeer> completeGroup, ArrayList<DataChannelPeer> forwardGroup, ArrayList<DataChannelPeer> reverseGroup) {
 
-        l0_2.p(completeGroup, "completeGroup");
-        l0_2.p(forwardGroup, "forwardGroup");
-        l0_2.p(reverseGroup, "reverseGroup");
+        Intrinsics.checkNotNullParameter(completeGroup, "completeGroup");
+        Intrinsics.checkNotNullParameter(forwardGroup, "forwardGroup");
+        Intrinsics.checkNotNullParameter(reverseGroup, "reverseGroup");
         PeerPair pair;
         if (completeGroup.size() == 1) {
 
@@ -86,7 +86,7 @@ public abstract class PeerMatcher {
                 pair = randomTargetPeers(completeGroup.get(0));
             }
         } else {
-            pair = new PeerPair((DataChannelPeer) f0_2.L2(forwardGroup), (DataChannelPeer) f0_2.L2(reverseGroup));
+            pair = new PeerPair((DataChannelPeer) CollectionsKt.L2(forwardGroup), (DataChannelPeer) CollectionsKt.L2(reverseGroup));
         }
 
         return pair;

@@ -3,7 +3,7 @@ package com.alravo.core.p2p;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import yp.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one target peer per direction; either side may be null.
@@ -31,8 +31,8 @@ public final class PeerPair {
         if (this == o) return true;
         if (!(o instanceof PeerPair)) return false;
 
-        return l0_2.g(forwardPeer, ((PeerPair) o).forwardPeer) &&
-                l0_2.g(reversePeer, ((PeerPair) o).reversePeer) &&
+        return Intrinsics.areEqual(forwardPeer, ((PeerPair) o).forwardPeer) &&
+                Intrinsics.areEqual(reversePeer, ((PeerPair) o).reversePeer) &&
                 prefetchTimeout == ((PeerPair) o).prefetchTimeout;
     }
 

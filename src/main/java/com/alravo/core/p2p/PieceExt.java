@@ -2,7 +2,7 @@ package com.alravo.core.p2p;
 
 import org.jetbrains.annotations.NotNull;
 
-import yp.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * from is checked for null. hash may be null, and it is mutable.
@@ -17,7 +17,7 @@ public final class PieceExt {
 
     public PieceExt(String from, int incompletes, String hash) {
 
-        l0_2.p(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
 
         this.from = from;
         this.incompletes = incompletes;
@@ -32,12 +32,12 @@ public final class PieceExt {
             return true;
         } else if (!(o instanceof PieceExt)) {
             return false;
-        } else if (!l0_2.g(this.from, ((PieceExt) o).from)) {
+        } else if (!Intrinsics.areEqual(this.from, ((PieceExt) o).from)) {
             return false;
         } else if (this.incompletes != ((PieceExt) o).incompletes) {
             return false;
         } else {
-            return l0_2.g(this.hash, ((PieceExt) o).hash);
+            return Intrinsics.areEqual(this.hash, ((PieceExt) o).hash);
         }
     }
 

@@ -2,7 +2,7 @@ package com.alravo.core.p2p;
 
 import org.jetbrains.annotations.Nullable;
 
-import yp.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value type whose equality covers all seven fields, including a nullable ext.
@@ -25,7 +25,7 @@ public final class PieceMessage {
     public PieceMessage(long sequenceNumber, String segmentId, int level, int dataSize, int attachments, boolean reverse, PieceExt ext) {
 
         // Only segmentId is checked for null. ext may be null, and it hashes to 0 when it is.
-        l0_2.p(segmentId, "segId");
+        Intrinsics.checkNotNullParameter(segmentId, "segId");
         this.sequenceNumber = sequenceNumber;
         this.segmentId = segmentId;
         this.level = level;
@@ -44,7 +44,7 @@ public final class PieceMessage {
             return false;
         } else if (this.sequenceNumber != ((PieceMessage) o).sequenceNumber) {
             return false;
-        } else if (!l0_2.g(this.segmentId, ((PieceMessage) o).segmentId)) {
+        } else if (!Intrinsics.areEqual(this.segmentId, ((PieceMessage) o).segmentId)) {
             return false;
         } else if (this.level != ((PieceMessage) o).level) {
             return false;
@@ -55,7 +55,7 @@ public final class PieceMessage {
         } else if (this.reverse != ((PieceMessage) o).reverse) {
             return false;
         } else {
-            return l0_2.g(this.ext, ((PieceMessage) o).ext);
+            return Intrinsics.areEqual(this.ext, ((PieceMessage) o).ext);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.alravo.core.p2p;
 
-import yp.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * asn and country may both be null. Equality compares both, and a null field hashes as 0, so two
@@ -23,10 +23,10 @@ public final class RegionInfo {
             return true;
         } else if (!(o instanceof RegionInfo)) {
             return false;
-        } else if (!l0_2.g(this.asn, ((RegionInfo) o).asn)) {
+        } else if (!Intrinsics.areEqual(this.asn, ((RegionInfo) o).asn)) {
             return false;
         } else {
-            return l0_2.g(this.country, ((RegionInfo) o).country);
+            return Intrinsics.areEqual(this.country, ((RegionInfo) o).country);
         }
     }
 

@@ -6,7 +6,7 @@ import com.alravo.core.utils.FixedThreadPool;
 
 import java.util.Map;
 
-import yp.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RetryTask implements Runnable {
     public final DataChannelEventListener owner;
@@ -18,7 +18,7 @@ public final class RetryTask implements Runnable {
 
     public static void sendStats(DataChannelEventListener owner) {
 
-        l0_2.p(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         Handler handler = DataChannelEventListener.handler;
         owner.sendPayload((Map) null);
     }

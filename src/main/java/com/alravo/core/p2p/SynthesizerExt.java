@@ -2,7 +2,7 @@ package com.alravo.core.p2p;
 
 import com.alravo.core.segment.SegmentBase;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pair in which equality needs both the same segment and the same httpLoadTime; hashCode
@@ -13,7 +13,7 @@ public final class SynthesizerExt {
     public final long httpLoadTime;
 
     public SynthesizerExt(SegmentBase segment, long httpLoadTime) {
-        Intrinsics.p(segment, "segment");
+        Intrinsics.checkNotNullParameter(segment, "segment");
         this.segment = segment;
         this.httpLoadTime = httpLoadTime;
     }

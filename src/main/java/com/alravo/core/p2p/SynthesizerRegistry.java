@@ -5,7 +5,7 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import yp.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every removal or eviction calls destroy on the entry before dropping it. All access is
@@ -16,14 +16,14 @@ public final class SynthesizerRegistry {
 
     public final synchronized boolean contains(@NotNull String key) {
 
-        l0_2.p(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return destroyers.containsKey(key);
     }
 
     @Nullable
     public final synchronized Destroyer getDestroyer(@NotNull String key) {
 
-        l0_2.p(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return (Destroyer) destroyers.get(key);
     }
 
@@ -32,7 +32,7 @@ public final class SynthesizerRegistry {
      */
     public final synchronized void remove(@NotNull String key) {
 
-        l0_2.p(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
 
         Destroyer destroyer = (Destroyer) destroyers.get(key);
         if (destroyer != null) {
@@ -44,8 +44,8 @@ public final class SynthesizerRegistry {
 
     public final synchronized void put(@NotNull String key, @NotNull Destroyer synthesizer) {
 
-        l0_2.p(key, "key");
-        l0_2.p(synthesizer, "destroyer");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(synthesizer, "destroyer");
         ConcurrentHashMap<String, Destroyer> map = destroyers;
         map.put(key, synthesizer);
 

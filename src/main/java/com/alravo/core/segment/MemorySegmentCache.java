@@ -5,7 +5,7 @@ import android.util.LruCache;
 import com.alravo.core.logger.LogConfig;
 import com.alravo.core.logger.Logger2;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * In-memory LRU of segments that keeps the manager's byte count and observer in step with
@@ -21,8 +21,8 @@ public final class MemorySegmentCache extends LruCache<String, SegmentBase> {
 
     @Override
     public void entryRemoved(boolean evicted, String key, SegmentBase oldValue, SegmentBase newValue) {
-        Intrinsics.p(key, "key");
-        Intrinsics.p(oldValue, "oldValue");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(oldValue, "oldValue");
         if (LogConfig.b()) {
             Logger2.a("memoryCache removed segId " + key);
         }

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import zo.ArraysKt;
 
@@ -57,7 +57,7 @@ public final class ProgressInputStream extends InputStream {
             // 192000 if the write position has wrapped. Example: read 180000, write 20000 gives
             // 32000.
             ByteBuffer b = ByteBuffer.wrap(ringBuf.read(readPos == writePos ? 0 : (writePos <= readPos ? writePos + 192000 : writePos) - readPos));
-            Intrinsics.o(b, "wrap(...)");
+            Intrinsics.checkNotNullExpressionValue(b, "wrap(...)");
             listener.update(b, true, contentType);
         }
     }
@@ -74,7 +74,7 @@ public final class ProgressInputStream extends InputStream {
 
     @Override
     public int read(byte[] b) throws IOException {
-        Intrinsics.p(b, "b");
+        Intrinsics.checkNotNullParameter(b, "b");
         return read(b, 0, b.length);
     }
 
@@ -90,14 +90,14 @@ public final class ProgressInputStream extends InputStream {
 
     @Override
     public int read(byte[] b, int off, int len) throws IOException {
-        Intrinsics.p(b, "b");
+        Intrinsics.checkNotNullParameter(b, "b");
         int ret = stream.read(b, off, len);
         // Only a positive read with a nonzero total is counted and buffered. Anything else,
         // including -1 at end of stream, reports an error.
         if (totalBytes != 0 && ret > 0) {
             bytesRead += ret;
             RingBuffer ringBuf = ringBuffer;
-            Intrinsics.p(b, "source");
+            Intrinsics.checkNotNullParameter(b, "source");
             int i = ringBuf.writePos;
             // One slot always stays empty, so equal positions mean empty and write+1 reaching read
             // means full.
@@ -134,7 +134,7 @@ public final class ProgressInputStream extends InputStream {
                     }
                     SegmentProgressListener listener = progressListener;
                     ByteBuffer b2 = ByteBuffer.wrap(buf.read(64000));
-                    Intrinsics.o(b2, "wrap(...)");
+                    Intrinsics.checkNotNullExpressionValue(b2, "wrap(...)");
                     listener.update(b2, false, contentType);
                 }
             }

@@ -14,8 +14,8 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import yp.Intrinsics;
-import yp.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public abstract class SegmentDownloader {
 
@@ -24,8 +24,8 @@ public abstract class SegmentDownloader {
      * The client must be an OkHttpClient, or the cast fails.
      */
     public static final Call loadSegment(SegmentBase segment, Map headers, LoaderCallback callback, Call.Factory client, boolean requestMaster, Long readTimeout) {
-        Intrinsics.p(segment, "segment");
-        Intrinsics.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(segment, "segment");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         String urlString = segment.getUrlString();
         long sn = segment.getSN();
         int level = segment.getLevel();
@@ -52,7 +52,7 @@ public abstract class SegmentDownloader {
         }
 
         OkHttpClient request = builder.build();
-        Intrinsics.o(request, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(request, "build(...)");
         // Bypasses the HTTP cache. A User-Agent header passed in headers is still added, because
         // it comes after the removal.
         Request.Builder req = new Request.Builder()
@@ -64,14 +64,14 @@ public abstract class SegmentDownloader {
         if (headers != null) {
             for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
                 req = req.addHeader((String) entry.getKey(), (String) entry.getValue());
-                Intrinsics.o(req, "addHeader(...)");
+                Intrinsics.checkNotNullExpressionValue(req, "addHeader(...)");
             }
         }
         Request request1 = req.build();
-        Intrinsics.o(request1, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(request1, "build(...)");
         Call newCall = request.newCall(request1);
         newCall.enqueue(new SegmentResponseCallback(callback, segment, requestMaster, elementHolder, sn, level, segId, progressListener, start));
-        Intrinsics.m(newCall);
+        Intrinsics.checkNotNull(newCall);
         return newCall;
     }
 

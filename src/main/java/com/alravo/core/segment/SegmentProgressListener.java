@@ -7,8 +7,8 @@ import java.nio.ByteBuffer;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import yp.Intrinsics;
-import yp.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Gathers streamed chunks into the builder held in elementHolder and reports the merged segment
@@ -30,7 +30,7 @@ public final class SegmentProgressListener implements ProgressListener {
 
     @Override
     public void onError(String reason) {
-        Intrinsics.p(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         Logger2.d(reason);
         loaderCallback.onFailure(segment.getSegId(), 0, false);
         // Clearing the holder makes later updates drop their data and skip onResponse.
@@ -39,12 +39,12 @@ public final class SegmentProgressListener implements ProgressListener {
 
     @Override
     public void update(ByteBuffer b, boolean done, String contentType) {
-        Intrinsics.p(b, "buffer");
-        Intrinsics.p(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(b, "buffer");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
         SegmentBuilder segmentBuilder = (SegmentBuilder) elementHolder.element;
         if (segmentBuilder != null) {
             synchronized (segmentBuilder) {
-                Intrinsics.p(b, "buffer");
+                Intrinsics.checkNotNullParameter(b, "buffer");
                 // Empty buffers are ignored, so an empty final chunk does not set finished.
                 if (b.hasRemaining()) {
                     if (done) {
@@ -59,10 +59,10 @@ public final class SegmentProgressListener implements ProgressListener {
             segmentBuilder = (SegmentBuilder) elementHolder.element;
             if (segmentBuilder != null) {
                 LoaderCallback loaderCallback = this.loaderCallback;
-                Intrinsics.m(segmentBuilder);
+                Intrinsics.checkNotNull(segmentBuilder);
                 // merge all received chunks into one array
                 CopyOnWriteArrayList chunks = segmentBuilder.chunks;
-                Intrinsics.p(chunks, "<this>");
+                Intrinsics.checkNotNullParameter(chunks, "<this>");
                 int size = 0;
                 // Summing remaining() first sizes the array exactly. put() then advances each
                 // chunk's position, so the chunks are used up after merging.
@@ -74,9 +74,9 @@ public final class SegmentProgressListener implements ProgressListener {
                 while (iterator.hasNext()) {
                     merged.put((ByteBuffer) iterator.next());
                 }
-                Intrinsics.m(merged);
+                Intrinsics.checkNotNull(merged);
                 byte[] m = merged.array();
-                Intrinsics.o(m, "array(...)");
+                Intrinsics.checkNotNullExpressionValue(m, "array(...)");
                 // Elapsed milliseconds since the request began.
                 long j = System.currentTimeMillis() - start;
                 loaderCallback.onResponse(m, contentType, j);

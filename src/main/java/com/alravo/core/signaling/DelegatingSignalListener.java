@@ -2,7 +2,7 @@ package com.alravo.core.signaling;
 
 import com.google.gson.JsonObject;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DelegatingSignalListener implements SignalListener {
     public final SignalManager delegate;

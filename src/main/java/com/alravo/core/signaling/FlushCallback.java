@@ -13,7 +13,7 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FlushCallback implements Callback {
     public final HttpPolling owner;

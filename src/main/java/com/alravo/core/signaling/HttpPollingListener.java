@@ -10,7 +10,7 @@ import com.alravo.core.utils.JsonUtils;
 
 import java.util.Iterator;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HttpPollingListener implements PollingListener {
     public final SignalConnection owner;

@@ -10,7 +10,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PollMessageCallback implements Callback {
     public final HttpPolling owner;

@@ -10,9 +10,9 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import xp.Function0;
+import kotlin.jvm.functions.Function0;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PollingStartCallback implements Callback {
     public final HttpPolling owner;

@@ -25,7 +25,7 @@ import hq.IntRange;
 
 import okhttp3.OkHttpClient;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignalConnection implements Signaling {
     public final HttpPolling polling;

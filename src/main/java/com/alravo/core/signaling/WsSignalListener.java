@@ -3,7 +3,7 @@ package com.alravo.core.signaling;
 import com.alravo.core.logger.Logger2;
 import com.alravo.core.utils.WsManager.WsListener;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WsSignalListener extends WsListener {
     public final SignalConnection owner;

@@ -2,8 +2,8 @@ package com.alravo.core.utils;
 
 import java.util.TimerTask;
 
-import xp.Function0;
-import yp.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * TimerTask that invokes the given no-argument action each time it fires.

@@ -8,7 +8,7 @@ import java.util.List;
 
 import okhttp3.Dns;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lookup failures are printed rather than thrown, so the result may hold only the appended
@@ -18,7 +18,7 @@ public final class CustomDns implements Dns {
 
     @Override
     public final List<InetAddress> lookup(String hostname) {
-        Intrinsics.p(hostname, "hostname");
+        Intrinsics.checkNotNullParameter(hostname, "hostname");
         ArrayList arrayList = new ArrayList();
         List list = null;
         try {
@@ -40,7 +40,7 @@ public final class CustomDns implements Dns {
         // A fixed fallback address is always appended after the system results
         try {
             InetAddress inetAddress2 = InetAddress.getByName("203.0.113.10");
-            Intrinsics.o(inetAddress2, "getByName(...)");
+            Intrinsics.checkNotNullExpressionValue(inetAddress2, "getByName(...)");
             arrayList.add(inetAddress2);
         } catch (UnknownHostException msg2) {
             msg2.printStackTrace();

@@ -1,6 +1,6 @@
 package com.alravo.core.utils;
 
-import xp.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class EngineExceptionEmitter {
     /**

@@ -5,9 +5,9 @@ import java.util.concurrent.Executors;
 
 import com.alravo.core.logger.Logger2;
 
-import xp.Function0;
+import kotlin.jvm.functions.Function0;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FixedThreadPool {
     public static final ThreadPoolHolder holder = new ThreadPoolHolder();
@@ -23,7 +23,7 @@ public final class FixedThreadPool {
         }
         Logger2.debug("Create FixedThreadPool with corePoolSize " + corePoolSize);
         ExecutorService newFixedThreadPool = Executors.newFixedThreadPool(corePoolSize, new BillingManager());
-        Intrinsics.o(newFixedThreadPool, "newFixedThreadPool(...)");
+        Intrinsics.checkNotNullExpressionValue(newFixedThreadPool, "newFixedThreadPool(...)");
         this.executor = newFixedThreadPool;
     }
 

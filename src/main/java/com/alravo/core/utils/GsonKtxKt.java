@@ -5,9 +5,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import xp.Function0;
+import kotlin.jvm.functions.Function0;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class GsonKtxKt {
     /**
@@ -15,8 +15,8 @@ public abstract class GsonKtxKt {
      * another type, JSON null included, fails the cast inside getAsJsonArray.
      */
     public static final JsonArray asJsonArray(JsonObject jsonObject, String key) {
-        Intrinsics.p(jsonObject, "<this>");
-        Intrinsics.p(key, "key");
+        Intrinsics.checkNotNullParameter(jsonObject, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         JsonArray asJsonArray = jsonObject.getAsJsonArray(key);
         return asJsonArray == null ? new JsonArray() : asJsonArray;
     }
@@ -25,8 +25,8 @@ public abstract class GsonKtxKt {
      * Same rule as asJsonArray: only an absent key yields a detached empty object.
      */
     public static final JsonObject asJsonObject(JsonObject jsonObject, String key) {
-        Intrinsics.p(jsonObject, "<this>");
-        Intrinsics.p(key, "key");
+        Intrinsics.checkNotNullParameter(jsonObject, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         JsonObject asJsonObject = jsonObject.getAsJsonObject(key);
         return asJsonObject == null ? new JsonObject() : asJsonObject;
     }
@@ -36,36 +36,36 @@ public abstract class GsonKtxKt {
      * asFloat and asBoolean use 0L, 0.0f and false the same way.
      */
     public static final int asInt(JsonObject jsonObject, String key) {
-        Intrinsics.p(jsonObject, "<this>");
-        Intrinsics.p(key, "key");
+        Intrinsics.checkNotNullParameter(jsonObject, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         JsonElement jsonElement = jsonObject.get(key);
         return ((Number) callOrDefault(0, new GsonKtxKt$asInt$1(jsonElement))).intValue();
     }
 
     public static final long asLong(JsonObject jsonObject, String key) {
-        Intrinsics.p(jsonObject, "<this>");
-        Intrinsics.p(key, "key");
+        Intrinsics.checkNotNullParameter(jsonObject, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         JsonElement jsonElement = jsonObject.get(key);
         return ((Number) callOrDefault(0L, new GsonKtxKt$asLong$1(jsonElement))).longValue();
     }
 
     public static final float asFloat(JsonObject jsonObject, String key) {
-        Intrinsics.p(jsonObject, "<this>");
-        Intrinsics.p(key, "key");
+        Intrinsics.checkNotNullParameter(jsonObject, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         JsonElement jsonElement = jsonObject.get(key);
         return ((Number) callOrDefault(Float.valueOf(0.0f), new GsonKtxKt$asFloat$1(jsonElement))).floatValue();
     }
 
     public static final boolean asBoolean(JsonObject jsonObject, String key) {
-        Intrinsics.p(jsonObject, "<this>");
-        Intrinsics.p(key, "key");
+        Intrinsics.checkNotNullParameter(jsonObject, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         JsonElement jsonElement = jsonObject.get(key);
         return ((Boolean) callOrDefault(Boolean.FALSE, new GsonKtxKt$asBoolean$1(jsonElement))).booleanValue();
     }
 
     public static final String asString(JsonObject jsonObject, String key) {
-        Intrinsics.p(jsonObject, "<this>");
-        Intrinsics.p(key, "key");
+        Intrinsics.checkNotNullParameter(jsonObject, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         JsonElement jsonElement = jsonObject.get(key);
         // Unlike the numeric getters, the fallback here is null.
         return (String) callOrDefault(null, new GsonKtxKt$asString$1(jsonElement));
@@ -76,7 +76,7 @@ public abstract class GsonKtxKt {
      */
     public static final String toJson(Object data) {
         Gson gson = JsonUtil.gson;
-        Intrinsics.p(gson, "gson");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         String result = null;
         try {
             result = gson.toJson(data);
@@ -90,7 +90,7 @@ public abstract class GsonKtxKt {
      * back to obj.
      */
     public static final Object callOrDefault(Object obj, Function0 action) {
-        Intrinsics.p(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         try {
             Object result = action.invoke();
             if (result != null) {

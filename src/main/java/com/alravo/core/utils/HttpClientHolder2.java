@@ -1,6 +1,6 @@
 package com.alravo.core.utils;
 
-import xp.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy holder for the base OkHttpClient, built by HttpClientBase.factory.

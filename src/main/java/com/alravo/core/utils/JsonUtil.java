@@ -7,7 +7,7 @@ import com.google.gson.JsonElement;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class JsonUtil {
     public static final Gson gson = new Gson();
@@ -16,10 +16,10 @@ public abstract class JsonUtil {
      * Any parse exception yields null, so null covers both an absent value and invalid JSON.
      */
     public static Object fromJson(String json, Class clazz) {
-        Intrinsics.p(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         Gson gson = JsonUtil.gson;
-        Intrinsics.p(gson, "gson");
-        Intrinsics.p(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         Object result = null;
         try {
             result = gson.fromJson(json, clazz);
@@ -32,8 +32,8 @@ public abstract class JsonUtil {
      * Unlike fromJson, conversion errors for an element propagate to the caller.
      */
     public static ArrayList fromJsonArray(JsonArray array, Class cls) {
-        Intrinsics.p(array, "array");
-        Intrinsics.p(cls, "cls");
+        Intrinsics.checkNotNullParameter(array, "array");
+        Intrinsics.checkNotNullParameter(cls, "cls");
         ArrayList result = new ArrayList();
         Iterator it = array.iterator();
         while (it.hasNext()) {

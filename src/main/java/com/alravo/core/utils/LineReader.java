@@ -4,7 +4,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.util.Queue;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LineReader {
     public final Queue<String> extraLines;
@@ -12,8 +12,8 @@ public final class LineReader {
     public String currentLine;
 
     public LineReader(Queue<String> extraLines, BufferedReader reader) {
-        Intrinsics.p(extraLines, "extraLines");
-        Intrinsics.p(reader, "reader");
+        Intrinsics.checkNotNullParameter(extraLines, "extraLines");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         this.extraLines = extraLines;
         this.reader = reader;
     }
@@ -46,7 +46,7 @@ public final class LineReader {
             int i = 0;
             boolean z = false;
             while (i <= length) {
-                boolean z2 = Intrinsics.t(str.charAt(!z ? i : length), 32) <= 0;
+                boolean z2 = Intrinsics.compare(str.charAt(!z ? i : length), 32) <= 0;
                 if (z) {
                     if (!z2) {
                         break;

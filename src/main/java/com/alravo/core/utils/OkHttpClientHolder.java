@@ -11,9 +11,9 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import zo.f0_2;
+import kotlin.collections.CollectionsKt;
 
 public final class OkHttpClientHolder {
     public static volatile OkHttpClientHolder instance;
@@ -27,14 +27,14 @@ public final class OkHttpClientHolder {
         OkHttpClient.Builder connectTimeout = new OkHttpClient.Builder().proxy(Proxy.NO_PROXY).retryOnConnectionFailure(true).proxy(Proxy.NO_PROXY).addInterceptor(
             chain -> interceptWithHeaders("android-native", accessToken, appId, chain)
         ).proxy(Proxy.NO_PROXY).readTimeout(30
-            , TimeUnit.SECONDS).connectTimeout(20, TimeUnit.SECONDS).connectionPool(new ConnectionPool(0, 5, TimeUnit.MINUTES)).protocols(f0_2.l(Protocol.HTTP_1_1));
+            , TimeUnit.SECONDS).connectTimeout(20, TimeUnit.SECONDS).connectionPool(new ConnectionPool(0, 5, TimeUnit.MINUTES)).protocols(CollectionsKt.listOf(Protocol.HTTP_1_1));
         this.client = connectTimeout.build();
     }
 
     public static final Response interceptWithHeaders(String userAgent, String token, String appId, Interceptor.Chain chain) throws IOException {
-        Intrinsics.p(userAgent, "$userAgent");
-        Intrinsics.p(token, "$token");
-        Intrinsics.p(appId, "$appid");
+        Intrinsics.checkNotNullParameter(userAgent, "$userAgent");
+        Intrinsics.checkNotNullParameter(token, "$token");
+        Intrinsics.checkNotNullParameter(appId, "$appid");
         Request.Builder newBuilder = chain.request().newBuilder();
         // header() replaces any existing value, so these three headers are set on every request.
         Request request = newBuilder.header("User-Agent", userAgent).header("X-SW-Key", Keyencoder.encode(token)).header("X-SW-ID", appId).build();

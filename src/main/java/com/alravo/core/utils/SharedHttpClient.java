@@ -8,7 +8,7 @@ import javax.net.ssl.TrustManager;
 
 import okhttp3.OkHttpClient;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SharedHttpClient {
     public static volatile SharedHttpClient instance;
@@ -35,7 +35,7 @@ public final class SharedHttpClient {
         }
         newBuilder.hostnameVerifier(new SystemHostnameVerifier());
         OkHttpClient build = newBuilder.build();
-        Intrinsics.o(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         this.client = build;
     }
 }

@@ -14,11 +14,11 @@ import java.nio.charset.Charset;
 
 import com.alravo.core.logger.Logger2;
 
-import ws.Charsets;
-import ws.Regex;
-import ws.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class StringCodec {
 
@@ -27,20 +27,20 @@ public abstract class StringCodec {
      * decode throw IllegalArgumentException.
      */
     public static final String decodeBase64(String str) {
-        Intrinsics.p(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         byte[] decode = Base64.decode(str, 0);
-        Intrinsics.o(decode, "decode(...)");
+        Intrinsics.checkNotNullExpressionValue(decode, "decode(...)");
         Charset forName = Charset.forName("UTF-8");
-        Intrinsics.o(forName, "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(forName, "forName(...)");
         return new String(decode, forName);
     }
 
     public static final String toBaseUrl(String str) {
-        Intrinsics.p(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         try {
             URL url = new URL(str);
             String url2 = new URL(url.getProtocol(), url.getHost(), url.getPath()).toString();
-            Intrinsics.m(url2);
+            Intrinsics.checkNotNull(url2);
             return url2;
         } catch (MalformedURLException e) {
             e.printStackTrace();
@@ -56,24 +56,24 @@ public abstract class StringCodec {
         if (str == null) {
             return "";
         }
-        if (StringsKt.L2(str, "wss://", false, 2, null)) {
-            str2 = StringsKt.B2(str, "wss://", "", false, 4, null);
-        } else if (StringsKt.L2(str, "ws://", false, 2, null)) {
-            str2 = StringsKt.B2(str, "ws://", "", false, 4, null);
+        if (StringsKt.startsWith$default(str, "wss://", false, 2, null)) {
+            str2 = StringsKt.replace$default(str, "wss://", "", false, 4, null);
+        } else if (StringsKt.startsWith$default(str, "ws://", false, 2, null)) {
+            str2 = StringsKt.replace$default(str, "ws://", "", false, 4, null);
         }
         if (str2 == null) {
             str2 = str;
         }
-        if (StringsKt.p3(str2, "/", false, 2, null)) {
-            String substring = str2.substring(0, StringsKt.L3(str2, "/", 0, false, 6, null));
-            Intrinsics.o(substring, "substring(...)");
+        if (StringsKt.contains$default(str2, "/", false, 2, null)) {
+            String substring = str2.substring(0, StringsKt.indexOf$default(str2, "/", 0, false, 6, null));
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             return substring;
         }
         return str2;
     }
 
     public static final String stripQueryString(String str) {
-        Intrinsics.p(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         return ((String[]) new Regex("\\?").r(str, 0).toArray(new String[0]))[0];
     }
 
@@ -82,22 +82,22 @@ public abstract class StringCodec {
      * + videoId.
      */
     public static final String buildMpdChannelId(String manifestUrl, String host, String dcVer, String videoId, String prefix) throws UnsupportedEncodingException {
-        Intrinsics.p(manifestUrl, "<this>");
-        Intrinsics.p(dcVer, "dcVer");
-        Intrinsics.p(videoId, "videoId");
-        Intrinsics.p(prefix, "prefix");
+        Intrinsics.checkNotNullParameter(manifestUrl, "<this>");
+        Intrinsics.checkNotNullParameter(dcVer, "dcVer");
+        Intrinsics.checkNotNullParameter(videoId, "videoId");
+        Intrinsics.checkNotNullParameter(prefix, "prefix");
         String stringPlus;
-        if (Intrinsics.g(manifestUrl, videoId)) {
+        if (Intrinsics.areEqual(manifestUrl, videoId)) {
             String str = manifestUrl;
             String str2 = str;
-            if (StringsKt.L2(str, "http", false, 2, null)) {
+            if (StringsKt.startsWith$default(str, "http", false, 2, null)) {
                 str2 = new Regex("(http|https):\\/\\/").q(str, "");
             }
-            if (StringsKt.p3(str2, "?", false, 2, null)) {
+            if (StringsKt.contains$default(str2, "?", false, 2, null)) {
                 str2 = str2.substring(0, StringsKt.K3(str2, '?', 0, false, 6, null));
-                Intrinsics.o(str2, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(str2, "substring(...)");
             }
-            stringPlus = StringsKt.B2(str2, ".mpd", "", false, 4, null);
+            stringPlus = StringsKt.replace$default(str2, ".mpd", "", false, 4, null);
         } else {
             stringPlus = prefix + "-" + videoId;
         }
@@ -106,33 +106,33 @@ public abstract class StringCodec {
         String channelId = stringPlus + '|' + normalizeHost(host) + '[' + dcVer + "]d";
         Logger2.debug("channelId: " + channelId);
         String encode = URLEncoder.encode(channelId, "UTF-8");
-        Intrinsics.m(encode);
-        byte[] bytes = encode.getBytes(Charsets.b);
-        Intrinsics.o(bytes, "getBytes(...)");
+        Intrinsics.checkNotNull(encode);
+        byte[] bytes = encode.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         // Flag 2 is Base64.NO_WRAP, so the id never contains line breaks. Before encoding,
         // URLEncoder turns the example into "live-42%7C%5Bv1%5Dd".
         String encodeToString = Base64.encodeToString(bytes, 2);
-        Intrinsics.o(encodeToString, "encodeToString(...)");
+        Intrinsics.checkNotNullExpressionValue(encodeToString, "encodeToString(...)");
         return encodeToString;
     }
 
     public static final String buildM3u8ChannelId(String manifestUrl, String host, String dcVer, String videoId, String prefix) throws UnsupportedEncodingException {
         String stringPlus;
-        Intrinsics.p(manifestUrl, "<this>");
-        Intrinsics.p(dcVer, "dcVer");
-        Intrinsics.p(videoId, "videoId");
-        Intrinsics.p(prefix, "prefix");
-        if (Intrinsics.g(manifestUrl, videoId)) {
+        Intrinsics.checkNotNullParameter(manifestUrl, "<this>");
+        Intrinsics.checkNotNullParameter(dcVer, "dcVer");
+        Intrinsics.checkNotNullParameter(videoId, "videoId");
+        Intrinsics.checkNotNullParameter(prefix, "prefix");
+        if (Intrinsics.areEqual(manifestUrl, videoId)) {
             String str = manifestUrl;
             String str2 = str;
-            if (StringsKt.L2(str, "http", false, 2, null)) {
+            if (StringsKt.startsWith$default(str, "http", false, 2, null)) {
                 str2 = new Regex("(http|https):\\/\\/").q(str, "");
             }
-            if (StringsKt.p3(str2, "?", false, 2, null)) {
+            if (StringsKt.contains$default(str2, "?", false, 2, null)) {
                 str2 = str2.substring(0, StringsKt.K3(str2, '?', 0, false, 6, null));
-                Intrinsics.o(str2, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(str2, "substring(...)");
             }
-            stringPlus = StringsKt.B2(str2, ".m3u8", "", false, 4, null);
+            stringPlus = StringsKt.replace$default(str2, ".m3u8", "", false, 4, null);
         } else {
             stringPlus = prefix + "-" + videoId;
         }
@@ -140,27 +140,27 @@ public abstract class StringCodec {
         String str3 = stringPlus + '|' + normalizeHost(host) + '[' + dcVer + ']';
         Logger2.debug("channelId: " + str3);
         String encode = URLEncoder.encode(str3, "UTF-8");
-        Intrinsics.m(encode);
-        byte[] bytes = encode.getBytes(Charsets.b);
-        Intrinsics.o(bytes, "getBytes(...)");
+        Intrinsics.checkNotNull(encode);
+        byte[] bytes = encode.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         String encodeToString = Base64.encodeToString(bytes, 2);
-        Intrinsics.o(encodeToString, "encodeToString(...)");
+        Intrinsics.checkNotNullExpressionValue(encodeToString, "encodeToString(...)");
         return encodeToString;
     }
 
     public static final File getCacheDirectory(Context context, String uniqueName) {
-        Intrinsics.p(context, "<this>");
-        Intrinsics.p(uniqueName, "uniqueName");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(uniqueName, "uniqueName");
         String externalStorageState = Environment.getExternalStorageState();
         String str;
         // Falls back to the internal cache only when storage is both not "mounted" and removable.
         // Otherwise the external cache directory is used.
-        if (!Intrinsics.g("mounted", externalStorageState) && Environment.isExternalStorageRemovable()) {
+        if (!Intrinsics.areEqual("mounted", externalStorageState) && Environment.isExternalStorageRemovable()) {
             str = context.getCacheDir().getPath();
-            Intrinsics.o(str, "getPath(...)");
+            Intrinsics.checkNotNullExpressionValue(str, "getPath(...)");
         } else {
             str = context.getExternalCacheDir().getPath();
-            Intrinsics.o(str, "getPath(...)");
+            Intrinsics.checkNotNullExpressionValue(str, "getPath(...)");
         }
         // Resulting layout is <cache>/p2p/<uniqueName>. It is created when absent, and an existing
         // directory is reused.
@@ -190,7 +190,7 @@ public abstract class StringCodec {
      * Null data, empty data or an empty key returns the input array itself rather than a copy.
      */
     public static final byte[] xorBytes(byte[] bArr, byte[] keyBytes) {
-        Intrinsics.p(keyBytes, "key");
+        Intrinsics.checkNotNullParameter(keyBytes, "key");
         if (bArr == null) {
             return bArr;
         }

@@ -4,7 +4,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-import yp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the default verifier on every call, so a later setDefaultHostnameVerifier changes the
@@ -13,8 +13,8 @@ import yp.Intrinsics;
 public final class SystemHostnameVerifier implements HostnameVerifier {
     @Override
     public final boolean verify(String hostname, SSLSession session) {
-        Intrinsics.p(hostname, "hostname");
-        Intrinsics.p(session, "session");
+        Intrinsics.checkNotNullParameter(hostname, "hostname");
+        Intrinsics.checkNotNullParameter(session, "session");
         return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }
 }

@@ -12,7 +12,7 @@ import nx.c_2
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import ws.y_2
+import kotlin.text.StringsKt
 import java.net.URLEncoder
 
 /**
@@ -394,7 +394,7 @@ internal fun ResponseBody.toAuthException(): Exception {
                     val valueCount = valueArray.length()
                     for (i in 0 until valueCount)
                         messageBuilder.append(
-                            "${y_2.G1(key)}: ${valueArray.getString(i)}"
+                            "${StringsKt.capitalize(key)}: ${valueArray.getString(i)}"
                         ).append("\n")
                 }
                 return UnAuthorizedException(messageBuilder.toString())
@@ -412,7 +412,7 @@ internal fun ResponseBody.toAuthException(): Exception {
                     val valueCount = valueArray.length()
                     for (i in 0 until valueCount)
                         messageBuilder.append(
-                            "${y_2.G1(key)}: ${
+                            "${StringsKt.capitalize(key)}: ${
                                 valueArray.getString(i)
                             }"
                         ).append("\n")
@@ -430,7 +430,7 @@ internal fun ResponseBody.toAuthException(): Exception {
                     val valueCount = valueArray.length()
                     for (i in 0 until valueCount)
                         messageBuilder.append(
-                            "${y_2.G1(key)}: ${
+                            "${StringsKt.capitalize(key)}: ${
                                 valueArray.getString(i)
                             }"
                         ).append("\n")
@@ -539,7 +539,7 @@ internal fun ResponseBody.toApiException(): Exception {
                     val valueCount = valueArray.length()
                     for (i in 0 until valueCount)
                         messageBuilder.append(
-                            "${y_2.G1(key)}: ${valueArray.getString(i)}"
+                            "${StringsKt.capitalize(key)}: ${valueArray.getString(i)}"
                         ).append("\n")
                 }
                 return CustomException(messageBuilder.toString())
@@ -556,7 +556,7 @@ internal fun ResponseBody.toApiException(): Exception {
                     val valueCount = valueArray.length()
                     for (i in 0 until valueCount)
                         messageBuilder.append(
-                            "${y_2.G1(key)}: ${
+                            "${StringsKt.capitalize(key)}: ${
                                 valueArray.getString(i)
                             }"
                         ).append("\n")
@@ -574,7 +574,7 @@ internal fun ResponseBody.toApiException(): Exception {
                     val valueCount = valueArray.length()
                     for (i in 0 until valueCount)
                         messageBuilder.append(
-                            "${y_2.G1(key)}: ${
+                            "${StringsKt.capitalize(key)}: ${
                                 valueArray.getString(i)
                             }"
                         ).append("\n")

@@ -2,8 +2,8 @@ package app.database.dao
 
 import androidx.room.CoroutinesRoom
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudMediaFavouriteModel
-import roomsql.RoomSqlQuery
-import roomutil.DbQueryUtil
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
 
 // Inserts the favourite unless an identical one is already stored.
 suspend fun CloudMediaFavouriteDao.saveFavourite(model: CloudMediaFavouriteModel) {
@@ -22,7 +22,7 @@ suspend fun CloudMediaFavouriteDao.saveFavourite(model: CloudMediaFavouriteModel
     // content_type, content_id, content_url, episode, imdb, profile_id, profileUId, season, tmdb.
     // SQLite "IS" treats two NULLs as equal, so a null field matches only a stored null. All nine
     // fields must agree for a row to count as identical.
-    val _statement: RoomSqlQuery = RoomSqlQuery.acquire("""
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("""
             SELECT * FROM CloudMediaFavouriteModel 
             WHERE (content_type IS ? OR (content_type IS NULL AND ? IS NULL))
             AND (content_id IS ? OR (content_id IS NULL AND ? IS NULL))
@@ -137,7 +137,7 @@ suspend fun CloudMediaFavouriteDao.saveFavourite(model: CloudMediaFavouriteModel
     } else {
         _statement.bindText(_argIndex, tmdb)
     }
-    val cancellationSignal = DbQueryUtil.createCancellationSignal()
+    val cancellationSignal = DBUtil.createCancellationSignal()
     val returnValue: CloudMediaFavouriteModel? = CoroutinesRoom.execute(impl.database, false, cancellationSignal, FindFavouriteCallable(impl, _statement))
     if (returnValue == null) {
         insertData = true

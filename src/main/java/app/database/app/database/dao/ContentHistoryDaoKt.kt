@@ -2,9 +2,9 @@ package app.database.dao
 
 import androidx.room.CoroutinesRoom
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ContentHistoryModel
-import roomsql.RoomSqlQuery
-import roomutil.DbQueryUtil
-import roomutil.StringBuilderUtil
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import androidx.room.util.StringUtil
 
 // Inserts the entry, or updates the stored one with the new playback state.
 suspend fun ContentHistoryDao.saveContentHistory(model: ContentHistoryModel): Any {
@@ -18,7 +18,7 @@ suspend fun ContentHistoryDao.saveContentHistory(model: ContentHistoryModel): An
     // Eleven placeholders, bound in this order: connectionId, contentId, contentType, profileId
     // three times, profileUId, season twice, episode twice. When profileId is present the row is
     // matched on profileId. When it is absent the row is matched on profileUId instead.
-    val stmt = RoomSqlQuery.acquire("SELECT * FROM ContentHistoryModel WHERE connectionId = ? AND contentId = ? AND contentType = ? AND ((? IS NOT NULL AND profileId = ?) OR (? IS NULL AND profileUId = ?)) AND (? IS NULL AND season IS NULL OR season = ?) AND (? IS NULL AND episode IS NULL OR episode = ?)", 11)
+    val stmt = RoomSQLiteQuery.acquire("SELECT * FROM ContentHistoryModel WHERE connectionId = ? AND contentId = ? AND contentType = ? AND ((? IS NOT NULL AND profileId = ?) OR (? IS NULL AND profileUId = ?)) AND (? IS NULL AND season IS NULL OR season = ?) AND (? IS NULL AND episode IS NULL OR episode = ?)", 11)
     var index = 1
 
     if (connectionId == null) {
@@ -93,7 +93,7 @@ suspend fun ContentHistoryDao.saveContentHistory(model: ContentHistoryModel): An
     } else {
         stmt.bindText(index, episode)
     }
-    val cancellationSignal = DbQueryUtil.createCancellationSignal()
+    val cancellationSignal = DBUtil.createCancellationSignal()
     val returnValue: ContentHistoryModel? = CoroutinesRoom.execute(impl.database, false, cancellationSignal, FindContentHistoryCallable(impl, stmt))
     // If no stored match is found, the model is inserted as given.
     if (returnValue == null) {
@@ -134,7 +134,7 @@ suspend fun ContentHistoryDao.queryContentHistoryFiltered(
     val contentIdsContainNull = contentIds.contains(null)
     val profileIdsContainNull = profileIds.contains(null)
     val impl = this as ContentHistoryDaoImpl
-    val _stringBuilder = StringBuilderUtil.newStringBuilder()
+    val _stringBuilder = StringUtil.newStringBuilder()
     _stringBuilder.append("\n")
     _stringBuilder.append("    SELECT * FROM ContentHistoryModel ")
     _stringBuilder.append("\n")
@@ -144,7 +144,7 @@ suspend fun ContentHistoryDao.queryContentHistoryFiltered(
     _stringBuilder.append("?")
     _stringBuilder.append(" = 1 OR connectionId IN (")
     val _inputSize: Int = connectionIds.size
-    StringBuilderUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")) ")
     _stringBuilder.append("\n")
     _stringBuilder.append("        AND (")
@@ -155,7 +155,7 @@ suspend fun ContentHistoryDao.queryContentHistoryFiltered(
     _stringBuilder.append("\n")
     _stringBuilder.append("            OR contentId IN (")
     val _inputSize_1: Int = contentIds.size
-    StringBuilderUtil.appendPlaceholders(_stringBuilder, _inputSize_1)
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1)
     _stringBuilder.append(") ")
     _stringBuilder.append("\n")
     _stringBuilder.append("            OR (contentId IS NULL AND ")
@@ -172,7 +172,7 @@ suspend fun ContentHistoryDao.queryContentHistoryFiltered(
     _stringBuilder.append("\n")
     _stringBuilder.append("            OR profileId IN (")
     val _inputSize_2: Int = profileIds.size
-    StringBuilderUtil.appendPlaceholders(_stringBuilder, _inputSize_2)
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_2)
     _stringBuilder.append(") ")
     _stringBuilder.append("\n")
     _stringBuilder.append("            OR (profileId IS NULL AND ")
@@ -189,7 +189,7 @@ suspend fun ContentHistoryDao.queryContentHistoryFiltered(
     _stringBuilder.append("\n")
     _stringBuilder.append("            OR profileUId IN (")
     val _inputSize_3: Int = profileUIds.size
-    StringBuilderUtil.appendPlaceholders(_stringBuilder, _inputSize_3)
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_3)
     _stringBuilder.append(") ")
     _stringBuilder.append("\n")
     _stringBuilder.append("            OR (profileUId IS NULL AND ")
@@ -204,7 +204,7 @@ suspend fun ContentHistoryDao.queryContentHistoryFiltered(
     // item. Example with 2 connectionIds, 1 contentId, 0 profileIds and 3 profileUIds: 13
     // arguments, with the flags at positions 1, 4, 6, 7, 8, 9 and 13.
     val _argCount: Int = 7 + _inputSize + _inputSize_1 + _inputSize_2 + _inputSize_3
-    val _statement: RoomSqlQuery = RoomSqlQuery.acquire(_sql, _argCount)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     // SQLite has no boolean type, so flags are bound as 1 or 0 and compared with "= 1".
     _statement.bindLong(_argIndex, if (ignoreConnectionIds) 1L else 0L)
@@ -250,5 +250,5 @@ suspend fun ContentHistoryDao.queryContentHistoryFiltered(
     }
     // profileUIds holds no nulls, so the null match is always off
     _statement.bindLong(_argCount, 0L)
-    return CoroutinesRoom.execute(impl.database, false, DbQueryUtil.createCancellationSignal(), FilterContentHistoryCallable(impl, _statement))
+    return CoroutinesRoom.execute(impl.database, false, DBUtil.createCancellationSignal(), FilterContentHistoryCallable(impl, _statement))
 }

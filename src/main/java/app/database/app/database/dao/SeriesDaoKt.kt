@@ -3,8 +3,8 @@ package app.database.dao
 import androidx.room.CoroutinesRoom
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesKeywordFts
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
-import roomsql.RoomSqlQuery
-import roomutil.DbQueryUtil
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
 
 // Inserts the keyword unless one with the same keywordId is already stored.
 suspend fun SeriesDao.saveSeriesKeyword(seriesKeywordFts: SeriesKeywordFts) {
@@ -13,9 +13,9 @@ suspend fun SeriesDao.saveSeriesKeyword(seriesKeywordFts: SeriesKeywordFts) {
     val keywordId = seriesKeywordFts.keywordId
     // A null keywordId skips the lookup, so such keywords are inserted every time.
     if (keywordId != null) {
-        val _statement: RoomSqlQuery = RoomSqlQuery.acquire("SELECT * FROM VodKeywordFts WHERE keywordId = ? LIMIT 1", 1)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM VodKeywordFts WHERE keywordId = ? LIMIT 1", 1)
         _statement.bindText(1, keywordId)
-        val cancellationSignal = DbQueryUtil.createCancellationSignal()
+        val cancellationSignal = DBUtil.createCancellationSignal()
         val returnValue: SeriesKeywordFts? = CoroutinesRoom.execute(impl.database, false, cancellationSignal, FindSeriesKeywordCallable(impl, _statement))
         if (returnValue == null) {
             insertData = true
@@ -34,10 +34,10 @@ suspend fun SeriesDao.saveSeries(model: SeriesModel, connectionId: Long) {
     // A series without series_id is not saved at all.
     val seriesId = model.series_id ?: return
     val impl = this as SeriesDaoImpl
-    val _statement: RoomSqlQuery = RoomSqlQuery.acquire("SELECT * FROM SeriesModel WHERE connectionId = ? AND series_id = ? LIMIT 1", 2)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM SeriesModel WHERE connectionId = ? AND series_id = ? LIMIT 1", 2)
     _statement.bindLong(1, connectionId)
     _statement.bindText(2, seriesId)
-    val cancellationSignal = DbQueryUtil.createCancellationSignal()
+    val cancellationSignal = DBUtil.createCancellationSignal()
     val returnValue: SeriesModel? = CoroutinesRoom.execute(impl.database, false, cancellationSignal, FindSeriesCallable(impl, _statement))
     if (returnValue == null) {
         CoroutinesRoom.execute(impl.database, true, InsertSeriesCallable(impl, model))

@@ -12,17 +12,17 @@ import java.util.List;
 import java.util.Map;
 
 import ws.v_2;
-import ws.y_2;
+import kotlin.text.StringsKt;
 
-import xo.x1_2;
+import kotlin.TuplesKt;
 
-import zo.f0_2;
-import zo.k1_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public abstract class CompactSdpCodec {
     // Matches any compact media protocol code
     public static final v_2 mediaTypePattern = new v_2(
-            f0_2.r3(SdpCodeTables.mediaProtocols.keySet(), "|", null, null, 0, null, null, 62, null));
+            CollectionsKt.joinToString$default(SdpCodeTables.mediaProtocols.keySet(), "|", null, null, 0, null, null, 62, null));
 
     /**
      * Decompacts a compact SDP or candidate string into a full SDP or candidate object.
@@ -42,19 +42,19 @@ public abstract class CompactSdpCodec {
             fullObj.put("type", "candidate");
             // The fixed index 0 and mid "0" match the first media section, which gets a=mid:0
             // below.
-            fullObj.put("candidate", k1_2.W(
-                    x1_2.a("candidate", expandCandidate(compact)),
-                    x1_2.a("sdpMLineIndex", 0),
-                    x1_2.a("sdpMid", "0")
+            fullObj.put("candidate", MapsKt.mapOf(
+                    TuplesKt.to("candidate", expandCandidate(compact)),
+                    TuplesKt.to("sdpMLineIndex", 0),
+                    TuplesKt.to("sdpMid", "0")
             ));
         } else {
             // Any first character other than 'O' is read as an answer.
             boolean isOffer = compact.charAt(0) == 'O';
-            String compactSDPStr = y_2.g7(compact, 1);
+            String compactSDPStr = StringsKt.drop(compact, 1);
             fullObj.put("type", isOffer ? "offer" : "answer");
 
             List<String> nonEmptyLines = new ArrayList<>();
-            for (Object compactSdpLine : y_2.r5(compactSDPStr, new String[]{"~"}, false, 0, 6, null)) {
+            for (Object compactSdpLine : StringsKt.split$default(compactSDPStr, new String[]{"~"}, false, 0, 6, null)) {
                 // Empty pieces are dropped, since substring(0, 1) below throws on an empty string.
                 if (!"".equals(compactSdpLine)) {
                     nonEmptyLines.add((String) compactSdpLine);
@@ -96,25 +96,25 @@ public abstract class CompactSdpCodec {
                 if (line.startsWith("o=")) {
                     // Username is always "-"; when osplit is empty, the rest falls back to session
                     // version 2 and IN IP4 127.0.0.1.
-                    List osplit = f0_2.d6(y_2.r5(line.substring(2), new String[]{" "}, false, 0, 6, null));
+                    List osplit = CollectionsKt.toMutableList(StringsKt.split$default(line.substring(2), new String[]{" "}, false, 0, 6, null));
                     List<String> o = new ArrayList<>();
                     o.add("-");
-                    o.add((String) f0_2.O0(osplit)); //id
+                    o.add((String) CollectionsKt.O0(osplit)); //id
                     if (osplit.isEmpty()) {
                         o.add("2 IN IP4 127.0.0.1");
                     } else {
-                        o.add((String) f0_2.O0(osplit));
+                        o.add((String) CollectionsKt.O0(osplit));
                         if (osplit.isEmpty()) {
                             o.add("IN IP4 127.0.0.1");
                         } else {
                             o.add("IN");
-                            o.add((String) f0_2.O0(osplit)); //version
-                            o.add((String) f0_2.O0(osplit)); //address
+                            o.add((String) CollectionsKt.O0(osplit)); //version
+                            o.add((String) CollectionsKt.O0(osplit)); //address
                         }
                     }
                     // Index 1 puts the origin right after "v=0" and before "s=-", as SDP line
                     // order requires.
-                    sdpStrArr.add(1, "o=" + f0_2.r3(o, " ", null, null, 0, null, null, 62, null));
+                    sdpStrArr.add(1, "o=" + CollectionsKt.joinToString$default(o, " ", null, null, 0, null, null, 62, null));
                 } else if (line.startsWith("m=")) {
                     sdpStrArr.add(mediaTypePattern.p(line, DecompactKt$mediaDecode$1.INSTANCE));
                     // An offer leaves the DTLS role open with actpass; an answer takes the active
@@ -127,7 +127,7 @@ public abstract class CompactSdpCodec {
                 } else if (line.startsWith("a=fingerprint:")) {
                     // Hash code "3" becomes "sha-256"; codes not in hashAlgorithms are kept
                     // verbatim, and the second part is decoded by toColonHex.
-                    List fp = y_2.r5(line.substring(14), new String[]{" "}, false, 0, 6, null);
+                    List fp = StringsKt.split$default(line.substring(14), new String[]{" "}, false, 0, 6, null);
                     String hash = (String) fp.get(0);
                     String fingerPrintEncoded = (String) fp.get(1);
                     String hashName = (String) SdpCodeTables.hashAlgorithms.get(hash);
@@ -137,7 +137,7 @@ public abstract class CompactSdpCodec {
                     String fingerPrint = FingerprintFormatter.toColonHex(fingerPrintEncoded);
                     sdpStrArr.add("a=fingerprint:" + hash + " " + fingerPrint);
                 } else if (line.startsWith("c=")) {
-                    List cv = y_2.r5(line.substring(2), new String[]{" "}, false, 0, 6, null);
+                    List cv = StringsKt.split$default(line.substring(2), new String[]{" "}, false, 0, 6, null);
                     String ipVer = (String) cv.get(0);
                     String address = (String) cv.get(1);
                     String fullIpVer = (String) SdpCodeTables.ipVersions.get(ipVer);
@@ -164,10 +164,10 @@ public abstract class CompactSdpCodec {
 
             // the group line goes in front of the last two lines
             String bundleLine =
-                    "a=group:BUNDLE " + f0_2.r3(s_2.Y1(0, bundleCount), " ", null, null, 0, null, null, 62, null);
-            sdpStrArr.add(f0_2.L(sdpStrArr) - 1, bundleLine);
+                    "a=group:BUNDLE " + CollectionsKt.joinToString$default(s_2.Y1(0, bundleCount), " ", null, null, 0, null, null, 62, null);
+            sdpStrArr.add(CollectionsKt.L(sdpStrArr) - 1, bundleLine);
 
-            fullObj.put("sdp", f0_2.r3(sdpStrArr, "\r\n", null, null, 0, null, null, 62, null));
+            fullObj.put("sdp", CollectionsKt.joinToString$default(sdpStrArr, "\r\n", null, null, 0, null, null, 62, null));
         }
         // The map becomes a JsonObject through a JSON string; if that yields null, an empty object
         // is returned instead.
@@ -188,7 +188,7 @@ public abstract class CompactSdpCodec {
         if (line.startsWith("C")) {
             expanded = "candidate:" + line.substring(1);
         }
-        return f0_2.r3(y_2.r5(expanded, new String[]{" "}, false, 0, 6, null), " ", null, null, 0, null,
+        return CollectionsKt.joinToString$default(StringsKt.split$default(expanded, new String[]{" "}, false, 0, 6, null), " ", null, null, 0, null,
                 DecompactKt$decompactCond$1.INSTANCE, 30, null);
     }
 }

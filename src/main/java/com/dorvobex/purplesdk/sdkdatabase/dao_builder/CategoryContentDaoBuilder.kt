@@ -13,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import v9.RoomSQLiteQuery
+import androidx.room.RoomSQLiteQuery
 
-import z9.CursorUtil
-import z9.DBUtil
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
 
 class CategoryContentDaoBuilder(
     private val scope: CoroutineScope,
@@ -97,20 +97,20 @@ class CategoryContentDaoBuilder(
         try {
             // Columns are looked up by name, so the mapping does not depend on the column order
             // that SELECT * returns.
-            val uidIndex = CursorUtil.e(cursor, "uid")
-            val connectionIdIndex = CursorUtil.e(cursor, "connectionId")
-            val idIndex = CursorUtil.e(cursor, "_id")
-            val categoryIdIndex = CursorUtil.e(cursor, "category_id")
-            val contentIdIndex = CursorUtil.e(cursor, "content_id")
-            val contentTypeIndex = CursorUtil.e(cursor, "content_type")
-            val contentUrlIndex = CursorUtil.e(cursor, "content_url")
-            val episodeIndex = CursorUtil.e(cursor, "episode")
-            val seasonIndex = CursorUtil.e(cursor, "season")
-            val profileIdIndex = CursorUtil.e(cursor, "profile_id")
-            val imdbIndex = CursorUtil.e(cursor, "imdb")
-            val tmdbIndex = CursorUtil.e(cursor, "tmdb")
-            val profileUIdIndex = CursorUtil.e(cursor, "profileUId")
-            val categoryUIdIndex = CursorUtil.e(cursor, "categoryUId")
+            val uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid")
+            val connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId")
+            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id")
+            val categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_id")
+            val contentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content_id")
+            val contentTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content_type")
+            val contentUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content_url")
+            val episodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "episode")
+            val seasonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "season")
+            val profileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_id")
+            val imdbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imdb")
+            val tmdbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb")
+            val profileUIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileUId")
+            val categoryUIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryUId")
             // LIMIT 1 gives at most one row. An empty result returns null.
             model = if (cursor.moveToFirst()) {
                 // uid, connectionId, profileUId and categoryUId are read without null checks.

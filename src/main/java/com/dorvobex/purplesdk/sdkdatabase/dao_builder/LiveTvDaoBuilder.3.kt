@@ -15,8 +15,8 @@ import app.database.dao.LiveChannelDaoImpl
 import app.database.dao.LiveChannelListCall
 import app.database.dao.SqlAppendHelper
 import roomquery.RoomSqlQuery
-import roomutil.DbQueryUtil
-import roomutil.StringBuilderUtil
+import androidx.room.util.DBUtil
+import androidx.room.util.StringUtil
 
 // Runs live TV queries on a coroutine and hands each result to a callback through launchOnMain.
 class LiveTvDaoBuilder(
@@ -38,7 +38,7 @@ class LiveTvDaoBuilder(
             val dao = psDatabase.liveChannelDao() as LiveChannelDaoImpl
             val uid = connectionModel.uid
             val sortName = sortOption.name
-            val builder = StringBuilderUtil.newStringBuilder()
+            val builder = StringUtil.newStringBuilder()
             builder.append("SELECT * From LiveChannelModel WHERE connectionId = ")
             builder.append("?")
             builder.append(" AND stream_id IN (")
@@ -98,7 +98,7 @@ class LiveTvDaoBuilder(
                 query.bindString(position, sortName)
             }
             query.bindLong(argCount, limit.toLong())
-            val signal = DbQueryUtil.createCancellationSignal()
+            val signal = DBUtil.createCancellationSignal()
             // The query runs on this coroutine, and the result is delivered afterwards through
             // launchOnMain.
             val result: List<LiveChannelModel> =
@@ -129,7 +129,7 @@ class LiveTvDaoBuilder(
                 query.bindString(1, category_id)
             }
             query.bindLong(2, uid)
-            val signal = DbQueryUtil.createCancellationSignal()
+            val signal = DBUtil.createCancellationSignal()
             val totalCount: Long =
                 CoroutinesRoom.execute(dao.database, false, signal, FirstLongQuery7(dao, query))
             launchOnMain(

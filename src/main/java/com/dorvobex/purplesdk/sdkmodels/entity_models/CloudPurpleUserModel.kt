@@ -2,9 +2,9 @@ package com.dorvobex.purplesdk.sdkmodels.entity_models
 
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
 
-import v9.ColumnInfo
-import v9.Entity
-import v9.PrimaryKey
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * One row per user: userId is the primary key and defaults to "", so rows built without setting it

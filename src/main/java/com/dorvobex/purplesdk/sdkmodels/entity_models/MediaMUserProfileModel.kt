@@ -1,10 +1,10 @@
 package com.dorvobex.purplesdk.sdkmodels.entity_models
 
 import java.io.Serializable
-import v9.ColumnInfo
+import androidx.room.ColumnInfo
 import v9.Embedded
-import v9.Entity
-import v9.PrimaryKey
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * Room table keyed by _id, which defaults to an empty string, so every new row needs a distinct

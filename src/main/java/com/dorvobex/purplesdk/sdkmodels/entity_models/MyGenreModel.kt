@@ -1,8 +1,8 @@
 package com.dorvobex.purplesdk.sdkmodels.entity_models
 
-import v9.ColumnInfo
-import v9.Entity
-import v9.PrimaryKey
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * uid starts at 0, which Room treats as unset, so each insert gets a fresh key. Duplicate genre

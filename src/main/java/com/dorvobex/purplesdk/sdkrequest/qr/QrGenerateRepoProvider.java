@@ -2,13 +2,13 @@ package com.dorvobex.purplesdk.sdkrequest.qr;
 
 import app.remote.QrCodeRepository;
 
-import rw.KoinComponent;
-import rw.KoinScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
-import xp.Function0;
+import kotlin.jvm.functions.Function0;
 
-import yp.Lambda;
-import yp.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Provider class that supplies a QrCodeRepository instance through dependency injection.

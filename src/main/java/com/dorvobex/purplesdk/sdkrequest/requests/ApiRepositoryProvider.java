@@ -2,13 +2,13 @@ package com.dorvobex.purplesdk.sdkrequest.requests;
 
 import app.remote.ApiRepository;
 
-import component.KoinComponent;
-import component.ScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves ApiRepository through Koin for the fetch request.
@@ -26,6 +26,6 @@ public final class ApiRepositoryProvider extends Lambda implements Function0 {
         KoinComponent component = this.this$0;
         // A scoped component resolves from its own scope; otherwise the root scope is used. A
         // missing binding fails here.
-        return (ApiRepository) (component instanceof ScopeComponent ? ((ScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(ApiRepository.class), null, null) : component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ApiRepository.class), null, null));
+        return (ApiRepository) (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(ApiRepository.class), null, null) : component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ApiRepository.class), null, null));
     }
 }

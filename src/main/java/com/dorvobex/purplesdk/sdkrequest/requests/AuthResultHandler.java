@@ -2,9 +2,9 @@ package com.dorvobex.purplesdk.sdkrequest.requests;
 
 import kotlin.jvm.functions.Function1;
 
-import xo.Unit;
+import kotlin.Unit;
 
-import yp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the result of a PSAuthRequest.

@@ -4,10 +4,10 @@ import java.util.HashMap;
 
 import kotlin.jvm.functions.Function1;
 
-import xo.Unit;
+import kotlin.Unit;
 
-import yp.Intrinsics;
-import yp.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards a loaded catch-up map to the request's catch-up listener, if one is set.

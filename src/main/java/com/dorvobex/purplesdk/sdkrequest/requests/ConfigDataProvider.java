@@ -2,13 +2,13 @@ package com.dorvobex.purplesdk.sdkrequest.requests;
 
 import app.config.ClientSession;
 
-import component.KoinComponent;
-import component.ScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves ClientSession through Koin for the config request.
@@ -25,6 +25,6 @@ public final class ConfigDataProvider extends Lambda implements Function0 {
     public final Object invoke() {
         KoinComponent component = this.this$0;
         // Uses the component's own scope first and falls back to the root scope.
-        return (ClientSession) (component instanceof ScopeComponent ? ((ScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(ClientSession.class), null, null) : component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ClientSession.class), null, null));
+        return (ClientSession) (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(ClientSession.class), null, null) : component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ClientSession.class), null, null));
     }
 }

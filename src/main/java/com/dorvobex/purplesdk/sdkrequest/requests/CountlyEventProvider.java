@@ -2,13 +2,13 @@ package com.dorvobex.purplesdk.sdkrequest.requests;
 
 import app.config.LoginAnalytics;
 
-import component.KoinComponent;
-import component.ScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves LoginAnalytics through Koin so the login callbacks can track logins.
@@ -25,6 +25,6 @@ public final class CountlyEventProvider extends Lambda implements Function0 {
     public final Object invoke() {
         KoinComponent component = this.this$0;
         // A scoped component resolves from its own scope, otherwise from the root scope.
-        return (LoginAnalytics) (component instanceof ScopeComponent ? ((ScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(LoginAnalytics.class), null, null) : component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(LoginAnalytics.class), null, null));
+        return (LoginAnalytics) (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(LoginAnalytics.class), null, null) : component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(LoginAnalytics.class), null, null));
     }
 }

@@ -1,8 +1,8 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
-import xp.Function0;
+import kotlin.jvm.functions.Function0;
 
-import yp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A provider class that creates instances of PSDbRequest.

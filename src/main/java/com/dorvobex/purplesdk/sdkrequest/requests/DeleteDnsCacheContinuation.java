@@ -6,12 +6,12 @@ import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of deleteCachedDataForChangedDnsTypes between resumptions.
  */
-public final class DeleteDnsCacheContinuation extends ContinuationBase {
+public final class DeleteDnsCacheContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final PSDbRequest request;

@@ -5,12 +5,12 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import functions.PieceDataCallback;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Three-argument callback that posts a device-code check for the wrapped device-code request.

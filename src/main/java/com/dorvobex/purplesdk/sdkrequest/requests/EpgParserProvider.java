@@ -2,13 +2,13 @@ package com.dorvobex.purplesdk.sdkrequest.requests;
 
 import com.dorvobex.purplesdk.sdkparse.PSEpgDownloaderParser;
 
-import component.KoinComponent;
-import component.ScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves PSEpgDownloaderParser through Koin for the fetch request.
@@ -26,6 +26,6 @@ public final class EpgParserProvider extends Lambda implements Function0 {
         KoinComponent component = this.this$0;
         // Uses the component's own scope when it has one, otherwise the root scope. A missing
         // binding fails here.
-        return (PSEpgDownloaderParser) (component instanceof ScopeComponent ? ((ScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(PSEpgDownloaderParser.class), null, null) : component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PSEpgDownloaderParser.class), null, null));
+        return (PSEpgDownloaderParser) (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(PSEpgDownloaderParser.class), null, null) : component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PSEpgDownloaderParser.class), null, null));
     }
 }

@@ -2,13 +2,13 @@ package com.dorvobex.purplesdk.sdkrequest.requests;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import rw.KoinComponent;
-import rw.KoinScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
-import xp.Function0;
+import kotlin.jvm.functions.Function0;
 
-import yp.Lambda;
-import yp.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * This class provides a lazy-loaded database reference for the PSFetchDataRequest class.

@@ -4,10 +4,10 @@ import com.dorvobex.purplesdk.sdkmodels.PSError;
 
 import kotlin.jvm.functions.Function1;
 
-import xo.Unit;
+import kotlin.Unit;
 
-import yp.Intrinsics;
-import yp.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Class representing a throwable handler for the `PSFetchDataRequest` class.

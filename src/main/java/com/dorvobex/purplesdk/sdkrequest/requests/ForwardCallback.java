@@ -5,11 +5,11 @@ import app.config.LoginAnalytics;
 
 import com.dorvobex.purplesdk.sdknums.PSLoginType;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Same as the other login callbacks, but success here is a result of -1, reported as success code

@@ -7,9 +7,9 @@ import com.dorvobex.purplesdk.sdknums.PSLoginType;
 
 import kotlin.jvm.functions.Function1;
 
-import xo.Unit;
+import kotlin.Unit;
 
-import yp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This class represents a login count handler.

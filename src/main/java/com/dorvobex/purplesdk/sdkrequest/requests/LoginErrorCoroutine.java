@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kp.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import lp.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xo.ResultKt;
-import xo.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Reports code 7, with no throwable, to the login error listener and then completes.

@@ -7,9 +7,9 @@ import com.dorvobex.purplesdk.sdknums.PSLoginType;
 
 import kotlin.jvm.functions.Function1;
 
-import xo.Unit;
+import kotlin.Unit;
 
-import yp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a login result code: 1 records the login and calls the success listener with 1. Every other

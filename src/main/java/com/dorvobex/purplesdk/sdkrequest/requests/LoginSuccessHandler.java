@@ -12,11 +12,11 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 
 import xo.TuplesKt;
-import xo.Unit;
+import kotlin.Unit;
 
-import yp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import zo.k1_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Handles the numeric result of a login. Any code other than -1 is reported as an error. A -1
@@ -46,7 +46,7 @@ public final class LoginSuccessHandler extends Lambda implements Function1 {
         } else if (PurpleSDK.Companion.isCloudSyncOn() && loginData.loginType == PSLoginType.XSTREAM) {
             // Only XSTREAM logins with cloud sync on take this branch. Success is left to
             // addCloudSyncUserPlaylist, so no success listener is called here.
-            Map mutableMapOf = k1_2.j0(TuplesKt.to("type", AddPlaylistType.XSTREAM.getType()));
+            Map mutableMapOf = MapsKt.mutableMapOf(TuplesKt.to("type", AddPlaylistType.XSTREAM.getType()));
             // String.valueOf turns null fields into the text "null" instead of omitting them.
             mutableMapOf.put("username", String.valueOf(request.getPsData().connectionInfo.getUsername()));
             mutableMapOf.put("playlist_name", String.valueOf(request.getPsData().connectionInfo.getPlaylistName()));

@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kp.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import lp.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xo.ResultKt;
-import xo.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Checks the MAC given to it and always finishes by reporting code 7 to the error listener. When

@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function2;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Posts the MAC id and key as a multipart form to the URL held in the stored mackey field.

@@ -6,17 +6,17 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kp.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import lp.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xo.ResultKt;
-import xo.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import zo.w1_2;
+import kotlin.collections.SetsKt;
 
 /**
- * Coroutine body that calls $function once with the value from w1_2.k() and then finishes.
+ * Coroutine body that calls $function once with the value from SetsKt.emptySet() and then finishes.
  */
 public final class NotifyCoroutine extends SuspendLambda implements Function2 {
         public final Function1 $function;
@@ -45,7 +45,7 @@ public final class NotifyCoroutine extends SuspendLambda implements Function2 {
                 // is called.
                 ResultKt.throwOnFailure($result);
                 // Runs without suspending, so the coroutine completes in a single step.
-                $function.invoke(w1_2.k());
+                $function.invoke(SetsKt.emptySet());
                 return Unit.INSTANCE;
         }
 }

@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import coroutines.BoxingUtils;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import base.ResultKt;
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that calls the callback once with true when delayMillis is positive, and with
@@ -32,7 +32,7 @@ public final class PSDelayedBooleanCallback extends SuspendLambda implements Fun
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         // Zero and negative delays both give false; for example, 500 gives true and 0 gives false.
-        callback.invoke(BoxingUtils.boxBoolean(delayMillis > 0L));
+        callback.invoke(Boxing.boxBoolean(delayMillis > 0L));
         return Unit.INSTANCE;
     }
 

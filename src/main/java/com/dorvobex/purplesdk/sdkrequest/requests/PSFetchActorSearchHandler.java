@@ -4,10 +4,10 @@ import com.dorvobex.purplesdk.sdkmodels.search_tmdb.SearchActorTmdbModel;
 
 import kotlin.jvm.functions.Function1;
 
-import base.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards an actor search result to the request's actor search listener, if one is set.

@@ -4,10 +4,10 @@ import com.dorvobex.purplesdk.sdkmodels.SearchOMDBModel;
 
 import kotlin.jvm.functions.Function1;
 
-import base.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards an OMDb search result to its listener; a null result fails the check first.

@@ -4,9 +4,9 @@ import app.config.PSConfigurations;
 
 import kotlin.jvm.functions.Function1;
 
-import base.Unit;
+import kotlin.Unit;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Unlike the other login handlers, success here is code 1 and reports success code 4; any other

@@ -2,13 +2,13 @@ package com.dorvobex.purplesdk.sdkrequest.requests;
 
 import app.remote.SdkClient;
 
-import component.KoinComponent;
-import component.KoinScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lazy provider for the SdkClient of the login request, using the same scope rule as the other

@@ -6,9 +6,9 @@ import com.dorvobex.purplesdk.sdkmodels.DnsModel;
 
 import kotlin.jvm.functions.Function1;
 
-import base.Unit;
+import kotlin.Unit;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the DNS login result. Only -1 means success here; every other code goes to the error

@@ -6,10 +6,10 @@ import app.convert.StringUtils;
 
 import kotlin.jvm.functions.Function1;
 
-import base.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Continues the MAC key login once the public IP is known; a blank IP is reported as error 0.

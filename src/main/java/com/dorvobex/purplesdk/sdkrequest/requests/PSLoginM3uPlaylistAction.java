@@ -10,11 +10,11 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 
 import base.PairUtils;
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import collections.MapUtils;
 

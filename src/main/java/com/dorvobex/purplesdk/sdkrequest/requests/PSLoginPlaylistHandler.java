@@ -4,9 +4,9 @@ import app.config.PSConfigurations;
 
 import kotlin.jvm.functions.Function1;
 
-import base.Unit;
+import kotlin.Unit;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Checks the playlist status, then loads the config from the playlist URL; a status of -1 is

@@ -4,9 +4,9 @@ import app.config.PSConfigurations;
 
 import kotlin.jvm.functions.Function1;
 
-import base.Unit;
+import kotlin.Unit;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Generic login result: -1 tracks the login and reports success code 2; any other code is passed

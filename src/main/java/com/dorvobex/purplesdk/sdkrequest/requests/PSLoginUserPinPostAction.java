@@ -6,12 +6,12 @@ import com.dorvobex.purplesdk.sdkexts.PSAPIExtKt;
 
 import okhttp3.MultipartBody;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Posts the user id and PIN as multipart form fields, then passes the response to the user PIN

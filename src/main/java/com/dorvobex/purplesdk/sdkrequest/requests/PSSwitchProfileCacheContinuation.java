@@ -6,13 +6,13 @@ import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume point for deleteCachedDataForChangedTypes; the fields keep the iteration state of that
  * loop across suspensions.
  */
-public final class PSSwitchProfileCacheContinuation extends ContinuationBase {
+public final class PSSwitchProfileCacheContinuation extends ContinuationImpl {
 
     public PSSwitchProfileCacheContinuation(PSSwitchProfileRequest switchRequest, Continuation continuation) {
         super(continuation);

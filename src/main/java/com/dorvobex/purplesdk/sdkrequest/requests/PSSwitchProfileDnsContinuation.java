@@ -4,13 +4,13 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume point for the suspended applyModuleDnsFromModel call; the fields hold that call's saved
  * locals between suspensions.
  */
-public final class PSSwitchProfileDnsContinuation extends ContinuationBase {
+public final class PSSwitchProfileDnsContinuation extends ContinuationImpl {
 
     public PSSwitchProfileDnsContinuation(PSSwitchProfileRequest switchRequest, Continuation continuation) {
         super(continuation);

@@ -4,11 +4,11 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 
-import base.Unit;
+import kotlin.Unit;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles a stream result for a profile switch. Code 3 means the request finished; any other code
@@ -31,7 +31,7 @@ public final class PSSwitchProfileStreamHandler extends Lambda implements Functi
                     if (sideResponseListener != null) {
                         // A copy is passed so the listener cannot change the request's own set of
                         // changed types.
-                        sideResponseListener.invoke(ListUtils.copyToList(switchRequest.hChangedStreamTypes));
+                        sideResponseListener.invoke(CollectionsKt.toList(switchRequest.hChangedStreamTypes));
                     }
                 } else {
                     // Nothing changed: report plain success

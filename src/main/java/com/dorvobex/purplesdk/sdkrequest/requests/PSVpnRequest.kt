@@ -7,7 +7,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdkrequest.builders.PSVpnRequestBuilder
 import j.SdkCallback
 import kotlinx.coroutines.launch
-import rw.KoinComponent
+import org.koin.core.component.KoinComponent
 import app.remote.ApiRepository
 import app.remote.DnsInfoModel
 import app.remote.FetchVpnFlow

@@ -5,11 +5,11 @@ import app.config.PSConfigurations;
 
 import com.dorvobex.purplesdk.sdknums.PSLoginType;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Same pattern as the provisioning callback: result 1 is success, reported as success code 4.

@@ -5,11 +5,11 @@ import app.config.PSConfigurations;
 
 import com.dorvobex.purplesdk.sdknums.PSLoginType;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Maps a numeric result to the login success code 1; any other result goes to the error listener

@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function2;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends the QR code as a "code" form field to the given URL; its result goes to its own callback.

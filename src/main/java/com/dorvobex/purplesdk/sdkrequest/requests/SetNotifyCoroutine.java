@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kp.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import lp.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xo.ResultKt;
-import xo.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine that passes $items to $function once and then completes.

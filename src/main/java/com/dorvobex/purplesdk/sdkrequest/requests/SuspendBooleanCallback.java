@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import coroutines.BoxingUtils;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that always calls the callback with true.
@@ -43,7 +43,7 @@ public final class SuspendBooleanCallback extends SuspendLambda implements Funct
         // failure.
         ResultKt.throwOnFailure(obj);
         // The value is fixed at true regardless of any input.
-        this.$callback.invoke(BoxingUtils.boxBoolean(true));
+        this.$callback.invoke(Boxing.boxBoolean(true));
         return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package com.dorvobex.purplesdk.sdkrequest.requests;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import rw.KoinComponent;
-import rw.KoinScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
-import xp.Function0;
+import kotlin.jvm.functions.Function0;
 
-import yp.Lambda;
-import yp.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * A lazy provider class that retrieves the PSDatabase instance from the appropriate Koin scope.

@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import coroutines.BoxingUtils;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that tells the callback whether the timeout is positive.
@@ -44,7 +44,7 @@ public final class TimeoutBooleanCallback extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // Only a positive timeout gives true; zero or a negative value gives false. For example,
         // 5000 gives true and 0 gives false.
-        this.$callback.invoke(BoxingUtils.boxBoolean(this.$timeoutMillis > 0L));
+        this.$callback.invoke(Boxing.boxBoolean(this.$timeoutMillis > 0L));
         return Unit.INSTANCE;
     }
 }

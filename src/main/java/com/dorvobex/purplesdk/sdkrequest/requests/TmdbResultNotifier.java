@@ -4,10 +4,10 @@ import com.dorvobex.purplesdk.sdkmodels.tmdb_models.TmdbModel;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards a TMDB model to the request's TMDB listener.

@@ -4,10 +4,10 @@ import com.dorvobex.purplesdk.sdkmodels.search_tmdb.SearchTmdbModel;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards a TMDB search result to the request's search listener.

@@ -5,9 +5,9 @@ import app.remote.ApiRepository;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A value of -1 reports error code 3; any other value goes on to check the credentials.

@@ -9,7 +9,7 @@ import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
 import content.ContextCompat;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public final class zao extends ContextCompat {
     @ResultIgnorabilityUnspecified

@@ -7,10 +7,10 @@ import com.dorvobex.purplesdk.sdkmodels.UpdateHistory;
 
 import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adds one history entry, sending it to the cloud under the item's profile or storing it only

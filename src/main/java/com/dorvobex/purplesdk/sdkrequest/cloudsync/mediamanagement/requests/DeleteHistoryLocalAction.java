@@ -2,11 +2,11 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
 import app.config.MediaCloudConfig;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Defers deleting one history item from local storage until the caller runs this action.
@@ -21,7 +21,7 @@ public final class DeleteHistoryLocalAction extends Lambda implements Function0 
         this.historyItem = mediaCloudConfig;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         PMediaMCloudPlaylistRequest.deleteHistoryMM$deleteDataFromLocal(this.request, this.historyItem);
         return Unit.INSTANCE;

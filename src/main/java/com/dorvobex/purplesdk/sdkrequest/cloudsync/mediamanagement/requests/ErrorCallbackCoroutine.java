@@ -4,17 +4,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import kp.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import lp.p_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xo.l1_2;
-import xo.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Suspend block that passes a captured exception to a callback.
  */
-public final class ErrorCallbackCoroutine extends p_2 implements Function2
+public final class ErrorCallbackCoroutine extends SuspendLambda implements Function2
 {
     public final Function1 $callback;
     public final Exception $error;
@@ -35,15 +35,15 @@ public final class ErrorCallbackCoroutine extends p_2 implements Function2
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        return ((ErrorCallbackCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(y2_2.a);
+        return ((ErrorCallbackCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object $result) {
-        b_2.l();
-        l1_2.n($result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure($result);
         // The exception is passed unwrapped, unlike the login path, which builds a PSCloudError.
         this.$callback.invoke(this.$error);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,18 +9,18 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kp.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import lp.p_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xo.l1_2;
-import xo.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that converts a PSError into a PSCloudError and passes it to the captured
  * listener.
  */
-public final class ForwardCloudError extends p_2 implements Function2<CoroutineScope, Continuation<? super y2_2>, Object> {
+public final class ForwardCloudError extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PSError $error;
     public final Function1 $errorListener;
 
@@ -30,8 +30,8 @@ public final class ForwardCloudError extends p_2 implements Function2<CoroutineS
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super y2_2> continuation) {
-        return ((ForwardCloudError) create(coroutineScope, continuation)).invokeSuspend(y2_2.a);
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((ForwardCloudError) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public ForwardCloudError(Function1 function1, PSError pSError, Continuation continuation) {
@@ -42,8 +42,8 @@ public final class ForwardCloudError extends p_2 implements Function2<CoroutineS
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b_2.l();
-        l1_2.n(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // Unlike the other notifiers, this listener is not null-checked, so it must be non-null.
         Function1 function1 = this.$errorListener;
         Throwable t = this.$error.getT();
@@ -52,6 +52,6 @@ public final class ForwardCloudError extends p_2 implements Function2<CoroutineS
         // The message is taken from the Throwable when there is one and is null otherwise; the
         // error code is kept unchanged.
         function1.invoke(new PSCloudError(t, errorCode, t2 != null ? t2.getLocalizedMessage() : null));
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,18 +5,18 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import kp.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import lp.a_2;
-import lp.p_2;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xo.l1_2;
-import xo.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Suspend block that delivers a list result to the login request's success listener with code 12.
  */
-public final class LoginListSuccessCoroutine extends p_2 implements Function2
+public final class LoginListSuccessCoroutine extends SuspendLambda implements Function2
 {
     public final PMediaMCloudLoginRequest request;
     public final List $items;
@@ -35,19 +35,19 @@ public final class LoginListSuccessCoroutine extends p_2 implements Function2
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        return ((LoginListSuccessCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(y2_2.a);
+        return ((LoginListSuccessCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object $result) {
-        b_2.l();
-        l1_2.n($result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure($result);
         // The listener is read when the block runs, not when it is created, so a listener set or
         // cleared in between is the one that counts.
         final Function2 hSuccessListener = this.request.hSuccessListener;
         if (hSuccessListener != null) {
-            hSuccessListener.invoke(a_2.f(12), this.$items);
+            hSuccessListener.invoke(Boxing.boxInt(12), this.$items);
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

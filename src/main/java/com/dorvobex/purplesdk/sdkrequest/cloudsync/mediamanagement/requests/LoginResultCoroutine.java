@@ -6,21 +6,21 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import kp.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import lp.a_2;
-import lp.p_2;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import util.UrlResolver;
 
-import xo.l1_2;
-import xo.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Suspend block that resolves the source URL and hands the result to the request's success
  * listener, reporting an exception to the error listener instead.
  */
-public final class LoginResultCoroutine extends p_2 implements Function2
+public final class LoginResultCoroutine extends SuspendLambda implements Function2
 {
     public final PMediaMCloudLoginRequest request;
     public final String sourceUrl;
@@ -44,13 +44,13 @@ public final class LoginResultCoroutine extends p_2 implements Function2
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        return ((LoginResultCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(y2_2.a);
+        return ((LoginResultCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object $result) {
-        b_2.l();
-        l1_2.n($result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure($result);
         try {
             final String sourceUrl = this.sourceUrl;
             if (sourceUrl != null) {
@@ -59,10 +59,10 @@ public final class LoginResultCoroutine extends p_2 implements Function2
                 if (resolvedUrl != null) {
                     final Function2 hSuccessListener = request.hSuccessListener;
                     if (hSuccessListener != null) {
-                        // The code value 19 is passed boxed through a_2.f as the first listener
+                        // The code value 19 is passed boxed through Boxing.boxInt as the first listener
                         // argument.
-                        hSuccessListener.invoke(a_2.f(19), resolvedUrl);
-                        return y2_2.a;
+                        hSuccessListener.invoke(Boxing.boxInt(19), resolvedUrl);
+                        return Unit.INSTANCE;
                     }
                 }
             }
@@ -72,7 +72,7 @@ public final class LoginResultCoroutine extends p_2 implements Function2
             // listener was null on the first path, so the listener is checked again here.
             final Function2 hSuccessListener2 = request2.hSuccessListener;
             if (hSuccessListener2 != null) {
-                hSuccessListener2.invoke(a_2.f(19), "");
+                hSuccessListener2.invoke(Boxing.boxInt(19), "");
             }
         }
         catch (final Exception it) {
@@ -84,6 +84,6 @@ public final class LoginResultCoroutine extends p_2 implements Function2
                 hErrorListener.invoke(new PSCloudError(new Throwable(it.getLocalizedMessage()), 26, it.getLocalizedMessage()));
             }
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,17 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
 import app.config.ClientSession;
 
-import rw.c_2;
+import org.koin.core.component.KoinScopeComponent;
 
-import xp.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yp.l1_2;
-import yp.n0_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy provider that returns the ClientSession for the login request.
  */
-public final class MediaMCloudLoginServiceProvider extends n0_2 implements a_2
+public final class MediaMCloudLoginServiceProvider extends Lambda implements Function0
 {
     public final PMediaMCloudLoginRequest request;
 
@@ -27,7 +27,7 @@ public final class MediaMCloudLoginServiceProvider extends n0_2 implements a_2
         final rw.a_2 component = this.request;
         // The result is cast to ClientSession, so a binding of another type fails here with
         // ClassCastException.
-        return (ClientSession) (component instanceof c_2 ? ((c_2) component).d().p(l1_2.d(ClientSession.class), null, null)
-                : component.getKoin().I().h().p(l1_2.d(ClientSession.class), null, null));
+        return (ClientSession) (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).d().p(Reflection.getOrCreateKotlinClass(ClientSession.class), null, null)
+                : component.getKoin().I().h().p(Reflection.getOrCreateKotlinClass(ClientSession.class), null, null));
     }
 }

@@ -5,19 +5,19 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kp.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import lp.a_2;
-import lp.p_2;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xo.l1_2;
-import xo.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that reports category creation to the success listener with status 200 and a
  * fixed message.
  */
-public final class NotifyCategoryCreated extends p_2 implements Function2<CoroutineScope, Continuation<? super y2_2>, Object> {
+public final class NotifyCategoryCreated extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PMediaMCloudPlaylistRequest this$0;
 
     @Override
@@ -26,8 +26,8 @@ public final class NotifyCategoryCreated extends p_2 implements Function2<Corout
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super y2_2> continuation) {
-        return ((NotifyCategoryCreated) create(coroutineScope, continuation)).invokeSuspend(y2_2.a);
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((NotifyCategoryCreated) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public NotifyCategoryCreated(PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest, Continuation continuation) {
@@ -37,14 +37,14 @@ public final class NotifyCategoryCreated extends p_2 implements Function2<Corout
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b_2.l();
-        l1_2.n(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         Function2 function2 = this.this$0.hSuccessListener;
         if (function2 != null) {
             // The message text is a literal, so listeners matching on it depend on this exact
             // wording.
-            function2.invoke(a_2.f(200), "Category created successfully");
+            function2.invoke(Boxing.boxInt(200), "Category created successfully");
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,18 +5,18 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kp.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import lp.a_2;
-import lp.p_2;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xo.l1_2;
-import xo.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that reports success with status 200 and an empty message to the listener.
  */
-public final class NotifyEmptySuccess extends p_2 implements Function2<CoroutineScope, Continuation<? super y2_2>, Object> {
+public final class NotifyEmptySuccess extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PMediaMCloudPlaylistRequest this$0;
 
     @Override
@@ -25,8 +25,8 @@ public final class NotifyEmptySuccess extends p_2 implements Function2<Coroutine
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super y2_2> continuation) {
-        return ((NotifyEmptySuccess) create(coroutineScope, continuation)).invokeSuspend(y2_2.a);
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((NotifyEmptySuccess) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public NotifyEmptySuccess(PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest, Continuation continuation) {
@@ -36,14 +36,14 @@ public final class NotifyEmptySuccess extends p_2 implements Function2<Coroutine
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b_2.l();
-        l1_2.n(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         Function2 function2 = this.this$0.hSuccessListener;
         if (function2 != null) {
             // Sends an empty string rather than null, so listeners always receive a non-null
             // message.
-            function2.invoke(a_2.f(200), "");
+            function2.invoke(Boxing.boxInt(200), "");
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,18 +5,18 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kp.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import lp.p_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xo.l1_2;
-import xo.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that shows an empty success message through the owner, not through the listener
  * directly.
  */
-public final class NotifyEmptySuccessMessage extends p_2 implements Function2<CoroutineScope, Continuation<? super y2_2>, Object> {
+public final class NotifyEmptySuccessMessage extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PMediaMCloudPlaylistRequest this$0;
 
     @Override
@@ -25,8 +25,8 @@ public final class NotifyEmptySuccessMessage extends p_2 implements Function2<Co
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super y2_2> continuation) {
-        return ((NotifyEmptySuccessMessage) create(coroutineScope, continuation)).invokeSuspend(y2_2.a);
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((NotifyEmptySuccessMessage) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public NotifyEmptySuccessMessage(PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest, Continuation continuation) {
@@ -36,10 +36,10 @@ public final class NotifyEmptySuccessMessage extends p_2 implements Function2<Co
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b_2.l();
-        l1_2.n(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // Passes an empty string rather than null, so showSuccess receives a non-null message.
         this.this$0.showSuccess("");
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import coroutines.BoxingUtils;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.ResultKt;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Tells the playlist request's success listener that history work finished, passing code 15 with
@@ -37,7 +37,7 @@ public final class NotifyHistorySuccess extends SuspendLambda implements Functio
         if (function2 != null) {
             // Code 15 is what separates this history result from the other success codes sent to
             // the same listener.
-            function2.invoke(BoxingUtils.boxInt(15), this.ids);
+            function2.invoke(Boxing.boxInt(15), this.ids);
         }
         return Unit.INSTANCE;
     }

@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import coroutines.BoxingUtils;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.ResultKt;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Tells the login request's success listener that login finished, passing code 12 with the user
@@ -37,7 +37,7 @@ public final class NotifyLoginSuccess extends SuspendLambda implements Function2
         if (function2 != null) {
             // Code 12 marks a login result; the profile is passed exactly as received and may be
             // null.
-            function2.invoke(BoxingUtils.boxInt(12), this.userProfile);
+            function2.invoke(Boxing.boxInt(12), this.userProfile);
         }
         return Unit.INSTANCE;
     }

@@ -7,19 +7,19 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kp.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import lp.a_2;
-import lp.p_2;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xo.l1_2;
-import xo.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that hands the loaded playlists to the owner's success listener with status 200;
  * the list is passed through as given, including null or empty.
  */
-public final class NotifyPlaylistsLoaded extends p_2 implements Function2<CoroutineScope, Continuation<? super y2_2>, Object> {
+public final class NotifyPlaylistsLoaded extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final List $playlists;
     public final PMediaMCloudPlaylistRequest this$0;
 
@@ -29,8 +29,8 @@ public final class NotifyPlaylistsLoaded extends p_2 implements Function2<Corout
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super y2_2> continuation) {
-        return ((NotifyPlaylistsLoaded) create(coroutineScope, continuation)).invokeSuspend(y2_2.a);
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((NotifyPlaylistsLoaded) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public NotifyPlaylistsLoaded(PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest, List list, Continuation continuation) {
@@ -41,13 +41,13 @@ public final class NotifyPlaylistsLoaded extends p_2 implements Function2<Corout
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b_2.l();
-        l1_2.n(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         Function2 function2 = this.this$0.hSuccessListener;
         if (function2 != null) {
             // A missing listener means the result is dropped silently, with no error raised.
-            function2.invoke(a_2.f(200), this.$playlists);
+            function2.invoke(Boxing.boxInt(200), this.$playlists);
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

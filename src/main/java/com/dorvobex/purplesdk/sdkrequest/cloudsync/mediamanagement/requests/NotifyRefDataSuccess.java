@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import coroutines.BoxingUtils;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.ResultKt;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import runtime.Ref;
 
@@ -44,7 +44,7 @@ public final class NotifyRefDataSuccess extends SuspendLambda implements Functio
         Function2 function2 = this.request.hSuccessListener;
         if (function2 != null) {
             // The element may be null if nothing was assigned before the coroutine ran.
-            function2.invoke(BoxingUtils.boxInt(200), this.resultRef.element);
+            function2.invoke(Boxing.boxInt(200), this.resultRef.element);
         }
         return Unit.INSTANCE;
     }

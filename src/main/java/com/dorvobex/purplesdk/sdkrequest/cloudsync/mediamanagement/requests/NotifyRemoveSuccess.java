@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import coroutines.BoxingUtils;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.ResultKt;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Reports a successful remove to the playlist request's listener with code 200 and an empty
@@ -32,7 +32,7 @@ public final class NotifyRemoveSuccess extends SuspendLambda implements Function
         // The listener is optional; when it is null the removal is not reported.
         Function2 function2 = this.request.hSuccessListener;
         if (function2 != null) {
-            function2.invoke(BoxingUtils.boxInt(200), "");
+            function2.invoke(Boxing.boxInt(200), "");
         }
         return Unit.INSTANCE;
     }

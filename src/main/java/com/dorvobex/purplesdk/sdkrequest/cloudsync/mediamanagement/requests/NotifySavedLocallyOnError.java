@@ -8,18 +8,18 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kp.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import lp.p_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xo.l1_2;
-import xo.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that reports, as error code 27, that the data was kept locally after an API
  * failure.
  */
-public final class NotifySavedLocallyOnError extends p_2 implements Function2<CoroutineScope, Continuation<? super y2_2>, Object> {
+public final class NotifySavedLocallyOnError extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PMediaMCloudPlaylistRequest this$0;
 
     @Override
@@ -28,8 +28,8 @@ public final class NotifySavedLocallyOnError extends p_2 implements Function2<Co
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super y2_2> continuation) {
-        return ((NotifySavedLocallyOnError) create(coroutineScope, continuation)).invokeSuspend(y2_2.a);
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((NotifySavedLocallyOnError) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public NotifySavedLocallyOnError(PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest, Continuation continuation) {
@@ -39,14 +39,14 @@ public final class NotifySavedLocallyOnError extends p_2 implements Function2<Co
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b_2.l();
-        l1_2.n(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         Function1 function1 = this.this$0.hErrorListener;
         if (function1 != null) {
             // The error has no Throwable attached, so listeners must rely on the code and the
             // message text.
             function1.invoke(new PSCloudError(null, 27, "Saved locally due to API error"));
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

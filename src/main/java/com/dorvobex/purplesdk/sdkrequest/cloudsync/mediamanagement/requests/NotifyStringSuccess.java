@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import coroutines.BoxingUtils;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.ResultKt;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Reports a string result to the playlist request's listener under code 14.
@@ -32,7 +32,7 @@ public final class NotifyStringSuccess extends SuspendLambda implements Function
         Function2 function2 = this.request.hSuccessListener;
         if (function2 != null) {
             // Code 14 separates this string result from the 200-coded success messages.
-            function2.invoke(BoxingUtils.boxInt(14), this.msg);
+            function2.invoke(Boxing.boxInt(14), this.msg);
         }
         return Unit.INSTANCE;
     }

@@ -8,18 +8,18 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kp.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import lp.p_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xo.l1_2;
-import xo.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that reports, as error code 27, that a timeout caused the data to be saved
  * locally.
  */
-public final class NotifyTimeoutSavedLocally extends p_2 implements Function2<CoroutineScope, Continuation<? super y2_2>, Object> {
+public final class NotifyTimeoutSavedLocally extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PMediaMCloudPlaylistRequest this$0;
 
     @Override
@@ -28,8 +28,8 @@ public final class NotifyTimeoutSavedLocally extends p_2 implements Function2<Co
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super y2_2> continuation) {
-        return ((NotifyTimeoutSavedLocally) create(coroutineScope, continuation)).invokeSuspend(y2_2.a);
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((NotifyTimeoutSavedLocally) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public NotifyTimeoutSavedLocally(PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest, Continuation continuation) {
@@ -39,14 +39,14 @@ public final class NotifyTimeoutSavedLocally extends p_2 implements Function2<Co
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b_2.l();
-        l1_2.n(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         Function1 function1 = this.this$0.hErrorListener;
         if (function1 != null) {
             // Uses the same code 27 as the API-error case, so only the message text tells the two
             // apart.
             function1.invoke(new PSCloudError(null, 27, "Timeout: Saved locally instead of cloud"));
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

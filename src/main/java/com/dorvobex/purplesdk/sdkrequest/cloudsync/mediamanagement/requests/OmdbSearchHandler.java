@@ -11,16 +11,16 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import xo.y2_2;
+import kotlin.Unit;
 
-import yp.l0_2;
-import yp.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles an OMDB search result and starts the subtitle lookup either directly or after the
  * scraper resolves an id.
  */
-public final class OmdbSearchHandler extends n0_2 implements Function1<SearchOMDBModel, y2_2> {
+public final class OmdbSearchHandler extends Lambda implements Function1<SearchOMDBModel, Unit> {
     public final Activity $activity;
     public final Function2 $onError;
     public final Function1 $onResult;
@@ -28,9 +28,9 @@ public final class OmdbSearchHandler extends n0_2 implements Function1<SearchOMD
     public final PMediaMCloudPlaylistRequest this$0;
 
     @Override
-    public final y2_2 invoke(SearchOMDBModel searchOMDBModel) {
+    public final Unit invoke(SearchOMDBModel searchOMDBModel) {
         SearchOMDBModel searchModel = searchOMDBModel;
-        l0_2.p(searchModel, "searchModel");
+        Intrinsics.checkNotNullParameter(searchModel, "searchModel");
         // With no IMDb id, the scraper is asked to find the title first, and its callback then
         // runs the subtitle search.
         if (searchModel.getImdbID() == null) {
@@ -53,7 +53,7 @@ public final class OmdbSearchHandler extends n0_2 implements Function1<SearchOMD
                 PScrapper.INSTANCE.findOrUploadEpisode(this.$activity, String.valueOf(this.$url.getQuery()), String.valueOf(searchModel.getTitle()), String.valueOf(this.$url.getSeason()), String.valueOf(this.$url.getEpisode()), true, new Gson().toJson(searchModel), NoOpStringCallback.instance);
             }
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 
     public OmdbSearchHandler(OpenSubtitlesUrl openSubtitlesUrl, Activity activity, PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest, Function1 function1, Function2 function2) {

@@ -5,18 +5,18 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import kp.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import lp.p_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xo.l1_2;
-import xo.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Suspend block that passes a list to the playlist request's showSuccess; it is the list
  * counterpart of PlaylistShowSuccessCoroutine.
  */
-public final class PlaylistListShowCoroutine extends p_2 implements Function2
+public final class PlaylistListShowCoroutine extends SuspendLambda implements Function2
 {
     public final PMediaMCloudPlaylistRequest request;
     public final List $items;
@@ -34,16 +34,16 @@ public final class PlaylistListShowCoroutine extends p_2 implements Function2
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        return ((PlaylistListShowCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(y2_2.a);
+        return ((PlaylistListShowCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object $result) {
-        b_2.l();
-        l1_2.n($result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure($result);
         // The list goes to the same showSuccess entry point as the single-value block, so that
         // method must accept both.
         this.request.showSuccess(this.$items);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

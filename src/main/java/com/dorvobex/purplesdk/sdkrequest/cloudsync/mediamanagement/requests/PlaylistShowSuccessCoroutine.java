@@ -3,18 +3,18 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import kp.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import lp.p_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xo.l1_2;
-import xo.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Suspend block that passes a single value to the playlist request's showSuccess instead of
  * invoking the listener directly.
  */
-public final class PlaylistShowSuccessCoroutine extends p_2 implements Function2
+public final class PlaylistShowSuccessCoroutine extends SuspendLambda implements Function2
 {
     public final PMediaMCloudPlaylistRequest request;
     public final Object $value;
@@ -32,15 +32,15 @@ public final class PlaylistShowSuccessCoroutine extends p_2 implements Function2
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        return ((PlaylistShowSuccessCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(y2_2.a);
+        return ((PlaylistShowSuccessCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object $result) {
-        b_2.l();
-        l1_2.n($result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure($result);
         // Any listener lookup or null handling happens inside showSuccess, not here.
         this.request.showSuccess(this.$value);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,19 +3,19 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import kp.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import lp.a_2;
-import lp.p_2;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xo.l1_2;
-import xo.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Suspend block that delivers any single value to the playlist request's success listener with
  * code 15.
  */
-public final class PlaylistSuccessCoroutine extends p_2 implements Function2
+public final class PlaylistSuccessCoroutine extends SuspendLambda implements Function2
 {
     public final PMediaMCloudPlaylistRequest request;
     /**
@@ -37,19 +37,19 @@ public final class PlaylistSuccessCoroutine extends p_2 implements Function2
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        return ((PlaylistSuccessCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(y2_2.a);
+        return ((PlaylistSuccessCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object $result) {
-        b_2.l();
-        l1_2.n($result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure($result);
         final Function2 hSuccessListener = this.request.hSuccessListener;
         // A null listener means the value is not delivered, and the block still completes
         // normally.
         if (hSuccessListener != null) {
-            hSuccessListener.invoke(a_2.f(15), this.$value);
+            hSuccessListener.invoke(Boxing.boxInt(15), this.$value);
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state for one resumption of removeLocalFavourite; label records where that call left
  * off.
  */
-public final class RemoveLocalFavouriteContinuation extends ContinuationBase {
+public final class RemoveLocalFavouriteContinuation extends ContinuationImpl {
     public PMediaMCloudPlaylistRequest savedRequest;
     public String savedValue;
     public Object result;

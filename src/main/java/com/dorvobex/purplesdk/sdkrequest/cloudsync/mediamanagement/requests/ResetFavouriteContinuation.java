@@ -4,13 +4,13 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import lp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State object for suspending resetAndSetLocalDBFavourite, holding the locals saved across
  * suspension points.
  */
-public final class ResetFavouriteContinuation extends c_2 {
+public final class ResetFavouriteContinuation extends ContinuationImpl {
     public PMediaMCloudPlaylistRequest L$0;
     public List L$1;
     public int label;

@@ -10,18 +10,18 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kp.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import lp.p_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xo.l1_2;
-import xo.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that decodes the session token and reports it to the success listener with code
  * 16.
  */
-public final class ResolveSessionToken extends p_2 implements Function2<CoroutineScope, Continuation<? super y2_2>, Object> {
+public final class ResolveSessionToken extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PMediaMCloudLoginRequest this$0;
     public final String $token;
 
@@ -31,8 +31,8 @@ public final class ResolveSessionToken extends p_2 implements Function2<Coroutin
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super y2_2> continuation) {
-        return ((ResolveSessionToken) create(coroutineScope, continuation)).invokeSuspend(y2_2.a);
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((ResolveSessionToken) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public ResolveSessionToken(String str, PMediaMCloudLoginRequest pMediaMCloudLoginRequest, Continuation continuation) {
@@ -43,8 +43,8 @@ public final class ResolveSessionToken extends p_2 implements Function2<Coroutin
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b_2.l();
-        l1_2.n(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         try {
             String str = this.$token;
             // A null token, a null decode result, or a missing listener all fall through to the
@@ -55,16 +55,16 @@ public final class ResolveSessionToken extends p_2 implements Function2<Coroutin
                 if (decoded != null) {
                     Function2 function2 = pMediaMCloudLoginRequest.hSuccessListener;
                     if (function2 != null) {
-                        function2.invoke(lp.a_2.f(16), decoded);
+                        function2.invoke(kotlin.coroutines.jvm.internal.Boxing.boxInt(16), decoded);
                         // Return here so a decoded token is never followed by the empty fallback.
-                        return y2_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
             }
             // Fall back to an empty token
             Function2 function2 = this.this$0.hSuccessListener;
             if (function2 != null) {
-                function2.invoke(lp.a_2.f(16), "");
+                function2.invoke(kotlin.coroutines.jvm.internal.Boxing.boxInt(16), "");
             }
         } catch (Exception e) {
             // Any exception from decoding or from the listener itself is reported as error code 26
@@ -76,6 +76,6 @@ public final class ResolveSessionToken extends p_2 implements Function2<Coroutin
                 function1.invoke(new PSCloudError(th, 26, localizedMessage));
             }
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
 import scheduling.RxScheduler;
 
-import component.ScopedComponent;
+import org.koin.core.component.KoinScopeComponent;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Supplies the RxScheduler for a playlist request, looked up from the Koin container on each
@@ -21,10 +21,10 @@ public final class RxSchedulerProvider extends Lambda implements Function0 {
         this.request = pMediaMCloudPlaylistRequest;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest = this.request;
         // Resolves from the component's own scope when it has one, otherwise from the root scope.
-        return (RxScheduler) (pMediaMCloudPlaylistRequest instanceof ScopedComponent ? ((ScopedComponent) pMediaMCloudPlaylistRequest).getScope().get(Reflection.getOrCreateKotlinClass(RxScheduler.class), null, null) : pMediaMCloudPlaylistRequest.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(RxScheduler.class), null, null));
+        return (RxScheduler) (pMediaMCloudPlaylistRequest instanceof KoinScopeComponent ? ((KoinScopeComponent) pMediaMCloudPlaylistRequest).getScope().get(Reflection.getOrCreateKotlinClass(RxScheduler.class), null, null) : pMediaMCloudPlaylistRequest.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(RxScheduler.class), null, null));
     }
 }

@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.ResultKt;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows the success message with an empty list, for operations that return no items.
@@ -30,7 +30,7 @@ public final class ShowSuccessMessage extends SuspendLambda implements Function2
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         // Passes an empty list rather than null, so showSuccess always receives a list.
-        this.request.showSuccess(ListUtils.emptyList());
+        this.request.showSuccess(CollectionsKt.emptyList());
         return Unit.INSTANCE;
     }
 

@@ -5,25 +5,25 @@ import com.dorvobex.purplesdk.sdkmodels.OpenSubtitlesUrl;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import xo.y2_2;
+import kotlin.Unit;
 
-import yp.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that takes the IMDb id found by the scraper and starts the subtitle search with it.
  */
-public final class SubtitleSearchCallback extends n0_2 implements Function1<String, y2_2> {
+public final class SubtitleSearchCallback extends Lambda implements Function1<String, Unit> {
     public final OpenSubtitlesUrl $url;
     public final PMediaMCloudPlaylistRequest this$0;
     public final Function1 $onResult;
     public final Function2 $onError;
 
     @Override
-    public final y2_2 invoke(String str) {
+    public final Unit invoke(String str) {
         String link = str;
         // The id is passed as received, with no null or empty check.
         PMediaMCloudPlaylistRequest.searchSubtitle$internalAPICall(this.$url, this.this$0, this.$onResult, this.$onError, link);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 
     public SubtitleSearchCallback(OpenSubtitlesUrl openSubtitlesUrl, PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest, Function1 function1, Function2 function2) {

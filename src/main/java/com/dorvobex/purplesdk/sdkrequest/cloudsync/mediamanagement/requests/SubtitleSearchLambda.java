@@ -5,15 +5,15 @@ import com.dorvobex.purplesdk.sdkmodels.OpenSubtitlesUrl;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import xo.y2_2;
+import kotlin.Unit;
 
-import yp.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument callback that forwards the string it receives, together with the captured URL,
  * request and callbacks, to the request's internal subtitle search.
  */
-public final class SubtitleSearchLambda extends n0_2 implements Function1
+public final class SubtitleSearchLambda extends Lambda implements Function1
 {
     public final OpenSubtitlesUrl $url;
     public final PMediaMCloudPlaylistRequest request;
@@ -34,6 +34,6 @@ public final class SubtitleSearchLambda extends n0_2 implements Function1
         // passes through.
         final String it = (String) value;
         PMediaMCloudPlaylistRequest.searchSubtitle$internalAPICall(this.$url, this.request, this.stringCallback, this.resultListener, it);
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 
 import app.config.MediaCloudConfig;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Defers the local list update for one history item until the caller runs this action.
@@ -21,7 +21,7 @@ public final class UpdateLocalListAction extends Lambda implements Function0 {
         this.historyItem = mediaCloudConfig;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Hands the request and item to the static helper so the action keeps no state of its own.
         PMediaMCloudPlaylistRequest.fetchHistorySeriesEpisodeFromCloudMediaM$updateLocalList$15(this.request, this.historyItem);

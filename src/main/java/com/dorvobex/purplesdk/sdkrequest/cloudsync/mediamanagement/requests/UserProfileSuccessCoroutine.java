@@ -5,19 +5,19 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import kp.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import lp.a_2;
-import lp.p_2;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xo.l1_2;
-import xo.y2_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Suspend block that delivers a user profile to the login request's success listener with code
  * 200.
  */
-public final class UserProfileSuccessCoroutine extends p_2 implements Function2
+public final class UserProfileSuccessCoroutine extends SuspendLambda implements Function2
 {
     public final PMediaMCloudLoginRequest request;
     public final UserProfileModel $profile;
@@ -35,20 +35,20 @@ public final class UserProfileSuccessCoroutine extends p_2 implements Function2
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        return ((UserProfileSuccessCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(y2_2.a);
+        return ((UserProfileSuccessCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object $result) {
         // These two calls run before any work, as in every block in this group, and take the
         // resumed result.
-        b_2.l();
-        l1_2.n($result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure($result);
         final Function2 hSuccessListener = this.request.hSuccessListener;
         // With no listener set, the profile is dropped without any error being reported.
         if (hSuccessListener != null) {
-            hSuccessListener.invoke(a_2.f(200), this.$profile);
+            hSuccessListener.invoke(Boxing.boxInt(200), this.$profile);
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 }

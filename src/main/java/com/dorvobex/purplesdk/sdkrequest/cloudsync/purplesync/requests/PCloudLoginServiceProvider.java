@@ -2,17 +2,17 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests;
 
 import app.remote.CloudUserService;
 
-import rw.c_2;
+import org.koin.core.component.KoinScopeComponent;
 
-import xp.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yp.l1_2;
-import yp.n0_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy provider that returns the CloudUserService for the login request.
  */
-public final class PCloudLoginServiceProvider extends n0_2 implements a_2
+public final class PCloudLoginServiceProvider extends Lambda implements Function0
 {
     public final PCloudLoginRequest request;
 
@@ -27,7 +27,7 @@ public final class PCloudLoginServiceProvider extends n0_2 implements a_2
         final rw.a_2 component = this.request;
         // The same lookup order is used by the device provider, so both requests resolve the same
         // CloudUserService binding.
-        return (CloudUserService) (component instanceof c_2 ? ((c_2) component).d().p(l1_2.d(CloudUserService.class), null, null)
-                : component.getKoin().I().h().p(l1_2.d(CloudUserService.class), null, null));
+        return (CloudUserService) (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).d().p(Reflection.getOrCreateKotlinClass(CloudUserService.class), null, null)
+                : component.getKoin().I().h().p(Reflection.getOrCreateKotlinClass(CloudUserService.class), null, null));
     }
 }

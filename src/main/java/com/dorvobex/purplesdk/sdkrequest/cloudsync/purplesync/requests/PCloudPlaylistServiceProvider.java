@@ -2,17 +2,17 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests;
 
 import app.remote.SdkClient;
 
-import rw.c_2;
+import org.koin.core.component.KoinScopeComponent;
 
-import xp.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yp.l1_2;
-import yp.n0_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy provider that returns the SdkClient for the playlist request.
  */
-public final class PCloudPlaylistServiceProvider extends n0_2 implements a_2
+public final class PCloudPlaylistServiceProvider extends Lambda implements Function0
 {
     public final PCloudPlaylistRequest request;
 
@@ -26,7 +26,7 @@ public final class PCloudPlaylistServiceProvider extends n0_2 implements a_2
         // Resolve from the component's own scope if it has one, else from the global Koin container
         final rw.a_2 component = this.request;
         // The null qualifier and parameters select the default, unnamed SdkClient binding.
-        return (SdkClient) (component instanceof c_2 ? ((c_2) component).d().p(l1_2.d(SdkClient.class), null, null)
-                : component.getKoin().I().h().p(l1_2.d(SdkClient.class), null, null));
+        return (SdkClient) (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).d().p(Reflection.getOrCreateKotlinClass(SdkClient.class), null, null)
+                : component.getKoin().I().h().p(Reflection.getOrCreateKotlinClass(SdkClient.class), null, null));
     }
 }

@@ -1,0 +1,9 @@
+package managers
+
+import billing.PurchaseDetails
+
+/** The purchase the store reported as active; stays null until a store reports one. */
+object PurchaseManager {
+    @JvmStatic
+    var activePurchase: PurchaseDetails? = null
+}
