@@ -249,14 +249,14 @@ class PlayerActivity :
         }
         // Posting defers the selection change until after the current layout pass, so the adapter
         // is not changed while the list is handling focus.
-        binding.V.post { seasonsAdapter?.setSelectedPosition(index) }
+        binding.vgvSeasons.post { seasonsAdapter?.setSelectedPosition(index) }
     }
 
 
     private fun focusSeasonList(index: Int) {
-        binding.V.requestFocus()
+        binding.vgvSeasons.requestFocus()
         if (appSettings.isMobileDevice()) {
-            binding.V.post {
+            binding.vgvSeasons.post {
                 if (seasonsAdapter != null && seasonsAdapter!!.itemCount > 0) {
                     // The second argument is a change payload, so the adapter can update only part
                     // of the row instead of rebinding all of it.
@@ -285,31 +285,31 @@ class PlayerActivity :
 
 
     private fun focusEpisodeList() {
-        binding.j.requestFocus()
-        binding.z.requestLayout()
+        binding.vgvEpisodes.requestFocus()
+        binding.clEpisode.requestLayout()
     }
 
 
     @SuppressLint("UseKtx", "RestrictedApi")
     private fun setupPlayer() {
-        val imgBackController = binding.t
+        val imgBackController = binding.btnBack
         val showBackController = appSettings.isMobileDevice()
         imgBackController.visibility = if (showBackController) View.VISIBLE else View.GONE
 
         if (isExoPlayer()) {
             playerView = PlayerView(this)
-            binding.s.addView(playerView)
+            binding.playerContainer.addView(playerView)
             playerView?.setBackgroundColor(Color.BLACK)
             playerView?.setShowBuffering(1)
             playerView?.setUseController(false)
             updateLayout()
         } else if (isVlcPlayer()) {
             vlcPlayer = VLCPlayer(this)
-            binding.s.addView(vlcPlayer)
+            binding.playerContainer.addView(vlcPlayer)
             updateLayout()
         } else if (isPurpleVideoPlayer()) {
             purpleVideoView = PurpleVideoView(this)
-            binding.s.addView(purpleVideoView)
+            binding.playerContainer.addView(purpleVideoView)
             updateLayout()
         }
 
@@ -317,36 +317,36 @@ class PlayerActivity :
         if (isPipAvailable() && appSettings.isMobileDevice()) {
             // The PiP button is only shown for VOD and series streams, never for live ones.
             if (streamType == PSStreamType.VOD || streamType == PSStreamType.SERIES) {
-                val btnPipMode = binding.w.g
+                val btnPipMode = binding.layoutOptions.btnPip
                 btnPipMode.visibility = View.VISIBLE
             }
         }
 
 
-        binding.d.visibility = View.VISIBLE
-        binding.l.visibility = View.INVISIBLE
-        binding.m.visibility = View.INVISIBLE
+        binding.bluePlayerView.visibility = View.VISIBLE
+        binding.clEpisode.visibility = View.INVISIBLE
+        binding.clNavigationControlExo.visibility = View.INVISIBLE
         // The side and bottom panels start hidden, moved out by their own width and height so they
         // can slide in later; before the first layout the size is 0 and no offset is applied.
-        binding.l.translationX = binding.l.width.toFloat()
-        binding.m.translationY = binding.m.height.toFloat()
-        binding.o.requestFocus()
-        binding.r.visibility = View.VISIBLE
-        binding.B.visibility =
+        binding.clEpisode.translationX = binding.clEpisode.width.toFloat()
+        binding.clNavigationControlExo.translationY = binding.clNavigationControlExo.height.toFloat()
+        binding.playerClickArea.requestFocus()
+        binding.layoutInfo.visibility = View.VISIBLE
+        binding.llNextEpisode.visibility =
             if (!isLastEpisode && streamType == PSStreamType.SERIES) View.VISIBLE else View.GONE
-        binding.w.e.visibility =
+        binding.layoutOptions.btnEpisode.visibility =
             if (streamType == PSStreamType.SERIES) View.VISIBLE else View.GONE
         setClickListeners()
         setFocusListeners()
-        binding.I.text = currentPlayerName
-        binding.I.visibility = View.VISIBLE
+        binding.txtPlayerName.text = currentPlayerName
+        binding.txtPlayerName.visibility = View.VISIBLE
         // The player engine name is shown for 3000 ms and then cleared. The posted runnable is not
         // cancelled if the activity is destroyed first.
         Handler(Looper.getMainLooper()).postDelayed({
-            binding.I.text = ""
-            binding.I.visibility = View.GONE
+            binding.txtPlayerName.text = ""
+            binding.txtPlayerName.visibility = View.GONE
         }, 3000)
-        touchController = TouchController(touchCallback, binding.o)
+        touchController = TouchController(touchCallback, binding.playerClickArea)
         // ExoPlayer is the only engine set up here; the VLC and Purple views are added to the
         // layout but not started in this method.
         if (!isVlcPlayer() && !isPurpleVideoPlayer()) {
@@ -355,12 +355,12 @@ class PlayerActivity :
 
         // initialize ads logic
         adsPlayer?.initListener(
-            binding.c,
+            binding.adsContainer,
             this,
             resources.getString(R.string.app_name),
             "13.0",
             packageName,
-            binding.p,
+            binding.adsOverlay,
             this
         )
 
@@ -377,7 +377,7 @@ class PlayerActivity :
                     ConsentConfig.AD_CONSENT,
                     AppConfig.platformStoreCode
                 )
-                setBluePlayer(BluePlayer.initPlayer(binding.d))
+                setBluePlayer(BluePlayer.initPlayer(binding.bluePlayerView))
             }
         }
     }
@@ -708,8 +708,8 @@ class PlayerActivity :
 
         // Focus goes back to the controls so remote or D-pad navigation keeps working after the
         // dialog closes.
-        binding.controlsRoot.requestFocus()
-        binding.playerOverlay.requestLayout()
+        binding.clNavigationControlExo.requestFocus()
+        binding.root.requestLayout()
     }
 
 
@@ -975,14 +975,14 @@ class PlayerActivity :
 
 
     private fun restoreDefaultFocus() {
-        binding.playerControls.requestFocus()
-        binding.playerRoot.requestLayout()
+        binding.clNavigationControlExo.requestFocus()
+        binding.root.requestLayout()
     }
 
 
     private fun restoreDefaultFocusOnDismiss() {
-        binding.playerControls.requestFocus()
-        binding.playerRoot.requestLayout()
+        binding.clNavigationControlExo.requestFocus()
+        binding.root.requestLayout()
     }
 
 
@@ -1391,7 +1391,7 @@ class PlayerActivity :
         exoPlayer?.let {
             // ProgressBar max takes the duration in milliseconds as an Int; an unknown duration
             // from ExoPlayer is passed on unchanged.
-            binding.progressBar.max = it.duration.toInt()
+            binding.seekBar.max = it.duration.toInt()
             binding.tvTotalTime.text = getFormattedTime(it.duration)
             val time = getFormattedTime(it.duration)
             updateProgressLabel(time, it.duration, false)
@@ -1415,9 +1415,9 @@ class PlayerActivity :
         // The live ad overlay is reset only when the ad finishes; when an ad starts, these views
         // keep their current state.
         if (!isShowAd) {
-            binding.adsLayoutViewLiveStream.txtAdsMsg.visibility = View.GONE
-            binding.adsLayoutViewLiveStream.layoutAdsInfo.visibility = View.VISIBLE
-            binding.adsLayoutViewLiveStream.flAdsTimer.visibility = View.GONE
+            binding.layoutAds.txtAdsMsg.visibility = View.GONE
+            binding.layoutAds.layoutAdsInfo.visibility = View.VISIBLE
+            binding.layoutAds.flAdsTimer.visibility = View.GONE
             binding.epgLayout.visibility = View.GONE
             binding.backgroundLayout.visibility = View.GONE
         }
@@ -1496,7 +1496,7 @@ class PlayerActivity :
     fun seekForward() {
         exoPlayer?.let { player ->
             player.seekTo((player.currentPosition.toInt() + seekStepMs).toLong())
-            binding.exoForward.requestFocus()
+            binding.btnSkipForward.requestFocus()
         }
     }
 
@@ -1553,9 +1553,9 @@ class PlayerActivity :
             isExoPlayer() && exoPlayer != null -> {
                 exoPlayer?.let { player ->
                     if (player.playWhenReady)
-                        binding.exoPlay.setImageResource(R.drawable.ic_pause)
+                        binding.btnPlayPause.setImageResource(R.drawable.ic_pause)
                     else if (!player.playWhenReady)
-                        binding.exoPlay.setImageResource(R.drawable.ic_play)
+                        binding.btnPlayPause.setImageResource(R.drawable.ic_play)
                 }
             }
 
@@ -1565,9 +1565,9 @@ class PlayerActivity :
                 vlcPlayer?.let { vlc ->
                     vlc.mMediaPlayer?.let { media ->
                         if (media.isPlaying())
-                            binding.exoPlay.setImageResource(R.drawable.ic_pause)
+                            binding.btnPlayPause.setImageResource(R.drawable.ic_pause)
                         else if (!vlc.mMediaPlayer.isPlaying())
-                            binding.exoPlay.setImageResource(R.drawable.ic_play)
+                            binding.btnPlayPause.setImageResource(R.drawable.ic_play)
                     }
                 }
             }
@@ -1575,9 +1575,9 @@ class PlayerActivity :
             isPurplePlayer() -> {
                 purpleVideoView?.let {
                     if (it.isPlaying())
-                        binding.exoPlay.setImageResource(R.drawable.ic_pause)
+                        binding.btnPlayPause.setImageResource(R.drawable.ic_pause)
                     else
-                        binding.exoPlay.setImageResource(R.drawable.ic_play)
+                        binding.btnPlayPause.setImageResource(R.drawable.ic_play)
                 }
             }
         }
@@ -1716,14 +1716,14 @@ class PlayerActivity :
             exoPlayer!!.playWhenReady = false
             keepScreenOn()
             resetPlayerState()
-            binding.imagePlayPause.setImageResource(R.drawable.ic_play)
-            binding.imagePlayPause.requestFocus()
+            binding.btnPlayPause.setImageResource(R.drawable.ic_play)
+            binding.btnPlayPause.requestFocus()
         } else if (exoPlayer != null) {
             exoPlayer!!.playWhenReady = true
             keepScreenOn()
             progressUpdate()
-            binding.imagePlayPause.setImageResource(R.drawable.ic_pause)
-            binding.imagePlayPause.requestFocus()
+            binding.btnPlayPause.setImageResource(R.drawable.ic_pause)
+            binding.btnPlayPause.requestFocus()
         }
     }
 
@@ -2154,7 +2154,7 @@ class PlayerActivity :
                 val formattedTime: String =
                     formatDurationHms(time)
 
-                binding.textCurrentTime.text =
+                binding.txtCurrentTime.text =
                     formattedTime
 
                 forwardPlayerEvent(
@@ -2183,7 +2183,7 @@ class PlayerActivity :
                 val formattedTime =
                     formatDurationHms(time)
 
-                binding.textTotalTime.text =
+                binding.tvTotalTime.text =
                     formattedTime
 
                 forwardSeekEvent(
@@ -2208,7 +2208,7 @@ class PlayerActivity :
 
             override fun onPlaying(vararg params: Any?) {
 
-                binding.imagePlayPause.setImageResource(
+                binding.btnPlayPause.setImageResource(
                     R.drawable.ic_pause
                 )
 
@@ -2504,14 +2504,14 @@ class PlayerActivity :
                             // The seek bar works in milliseconds as an Int, matching the max set
                             // in TotalTime.
                             seekBar.progress = progress.toInt()
-                            tvCurrentTime.text = formattedTime
+                            txtCurrentTime.text = formattedTime
                         }
                         onPlaybackProgress(formattedTime, progress, true)
                     }
 
                     override fun TotalTime(totalDuration: Long) {
                         val formattedTotal = formatDurationHms(totalDuration)
-                        binding.tvDuration.text = formattedTotal
+                        binding.tvTotalTime.text = formattedTotal
                         // The Int conversion limits the bar to about 24.8 days of content.
                         binding.seekBar.max = totalDuration.toInt()
                         onDurationChanged(formattedTotal, totalDuration, true)
@@ -2581,7 +2581,7 @@ class PlayerActivity :
             // A zero duration means nothing seekable is loaded yet, so no seek is made.
             if (it.duration != 0L) {
                 it.seekTo((it.currentPosition.toInt() - defaultAspectIndex).toLong())
-                binding.btnRewind.requestFocus()
+                binding.btnSkipBackward.requestFocus()
             }
         }
     }
@@ -2915,7 +2915,7 @@ class PlayerActivity :
                                         // playWhenReady; VLC is left as is.
                                         if (!isVlcPlayer()) {
                                             if (isPurplePlayer()) {
-                                                binding.purplePlayer.pause()
+                                                purpleVideoView?.pause()
                                             } else if (isExoPlayer()) {
                                                 // Force-unwraps playWhenReady, so this throws if
                                                 // exoPlayer is null while EXO is selected.
@@ -2945,7 +2945,7 @@ class PlayerActivity :
                                                 vlcPlayer?.stop()
                                                 vlcPlayer?.reset()
                                             } else if (isPurplePlayer()) {
-                                                binding.purplePlayer.stop()
+                                                purpleVideoView?.stop()
                                             } else if (isExoPlayer()) {
                                                 releaseExoPlayer()
                                             }
@@ -2960,7 +2960,7 @@ class PlayerActivity :
                                     }
                                     .withCancelListener {
                                         if (isPurplePlayer()) {
-                                            binding.purplePlayer.pause()
+                                            purpleVideoView?.pause()
                                         }
                                         if (isExoPlayer()) {
                                             exoPlayer?.pause()
@@ -2999,7 +2999,7 @@ class PlayerActivity :
                     }
                     // The centre key is ignored while the ad countdown timer is visible.
                     if (
-                        binding.includeAdsTimer.flAdsTimer.isVisible
+                        binding.layoutAds.flAdsTimer.isVisible
                     ) {
                         return true
                     }
@@ -3485,12 +3485,12 @@ class PlayerActivity :
         }
 
         if (v == null && hasFocus) {
-            binding.layoutControls.focusable = View.FOCUSABLE
+            binding.clNavigationControlExo.focusable = View.FOCUSABLE
             when (streamType) {
                 PSStreamType.VOD -> {
                     // VOD focuses the seek bar; series focus it only once loading is done; other
                     // types focus the previous button.
-                    binding.layoutSeek.requestFocus()
+                    binding.seekBar.requestFocus()
                 }
 
                 PSStreamType.SERIES -> {
@@ -3498,10 +3498,10 @@ class PlayerActivity :
 
                         // While a series is loading, the controls get a fresh id and auto-hide is
                         // cancelled so they stay up.
-                        binding.layoutControls.id = View.generateViewId()
+                        binding.clNavigationControlExo.id = View.generateViewId()
                         handler.removeCallbacks(autoHideRunnable!!)
                     } else {
-                        binding.layoutSeek.requestFocus()
+                        binding.seekBar.requestFocus()
 
                     }
                 }
@@ -3510,7 +3510,7 @@ class PlayerActivity :
                     binding.btnPrevious.requestFocus()
                 }
             }
-            binding.layoutControls.visibility = View.VISIBLE
+            binding.clNavigationControlExo.visibility = View.VISIBLE
         }
 
         if(v==null)
@@ -3521,9 +3521,9 @@ class PlayerActivity :
             mediaController!!.dispose()
         }
         scheduleResumeCheck(getToFrom())
-        if(v?.id == binding.layoutOptions.btnAudio.id){
-            binding.layoutOptions.btnAudio.requestFocus()
-            binding.layoutOptions.btnAudio.setBackgroundColor(ContextCompat.getColor(this, R.color.subColor))
+        if(v?.id == binding.layoutOptions.btnLanguage.id){
+            binding.layoutOptions.btnLanguage.requestFocus()
+            binding.layoutOptions.btnLanguage.setBackgroundColor(ContextCompat.getColor(this, R.color.subColor))
         }
         if(v?.id == binding.layoutOptions.btnSwitchPlayer.id){
             binding.layoutOptions.btnSwitchPlayer.requestFocus()
@@ -3569,7 +3569,7 @@ class PlayerActivity :
     }
 
     fun setFocusListeners(){
-        binding.layoutOptions.btnAudio.onFocusChangeListener = this
+        binding.layoutOptions.btnLanguage.onFocusChangeListener = this
         binding.layoutOptions.btnSubtitle.onFocusChangeListener = this
         binding.layoutOptions.btnAspectRatio.onFocusChangeListener = this
         binding.layoutOptions.btnSwitchPlayer.onFocusChangeListener = this
@@ -3632,17 +3632,17 @@ class PlayerActivity :
 
 
     fun setClickListeners() {
-        binding.layoutControls.setOnClickListener(this)
+        binding.clNavigationControlExo.setOnClickListener(this)
         binding.btnNext.setOnClickListener(this)
         binding.btnPlayPause.setOnClickListener(this)
         binding.btnPrevious.setOnClickListener(this)
-        binding.layoutOptions.btnAudio.setOnClickListener(this)
+        binding.layoutOptions.btnLanguage.setOnClickListener(this)
         binding.layoutOptions.btnSubtitle.setOnClickListener(this)
         binding.layoutOptions.btnAspectRatio.setOnClickListener(this)
         binding.layoutOptions.btnSwitchPlayer.setOnClickListener(this)
         binding.btnSettings.setOnClickListener(this)
         binding.btnBack.setOnClickListener(this)
-        binding.layoutOptions.btnEpisodes.setOnClickListener(this)
+        binding.layoutOptions.btnEpisode.setOnClickListener(this)
     }
 
     fun progressUpdate() {
@@ -3665,8 +3665,8 @@ class PlayerActivity :
                                 // Duration and position are Long milliseconds narrowed to Int for
                                 // the progress bar. This holds for lengths up to about 24.8 days
                                 // (Int.MAX_VALUE ms).
-                                binding.progressPlayer.max = exoPlayer?.duration?.toInt() ?: 0
-                                binding.progressPlayer.progress = exoPlayer!!.currentPosition.toInt()
+                                binding.seekBar.max = exoPlayer?.duration?.toInt() ?: 0
+                                binding.seekBar.progress = exoPlayer!!.currentPosition.toInt()
                                 binding.txtCurrentTime.text =
                                     formatTime(exoPlayer!!.currentPosition)
                                 forwardPlayerEvent(
@@ -3739,9 +3739,9 @@ class PlayerActivity :
 
     fun isControlView(view: View): Boolean {
         val controlViews = arrayOf<View>(
-            binding.btnRewind,
+            binding.btnSkipBackward,
             binding.btnPlayPause,
-            binding.btnFastForward,
+            binding.btnSkipForward,
             binding.layoutOptions.btnEpisode,
             binding.layoutOptions.btnAspectRatio,
             binding.layoutOptions.btnAvc,
