@@ -9,7 +9,7 @@ fun loadVpnConfig(activity: SettingActivity) {
     if (SettingActivity.getVpnName(activity).isNotEmpty()) {
         SettingActivity.onLanguageChanged(activity)
     } else {
-        activity.hideLoader()
+        activity.cancelLoaderJob()
         val message = activity.resources.getString(R.string.vpn_config_load_failed)
         activity.showToast(message)
         SettingActivity.onRefreshRequested(activity)
