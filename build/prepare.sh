@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Prepares the build (called by pom.xml in generate-sources with the build folder):
-# 1. copies src/main/java into $T/src, less the files that build/out-of-build/*.txt list
-#    (a line is a path under src/main/java: a file, or a folder when it ends in /) and the
+# 1. copies src/main/java and the stand-ins' stubs/java into $T/src, less the files that build/out-of-build/*.txt list
+#    (a line is a path under src/main/java, or stubs/java/...: a file, or a folder when it ends in /) and the
 #    A.N.kt / A.N.java pieces not yet merged;
 # 2. unpacks each AAR that Maven copied to $T/aars: classes.jar (and libs/*.jar) into $T/classes,
 #    res into $T/aar-res/NAME, mending what Debian's aapt 1 refuses in their values files;
@@ -17,7 +17,8 @@ mkdir -p "$T/src" "$T/classes" "$T/aar-res" "$T/test-classes/com/android/tools"
 # ALL=1 (mvn -Dall) takes every file in, to see the compiler's errors for all of them
 if [ -n "${ALL:-}" ]; then : > "$T/out-of-build.lst"; else
 cat "$ROOT"/build/out-of-build/*.txt 2>/dev/null | sed 's/#.*//; s/[[:space:]]*$//' | grep -v '^$' > "$T/out-of-build.lst" || true; fi
-(cd "$SRC" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||') | awk -v L="$T/out-of-build.lst" '
+{ (cd "$SRC" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||')
+  if [ -d "$ROOT/stubs/java" ]; then (cd "$ROOT" && find stubs/java -type f \( -name '*.kt' -o -name '*.java' \)); fi; } | awk -v L="$T/out-of-build.lst" '
   BEGIN { while ((getline l < L) > 0) { if (l ~ /\/$/) dirs[l] = 1; else files[l] = 1 } }
   {
     if ($0 ~ /\.[0-9]+\.(kt|java)$/ || ($0 in files)) next
@@ -26,7 +27,8 @@ cat "$ROOT"/build/out-of-build/*.txt 2>/dev/null | sed 's/#.*//; s/[[:space:]]*$
     print
   }' | sort > "$T/in-build.lst"
 rm -rf "$T/src.new" && mkdir -p "$T/src.new"
-tar -C "$SRC" -cf - -T "$T/in-build.lst" | tar -C "$T/src.new" -xf -
+{ grep -v '^stubs/java/' "$T/in-build.lst" || true; } | tar -C "$SRC" -cf - -T - | tar -C "$T/src.new" -xf -
+{ grep '^stubs/java/' "$T/in-build.lst" || true; } | sed 's|^stubs/java/||' | tar -C "$ROOT/stubs/java" -cf - -T - | tar -C "$T/src.new" -xf -
 rm -rf "$T/src" && mv "$T/src.new" "$T/src"
 echo "prepare: $(wc -l < "$T/in-build.lst") source files in the build"
 
