@@ -9,7 +9,7 @@ import app.extensions.isEmptyOrNull
 import app.extensions.setTextSizeSp
 import app.extensions.setWidthDp
 import app.ui.binding.ItemListBinding
-import app.ui.binding.SkyCardBinding2
+import app.ui.binding.SkyCardItemBinding
 import com.bumptech.glide.Glide
 import com.example.purpleiptv.R
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
@@ -57,7 +57,7 @@ class ChannelListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_MOVIE -> {
-                val binding = SkyCardBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = SkyCardItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 MovieViewHolder(binding)
             }
 
@@ -351,7 +351,7 @@ class ChannelListAdapter(
     /**
      * Movie and series rows keep the name, info and shadow hidden until the overlay gains focus.
      */
-    inner class MovieViewHolder(val binding: SkyCardBinding2) : RecyclerView.ViewHolder(binding.root) {
+    inner class MovieViewHolder(val binding: SkyCardItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         /**
          * A VodModel needs a stream_id and a SeriesModel needs a series_id before onViewFocus is
@@ -359,12 +359,12 @@ class ChannelListAdapter(
          */
         private fun onFocusChanged(holder: MovieViewHolder, adapter: ChannelListAdapter, view: View, hasFocus: Boolean) {
             val position = holder.absoluteAdapterPosition
-            holder.binding.overlay.isSelected = hasFocus
+            holder.binding.contentLayout.isSelected = hasFocus
             holder.binding.imgIconShadow.visibility = if (hasFocus) View.VISIBLE else View.GONE
             holder.binding.txtName.visibility = if (hasFocus) View.VISIBLE else View.GONE
             holder.binding.txtInfo.visibility = if (hasFocus) View.VISIBLE else View.GONE
             if (hasFocus) {
-                FocusScaleHelper.scale(holder.binding.overlay, 1.1f)
+                FocusScaleHelper.scale(holder.binding.contentLayout, 1.1f)
                 if (adapter.items[position] is VodModel) {
                     val model = adapter.items[position] as VodModel
                     if (model.stream_id != null) {
@@ -377,7 +377,7 @@ class ChannelListAdapter(
                     }
                 }
             } else {
-                FocusScaleHelper.scale(holder.binding.overlay, 1f)
+                FocusScaleHelper.scale(holder.binding.contentLayout, 1f)
             }
         }
 
@@ -441,10 +441,10 @@ class ChannelListAdapter(
                         (if (!isEmptyOrNull(model.rating_5based)) " ⭐ " + model.rating_5based else " ⭐  0.0")
                 binding.txtInfo.text = year
 
-                Glide.with(binding.thumbnailOne)
+                Glide.with(binding.iconTwo)
                     .load(model.stream_icon)
                     .x(R.drawable.default_movie_poster)
-                    .into(binding.thumbnailOne)
+                    .into(binding.iconTwo)
             } else if (items[position] is SeriesModel) {
                 val model = items[position] as SeriesModel
                 binding.imgFavoriteInRow.visibility = if (model.favourite) View.VISIBLE else View.GONE
@@ -457,18 +457,18 @@ class ChannelListAdapter(
                         " ⭐ " + (if (!isEmptyOrNull(model.rating_5based)) model.rating_5based else " 0.0")
                 binding.txtInfo.text = year
 
-                Glide.with(binding.thumbnailOne)
+                Glide.with(binding.iconTwo)
                     .load(model.cover)
                     .x(R.drawable.default_series_cover)
-                    .into(binding.thumbnailOne)
+                    .into(binding.iconTwo)
             }
-            binding.overlay.setOnFocusChangeListener { view, hasFocus ->
+            binding.contentLayout.setOnFocusChangeListener { view, hasFocus ->
                 onFocusChanged(this, this@ChannelListAdapter, view, hasFocus)
             }
-            binding.overlay.setOnClickListener { view ->
+            binding.contentLayout.setOnClickListener { view ->
                 onClick(this, this@ChannelListAdapter, view)
             }
-            binding.overlay.setOnLongClickListener { view ->
+            binding.contentLayout.setOnLongClickListener { view ->
                 onLongClick2(this, this@ChannelListAdapter, view)
             }
         }

@@ -14,7 +14,7 @@ import app.extensions.ViewUtils;
 import app.res.GlideRequestBuilder;
 
 import app.ui.binding.InfoRowBinding;
-import app.ui.binding.SkyCardBinding2;
+import app.ui.binding.SkyCardItemBinding;
 
 import com.bumptech.glide.Glide;
 
@@ -89,7 +89,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             InfoRowBinding binding = InfoRowBinding.inflate(inflater, parent, false);
             holder = new SearchAdapter.LiveChannelViewHolder(binding);
         } else {
-            SkyCardBinding2 binding = SkyCardBinding2.inflate(inflater, parent, false);
+            SkyCardItemBinding binding = SkyCardItemBinding.inflate(inflater, parent, false);
             holder = new SearchAdapter.MovieViewHolder(binding);
         }
 
@@ -146,14 +146,14 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public final class MovieViewHolder extends RecyclerView.ViewHolder {
-        public final SkyCardBinding2 binding;
+        public final SkyCardItemBinding binding;
 
-        public MovieViewHolder(SkyCardBinding2 binding) {
+        public MovieViewHolder(SkyCardItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
-        public final SkyCardBinding2 getBinding() {
+        public final SkyCardItemBinding getBinding() {
             return this.binding;
         }
 
@@ -161,9 +161,9 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * Only compact mode calls this, so non-compact cards keep their layout text sizes.
          */
         private final void applyTextSizes() {
-            TextView subtitleText = this.binding.subtitleText;
+            TextView subtitleText = this.binding.txtName;
             ViewUtils.setTextSize(subtitleText, 12);
-            TextView titleText = this.binding.titleText;
+            TextView titleText = this.binding.txtInfo;
             ViewUtils.setTextSize(titleText, 12);
         }
 
@@ -174,20 +174,20 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // The shadow and both texts start hidden because cards are recycled. In non-compact
             // mode the focus listener shows them again.
-            View title = this.binding.thumbnailTwo;
+            View title = this.binding.imgIconShadow;
             title.setVisibility(View.GONE);
-            title = this.binding.subtitleText;
+            title = this.binding.txtName;
             title.setVisibility(View.GONE);
-            title = this.binding.titleText;
+            title = this.binding.txtInfo;
             title.setVisibility(View.GONE);
             String yearText;
             if (item instanceof VodModel) {
-                title = this.binding.posterImage;
+                title = this.binding.imgFavoriteInRow;
                 // posterImage marks favourites and badgeImage marks parental control.
                 title.setVisibility(((VodModel)item).getFavourite() ? View.VISIBLE : View.GONE);
-                title = this.binding.badgeImage;
+                title = this.binding.imgLockInRow;
                 title.setVisibility(((VodModel)item).getParental_control() ? View.VISIBLE : View.GONE);
-                this.binding.subtitleText.setText(StringExtKt.emptyIfNull(((VodModel)item).getName()));
+                this.binding.txtName.setText(StringExtKt.emptyIfNull(((VodModel)item).getName()));
 
                 // Build year and rating text
                 yearText = "";
@@ -199,15 +199,15 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 } else {
                     yearText += " ⭐  0.0";
                 }
-                this.binding.titleText.setText(yearText);
+                this.binding.txtInfo.setText(yearText);
 
-                ((GlideRequestBuilder) Glide.with(this.binding.thumbnailOne).load(((VodModel)item).getStream_icon()).placeholder(R.drawable.default_movie_poster)).into(this.binding.thumbnailOne);
+                ((GlideRequestBuilder) Glide.with(this.binding.iconTwo).load(((VodModel)item).getStream_icon()).placeholder(R.drawable.default_movie_poster)).into(this.binding.iconTwo);
             } else if (item instanceof SeriesModel) {
-                title = this.binding.posterImage;
+                title = this.binding.imgFavoriteInRow;
                 title.setVisibility(((SeriesModel)item).getFavourite() ? View.VISIBLE : View.GONE);
-                title = this.binding.badgeImage;
+                title = this.binding.imgLockInRow;
                 title.setVisibility(((SeriesModel)item).getParental_control() ? View.VISIBLE : View.GONE);
-                this.binding.subtitleText.setText(StringExtKt.emptyIfNull(((SeriesModel)item).getName()));
+                this.binding.txtName.setText(StringExtKt.emptyIfNull(((SeriesModel)item).getName()));
 
                 // Build year and rating text
                 yearText = "";
@@ -220,39 +220,39 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 } else {
                     yearText += " 0.0";
                 }
-                this.binding.titleText.setText(yearText);
+                this.binding.txtInfo.setText(yearText);
 
-                ((GlideRequestBuilder) Glide.with(this.binding.thumbnailOne).load(((SeriesModel)item).getCover()).placeholder(R.drawable.default_series_poster)).into(this.binding.thumbnailOne);
+                ((GlideRequestBuilder) Glide.with(this.binding.iconTwo).load(((SeriesModel)item).getCover()).placeholder(R.drawable.default_series_poster)).into(this.binding.iconTwo);
             }
 
             if (SearchAdapter.this.compactMode) {
-                this.binding.subtitleText.setSelected(true);
+                this.binding.txtName.setSelected(true);
             }
 
-            this.binding.overlay.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            this.binding.contentLayout.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 public final void onFocusChange(View view, boolean hasFocus) {
                     // In compact mode focus toggles only the title selection. The card is not
                     // scaled and the overlay texts stay hidden.
                     if (!SearchAdapter.this.compactMode) {
-                        binding.overlay.setSelected(hasFocus);
-                        View shadow = binding.thumbnailTwo;
+                        binding.contentLayout.setSelected(hasFocus);
+                        View shadow = binding.imgIconShadow;
                         shadow.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
-                        TextView text = binding.subtitleText;
+                        TextView text = binding.txtName;
                         text.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
-                        text = binding.titleText;
+                        text = binding.txtInfo;
                         text.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
                         if (hasFocus) {
                             // The focused card grows to 1.1 and returns to 1.0 when focus leaves.
-                            FocusScaleHelper.scaleView(binding.overlay, 1.1F);
+                            FocusScaleHelper.scaleView(binding.contentLayout, 1.1F);
                         } else {
-                            FocusScaleHelper.scaleView(binding.overlay, 1.0F);
+                            FocusScaleHelper.scaleView(binding.contentLayout, 1.0F);
                         }
                     }
 
-                    binding.subtitleText.setSelected(hasFocus);
+                    binding.txtName.setSelected(hasFocus);
                 }
             });
-            this.binding.overlay.setOnClickListener(new View.OnClickListener() {
+            this.binding.contentLayout.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     SearchAdapter.this.onItemClick.invoke(item, MovieViewHolder.this.getBindingAdapterPosition());
                 }

@@ -57,7 +57,7 @@ public final class ButtonRowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false even when attaching, so layout params come from the parent and
     // the view is added below; attachToParent true with a null parent throws.
-    View root = inflater.inflate(com.example.alletec.R.layout.button_row, parent, false);
+    View root = inflater.inflate(com.example.purpleiptv.R.layout.button_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +74,19 @@ public final class ButtonRowBinding implements ViewBinding {
       // a ConstraintLayout or this cast throws.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = com.example.alletec.R.id.title_view;
+      id = com.example.purpleiptv.R.id.title_view;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = com.example.alletec.R.id.subtitle_view;
+      id = com.example.purpleiptv.R.id.subtitle_view;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = com.example.alletec.R.id.divider;
+      id = com.example.purpleiptv.R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * View binding for one channel_item row: a logo, three text views and a divider. Fields are final
  * and set once; bind throws if any required child is absent.
  */
-public final class ChannelItemBinding implements androidx.viewbinding.ViewBinding {
+public final class ChannelItemBinding3 implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     public final ConstraintLayout rootLayout;
     @androidx.annotation.NonNull
@@ -28,7 +28,7 @@ public final class ChannelItemBinding implements androidx.viewbinding.ViewBindin
     @androidx.annotation.NonNull
     public final View dividerView;
 
-    public ChannelItemBinding(@androidx.annotation.NonNull ConstraintLayout rootLayout,
+    public ChannelItemBinding3(@androidx.annotation.NonNull ConstraintLayout rootLayout,
                                @androidx.annotation.NonNull ImageView logoImage,
                                @androidx.annotation.NonNull ConstraintLayout containerLayout,
                                @androidx.annotation.NonNull TextView titleText,
@@ -51,28 +51,28 @@ public final class ChannelItemBinding implements androidx.viewbinding.ViewBindin
     }
 
     @androidx.annotation.NonNull
-    public static ChannelItemBinding bind(@androidx.annotation.NonNull View rootView) {
-        int id = com.example.alletec.R.id.channel_logo_image;
+    public static ChannelItemBinding3 bind(@androidx.annotation.NonNull View rootView) {
+        int id = com.example.purpleiptv.R.id.channel_logo_image;
         ImageView logoImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (logoImage != null) {
             // containerLayout is the root itself rather than a separate child, so rootLayout and
             // containerLayout always refer to the same view.
             ConstraintLayout containerLayout = (ConstraintLayout) rootView;
-            id = com.example.alletec.R.id.channel_title_text;
+            id = com.example.purpleiptv.R.id.channel_title_text;
             TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
-                id = com.example.alletec.R.id.channel_subtitle_text;
+                id = com.example.purpleiptv.R.id.channel_subtitle_text;
                 TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (subtitleText != null) {
-                    id = com.example.alletec.R.id.channel_time_text;
+                    id = com.example.purpleiptv.R.id.channel_time_text;
                     TextView timeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (timeText != null) {
-                        id = com.example.alletec.R.id.channel_divider;
+                        id = com.example.purpleiptv.R.id.channel_divider;
                         // No cast here because the divider is held as a plain View, so any view
                         // type with this ID is accepted.
                         View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (dividerView != null) {
-                            return new ChannelItemBinding((ConstraintLayout) rootView, logoImage, containerLayout, titleText, subtitleText, timeText, dividerView);
+                            return new ChannelItemBinding3((ConstraintLayout) rootView, logoImage, containerLayout, titleText, subtitleText, timeText, dividerView);
                         }
                     }
                 }
@@ -84,15 +84,15 @@ public final class ChannelItemBinding implements androidx.viewbinding.ViewBindin
     }
 
     @androidx.annotation.NonNull
-    public static ChannelItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    public static ChannelItemBinding3 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @androidx.annotation.NonNull
-    public static ChannelItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    public static ChannelItemBinding3 inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind receives the layout root; the parent, if given, only
         // supplies layout params.
-        View rootView = inflater.inflate(com.example.alletec.R.layout.channel_item, parent, false);
+        View rootView = inflater.inflate(com.example.purpleiptv.R.layout.channel_item, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true, or addView throws
             // NullPointerException.

@@ -27,10 +27,10 @@ public abstract class ChannelListBinding extends ViewDataBinding {
 
     // ===== HEADER =====
     @NonNull
-    public final TextView listTitleText;
+    public final TextView txtTitleShowDetails;
 
     @NonNull
-    public final TextView listSubtitleText;
+    public final TextView txtInfo;
 
     @NonNull
     public final ImageView listHeaderIcon;
@@ -40,15 +40,15 @@ public abstract class ChannelListBinding extends ViewDataBinding {
     public final ImageView listLeftIcon;
 
     @NonNull
-    public final ImageView listRightIcon;
+    public final ImageView imgTitleLogo;
 
     // ===== GRID =====
     @NonNull
-    public final HorizontalGridView listHorizontalGridA;
+    public final HorizontalGridView hgvSeasons;
 
     // ===== GRID B =====
     @NonNull
-    public final HorizontalGridView listHorizontalGridB;
+    public final HorizontalGridView hgvEpisodes;
 
     // ===== DIVIDER =====
     @NonNull
@@ -77,13 +77,13 @@ public abstract class ChannelListBinding extends ViewDataBinding {
         super(component, root, localFieldCount);
 
         this.listContainer = listContainer;
-        this.listTitleText = listTitleText;
-        this.listSubtitleText = listSubtitleText;
+        this.txtTitleShowDetails = listTitleText;
+        this.txtInfo = listSubtitleText;
         this.listHeaderIcon = listHeaderIcon;
         this.listLeftIcon = listLeftIcon;
-        this.listRightIcon = listRightIcon;
-        this.listHorizontalGridA = listHorizontalGridA;
-        this.listHorizontalGridB = listHorizontalGridB;
+        this.imgTitleLogo = listRightIcon;
+        this.hgvSeasons = listHorizontalGridA;
+        this.hgvEpisodes = listHorizontalGridB;
         this.listDividerView = listDividerView;
     }
 
@@ -112,7 +112,7 @@ public abstract class ChannelListBinding extends ViewDataBinding {
         // Bound to the channelList layout resource only.
         return ViewDataBinding.inflateInternal(
                 inflater,
-                R.layout.channelList,
+                R.layout.channel_list,
                 root,
                 attachToRoot,
                 component
@@ -126,7 +126,7 @@ public abstract class ChannelListBinding extends ViewDataBinding {
         // Inflates without a parent, so layout params from a container are not applied.
         return ViewDataBinding.inflateInternal(
                 inflater,
-                R.layout.channelList,
+                R.layout.channel_list,
                 null,
                 false,
                 component
@@ -147,7 +147,7 @@ public abstract class ChannelListBinding extends ViewDataBinding {
         return (ChannelListBinding) ViewDataBinding.bind(
                 component,
                 view,
-                R.layout.channelList
+                R.layout.channel_list
         );
     }
 }

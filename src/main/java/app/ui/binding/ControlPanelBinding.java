@@ -107,7 +107,7 @@ public abstract class ControlPanelBinding extends ViewDataBinding {
                                               @Nullable Object bindingComponent) {
         // With a null parent and no attach, the root's layout params from the XML are not applied
         // until the caller adds the view.
-        return (ControlPanelBinding) ViewDataBinding.inflateInternal(inflater, R.LayoutRes.control_panel, null,
+        return (ControlPanelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.control_panel, null,
                 false, bindingComponent);
     }
 
@@ -122,7 +122,7 @@ public abstract class ControlPanelBinding extends ViewDataBinding {
     public static ControlPanelBinding inflate(@NonNull LayoutInflater inflater,
                                               @Nullable ViewGroup root, boolean attachToRoot,
                                               @Nullable Object bindingComponent) {
-        return (ControlPanelBinding) ViewDataBinding.inflateInternal(inflater, R.LayoutRes.control_panel, root,
+        return (ControlPanelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.control_panel, root,
                 attachToRoot, bindingComponent);
     }
 
@@ -134,6 +134,6 @@ public abstract class ControlPanelBinding extends ViewDataBinding {
     public static ControlPanelBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // Fails if the view was not inflated from control_panel, because the layout tag would not
         // match.
-        return (ControlPanelBinding) ViewDataBinding.bind(bindingComponent, view, R.LayoutRes.control_panel);
+        return (ControlPanelBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.control_panel);
     }
 }

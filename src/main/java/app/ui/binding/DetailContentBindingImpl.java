@@ -19,14 +19,14 @@ public class DetailContentBindingImpl extends DetailContentBinding  {
         // Slot 0 is the root, which is why numbering starts at 1; the total of 9 passed to
         // mapBindings must exceed the highest index.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.example.alletec.R.id.detail_scroll, 1);
-        sViewsWithIds.put(com.example.alletec.R.id.detail_background, 2);
-        sViewsWithIds.put(com.example.alletec.R.id.detail_poster, 3);
-        sViewsWithIds.put(com.example.alletec.R.id.detail_info_layout, 4);
-        sViewsWithIds.put(com.example.alletec.R.id.detail_title_text, 5);
-        sViewsWithIds.put(com.example.alletec.R.id.detail_genre_text, 6);
-        sViewsWithIds.put(com.example.alletec.R.id.detail_description_text, 7);
-        sViewsWithIds.put(com.example.alletec.R.id.detail_rating_text, 8);
+        sViewsWithIds.put(com.example.purpleiptv.R.id.detail_scroll, 1);
+        sViewsWithIds.put(com.example.purpleiptv.R.id.detail_background, 2);
+        sViewsWithIds.put(com.example.purpleiptv.R.id.detail_poster, 3);
+        sViewsWithIds.put(com.example.purpleiptv.R.id.detail_info_layout, 4);
+        sViewsWithIds.put(com.example.purpleiptv.R.id.detail_title_text, 5);
+        sViewsWithIds.put(com.example.purpleiptv.R.id.detail_genre_text, 6);
+        sViewsWithIds.put(com.example.purpleiptv.R.id.detail_description_text, 7);
+        sViewsWithIds.put(com.example.purpleiptv.R.id.detail_rating_text, 8);
     }
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

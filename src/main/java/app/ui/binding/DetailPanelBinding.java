@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.purpleiptv.R;
-import g3.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -35,39 +35,39 @@ public class DetailPanelBinding extends ActivityPurchaseBinding {
         // Maps each view id to its slot in the bindings array; slot 0 is the root and is not
         // listed, which is why 34 slots cover 33 ids.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.status_bar, 1);
-        sViewsWithIds.put(R.IdRes.detail_background_view, 2);
-        sViewsWithIds.put(R.IdRes.first_card_layout, 3);
-        sViewsWithIds.put(R.IdRes.first_card_view, 4);
-        sViewsWithIds.put(R.IdRes.first_card_first_line, 5);
-        sViewsWithIds.put(R.IdRes.first_card_second_line, 6);
-        sViewsWithIds.put(R.IdRes.first_card_third_line, 7);
-        sViewsWithIds.put(R.IdRes.first_card_fourth_line, 8);
-        sViewsWithIds.put(R.IdRes.first_card_fifth_line, 9);
-        sViewsWithIds.put(R.IdRes.first_card_sixth_line, 10);
-        sViewsWithIds.put(R.IdRes.first_card_seventh_line, 11);
-        sViewsWithIds.put(R.IdRes.first_card_caption, 12);
-        sViewsWithIds.put(R.IdRes.second_card_layout, 13);
-        sViewsWithIds.put(R.IdRes.second_card_view, 14);
-        sViewsWithIds.put(R.IdRes.second_card_first_line, 15);
-        sViewsWithIds.put(R.IdRes.second_card_second_line, 16);
-        sViewsWithIds.put(R.IdRes.second_card_third_line, 17);
-        sViewsWithIds.put(R.IdRes.second_card_fourth_line, 18);
-        sViewsWithIds.put(R.IdRes.second_card_fifth_line, 19);
-        sViewsWithIds.put(R.IdRes.second_card_sixth_line, 20);
-        sViewsWithIds.put(R.IdRes.second_card_seventh_line, 21);
-        sViewsWithIds.put(R.IdRes.second_card_caption, 22);
-        sViewsWithIds.put(R.IdRes.third_card_layout, 23);
-        sViewsWithIds.put(R.IdRes.third_card_view, 24);
-        sViewsWithIds.put(R.IdRes.third_card_first_line, 25);
-        sViewsWithIds.put(R.IdRes.third_card_second_line, 26);
-        sViewsWithIds.put(R.IdRes.third_card_third_line, 27);
-        sViewsWithIds.put(R.IdRes.third_card_fourth_line, 28);
-        sViewsWithIds.put(R.IdRes.third_card_fifth_line, 29);
-        sViewsWithIds.put(R.IdRes.third_card_sixth_line, 30);
-        sViewsWithIds.put(R.IdRes.third_card_seventh_line, 31);
-        sViewsWithIds.put(R.IdRes.third_card_caption, 32);
-        sViewsWithIds.put(R.IdRes.detail_footer_text, 33);
+        sViewsWithIds.put(R.id.status_bar, 1);
+        sViewsWithIds.put(R.id.detail_background_view, 2);
+        sViewsWithIds.put(R.id.first_card_layout, 3);
+        sViewsWithIds.put(R.id.first_card_view, 4);
+        sViewsWithIds.put(R.id.first_card_first_line, 5);
+        sViewsWithIds.put(R.id.first_card_second_line, 6);
+        sViewsWithIds.put(R.id.first_card_third_line, 7);
+        sViewsWithIds.put(R.id.first_card_fourth_line, 8);
+        sViewsWithIds.put(R.id.first_card_fifth_line, 9);
+        sViewsWithIds.put(R.id.first_card_sixth_line, 10);
+        sViewsWithIds.put(R.id.first_card_seventh_line, 11);
+        sViewsWithIds.put(R.id.first_card_caption, 12);
+        sViewsWithIds.put(R.id.second_card_layout, 13);
+        sViewsWithIds.put(R.id.second_card_view, 14);
+        sViewsWithIds.put(R.id.second_card_first_line, 15);
+        sViewsWithIds.put(R.id.second_card_second_line, 16);
+        sViewsWithIds.put(R.id.second_card_third_line, 17);
+        sViewsWithIds.put(R.id.second_card_fourth_line, 18);
+        sViewsWithIds.put(R.id.second_card_fifth_line, 19);
+        sViewsWithIds.put(R.id.second_card_sixth_line, 20);
+        sViewsWithIds.put(R.id.second_card_seventh_line, 21);
+        sViewsWithIds.put(R.id.second_card_caption, 22);
+        sViewsWithIds.put(R.id.third_card_layout, 23);
+        sViewsWithIds.put(R.id.third_card_view, 24);
+        sViewsWithIds.put(R.id.third_card_first_line, 25);
+        sViewsWithIds.put(R.id.third_card_second_line, 26);
+        sViewsWithIds.put(R.id.third_card_third_line, 27);
+        sViewsWithIds.put(R.id.third_card_fourth_line, 28);
+        sViewsWithIds.put(R.id.third_card_fifth_line, 29);
+        sViewsWithIds.put(R.id.third_card_sixth_line, 30);
+        sViewsWithIds.put(R.id.third_card_seventh_line, 31);
+        sViewsWithIds.put(R.id.third_card_caption, 32);
+        sViewsWithIds.put(R.id.detail_footer_text, 33);
     }
 
     public DetailPanelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.purpleiptv.R;
-import g3.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -60,14 +60,14 @@ public abstract class FormBinding2 extends ViewDataBinding {
             boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast assumes the framework maps form_panel to a FormBinding2 subclass; any other
         // layout mapping throws ClassCastException.
-        return (FormBinding2) ViewDataBinding.inflateInternal(inflater, R.LayoutRes.form_panel, root, attachToRoot, bindingComponent);
+        return (FormBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.form_panel, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static FormBinding2 inflateView(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates without a parent, so the root gets no layout params from a container.
-        return (FormBinding2) ViewDataBinding.inflateInternal(inflater, R.LayoutRes.form_panel, null, false, bindingComponent);
+        return (FormBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.form_panel, null, false, bindingComponent);
     }
 
     public static FormBinding2 bindView(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class FormBinding2 extends ViewDataBinding {
     public static FormBinding2 bindView(@NonNull View view, @Nullable Object bindingComponent) {
         // Binds a view already inflated from form_panel; a view from another layout gives no
         // usable binding.
-        return (FormBinding2) ViewDataBinding.bind(bindingComponent, view, R.LayoutRes.form_panel);
+        return (FormBinding2) ViewDataBinding.bind(bindingComponent, view, R.layout.form_panel);
     }
 }

@@ -85,7 +85,7 @@ public abstract class FormBinding4 extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // Resolves the concrete binding class for the form layout through the library; the cast to
     // this type holds only while that layout stays a data-binding layout.
-    return ViewDataBinding.inflateInternal(inflater, com.example.alletec.R.layout.form, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, com.example.purpleiptv.R.layout.form, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -94,7 +94,7 @@ public abstract class FormBinding4 extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // Passes no parent and no attach, so the returned root has no layout params from a container
     // until the caller adds it.
-    return ViewDataBinding.inflateInternal(inflater, com.example.alletec.R.layout.form, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, com.example.purpleiptv.R.layout.form, null, false, bindingComponent);
   }
 
   public static FormBinding4 bind(@NonNull View view) {
@@ -105,6 +105,6 @@ public abstract class FormBinding4 extends ViewDataBinding {
   public static FormBinding4 bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The view must be the root of an inflated form layout, or the library cannot produce a
     // binding of this type and the cast fails.
-    return (FormBinding4)bind(bindingComponent, view, com.example.alletec.R.layout.form);
+    return (FormBinding4)bind(bindingComponent, view, com.example.purpleiptv.R.layout.form);
   }
 }

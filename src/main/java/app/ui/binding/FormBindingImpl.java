@@ -26,16 +26,16 @@ public class FormBindingImpl extends FormBinding4 {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slot numbers start at 1 because slot 0 holds the root layout.
-    sViewsWithIds.put(com.example.alletec.R.id.header_include, 1);
-    sViewsWithIds.put(com.example.alletec.R.id.action_text, 2);
-    sViewsWithIds.put(com.example.alletec.R.id.username_layout, 3);
-    sViewsWithIds.put(com.example.alletec.R.id.username_input, 4);
-    sViewsWithIds.put(com.example.alletec.R.id.password_layout, 5);
-    sViewsWithIds.put(com.example.alletec.R.id.password_input, 6);
-    sViewsWithIds.put(com.example.alletec.R.id.title_text, 7);
-    sViewsWithIds.put(com.example.alletec.R.id.subtitle_text, 8);
-    sViewsWithIds.put(com.example.alletec.R.id.helper_text, 9);
-    sViewsWithIds.put(com.example.alletec.R.id.footer_text, 10);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.header_include, 1);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.action_text, 2);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.username_layout, 3);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.username_input, 4);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.password_layout, 5);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.password_input, 6);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.title_text, 7);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.subtitle_text, 8);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.helper_text, 9);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.footer_text, 10);
   }
 
   @NonNull

@@ -21,9 +21,9 @@ public class FragmentHostBindingImpl extends HostBinding {
 
 	static {
 		// Slot 1 is the include, bound through HeaderBinding2. Slot 2 is the container.
-		sViewsWithIds.put(com.example.alletec.R.id.include_layout, 1);
-		sViewsWithIds.put(com.example.alletec.R.id.fragment_container, 2);
-		sViewsWithIds.put(com.example.alletec.R.id.footer_text, 3);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.include_layout, 1);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.fragment_container, 2);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.footer_text, 3);
 	}
 	// views
 	@NonNull

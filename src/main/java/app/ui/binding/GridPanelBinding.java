@@ -72,7 +72,7 @@ public final class GridPanelBinding implements ViewBinding {
             boolean attachToParent) {
         // The parent only supplies layout params; attaching is done separately so bind sees the
         // root before it joins the parent.
-        View root = inflater.inflate(R.LayoutRes.grid_panel, parent, false);
+        View root = inflater.inflate(R.layout.grid_panel, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException here.
             parent.addView(root);
@@ -87,55 +87,55 @@ public final class GridPanelBinding implements ViewBinding {
         // Lookups run in the order below and stop at the first missing view; reordering changes
         // which id a layout with several missing views reports.
         missingId: {
-            id = R.IdRes.grid_header_divider;
+            id = R.id.grid_header_divider;
             View headerDivider = ViewBindings.findChildViewById(rootView, id);
             if (headerDivider == null) {
                 break missingId;
             }
 
-            id = R.IdRes.grid_title;
+            id = R.id.grid_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.IdRes.grid_subtitle;
+            id = R.id.grid_subtitle;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = R.IdRes.grid_count;
+            id = R.id.grid_count;
             TextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
-            id = R.IdRes.grid_left_panel;
+            id = R.id.grid_left_panel;
             View leftPanel = ViewBindings.findChildViewById(rootView, id);
             if (leftPanel == null) {
                 break missingId;
             }
 
-            id = R.IdRes.grid_right_panel;
+            id = R.id.grid_right_panel;
             View rightPanel = ViewBindings.findChildViewById(rootView, id);
             if (rightPanel == null) {
                 break missingId;
             }
 
-            id = R.IdRes.grid_first;
+            id = R.id.grid_first;
             VerticalGridView firstGrid = ViewBindings.findChildViewById(rootView, id);
             if (firstGrid == null) {
                 break missingId;
             }
 
-            id = R.IdRes.grid_second;
+            id = R.id.grid_second;
             VerticalGridView secondGrid = ViewBindings.findChildViewById(rootView, id);
             if (secondGrid == null) {
                 break missingId;
             }
 
-            id = R.IdRes.grid_third;
+            id = R.id.grid_third;
             VerticalGridView thirdGrid = ViewBindings.findChildViewById(rootView, id);
             if (thirdGrid == null) {
                 break missingId;

@@ -25,19 +25,19 @@ public class HorizontalRowBinding extends LeanbackBrowseBinding {
     static {
         // Slots 1 to 13 cover the listed views, and slot 0 is the root.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.IdRes.browseImageOne, 1);
-        viewsWithIds.put(R.IdRes.browseView, 2);
-        viewsWithIds.put(R.IdRes.browseImageTwo, 3);
-        viewsWithIds.put(R.IdRes.browseContainer, 4);
-        viewsWithIds.put(R.IdRes.browseTextOne, 5);
-        viewsWithIds.put(R.IdRes.browseImageThree, 6);
-        viewsWithIds.put(R.IdRes.browseTextTwo, 7);
-        viewsWithIds.put(R.IdRes.browseTextThree, 8);
-        viewsWithIds.put(R.IdRes.browseTextFour, 9);
-        viewsWithIds.put(R.IdRes.browseGrid, 10);
-        viewsWithIds.put(R.IdRes.browseImageFour, 11);
-        viewsWithIds.put(R.IdRes.browseTextFive, 12);
-        viewsWithIds.put(R.IdRes.browseImageFive, 13);
+        viewsWithIds.put(R.id.browseImageOne, 1);
+        viewsWithIds.put(R.id.browseView, 2);
+        viewsWithIds.put(R.id.browseImageTwo, 3);
+        viewsWithIds.put(R.id.browseContainer, 4);
+        viewsWithIds.put(R.id.browseTextOne, 5);
+        viewsWithIds.put(R.id.browseImageThree, 6);
+        viewsWithIds.put(R.id.browseTextTwo, 7);
+        viewsWithIds.put(R.id.browseTextThree, 8);
+        viewsWithIds.put(R.id.browseTextFour, 9);
+        viewsWithIds.put(R.id.browseGrid, 10);
+        viewsWithIds.put(R.id.browseImageFour, 11);
+        viewsWithIds.put(R.id.browseTextFive, 12);
+        viewsWithIds.put(R.id.browseImageFive, 13);
     }
 
     @NonNull

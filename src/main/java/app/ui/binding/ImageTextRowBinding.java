@@ -52,7 +52,7 @@ public final class ImageTextRowBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflates detached so bind runs first; attaching follows only when attachToParent is
         // true.
-        View root = inflater.inflate(R.LayoutRes.image_text_row, parent, false);
+        View root = inflater.inflate(R.layout.image_text_row, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException here.
             parent.addView(root);
@@ -65,7 +65,7 @@ public final class ImageTextRowBinding implements ViewBinding {
         // A missing required view breaks out to the exception below.
         int id;
         missingId: {
-            id = R.IdRes.image_row_icon;
+            id = R.id.image_row_icon;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
@@ -75,7 +75,7 @@ public final class ImageTextRowBinding implements ViewBinding {
             // missing icon is reported before a wrong root type.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = R.IdRes.image_row_caption;
+            id = R.id.image_row_caption;
             TextView captionText = ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;

@@ -54,7 +54,7 @@ public final class InfoRowBinding implements ViewBinding {
     public static InfoRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Parent is used only for layout params; the root is attached below when asked.
-        View root = inflater.inflate(R.LayoutRes.info_row, parent, false);
+        View root = inflater.inflate(R.layout.info_row, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException here.
             parent.addView(root);
@@ -69,25 +69,25 @@ public final class InfoRowBinding implements ViewBinding {
         // Each lookup sets id first so that the error after the block can name the view that was
         // missing.
         missingId: {
-            id = R.IdRes.info_left_icon;
+            id = R.id.info_left_icon;
             ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missingId;
             }
 
-            id = R.IdRes.info_right_icon;
+            id = R.id.info_right_icon;
             ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
 
-            id = R.IdRes.info_button_row;
+            id = R.id.info_button_row;
             LinearLayout buttonRow = ViewBindings.findChildViewById(rootView, id);
             if (buttonRow == null) {
                 break missingId;
             }
 
-            id = R.IdRes.info_label;
+            id = R.id.info_label;
             TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;

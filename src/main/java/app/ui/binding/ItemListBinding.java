@@ -21,38 +21,38 @@ public final class ItemListBinding implements ViewBinding {
 	public final ConstraintLayout rootView;
 
 	@NonNull
-	public final ConstraintLayout contentLayout;
+	public final ConstraintLayout cardLayout;
 
 	@NonNull
-	public final ImageView imageOne;
+	public final ImageView imgChannelIcon;
 
 	@NonNull
-	public final ImageView imageTwo;
+	public final ImageView imgFavoriteInRow;
 
 	@NonNull
-	public final ImageView imageThree;
+	public final ImageView imgLockInRow;
 
 	@NonNull
-	public final ImageView imageFour;
+	public final ImageView imgCatchupInRow;
 
 	@NonNull
-	public final TextView titleText;
+	public final TextView txtChannelName;
 
 	@NonNull
-	public final TextView subtitleText;
+	public final TextView txtChannelNo;
 
 	public ItemListBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout,
 			@NonNull ImageView imageOne, @NonNull ImageView imageTwo, @NonNull ImageView imageThree,
 			@NonNull ImageView imageFour, @NonNull TextView titleText,
 			@NonNull TextView subtitleText) {
 		this.rootView = rootView;
-		this.contentLayout = contentLayout;
-		this.imageOne = imageOne;
-		this.imageTwo = imageTwo;
-		this.imageThree = imageThree;
-		this.imageFour = imageFour;
-		this.titleText = titleText;
-		this.subtitleText = subtitleText;
+		this.cardLayout = contentLayout;
+		this.imgChannelIcon = imageOne;
+		this.imgFavoriteInRow = imageTwo;
+		this.imgLockInRow = imageThree;
+		this.imgCatchupInRow = imageFour;
+		this.txtChannelName = titleText;
+		this.txtChannelNo = subtitleText;
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public final class ItemListBinding implements ViewBinding {
 	@NonNull
 	public static ItemListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
 		// Inflates detached so that bind receives the item root and not the parent.
-		View root = inflater.inflate(com.example.alletec.R.layout.item_list, parent, false);
+		View root = inflater.inflate(com.example.purpleiptv.R.layout.item_list, parent, false);
 		if (attachToParent) {
 			// Requires a non-null parent whenever attachToParent is true.
 			parent.addView(root);
@@ -86,37 +86,37 @@ public final class ItemListBinding implements ViewBinding {
 			// The root is cast without a lookup, so it must be a ConstraintLayout.
 			ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-			id = com.example.alletec.R.id.list_image_one;
+			id = com.example.purpleiptv.R.id.list_image_one;
 			ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
 			if (imageOne == null) {
 				break missingId;
 			}
 
-			id = com.example.alletec.R.id.list_image_two;
+			id = com.example.purpleiptv.R.id.list_image_two;
 			ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
 			if (imageTwo == null) {
 				break missingId;
 			}
 
-			id = com.example.alletec.R.id.list_image_three;
+			id = com.example.purpleiptv.R.id.list_image_three;
 			ImageView imageThree = ViewBindings.findChildViewById(rootView, id);
 			if (imageThree == null) {
 				break missingId;
 			}
 
-			id = com.example.alletec.R.id.list_image_four;
+			id = com.example.purpleiptv.R.id.list_image_four;
 			ImageView imageFour = ViewBindings.findChildViewById(rootView, id);
 			if (imageFour == null) {
 				break missingId;
 			}
 
-			id = com.example.alletec.R.id.list_title_text;
+			id = com.example.purpleiptv.R.id.list_title_text;
 			TextView titleText = ViewBindings.findChildViewById(rootView, id);
 			if (titleText == null) {
 				break missingId;
 			}
 
-			id = com.example.alletec.R.id.list_subtitle_text;
+			id = com.example.purpleiptv.R.id.list_subtitle_text;
 			TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
 			if (subtitleText == null) {
 				break missingId;

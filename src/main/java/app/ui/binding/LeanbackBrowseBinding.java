@@ -26,7 +26,7 @@ public abstract class LeanbackBrowseBinding extends ViewDataBinding {
   public final ImageView headerImage;
 
   @androidx.annotation.NonNull
-  public final ImageView footerImage;
+  public final ImageView btnPlay;
 
   @androidx.annotation.NonNull
   public final TextView headerText;
@@ -35,16 +35,16 @@ public abstract class LeanbackBrowseBinding extends ViewDataBinding {
   public final ConstraintLayout headerLayout;
 
   @androidx.annotation.NonNull
-  public final HorizontalGridView rowsGrid;
+  public final HorizontalGridView hgvCast;
 
   @androidx.annotation.NonNull
-  public final ImageView leftImage;
+  public final ImageView imgBack;
 
   @androidx.annotation.NonNull
-  public final ImageView rightImage;
+  public final ImageView imgTitleLogo;
 
   @androidx.annotation.NonNull
-  public final TextView titleText;
+  public final TextView txtTitleShowDetails;
 
   @androidx.annotation.NonNull
   public final TextView subtitleText;
@@ -53,7 +53,7 @@ public abstract class LeanbackBrowseBinding extends ViewDataBinding {
   public final TextView statusText;
 
   @androidx.annotation.NonNull
-  public final TextView footerText;
+  public final TextView txtCastTitle;
 
   public LeanbackBrowseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView backgroundImage, View dividerView, ImageView headerImage, ImageView footerImage,
@@ -64,16 +64,16 @@ public abstract class LeanbackBrowseBinding extends ViewDataBinding {
     this.backgroundImage = backgroundImage;
     this.dividerView = dividerView;
     this.headerImage = headerImage;
-    this.footerImage = footerImage;
+    this.btnPlay = footerImage;
     this.headerText = headerText;
     this.headerLayout = headerLayout;
-    this.rowsGrid = rowsGrid;
-    this.leftImage = leftImage;
-    this.rightImage = rightImage;
-    this.titleText = titleText;
+    this.hgvCast = rowsGrid;
+    this.imgBack = leftImage;
+    this.imgTitleLogo = rightImage;
+    this.txtTitleShowDetails = titleText;
     this.subtitleText = subtitleText;
     this.statusText = statusText;
-    this.footerText = footerText;
+    this.txtCastTitle = footerText;
   }
 
   @androidx.annotation.NonNull
@@ -88,7 +88,7 @@ public abstract class LeanbackBrowseBinding extends ViewDataBinding {
   public static LeanbackBrowseBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable Object component) {
     // Always inflates with no parent and without attaching.
-    return ViewDataBinding.<LeanbackBrowseBinding>inflateInternal(inflater, com.example.alletec.R.layout.leanback_browse, null, false, component);
+    return ViewDataBinding.<LeanbackBrowseBinding>inflateInternal(inflater, com.example.purpleiptv.R.layout.leanback_browse, null, false, component);
   }
 
   @androidx.annotation.NonNull
@@ -103,7 +103,7 @@ public abstract class LeanbackBrowseBinding extends ViewDataBinding {
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // Unlike the view bindings above, attaching is left to the library: attachToRoot is passed
     // through, so root must be non-null when it is true.
-    return ViewDataBinding.<LeanbackBrowseBinding>inflateInternal(inflater, com.example.alletec.R.layout.leanback_browse, root, attachToRoot, component);
+    return ViewDataBinding.<LeanbackBrowseBinding>inflateInternal(inflater, com.example.purpleiptv.R.layout.leanback_browse, root, attachToRoot, component);
   }
 
   public static LeanbackBrowseBinding bind(@androidx.annotation.NonNull View view) {
@@ -114,6 +114,6 @@ public abstract class LeanbackBrowseBinding extends ViewDataBinding {
   public static LeanbackBrowseBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // The library checks the view against the leanback_browse layout resource; a view inflated
     // from another layout is not bound as this class.
-    return ViewDataBinding.<LeanbackBrowseBinding>bind(component, view, com.example.alletec.R.layout.leanback_browse);
+    return (LeanbackBrowseBinding) ViewDataBinding.bind(component, view, com.example.purpleiptv.R.layout.leanback_browse);
   }
 }

@@ -23,16 +23,16 @@ public final class ListItemBinding implements ViewBinding {
   public final View dividerTop;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView imgLockCategory;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout layoutCategory;
 
   @NonNull
-  public final TextView primaryText;
+  public final TextView txtCategoryName;
 
   @NonNull
-  public final TextView secondaryText;
+  public final TextView txtCategoryCount;
 
   @NonNull
   public final View dividerLeft;
@@ -49,10 +49,10 @@ public final class ListItemBinding implements ViewBinding {
       @NonNull View dividerRight, @NonNull View dividerBottom) {
     this.rootView = rootView;
     this.dividerTop = dividerTop;
-    this.iconImage = iconImage;
-    this.contentLayout = contentLayout;
-    this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
+    this.imgLockCategory = iconImage;
+    this.layoutCategory = contentLayout;
+    this.txtCategoryName = primaryText;
+    this.txtCategoryCount = secondaryText;
     this.dividerLeft = dividerLeft;
     this.dividerRight = dividerRight;
     this.dividerBottom = dividerBottom;
@@ -74,7 +74,7 @@ public final class ListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches directly; when attachToParent is true the view is added afterwards,
     // which requires a non-null parent.
-    View root = inflater.inflate(com.example.alletec.R.layout.list_item, parent, false);
+    View root = inflater.inflate(com.example.purpleiptv.R.layout.list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,13 +87,13 @@ public final class ListItemBinding implements ViewBinding {
     int id;
     // Lookups run in field order and the first missing id breaks out with id naming that view.
     missingId: {
-      id = com.example.alletec.R.id.divider_top;
+      id = com.example.purpleiptv.R.id.divider_top;
       View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
-      id = com.example.alletec.R.id.icon_image;
+      id = com.example.purpleiptv.R.id.icon_image;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
@@ -103,31 +103,31 @@ public final class ListItemBinding implements ViewBinding {
       // ConstraintLayout; a cast failure here throws before any later lookups.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = com.example.alletec.R.id.primary_text;
+      id = com.example.purpleiptv.R.id.primary_text;
       TextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = com.example.alletec.R.id.secondary_text;
+      id = com.example.purpleiptv.R.id.secondary_text;
       TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
-      id = com.example.alletec.R.id.divider_left;
+      id = com.example.purpleiptv.R.id.divider_left;
       View dividerLeft = ViewBindings.findChildViewById(rootView, id);
       if (dividerLeft == null) {
         break missingId;
       }
 
-      id = com.example.alletec.R.id.divider_right;
+      id = com.example.purpleiptv.R.id.divider_right;
       View dividerRight = ViewBindings.findChildViewById(rootView, id);
       if (dividerRight == null) {
         break missingId;
       }
 
-      id = com.example.alletec.R.id.divider_bottom;
+      id = com.example.purpleiptv.R.id.divider_bottom;
       View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;

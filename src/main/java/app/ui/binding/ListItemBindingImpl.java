@@ -22,11 +22,11 @@ public class ListItemBindingImpl extends ItemBinding {
 
 	static {
 		// Slots 1 and 2 are plain Views and are cast as View in the constructor.
-		sViewsWithIds.put(com.example.alletec.R.id.first_view, 1);
-		sViewsWithIds.put(com.example.alletec.R.id.second_view, 2);
-		sViewsWithIds.put(com.example.alletec.R.id.item_title_text, 3);
-		sViewsWithIds.put(com.example.alletec.R.id.item_subtitle_text, 4);
-		sViewsWithIds.put(com.example.alletec.R.id.item_image, 5);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.first_view, 1);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.second_view, 2);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.item_title_text, 3);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.item_subtitle_text, 4);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.item_image, 5);
 	}
 
 	public ListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -27,62 +27,62 @@ import com.example.purpleiptv.R;
 public abstract class LoadingGridBinding extends ViewDataBinding {
 
   @NonNull
-  public final ImageView backImage;
+  public final ImageView btnNextCategory;
 
   @NonNull
-  public final VerticalGridView bottomGrid;
+  public final VerticalGridView vgvCatchupDesc;
 
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView btnPrevCategory;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout layoutContent;
 
   @NonNull
   public final LinearLayout buttonLayout;
 
   @NonNull
-  public final View dividerView;
+  public final View layoutTop;
 
   /**
    * Included layout binding; its views belong to the include, not to this layout's direct
    * children.
    */
   @NonNull
-  public final FooterBinding headerBinding;
+  public final FooterBinding toolbar;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView txtNoDataForCatchUpDesc;
 
   @NonNull
-  public final View footerView;
+  public final View layoutDetailsBottom;
 
   @NonNull
-  public final LottieAnimationView loadingAnimation;
+  public final LottieAnimationView catchUpProgress;
 
   @NonNull
-  public final VerticalGridView leftGrid;
+  public final VerticalGridView vgvChannelList;
 
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView btnClearSearch;
 
   @NonNull
-  public final View overlayView;
+  public final View bgHeader;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progressLoadCatchup;
 
   @NonNull
-  public final VerticalGridView rightGrid;
+  public final VerticalGridView vgvCatchupDate;
 
   @NonNull
-  public final EditText searchInput;
+  public final EditText edtSearch;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView txtNoDataforChannelVgv;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView txtCategoryType;
 
   /**
    * Several parameters share a type, three VerticalGridViews and several Views and TextViews, so
@@ -95,24 +95,24 @@ public abstract class LoadingGridBinding extends ViewDataBinding {
       ProgressBar progressBar, TextView titleText, TextView subtitleText, TextView footerText,
       VerticalGridView leftGrid, VerticalGridView rightGrid, VerticalGridView bottomGrid) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backImage = backImage;
-    this.bottomGrid = bottomGrid;
-    this.closeImage = closeImage;
-    this.contentLayout = contentLayout;
+    this.btnNextCategory = backImage;
+    this.vgvCatchupDesc = bottomGrid;
+    this.btnPrevCategory = closeImage;
+    this.layoutContent = contentLayout;
     this.buttonLayout = buttonLayout;
-    this.dividerView = dividerView;
-    this.headerBinding = headerBinding;
-    this.footerText = footerText;
-    this.footerView = footerView;
-    this.loadingAnimation = loadingAnimation;
-    this.leftGrid = leftGrid;
-    this.logoImage = logoImage;
-    this.overlayView = overlayView;
-    this.progressBar = progressBar;
-    this.rightGrid = rightGrid;
-    this.searchInput = searchInput;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.layoutTop = dividerView;
+    this.toolbar = headerBinding;
+    this.txtNoDataForCatchUpDesc = footerText;
+    this.layoutDetailsBottom = footerView;
+    this.catchUpProgress = loadingAnimation;
+    this.vgvChannelList = leftGrid;
+    this.btnClearSearch = logoImage;
+    this.bgHeader = overlayView;
+    this.progressLoadCatchup = progressBar;
+    this.vgvCatchupDate = rightGrid;
+    this.edtSearch = searchInput;
+    this.txtNoDataforChannelVgv = subtitleText;
+    this.txtCategoryType = titleText;
   }
 
   @NonNull

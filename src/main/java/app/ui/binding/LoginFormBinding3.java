@@ -71,7 +71,7 @@ public abstract class LoginFormBinding3 extends ViewDataBinding {
 	public static LoginFormBinding3 inflate(@NonNull LayoutInflater inflater,
 			@Nullable ViewGroup root, boolean attachToRoot,
 			@Nullable Object component) {
-		return ViewDataBinding.inflateInternal(inflater, com.example.alletec.R.layout.login_form, root, attachToRoot, component);
+		return ViewDataBinding.inflateInternal(inflater, com.example.purpleiptv.R.layout.login_form, root, attachToRoot, component);
 	}
 
 	@Deprecated
@@ -79,7 +79,7 @@ public abstract class LoginFormBinding3 extends ViewDataBinding {
 	public static LoginFormBinding3 inflate(@NonNull LayoutInflater inflater,
 			@Nullable Object component) {
 		// Inflates with no parent and no attach, so layout params from a parent are not applied.
-		return ViewDataBinding.inflateInternal(inflater, com.example.alletec.R.layout.login_form, null, false, component);
+		return ViewDataBinding.inflateInternal(inflater, com.example.purpleiptv.R.layout.login_form, null, false, component);
 	}
 
 	public static LoginFormBinding3 bind(@NonNull View view) {
@@ -89,6 +89,6 @@ public abstract class LoginFormBinding3 extends ViewDataBinding {
 	@Deprecated
 	public static LoginFormBinding3 bind(@NonNull View view, @Nullable Object component) {
 		// The cast fails if the view was bound to a different layout.
-		return (LoginFormBinding3)bind(component, view, com.example.alletec.R.layout.login_form);
+		return (LoginFormBinding3)bind(component, view, com.example.purpleiptv.R.layout.login_form);
 	}
 }

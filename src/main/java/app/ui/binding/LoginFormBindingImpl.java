@@ -24,13 +24,13 @@ public class LoginFormBindingImpl extends LoginBinding {
 	static {
 		// Slot numbers index the array from mapBindings. Slot 1 is the included layout, which is
 		// bound through FooterBinding in the constructor.
-		sViewsWithIds.put(com.example.alletec.R.id.include_layout, 1);
-		sViewsWithIds.put(com.example.alletec.R.id.form_title_text, 2);
-		sViewsWithIds.put(com.example.alletec.R.id.input_layout, 3);
-		sViewsWithIds.put(com.example.alletec.R.id.input_edit_text, 4);
-		sViewsWithIds.put(com.example.alletec.R.id.first_action_text, 5);
-		sViewsWithIds.put(com.example.alletec.R.id.second_action_text, 6);
-		sViewsWithIds.put(com.example.alletec.R.id.footer_text, 7);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.include_layout, 1);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.form_title_text, 2);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.input_layout, 3);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.input_edit_text, 4);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.first_action_text, 5);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.second_action_text, 6);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.footer_text, 7);
 	}
 	// views
 	@NonNull

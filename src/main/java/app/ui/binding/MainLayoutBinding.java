@@ -72,7 +72,7 @@ public class MainLayoutBinding extends LoadingGridBinding {
             );
         // Clears the root's tag so it is no longer treated as an unbound layout marker once the
         // binding owns it.
-        this.contentLayout.setTag(null);
+        this.layoutContent.setTag(null);
         setRootTag(root);
         // Marks the binding dirty right away so the first frame runs executeBindings.
         invalidateAll();

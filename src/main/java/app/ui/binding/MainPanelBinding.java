@@ -100,7 +100,7 @@ public final class MainPanelBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflates with attach false so that bind runs on the detached root; attaching happens
         // after, only when asked.
-        View root = inflater.inflate(R.LayoutRes.main_panel, parent, false);
+        View root = inflater.inflate(R.layout.main_panel, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException here.
             parent.addView(root);
@@ -115,43 +115,43 @@ public final class MainPanelBinding implements ViewBinding {
         // Lookups run in field order and stop at the first missing view, so only that one id is
         // reported even if several are absent.
         missingId: {
-            id = R.IdRes.main_divider;
+            id = R.id.main_divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.IdRes.main_logo;
+            id = R.id.main_logo;
             ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
             if (logoImage == null) {
                 break missingId;
             }
 
-            id = R.IdRes.main_poster;
+            id = R.id.main_poster;
             ImageView posterImage = ViewBindings.findChildViewById(rootView, id);
             if (posterImage == null) {
                 break missingId;
             }
 
-            id = R.IdRes.main_icon;
+            id = R.id.main_icon;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = R.IdRes.main_play;
+            id = R.id.main_play;
             ImageView playButton = ViewBindings.findChildViewById(rootView, id);
             if (playButton == null) {
                 break missingId;
             }
 
-            id = R.IdRes.main_favorite;
+            id = R.id.main_favorite;
             ImageView favoriteButton = ViewBindings.findChildViewById(rootView, id);
             if (favoriteButton == null) {
                 break missingId;
             }
 
-            id = R.IdRes.status_bar;
+            id = R.id.status_bar;
             View statusBar = ViewBindings.findChildViewById(rootView, id);
             if (statusBar == null) {
                 break missingId;
@@ -160,7 +160,7 @@ public final class MainPanelBinding implements ViewBinding {
             // FooterBinding.bind rather than from this method.
             FooterBinding binding_statusBar = FooterBinding.bind(statusBar);
 
-            id = R.IdRes.main_action_row;
+            id = R.id.main_action_row;
             LinearLayout actionRow = ViewBindings.findChildViewById(rootView, id);
             if (actionRow == null) {
                 break missingId;
@@ -170,49 +170,49 @@ public final class MainPanelBinding implements ViewBinding {
             // throws ClassCastException here, after the earlier lookups have succeeded.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = R.IdRes.main_title;
+            id = R.id.main_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.IdRes.main_subtitle;
+            id = R.id.main_subtitle;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = R.IdRes.main_time;
+            id = R.id.main_time;
             TextView timeText = ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
-            id = R.IdRes.main_duration;
+            id = R.id.main_duration;
             TextView durationText = ViewBindings.findChildViewById(rootView, id);
             if (durationText == null) {
                 break missingId;
             }
 
-            id = R.IdRes.main_rating;
+            id = R.id.main_rating;
             TextView ratingText = ViewBindings.findChildViewById(rootView, id);
             if (ratingText == null) {
                 break missingId;
             }
 
-            id = R.IdRes.main_genre;
+            id = R.id.main_genre;
             TextView genreText = ViewBindings.findChildViewById(rootView, id);
             if (genreText == null) {
                 break missingId;
             }
 
-            id = R.IdRes.main_cast;
+            id = R.id.main_cast;
             TextView castText = ViewBindings.findChildViewById(rootView, id);
             if (castText == null) {
                 break missingId;
             }
 
-            id = R.IdRes.main_description;
+            id = R.id.main_description;
             TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;

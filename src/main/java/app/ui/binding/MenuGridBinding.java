@@ -96,7 +96,7 @@ public final class MenuGridBinding implements ViewBinding {
     public static MenuGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so that bind() receives the menu's root, and attaches by hand
         // afterward if asked.
-        View root = inflater.inflate(R.LayoutRes.menu_grid, parent, false);
+        View root = inflater.inflate(R.layout.menu_grid, parent, false);
         if (attachToParent) {
             // parent must not be null when attachToParent is true.
             parent.addView(root);
@@ -108,40 +108,40 @@ public final class MenuGridBinding implements ViewBinding {
     public static MenuGridBinding bind(@NonNull View view) {
         // Each lookup overwrites id before the lookup runs. After a failure, id therefore names
         // the view that was not found.
-        int id = R.IdRes.menuOptionOne;
+        int id = R.id.menuOptionOne;
         LinearLayout viewId = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (viewId != null) {
-            id = R.IdRes.menuOptionTwo;
+            id = R.id.menuOptionTwo;
             LinearLayout viewId1 = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (viewId1 != null) {
-                id = R.IdRes.menuOptionThree;
+                id = R.id.menuOptionThree;
                 LinearLayout viewId2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (viewId2 != null) {
-                    id = R.IdRes.menuOptionFour;
+                    id = R.id.menuOptionFour;
                     LinearLayout viewId3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (viewId3 != null) {
-                        id = R.IdRes.menuIconOne;
+                        id = R.id.menuIconOne;
                         ImageView viewId4 = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (viewId4 != null) {
-                            id = R.IdRes.menuIconTwo;
+                            id = R.id.menuIconTwo;
                             ImageView viewId5 = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (viewId5 != null) {
-                                id = R.IdRes.menuIconThree;
+                                id = R.id.menuIconThree;
                                 ImageView viewId6 = (ImageView) ViewBindings.findChildViewById(view, id);
                                 if (viewId6 != null) {
-                                    id = R.IdRes.menuIconFour;
+                                    id = R.id.menuIconFour;
                                     ImageView viewId7 = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (viewId7 != null) {
-                                        id = R.IdRes.menuLabelOne;
+                                        id = R.id.menuLabelOne;
                                         TextView viewId8 = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (viewId8 != null) {
-                                            id = R.IdRes.menuLabelTwo;
+                                            id = R.id.menuLabelTwo;
                                             TextView viewId9 = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (viewId9 != null) {
-                                                id = R.IdRes.menuLabelThree;
+                                                id = R.id.menuLabelThree;
                                                 TextView viewId10 = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (viewId10 != null) {
-                                                    id = R.IdRes.menuLabelFour;
+                                                    id = R.id.menuLabelFour;
                                                     TextView viewId11 = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (viewId11 != null) {
                                                         // The cast assumes that the layout's root is a

@@ -30,21 +30,21 @@ public class OverlayBindingImpl extends OverlayBinding {
   static {
     // Maps each view id to its slot in the bindings array; slot 0 is the root, so ids start at 1.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.example.alletec.R.id.background_image, 1);
-    sViewsWithIds.put(com.example.alletec.R.id.foreground_image, 2);
-    sViewsWithIds.put(com.example.alletec.R.id.video_view, 3);
-    sViewsWithIds.put(com.example.alletec.R.id.loading_animation, 4);
-    sViewsWithIds.put(com.example.alletec.R.id.message_text, 5);
-    sViewsWithIds.put(com.example.alletec.R.id.overlay_container, 6);
-    sViewsWithIds.put(com.example.alletec.R.id.icon_view, 7);
-    sViewsWithIds.put(com.example.alletec.R.id.status_text, 8);
-    sViewsWithIds.put(com.example.alletec.R.id.progress_animation, 9);
-    sViewsWithIds.put(com.example.alletec.R.id.frame_container, 10);
-    sViewsWithIds.put(com.example.alletec.R.id.check_box, 11);
-    sViewsWithIds.put(com.example.alletec.R.id.label_text, 12);
-    sViewsWithIds.put(com.example.alletec.R.id.header_text, 13);
-    sViewsWithIds.put(com.example.alletec.R.id.caption_text, 14);
-    sViewsWithIds.put(com.example.alletec.R.id.footer_text, 15);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.background_image, 1);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.foreground_image, 2);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.video_view, 3);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.loading_animation, 4);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.message_text, 5);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.overlay_container, 6);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.icon_view, 7);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.status_text, 8);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.progress_animation, 9);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.frame_container, 10);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.check_box, 11);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.label_text, 12);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.header_text, 13);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.caption_text, 14);
+    sViewsWithIds.put(com.example.purpleiptv.R.id.footer_text, 15);
   }
 
   @NonNull

@@ -25,21 +25,21 @@ public class PanelBinding extends ControlPanelBinding {
     static {
         // Slots come in groups of three per position (frame, icon, label), and slot 0 is the root.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.IdRes.panelFrameRight, 1);
-        viewsWithIds.put(R.IdRes.panelIconRight, 2);
-        viewsWithIds.put(R.IdRes.panelLabelThree, 3);
-        viewsWithIds.put(R.IdRes.panelFrameLeft, 4);
-        viewsWithIds.put(R.IdRes.panelIconLeft, 5);
-        viewsWithIds.put(R.IdRes.panelLabelOne, 6);
-        viewsWithIds.put(R.IdRes.panelFrameCenter, 7);
-        viewsWithIds.put(R.IdRes.panelIconCenter, 8);
-        viewsWithIds.put(R.IdRes.panelLabelTwo, 9);
-        viewsWithIds.put(R.IdRes.panelFrameExtra, 10);
-        viewsWithIds.put(R.IdRes.panelIconExtra, 11);
-        viewsWithIds.put(R.IdRes.panelLabelFive, 12);
-        viewsWithIds.put(R.IdRes.panelFrameBottom, 13);
-        viewsWithIds.put(R.IdRes.panelIconBottom, 14);
-        viewsWithIds.put(R.IdRes.panelLabelFour, 15);
+        viewsWithIds.put(R.id.panelFrameRight, 1);
+        viewsWithIds.put(R.id.panelIconRight, 2);
+        viewsWithIds.put(R.id.panelLabelThree, 3);
+        viewsWithIds.put(R.id.panelFrameLeft, 4);
+        viewsWithIds.put(R.id.panelIconLeft, 5);
+        viewsWithIds.put(R.id.panelLabelOne, 6);
+        viewsWithIds.put(R.id.panelFrameCenter, 7);
+        viewsWithIds.put(R.id.panelIconCenter, 8);
+        viewsWithIds.put(R.id.panelLabelTwo, 9);
+        viewsWithIds.put(R.id.panelFrameExtra, 10);
+        viewsWithIds.put(R.id.panelIconExtra, 11);
+        viewsWithIds.put(R.id.panelLabelFive, 12);
+        viewsWithIds.put(R.id.panelFrameBottom, 13);
+        viewsWithIds.put(R.id.panelIconBottom, 14);
+        viewsWithIds.put(R.id.panelLabelFour, 15);
     }
 
     @NonNull

@@ -188,118 +188,118 @@ public final class PlayerControlsBinding implements androidx.viewbinding.ViewBin
         // The id variable is reassigned before each lookup and read by the throw at the end, so
         // after any failed lookup it still holds the ID that was missing. Reordering lookups
         // changes which ID is reported when several are absent, but not whether bind succeeds.
-        int id = com.example.alletec.R.id.poster_frame;
+        int id = com.example.purpleiptv.R.id.poster_frame;
         // Each lookup result is null-checked before the next one runs; the first null stops the
         // chain and falls through to the throw, so no later lookups happen.
         FrameLayout posterFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (posterFrame != null) {
-            id = com.example.alletec.R.id.poster_image;
+            id = com.example.purpleiptv.R.id.poster_image;
             ImageView posterImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (posterImage != null) {
-                id = com.example.alletec.R.id.focus_frame;
+                id = com.example.purpleiptv.R.id.focus_frame;
                 FrameLayout focusFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (focusFrame != null) {
-                    id = com.example.alletec.R.id.badge_frame;
+                    id = com.example.purpleiptv.R.id.badge_frame;
                     FrameLayout badgeFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (badgeFrame != null) {
-                        id = com.example.alletec.R.id.badge_image;
+                        id = com.example.purpleiptv.R.id.badge_image;
                         ImageView badgeImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (badgeImage != null) {
-                            id = com.example.alletec.R.id.icon_frame;
+                            id = com.example.purpleiptv.R.id.icon_frame;
                             FrameLayout iconFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (iconFrame != null) {
-                                id = com.example.alletec.R.id.icon_image;
+                                id = com.example.purpleiptv.R.id.icon_image;
                                 ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (iconImage != null) {
-                                    id = com.example.alletec.R.id.progress_frame;
+                                    id = com.example.purpleiptv.R.id.progress_frame;
                                     FrameLayout progressFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (progressFrame != null) {
-                                        id = com.example.alletec.R.id.progress_image;
+                                        id = com.example.purpleiptv.R.id.progress_image;
                                         ImageView progressImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (progressImage != null) {
-                                            id = com.example.alletec.R.id.time_frame;
+                                            id = com.example.purpleiptv.R.id.time_frame;
                                             FrameLayout timeFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                             if (timeFrame != null) {
-                                                id = com.example.alletec.R.id.time_image;
+                                                id = com.example.purpleiptv.R.id.time_image;
                                                 ImageView timeImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                 if (timeImage != null) {
                                                     // Unlike the other images, logo_image is looked up
                                                     // with no paired frame, so adding a frame for it
                                                     // means adding a field, a constructor parameter and
                                                     // a lookup here.
-                                                    id = com.example.alletec.R.id.logo_image;
+                                                    id = com.example.purpleiptv.R.id.logo_image;
                                                     ImageView logoImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                     if (logoImage != null) {
-                                                        id = com.example.alletec.R.id.cast_frame;
+                                                        id = com.example.purpleiptv.R.id.cast_frame;
                                                         FrameLayout castFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                         if (castFrame != null) {
-                                                            id = com.example.alletec.R.id.cast_image;
+                                                            id = com.example.purpleiptv.R.id.cast_image;
                                                             ImageView castImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                             if (castImage != null) {
-                                                                id = com.example.alletec.R.id.extra_frame;
+                                                                id = com.example.purpleiptv.R.id.extra_frame;
                                                                 FrameLayout extraFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                 if (extraFrame != null) {
-                                                                    id = com.example.alletec.R.id.extra_image;
+                                                                    id = com.example.purpleiptv.R.id.extra_image;
                                                                     ImageView extraImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                     if (extraImage != null) {
-                                                                        id = com.example.alletec.R.id.rating_frame;
+                                                                        id = com.example.purpleiptv.R.id.rating_frame;
                                                                         FrameLayout ratingFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                         if (ratingFrame != null) {
-                                                                            id = com.example.alletec.R.id.rating_image;
+                                                                            id = com.example.purpleiptv.R.id.rating_image;
                                                                             ImageView ratingImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                             if (ratingImage != null) {
-                                                                                id = com.example.alletec.R.id.action_frame;
+                                                                                id = com.example.purpleiptv.R.id.action_frame;
                                                                                 FrameLayout actionFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                 if (actionFrame != null) {
-                                                                                    id = com.example.alletec.R.id.action_image;
+                                                                                    id = com.example.purpleiptv.R.id.action_image;
                                                                                     ImageView actionImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                     if (actionImage != null) {
-                                                                                        id = com.example.alletec.R.id.menu_frame;
+                                                                                        id = com.example.purpleiptv.R.id.menu_frame;
                                                                                         FrameLayout menuFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                         if (menuFrame != null) {
-                                                                                            id = com.example.alletec.R.id.menu_image;
+                                                                                            id = com.example.purpleiptv.R.id.menu_image;
                                                                                             ImageView menuImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                             if (menuImage != null) {
-                                                                                                id = com.example.alletec.R.id.info_frame;
+                                                                                                id = com.example.purpleiptv.R.id.info_frame;
                                                                                                 FrameLayout infoFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (infoFrame != null) {
-                                                                                                    id = com.example.alletec.R.id.info_image;
+                                                                                                    id = com.example.purpleiptv.R.id.info_image;
                                                                                                     ImageView infoImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (infoImage != null) {
-                                                                                                        id = com.example.alletec.R.id.title_text;
+                                                                                                        id = com.example.purpleiptv.R.id.title_text;
                                                                                                         TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (titleText != null) {
-                                                                                                            id = com.example.alletec.R.id.subtitle_text;
+                                                                                                            id = com.example.purpleiptv.R.id.subtitle_text;
                                                                                                             TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (subtitleText != null) {
-                                                                                                                id = com.example.alletec.R.id.duration_text;
+                                                                                                                id = com.example.purpleiptv.R.id.duration_text;
                                                                                                                 TextView durationText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (durationText != null) {
-                                                                                                                    id = com.example.alletec.R.id.rating_text;
+                                                                                                                    id = com.example.purpleiptv.R.id.rating_text;
                                                                                                                     TextView ratingText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (ratingText != null) {
-                                                                                                                        id = com.example.alletec.R.id.genre_text;
+                                                                                                                        id = com.example.purpleiptv.R.id.genre_text;
                                                                                                                         TextView genreText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (genreText != null) {
-                                                                                                                            id = com.example.alletec.R.id.year_text;
+                                                                                                                            id = com.example.purpleiptv.R.id.year_text;
                                                                                                                             TextView yearText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (yearText != null) {
-                                                                                                                                id = com.example.alletec.R.id.summary_text;
+                                                                                                                                id = com.example.purpleiptv.R.id.summary_text;
                                                                                                                                 TextView summaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (summaryText != null) {
-                                                                                                                                    id = com.example.alletec.R.id.cast_text;
+                                                                                                                                    id = com.example.purpleiptv.R.id.cast_text;
                                                                                                                                     TextView castText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (castText != null) {
-                                                                                                                                        id = com.example.alletec.R.id.director_text;
+                                                                                                                                        id = com.example.purpleiptv.R.id.director_text;
                                                                                                                                         TextView directorText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (directorText != null) {
-                                                                                                                                            id = com.example.alletec.R.id.time_text;
+                                                                                                                                            id = com.example.purpleiptv.R.id.time_text;
                                                                                                                                             TextView timeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (timeText != null) {
-                                                                                                                                                id = com.example.alletec.R.id.count_text;
+                                                                                                                                                id = com.example.purpleiptv.R.id.count_text;
                                                                                                                                                 TextView countText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (countText != null) {
-                                                                                                                                                    id = com.example.alletec.R.id.detail_text;
+                                                                                                                                                    id = com.example.purpleiptv.R.id.detail_text;
                                                                                                                                                     TextView detailText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (detailText != null) {
                                                                                                                                                         // Reached only when all thirty-six children were
@@ -362,7 +362,7 @@ public final class PlayerControlsBinding implements androidx.viewbinding.ViewBin
         // Always inflates with attachToRoot false so the returned root is the layout's own root
         // view, which bind needs; passing the parent still lets the inflater build layout params
         // for it.
-        View rootView = inflater.inflate(com.example.alletec.R.layout.player_controls, parent, false);
+        View rootView = inflater.inflate(com.example.purpleiptv.R.layout.player_controls, parent, false);
         // When attachToParent is true, parent must not be null or addView throws
         // NullPointerException. The view is added before bind runs, so if bind then throws, the
         // view stays attached to the parent.

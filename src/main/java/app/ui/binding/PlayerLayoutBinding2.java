@@ -333,7 +333,7 @@ public abstract class PlayerLayoutBinding2 extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The layout resource id here must match the one used in bind below, or inflating and binding
     // would yield different binding types.
-    return ViewDataBinding.inflateInternal(inflater, com.example.alletec.R.layout.player_layout, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, com.example.purpleiptv.R.layout.player_layout, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -341,7 +341,7 @@ public abstract class PlayerLayoutBinding2 extends ViewDataBinding {
   public static PlayerLayoutBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // No parent is given, so the root is returned detached and without parent layout params.
-    return ViewDataBinding.inflateInternal(inflater, com.example.alletec.R.layout.player_layout, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, com.example.purpleiptv.R.layout.player_layout, null, false, bindingComponent);
   }
 
   public static PlayerLayoutBinding2 bind(@NonNull View view) {
@@ -352,6 +352,6 @@ public abstract class PlayerLayoutBinding2 extends ViewDataBinding {
   public static PlayerLayoutBinding2 bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The cast succeeds only when the view is the root of the player layout inflated through data
     // binding.
-    return (PlayerLayoutBinding2)bind(bindingComponent, view, com.example.alletec.R.layout.player_layout);
+    return (PlayerLayoutBinding2)bind(bindingComponent, view, com.example.purpleiptv.R.layout.player_layout);
   }
 }

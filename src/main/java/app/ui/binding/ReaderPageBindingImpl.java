@@ -27,25 +27,25 @@ public class ReaderPageBindingImpl extends ReaderBinding {
 	static {
 		// Each value is the slot in the array built by mapBindings. The constructor reads by these
 		// slots, so renumbering one entry means changing the matching cast below.
-		sViewsWithIds.put(com.example.alletec.R.id.header_include, 1);
-		sViewsWithIds.put(com.example.alletec.R.id.round_corner_layout, 2);
-		sViewsWithIds.put(com.example.alletec.R.id.content_layout, 3);
-		sViewsWithIds.put(com.example.alletec.R.id.header_text, 4);
-		sViewsWithIds.put(com.example.alletec.R.id.message_text, 5);
-		sViewsWithIds.put(com.example.alletec.R.id.detail_text, 6);
-		sViewsWithIds.put(com.example.alletec.R.id.option_two_layout, 7);
-		sViewsWithIds.put(com.example.alletec.R.id.option_two_image, 8);
-		sViewsWithIds.put(com.example.alletec.R.id.option_two_text, 9);
-		sViewsWithIds.put(com.example.alletec.R.id.option_three_layout, 10);
-		sViewsWithIds.put(com.example.alletec.R.id.option_three_image, 11);
-		sViewsWithIds.put(com.example.alletec.R.id.option_three_text, 12);
-		sViewsWithIds.put(com.example.alletec.R.id.info_text, 13);
-		sViewsWithIds.put(com.example.alletec.R.id.option_one_layout, 14);
-		sViewsWithIds.put(com.example.alletec.R.id.option_one_image, 15);
-		sViewsWithIds.put(com.example.alletec.R.id.option_one_text, 16);
-		sViewsWithIds.put(com.example.alletec.R.id.action_text, 17);
-		sViewsWithIds.put(com.example.alletec.R.id.loading_progress, 18);
-		sViewsWithIds.put(com.example.alletec.R.id.status_text, 19);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.header_include, 1);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.round_corner_layout, 2);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.content_layout, 3);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.header_text, 4);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.message_text, 5);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.detail_text, 6);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.option_two_layout, 7);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.option_two_image, 8);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.option_two_text, 9);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.option_three_layout, 10);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.option_three_image, 11);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.option_three_text, 12);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.info_text, 13);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.option_one_layout, 14);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.option_one_image, 15);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.option_one_text, 16);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.action_text, 17);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.loading_progress, 18);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.status_text, 19);
 	}
 
 	public ReaderPageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

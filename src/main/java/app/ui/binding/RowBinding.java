@@ -29,7 +29,7 @@ public final class RowBinding implements ViewBinding {
   public final ImageView iconView;
 
   @NonNull
-  public final ImageView badgeView;
+  public final ImageView imgLockInRow;
 
   @NonNull
   public final LinearLayout actionsLayout;
@@ -41,7 +41,7 @@ public final class RowBinding implements ViewBinding {
       @NonNull ImageView badgeView, @NonNull LinearLayout actionsLayout, @NonNull TextView labelView) {
     this.rootView = rootView;
     this.iconView = iconView;
-    this.badgeView = badgeView;
+    this.imgLockInRow = badgeView;
     this.actionsLayout = actionsLayout;
     this.labelView = labelView;
   }

@@ -121,7 +121,7 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
 			@Nullable ViewGroup root, boolean attachToRoot,
 			@Nullable Object component) {
 		// When attachToRoot is true, root must be non-null.
-		return ViewDataBinding.inflateInternal(inflater, com.example.alletec.R.layout.settings_form, root, attachToRoot, component);
+		return ViewDataBinding.inflateInternal(inflater, com.example.purpleiptv.R.layout.settings_form, root, attachToRoot, component);
 	}
 
 	@Deprecated
@@ -129,7 +129,7 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
 	public static SettingsFormBinding inflate(@NonNull LayoutInflater inflater,
 			@Nullable Object component) {
 		// Inflates detached, so the caller adds the root view to a parent.
-		return ViewDataBinding.inflateInternal(inflater, com.example.alletec.R.layout.settings_form, null, false, component);
+		return ViewDataBinding.inflateInternal(inflater, com.example.purpleiptv.R.layout.settings_form, null, false, component);
 	}
 
 	public static SettingsFormBinding bind(@NonNull View view) {
@@ -139,6 +139,6 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
 	@Deprecated
 	public static SettingsFormBinding bind(@NonNull View view, @Nullable Object component) {
 		// Returns the binding for settings_form. A view from another layout fails this cast.
-		return (SettingsFormBinding)bind(component, view, com.example.alletec.R.layout.settings_form);
+		return (SettingsFormBinding)bind(component, view, com.example.purpleiptv.R.layout.settings_form);
 	}
 }

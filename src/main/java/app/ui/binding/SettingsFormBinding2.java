@@ -30,26 +30,26 @@ public class SettingsFormBinding2 extends SettingsFormBinding {
         // Maps each view ID to its slot in the bindings array. Slot 0 is the root, so the slots
         // run 1 to 20 and the array needs 21 entries.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.IdRes.settingsContent, 1);
-        viewsWithIds.put(R.IdRes.settingsScroll, 2);
-        viewsWithIds.put(R.IdRes.settingsTextOne, 3);
-        viewsWithIds.put(R.IdRes.settingsInputLayoutOne, 4);
-        viewsWithIds.put(R.IdRes.settingsInputOne, 5);
-        viewsWithIds.put(R.IdRes.settingsTextTwo, 6);
-        viewsWithIds.put(R.IdRes.settingsInputLayoutTwo, 7);
-        viewsWithIds.put(R.IdRes.settingsInputTwo, 8);
-        viewsWithIds.put(R.IdRes.settingsInputLayoutThree, 9);
-        viewsWithIds.put(R.IdRes.settingsInputThree, 10);
-        viewsWithIds.put(R.IdRes.settingsTextThree, 11);
-        viewsWithIds.put(R.IdRes.settingsTextFour, 12);
-        viewsWithIds.put(R.IdRes.settingsTextFive, 13);
-        viewsWithIds.put(R.IdRes.settingsTextSix, 14);
-        viewsWithIds.put(R.IdRes.settingsView, 15);
-        viewsWithIds.put(R.IdRes.settingsLinearLayout, 16);
-        viewsWithIds.put(R.IdRes.settingsImage, 17);
-        viewsWithIds.put(R.IdRes.settingsProgress, 18);
-        viewsWithIds.put(R.IdRes.settingsLabelOne, 19);
-        viewsWithIds.put(R.IdRes.settingsLabelTwo, 20);
+        viewsWithIds.put(R.id.settingsContent, 1);
+        viewsWithIds.put(R.id.settingsScroll, 2);
+        viewsWithIds.put(R.id.settingsTextOne, 3);
+        viewsWithIds.put(R.id.settingsInputLayoutOne, 4);
+        viewsWithIds.put(R.id.settingsInputOne, 5);
+        viewsWithIds.put(R.id.settingsTextTwo, 6);
+        viewsWithIds.put(R.id.settingsInputLayoutTwo, 7);
+        viewsWithIds.put(R.id.settingsInputTwo, 8);
+        viewsWithIds.put(R.id.settingsInputLayoutThree, 9);
+        viewsWithIds.put(R.id.settingsInputThree, 10);
+        viewsWithIds.put(R.id.settingsTextThree, 11);
+        viewsWithIds.put(R.id.settingsTextFour, 12);
+        viewsWithIds.put(R.id.settingsTextFive, 13);
+        viewsWithIds.put(R.id.settingsTextSix, 14);
+        viewsWithIds.put(R.id.settingsView, 15);
+        viewsWithIds.put(R.id.settingsLinearLayout, 16);
+        viewsWithIds.put(R.id.settingsImage, 17);
+        viewsWithIds.put(R.id.settingsProgress, 18);
+        viewsWithIds.put(R.id.settingsLabelOne, 19);
+        viewsWithIds.put(R.id.settingsLabelTwo, 20);
     }
 
     @NonNull

@@ -24,18 +24,18 @@ public class SettingsFormBindingImpl extends SettingsBinding {
 	static {
 		// The slots must match the casts in the constructor. Slot 1 is the include, 2 to 12 are
 		// plain views.
-		sViewsWithIds.put(com.example.alletec.R.id.include_layout, 1);
-		sViewsWithIds.put(com.example.alletec.R.id.settings_title_text, 2);
-		sViewsWithIds.put(com.example.alletec.R.id.first_input_layout, 3);
-		sViewsWithIds.put(com.example.alletec.R.id.first_input_edit, 4);
-		sViewsWithIds.put(com.example.alletec.R.id.second_input_layout, 5);
-		sViewsWithIds.put(com.example.alletec.R.id.second_input_edit, 6);
-		sViewsWithIds.put(com.example.alletec.R.id.third_input_layout, 7);
-		sViewsWithIds.put(com.example.alletec.R.id.third_input_edit, 8);
-		sViewsWithIds.put(com.example.alletec.R.id.first_label_text, 9);
-		sViewsWithIds.put(com.example.alletec.R.id.second_label_text, 10);
-		sViewsWithIds.put(com.example.alletec.R.id.third_label_text, 11);
-		sViewsWithIds.put(com.example.alletec.R.id.footer_text, 12);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.include_layout, 1);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.settings_title_text, 2);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.first_input_layout, 3);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.first_input_edit, 4);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.second_input_layout, 5);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.second_input_edit, 6);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.third_input_layout, 7);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.third_input_edit, 8);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.first_label_text, 9);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.second_label_text, 10);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.third_label_text, 11);
+		sViewsWithIds.put(com.example.purpleiptv.R.id.footer_text, 12);
 	}
 	// views
 	@NonNull

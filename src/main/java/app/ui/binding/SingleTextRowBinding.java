@@ -48,7 +48,7 @@ public final class SingleTextRowBinding implements ViewBinding {
             attachToParent) {
         // Inflates with attach false even when a parent is given, so the parent only supplies
         // layout params; attaching is done below by hand.
-        View root = inflater.inflate(R.LayoutRes.single_text_row, parent, false);
+        View root = inflater.inflate(R.layout.single_text_row, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException here.
             parent.addView(root);
@@ -64,7 +64,7 @@ public final class SingleTextRowBinding implements ViewBinding {
             // The root itself is taken as the content layout; a root that is not a
             // ConstraintLayout fails with ClassCastException before any id lookup.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
-            id = R.IdRes.single_row_title;
+            id = R.id.single_row_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

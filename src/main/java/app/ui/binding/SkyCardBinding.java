@@ -80,7 +80,7 @@ public final class SkyCardBinding implements ViewBinding {
     public static SkyCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates with attach set to false and then adds the view by hand. This lets
         // bind() receive the card's own root and not the parent.
-        View root = inflater.inflate(R.LayoutRes.sky_card, parent, false);
+        View root = inflater.inflate(R.layout.sky_card, parent, false);
         if (attachToParent) {
             // If attachToParent is true while parent is null, this call throws a
             // NullPointerException.
@@ -91,7 +91,7 @@ public final class SkyCardBinding implements ViewBinding {
 
     @NonNull
     public static SkyCardBinding bind(@NonNull View view) {
-        int id = R.IdRes.skyCardPoster;
+        int id = R.id.skyCardPoster;
         ImageView posterView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (posterView != null) {
             // The root view itself is the content layout, and it is passed twice to the
@@ -99,25 +99,25 @@ public final class SkyCardBinding implements ViewBinding {
             ConstraintLayout contentView = (ConstraintLayout) view;
             // id always holds the ID of the last lookup tried. When a lookup fails, the exception
             // below names that view.
-            id = R.IdRes.skyCardBadge;
+            id = R.id.skyCardBadge;
             ImageView badgeView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (badgeView != null) {
-                id = R.IdRes.skyCardCorner;
+                id = R.id.skyCardCorner;
                 SkyRoundCornerLayout cornerView = (SkyRoundCornerLayout) ViewBindings.findChildViewById(view, id);
                 if (cornerView != null) {
-                    id = R.IdRes.skyCardLogo;
+                    id = R.id.skyCardLogo;
                     ImageView logoView = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (logoView != null) {
-                        id = R.IdRes.skyCardTitle;
+                        id = R.id.skyCardTitle;
                         TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (titleView != null) {
-                            id = R.IdRes.skyCardSubtitle;
+                            id = R.id.skyCardSubtitle;
                             TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, id);
                             if (subtitleView != null) {
-                                id = R.IdRes.skyCardDetail;
+                                id = R.id.skyCardDetail;
                                 TextView detailView = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (detailView != null) {
-                                    id = R.IdRes.skyCardArrow;
+                                    id = R.id.skyCardArrow;
                                     ImageView arrowView = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (arrowView != null) {
                                         return new SkyCardBinding(contentView, posterView, contentView, badgeView,

@@ -26,25 +26,25 @@ public final class SkyCardItemBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final ImageView iconOne;
+    public final ImageView imgIconShadow;
 
     @NonNull
     public final ImageView iconTwo;
 
     @NonNull
-    public final ImageView iconThree;
+    public final ImageView imgFavoriteInRow;
 
     @NonNull
-    public final ImageView iconFour;
+    public final ImageView imgLockInRow;
 
     @NonNull
     public final SkyRoundCornerLayout cornerLayout;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView txtName;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView txtInfo;
 
     public SkyCardItemBinding(@NonNull ConstraintLayout rootLayout,
             @NonNull ConstraintLayout contentLayout, @NonNull ImageView iconOne,
@@ -53,13 +53,13 @@ public final class SkyCardItemBinding implements ViewBinding {
             @NonNull TextView subtitleText) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
-        this.iconOne = iconOne;
+        this.imgIconShadow = iconOne;
         this.iconTwo = iconTwo;
-        this.iconThree = iconThree;
-        this.iconFour = iconFour;
+        this.imgFavoriteInRow = iconThree;
+        this.imgLockInRow = iconFour;
         this.cornerLayout = cornerLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.txtName = titleText;
+        this.txtInfo = subtitleText;
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class TrackSelectionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the view is measured against the parent's params but added only below;
     // attachToParent true needs a non-null parent.
-    View root = inflater.inflate(com.example.alletec.R.layout.track_selection, parent, false);
+    View root = inflater.inflate(com.example.purpleiptv.R.layout.track_selection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +64,7 @@ public final class TrackSelectionBinding implements ViewBinding {
       // The root must be a ScrollView, as it is cast directly instead of being found by id.
       ScrollView trackSelectionContainer = (ScrollView) rootView;
 
-      id = com.example.alletec.R.id.track_selection_view;
+      id = com.example.purpleiptv.R.id.track_selection_view;
       TrackSelectionView trackSelectionView = ViewBindings.findChildViewById(rootView, id);
       if (trackSelectionView == null) {
         break missingId;

@@ -50,7 +50,7 @@ public abstract class VerticalListBinding extends ViewDataBinding {
                                               @Nullable Object bindingComponent) {
         // Inflates vertical_list with no parent and casts the result. The cast only holds if the
         // layout's generated binding subclasses this class.
-        return (VerticalListBinding) ViewDataBinding.inflateInternal(inflater, R.LayoutRes.vertical_list, null,
+        return (VerticalListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.vertical_list, null,
                 false, bindingComponent);
     }
 
@@ -65,7 +65,7 @@ public abstract class VerticalListBinding extends ViewDataBinding {
     public static VerticalListBinding inflate(@NonNull LayoutInflater inflater,
                                               @Nullable ViewGroup root, boolean attachToRoot,
                                               @Nullable Object bindingComponent) {
-        return (VerticalListBinding) ViewDataBinding.inflateInternal(inflater, R.LayoutRes.vertical_list, root,
+        return (VerticalListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.vertical_list, root,
                 attachToRoot, bindingComponent);
     }
 
@@ -76,6 +76,6 @@ public abstract class VerticalListBinding extends ViewDataBinding {
     @Deprecated
     public static VerticalListBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // Throws if the view is not the root of a vertical_list layout.
-        return (VerticalListBinding) ViewDataBinding.bind(bindingComponent, view, R.LayoutRes.vertical_list);
+        return (VerticalListBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.vertical_list);
     }
 }

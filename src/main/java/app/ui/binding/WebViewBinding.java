@@ -52,7 +52,7 @@ public final class WebViewBinding implements ViewBinding {
 	public static WebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
 		// Inflates without attaching so that bind sees the layout root itself and not the parent.
 		// Adding to the parent happens only afterwards.
-		View root = inflater.inflate(com.example.alletec.R.layout.web_view, parent, false);
+		View root = inflater.inflate(com.example.purpleiptv.R.layout.web_view, parent, false);
 		if (attachToParent) {
 			// Throws if attachToParent is true and parent is null.
 			parent.addView(root);
@@ -70,13 +70,13 @@ public final class WebViewBinding implements ViewBinding {
 			// throws ClassCastException here, not the missing-view error.
 			ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-			id = com.example.alletec.R.id.progress_bar;
+			id = com.example.purpleiptv.R.id.progress_bar;
 			ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
 			if (progressBar == null) {
 				break missingId;
 			}
 
-			id = com.example.alletec.R.id.web_content;
+			id = com.example.purpleiptv.R.id.web_content;
 			WebView webView = ViewBindings.findChildViewById(rootView, id);
 			if (webView == null) {
 				break missingId;

@@ -485,7 +485,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         binding.btnNextCategory.setOnClickListener(this)
         binding.btnClearSearch.setOnClickListener(this)
         binding.txtCategoryType.setOnClickListener(this)
-        binding.toolbar.btnBack.setOnClickListener(this)
+        binding.toolbar.backButton.setOnClickListener(this)
     }
 
     private fun applyLayout() {
@@ -543,7 +543,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            binding.toolbar.btnBack -> finish()
+            binding.toolbar.backButton -> finish()
         }
     }
 

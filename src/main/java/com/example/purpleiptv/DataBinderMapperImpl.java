@@ -1,0 +1,73 @@
+package com.example.purpleiptv;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The app's mapper from a layout to its concrete binding class, as data binding's generator writes it.
+ * The table names the class, so a binding that is not (yet) built simply has no mapping.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final String[][] LAYOUTS = {
+            {"activity_purchase", "app.ui.binding.DetailPanelBinding"},
+            {"channel_item", "app.ui.binding.CardBinding"},
+            {"channel_list", "app.ui.binding.GridRowBinding"},
+            {"control_panel", "app.ui.binding.PanelBinding"},
+            {"countdown_dialog", "app.ui.binding.DetailRowBinding"},
+            {"detail_panel", "app.ui.binding.ItemTextBinding"},
+            {"edit_form", "app.ui.binding.FormBinding"},
+            {"form_panel", "app.ui.binding.ListItemDetailBinding"},
+            {"grid", "app.ui.binding.PlayerControlsBinding"},
+            {"grid_movie_item", "app.ui.binding.StatusBarBinding"},
+            {"host", "app.ui.binding.FragmentHostBindingImpl"},
+            {"include_controller_player_button_exo", "app.ui.binding.ExoPlayerControlsBinding"},
+            {"item", "app.ui.binding.ListItemBindingImpl"},
+            {"item_detail", "app.ui.binding.ItemDetailBindingImpl"},
+            {"item_layout", "app.ui.binding.ItemLayoutBindingImpl"},
+            {"leanback_browse", "app.ui.binding.HorizontalRowBinding"},
+            {"list_row", "app.ui.binding.ImageCardBinding"},
+            {"loading_grid", "app.ui.binding.MainLayoutBinding"},
+            {"login", "app.ui.binding.LoginFormBindingImpl"},
+            {"main_screen", "app.ui.binding.ScreenLayoutBinding"},
+            {"player_layout", "app.ui.binding.PlayerBinding"},
+            {"reader", "app.ui.binding.ReaderPageBindingImpl"},
+            {"search", "app.ui.binding.SearchBindingImpl"},
+            {"settings", "app.ui.binding.SettingsFormBindingImpl"},
+            {"settings_form", "app.ui.binding.SettingsFormBinding2"},
+            {"simple_row", "app.ui.binding.SkyHeaderBinding"},
+    };
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        String name = view.getResources().getResourceEntryName(layoutId);
+        for (String[] row : LAYOUTS) {
+            if (row[0].equals(name)) {
+                try {
+                    return (ViewDataBinding) Class.forName(row[1])
+                            .getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("Cannot bind layout " + name, e);
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+}
