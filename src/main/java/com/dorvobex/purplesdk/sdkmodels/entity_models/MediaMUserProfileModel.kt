@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkmodels.entity_models
 
 import java.io.Serializable
 import androidx.room.ColumnInfo
-import v9.Embedded
+import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 

@@ -2,12 +2,12 @@ package com.dorvobex.purplesdk.sdkmodels.entity_models
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import v9.b0_2
+import androidx.room.Fts4
 
 /**
  * Each row ties a stream_id to a keyword within one connectionId. Only connectionId is non-null.
  */
-@b0_2
+@Fts4
 @Entity(tableName = "VodKeywordFts")
 data class VodKeywordFts(
     @ColumnInfo(name = "connectionId")
