@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
 import app.player.AppLogger
 import app.player.PreferenceStore
-import app.prefs.PrefKeys
+import prefs.PrefKeys
 import androidx.lifecycle.MutableLiveData
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.PSError

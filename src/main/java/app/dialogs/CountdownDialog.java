@@ -86,7 +86,7 @@ public final class CountdownDialog extends Dialog {
         boolean hasButton1 = builder.getOnButton1Listener() != null;
         if (hasButton1) {
             binding.txtDialogBtn1.setVisibility(View.VISIBLE);
-            ViewUtils.applyTextStyle(binding.txtDialogBtn1, 8, 16, 0, 4, null);
+            ViewUtils.applyTextStyle(binding.txtDialogBtn1, 8, 16);
             binding.txtDialogBtn1.setOnClickListener(view -> onButtonOneClick(builder));
             binding.txtDialogBtn1.setOnFocusChangeListener((view, hasFocus) -> onButtonOneFocusChange(
                     view
@@ -97,7 +97,7 @@ public final class CountdownDialog extends Dialog {
         boolean hasButton2 = builder.getOnButton2Listener() != null;
         if (hasButton2) {
             binding.txtDialogBtn2.setVisibility(View.VISIBLE);
-            ViewUtils.applyTextStyle(binding.txtDialogBtn2, 8, 16, 0, 4, null);
+            ViewUtils.applyTextStyle(binding.txtDialogBtn2, 8, 16);
             // Starts the label at 10 so it matches the countdown before the first tick arrives.
             binding.txtDialogBtn2.setText(activity == null || activity.getResources() == null ? null : activity.getResources().getString(R.string.skipFormat).replace("##", "10"));
             binding.txtDialogBtn2.setOnClickListener(view -> onButtonTwoClick(builder));

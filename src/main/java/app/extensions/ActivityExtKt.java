@@ -216,7 +216,7 @@ public final class ActivityExtKt {
     public static final void openLiveChannel(@NotNull Activity activity, @NotNull PSStreamType streamType, @Nullable BaseModel model) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(streamType, "streamType");
-        AppConfig.AppConfigHolder appConfig = AppConfig.Companion;
+        AppConfig.Companion appConfig = AppConfig.Companion;
         // The model goes through the AppConfig singleton, not through the intent, so it has to be
         // set before the activity starts.
         appConfig.getInstance().setBaseModel(model);
@@ -236,7 +236,7 @@ public final class ActivityExtKt {
 
     public static final void openDashboard(@NotNull Activity activity, boolean clearTop) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        AppConfig.AppConfigHolder appConfig = AppConfig.Companion;
+        AppConfig.Companion appConfig = AppConfig.Companion;
         Intent intent;
         if (StringsKt.equals(appConfig.getInstance().getDashboardLayout(), "L1", true)) {
             intent = new Intent(activity, DashboardActivity.class);
@@ -365,7 +365,7 @@ public final class ActivityExtKt {
     public static final void openPlayer(@NotNull Activity activity, @Nullable BaseModel model, @Nullable MediaInfoModel mediaInfo, @Nullable String playingUrl, @NotNull PSStreamType streamType, int position, boolean isLastEpisode) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(streamType, "streamType");
-        AppConfig.AppConfigHolder appConfig = AppConfig.Companion;
+        AppConfig.Companion appConfig = AppConfig.Companion;
         appConfig.getInstance().setBaseModel(model);
         appConfig.getInstance().setMediaInfoModel(mediaInfo);
         Intent intent = new Intent(activity, PlayerActivity.class);
@@ -428,7 +428,7 @@ public final class ActivityExtKt {
 
     public static final void openSeriesDetail(@NotNull Activity activity, @Nullable BaseModel model, @Nullable MediaInfoModel mediaInfo) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        AppConfig.AppConfigHolder appConfig = AppConfig.Companion;
+        AppConfig.Companion appConfig = AppConfig.Companion;
         appConfig.getInstance().setBaseModel(model);
         appConfig.getInstance().setMediaInfoModel(mediaInfo);
         Intent intent = new Intent(activity, SeriesDetailActivity.class);

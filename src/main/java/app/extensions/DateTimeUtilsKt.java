@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.example.purpleiptv.R;
 
-import constants.PrefKeys;
+import prefs.PrefKeys;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -25,7 +25,7 @@ import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.player.AppConfig;
+import com.alletec.player.utils.AppConfig;
 import app.player.PreferenceStore;
 
 public final class DateTimeUtilsKt {
@@ -128,11 +128,11 @@ public final class DateTimeUtilsKt {
     public static final String formatDateTime(long timeMillis) {
         // Any stored time-format value that contains "24" selects 24-hour output. Every other
         // value, including the default, uses 12-hour output with an AM/PM marker.
-        String pattern = StringsKt.contains(PreferenceStore.INSTANCE.getString(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppConfig.INSTANCE.getDefaultTimeFormat()), "24", false) ? "dd MMM | HH:mm" : "dd MMM | hh:mm aa";
+        String pattern = StringsKt.contains(PreferenceStore.INSTANCE.getString(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppConfig.getDefaultTimeFormat()), "24", false) ? "dd MMM | HH:mm" : "dd MMM | hh:mm aa";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern, currentLocale());
         // The zone ID comes from the settings. TimeZone.getTimeZone returns GMT for an ID it does
         // not recognise.
-        simpleDateFormat.setTimeZone(TimeZone.getTimeZone(PreferenceStore.INSTANCE.getString(PrefKeys.KEY_SETTINGS_TIME_ZONE, AppConfig.INSTANCE.getDefaultTimeZone())));
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone(PreferenceStore.INSTANCE.getString(PrefKeys.KEY_SETTINGS_TIME_ZONE, AppConfig.getDefaultTimeZone())));
         String format = simpleDateFormat.format(Long.valueOf(timeMillis));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
@@ -172,8 +172,8 @@ public final class DateTimeUtilsKt {
     @NotNull
     public static final String formatTime(long timeMillis, boolean lowercaseAmPm) {
         Locale currentLocale = currentLocale();
-        SimpleDateFormat simpleDateFormat = StringsKt.contains(PreferenceStore.INSTANCE.getString(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppConfig.INSTANCE.getDefaultTimeFormat()), "24", false) ? new SimpleDateFormat("HH:mm", currentLocale) : new SimpleDateFormat("hh:mm aa", currentLocale);
-        simpleDateFormat.setTimeZone(TimeZone.getTimeZone(PreferenceStore.INSTANCE.getString(PrefKeys.KEY_SETTINGS_TIME_ZONE, AppConfig.INSTANCE.getDefaultTimeZone())));
+        SimpleDateFormat simpleDateFormat = StringsKt.contains(PreferenceStore.INSTANCE.getString(PrefKeys.KEY_SETTINGS_TIME_FORMAT, AppConfig.getDefaultTimeFormat()), "24", false) ? new SimpleDateFormat("HH:mm", currentLocale) : new SimpleDateFormat("hh:mm aa", currentLocale);
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone(PreferenceStore.INSTANCE.getString(PrefKeys.KEY_SETTINGS_TIME_ZONE, AppConfig.getDefaultTimeZone())));
         String format = simpleDateFormat.format(Long.valueOf(timeMillis));
         // The AM/PM rewrite applies only when the flag is set and the app language is "en". Other
         // languages keep their own markers unchanged.
@@ -226,7 +226,7 @@ public final class DateTimeUtilsKt {
             Date parse = new SimpleDateFormat(inputFormat, Locale.getDefault()).parse(str);
             if (parse != null) {
                 DateFormat dateFormat = new SimpleDateFormat(outputFormat, Locale.getDefault());
-                dateFormat.setTimeZone(TimeZone.getTimeZone(PreferenceStore.INSTANCE.getString(PrefKeys.KEY_SETTINGS_TIME_ZONE, AppConfig.INSTANCE.getDefaultTimeZone())));
+                dateFormat.setTimeZone(TimeZone.getTimeZone(PreferenceStore.INSTANCE.getString(PrefKeys.KEY_SETTINGS_TIME_ZONE, AppConfig.getDefaultTimeZone())));
                 String format = dateFormat.format(parse);
                 Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 objectRef.element = format;
@@ -253,7 +253,7 @@ public final class DateTimeUtilsKt {
         // The "+00:00" offset is matched as literal text and not interpreted. The instant is
         // therefore resolved in the settings zone, not in UTC.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss+00:00", Locale.US);
-        simpleDateFormat.setTimeZone(TimeZone.getTimeZone(PreferenceStore.INSTANCE.getString(PrefKeys.KEY_SETTINGS_TIME_ZONE, AppConfig.INSTANCE.getDefaultTimeZone())));
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone(PreferenceStore.INSTANCE.getString(PrefKeys.KEY_SETTINGS_TIME_ZONE, AppConfig.getDefaultTimeZone())));
         Date parsed = simpleDateFormat.parse(str);
         if (parsed != null) {
             return parsed.getTime();
@@ -264,7 +264,7 @@ public final class DateTimeUtilsKt {
     @NotNull
     public static final String formatDateShort(long timeMillis) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy", currentLocale());
-        simpleDateFormat.setTimeZone(TimeZone.getTimeZone(PreferenceStore.INSTANCE.getString(PrefKeys.KEY_SETTINGS_TIME_ZONE, AppConfig.INSTANCE.getDefaultTimeZone())));
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone(PreferenceStore.INSTANCE.getString(PrefKeys.KEY_SETTINGS_TIME_ZONE, AppConfig.getDefaultTimeZone())));
         String format = simpleDateFormat.format(new Date(timeMillis));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
@@ -274,7 +274,7 @@ public final class DateTimeUtilsKt {
     public static final String formatDayMonth(@NotNull Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM", currentLocale());
-        simpleDateFormat.setTimeZone(TimeZone.getTimeZone(PreferenceStore.INSTANCE.getString(PrefKeys.KEY_SETTINGS_TIME_ZONE, AppConfig.INSTANCE.getDefaultTimeZone())));
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone(PreferenceStore.INSTANCE.getString(PrefKeys.KEY_SETTINGS_TIME_ZONE, AppConfig.getDefaultTimeZone())));
         String format = simpleDateFormat.format(new Date());
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
@@ -284,7 +284,7 @@ public final class DateTimeUtilsKt {
     public static final String formatWeekdayName(@NotNull Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE", currentLocale());
-        simpleDateFormat.setTimeZone(TimeZone.getTimeZone(PreferenceStore.INSTANCE.getString(PrefKeys.KEY_SETTINGS_TIME_ZONE, AppConfig.INSTANCE.getDefaultTimeZone())));
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone(PreferenceStore.INSTANCE.getString(PrefKeys.KEY_SETTINGS_TIME_ZONE, AppConfig.getDefaultTimeZone())));
         String format = simpleDateFormat.format(Calendar.getInstance().getTime());
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
@@ -295,7 +295,7 @@ public final class DateTimeUtilsKt {
         try {
             Intrinsics.checkNotNullParameter(str, "<this>");
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy", currentLocale());
-            simpleDateFormat.setTimeZone(TimeZone.getTimeZone(PreferenceStore.INSTANCE.getString(PrefKeys.KEY_SETTINGS_TIME_ZONE, AppConfig.INSTANCE.getDefaultTimeZone())));
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone(PreferenceStore.INSTANCE.getString(PrefKeys.KEY_SETTINGS_TIME_ZONE, AppConfig.getDefaultTimeZone())));
             return simpleDateFormat.parse(str);
         } catch (Throwable thrown) {
             throw sneakyRethrow(thrown);
@@ -308,7 +308,7 @@ public final class DateTimeUtilsKt {
         // returns 0 instead of throwing.
         if (!StringExtKt.isEmptyOrNull(str)) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(inputDateFormat, Locale.getDefault());
-            simpleDateFormat.setTimeZone(TimeZone.getTimeZone(PreferenceStore.INSTANCE.getString(PrefKeys.KEY_SETTINGS_TIME_ZONE, AppConfig.INSTANCE.getDefaultTimeZone())));
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone(PreferenceStore.INSTANCE.getString(PrefKeys.KEY_SETTINGS_TIME_ZONE, AppConfig.getDefaultTimeZone())));
             Date parsed = simpleDateFormat.parse(str);
             if (parsed != null) {
                 return parsed.getTime();

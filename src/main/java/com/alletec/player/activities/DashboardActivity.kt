@@ -58,8 +58,8 @@ import app.base.DashboardActivity2
 import billing.BillingManager
 import billing.PurchaseDetails
 import common.NetworkHelper
-import common.PrefKeys
-import common.TvDetector
+import prefs.PrefKeys
+import config.TvDetector
 import consent.ConsentConfig
 import app.ui.binding.PlayerScreenBinding2
 import app.dialogs.CommonDialog

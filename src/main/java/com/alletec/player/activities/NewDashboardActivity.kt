@@ -33,7 +33,7 @@ import app.player.AppLogger
 import app.player.PreferenceStore
 import app.ui.binding.HomeScreenBinding2
 import de.AdConsent
-import el.PrefKeys
+import prefs.PrefKeys
 import mn.Disposable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodels.DashboardViewModel

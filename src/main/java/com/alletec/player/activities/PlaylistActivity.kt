@@ -20,7 +20,7 @@ import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.alletec.player.models.CustomModel
 import com.alletec.player.models.FetchDataModel
-import constants.PrefKeys
+import prefs.PrefKeys
 import app.ui.binding.GridBinding
 import app.dialogs.CommonDialog
 import extensions.openDashboard

@@ -33,7 +33,7 @@ import com.alletec.player.models.FetchDataModel
 import com.alletec.player.models.states.QRState
 import com.alletec.player.utils_base.BaseFragment
 import com.example.purpleiptv.R
-import config.PrefKeys
+import prefs.PrefKeys
 import config.TvDetector
 import download.DeviceUtils
 import qrdata.QrContent

@@ -13,7 +13,7 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.alletec.player.models.FetchDataModel
 import com.alletec.player.utils_base.BaseFragment
-import config.PrefKeys
+import prefs.PrefKeys
 import config.TvDetector
 import app.ui.binding.SettingsFormBinding
 import app.extensions.ViewUtils

@@ -17,7 +17,7 @@ import app.ui.binding.SettingsFormBinding
 import extensions.openFetchData
 import extensions.setHeight
 import extensions.setTextSize
-import keys.PrefKeys
+import prefs.PrefKeys
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.player.PreferenceStore
 import viewmodels.LoginViewModel

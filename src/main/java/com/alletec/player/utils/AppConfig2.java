@@ -3,7 +3,7 @@ package com.alletec.player.utils;
 import com.example.purpleiptv.R;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
-import common.TvDetector;
+import config.TvDetector;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-import common.PrefKeys;
+import prefs.PrefKeys;
 
 import prefs.Prefs;
 

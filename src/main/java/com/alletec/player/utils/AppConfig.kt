@@ -1,0 +1,151 @@
+package com.alletec.player.utils
+
+import android.app.Activity
+import android.util.DisplayMetrics
+import app.player.PreferenceStore
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkmodels.BaseModel
+import com.dorvobex.purplesdk.sdkmodels.ConfigModel
+import com.dorvobex.purplesdk.sdkmodels.MediaInfoModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import config.TvDetector
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+import prefs.PrefKeys
+
+/**
+ * The app's session state shared by its screens (BaseActivity.appSettings, BaseFragment.settings):
+ * the panel's config, the connection in use, the item being opened, the layout kind and the
+ * events screens listen to. One instance per process; the callers reach the same value under
+ * several names (config / remoteConfig / appConfig, connectionInfo / serverInfo / getConnection ...).
+ */
+class AppConfig private constructor() {
+
+    /** The app's remote config, as the SDK loaded it (empty until then). */
+    val config: ConfigModel get() = PurpleSDK.getConfig() ?: ConfigModel()
+    val remoteConfig: ConfigModel get() = config
+    val appConfig: ConfigModel get() = config
+    val appVersionModel: ConfigModel get() = config
+    val legal: ConfigModel get() = config
+
+    var connectionInfo: ConnectionInfoModel = ConnectionInfoModel()
+    val serverInfo: ConnectionInfoModel get() = connectionInfo
+    fun getConnection(): ConnectionInfoModel = connectionInfo
+    fun getActiveConnection(): ConnectionInfoModel = connectionInfo
+    fun setConnection(model: ConnectionInfoModel) { connectionInfo = model }
+    fun saveConnectionInfo(model: ConnectionInfoModel) { connectionInfo = model }
+    fun updateConnection(model: ConnectionInfoModel) { connectionInfo = model }
+    fun getLoginInfo(): ConnectionInfoModel = connectionInfo
+    fun hasCodeLogin(model: ConnectionInfoModel): Boolean = !model.codeLoginData.isNullOrEmpty()
+    fun isM3uLogin(): Boolean = connectionInfo.loginType.name == "M3U"
+    fun isLoggedIn(): Boolean = connectionInfo.uid != 0L
+
+    var baseModel: BaseModel? = null
+    var mediaInfo: MediaInfoModel? = null
+    fun setMediaInfoModel(model: MediaInfoModel?) { mediaInfo = model }
+
+    /** "L1" (DashboardActivity) or "L2" (NewDashboardActivity), see ActivityExtKt.openDashboard. */
+    var dashboardLayout: String = "L1"
+    var liveTvLayout: String = "LL1"
+
+    val isTv: Boolean get() = TvDetector.isTv()
+    fun isTvMode(): Boolean = isTv
+    fun isTvLayout(): Boolean = isTv
+    fun isLargeScreen(): Boolean = isTv
+    fun currentSettings(): Boolean = isTv
+    fun useLegacyView(): Boolean = isTv
+    fun useCompactTabs(): Boolean = isTv
+    fun shouldScaleViews(): Boolean = isTv
+    val isLegalVisible: Boolean get() = isTv
+
+    private var parentalLocked = true
+    fun isParentalLocked(): Boolean = parentalLocked
+    fun setParentalLocked(locked: Boolean) { parentalLocked = locked }
+
+    var appRunning = false
+    var dataFetching = false
+    var refreshing = false
+    var processing = false
+    var oneStream = false
+    fun setAppRunning(appIsRunning: Boolean) { appRunning = appIsRunning }
+
+    val unknownSourcesRequestCode: Int = 1001
+    val marketRequestCode: Int = 1002
+    fun requestCodeInstall(): Int = unknownSourcesRequestCode
+    fun requestCodeMarket(): Int = marketRequestCode
+
+    /** Reads the screen size into AppConfig2 (the sizes the layouts scale by). */
+    fun updateScreenSize(activity: Activity) {
+        val metrics: DisplayMetrics = activity.resources.displayMetrics
+        AppConfig2.INSTANCE.setScreenWidth(metrics.widthPixels)
+        AppConfig2.INSTANCE.setScreenHeight(metrics.heightPixels)
+    }
+
+    private val refreshedMediaType = PublishSubject.create<String>()
+    private val sessionEvents = PublishSubject.create<Boolean>()
+    private val billingReleaseEvents = PublishSubject.create<Boolean>()
+    private val timeFormatEvents = PublishSubject.create<String>()
+    fun refreshedMediaType(): PublishSubject<String> = refreshedMediaType
+    fun sessionEvents(): PublishSubject<Boolean> = sessionEvents
+    fun billingReleaseEvents(): PublishSubject<Boolean> = billingReleaseEvents
+    fun notifyTimeFormatChanged() = timeFormatEvents.onNext("update_time_format_setting")
+
+    /** The header clock: the current time each minute, and "update_time_format_setting" when the format changes. */
+    fun analyticsEvents(): Observable<String> =
+        Observable.interval(0, 1, TimeUnit.MINUTES)
+            .map { formatClock() }
+            .mergeWith(timeFormatEvents)
+            .observeOn(AndroidSchedulers.mainThread())
+
+    private fun formatClock(): String {
+        val pattern = if (PreferenceStore.getString(PrefKeys.KEY_SETTINGS_TIME_FORMAT, defaultTimeFormat()).contains("24")) "HH:mm" else "hh:mm a"
+        val format = SimpleDateFormat(pattern, java.util.Locale(currentLanguageCode()))
+        format.timeZone = TimeZone.getTimeZone(PreferenceStore.getString(PrefKeys.KEY_SETTINGS_TIME_ZONE, defaultTimeZone()))
+        return format.format(Date())
+    }
+
+    /** Clears what belongs to the connection when the user leaves it. */
+    fun resetSession() {
+        baseModel = null
+        mediaInfo = null
+        dataFetching = false
+        refreshing = false
+    }
+
+    fun loadSettings() {
+        PurpleSDK.getConnection()?.let { connectionInfo = it }
+    }
+
+    companion object {
+        private val shared = AppConfig()
+
+        @JvmStatic fun instance(): AppConfig = shared
+        @JvmStatic fun get(): AppConfig = shared
+        @JvmStatic fun getInstance(): AppConfig = shared
+        @JvmStatic fun getConfig(): ConfigModel = shared.config
+
+        @JvmStatic fun defaultTimeFormat(): String = get24HourFormat()
+        @JvmStatic fun getDefaultTimeFormat(): String = defaultTimeFormat()
+        @JvmStatic fun get24HourFormat(): String = "24"
+        @JvmStatic fun get12HourFormat(): String = "12"
+        @JvmStatic fun defaultTimeZone(): String = TimeZone.getDefault().id
+        @JvmStatic fun getDefaultTimeZone(): String = defaultTimeZone()
+
+        @JvmStatic fun getDefaultLanguage(): String = AppConfig2.DEFAULT_LANGUAGE_CODE
+        @JvmStatic fun getDefaultLanguageCode(): String = AppConfig2.DEFAULT_LANGUAGE_CODE
+        @JvmStatic fun currentLanguageCode(): String =
+            PreferenceStore.getString(PrefKeys.KEY_CURRENT_LANGUAGE_CODE, AppConfig2.DEFAULT_LANGUAGE_CODE)
+        @JvmStatic fun currentLanguage(): String = currentLanguageCode()
+        @JvmStatic fun getLanguageCode(): String = currentLanguageCode()
+
+        @JvmStatic val platformStoreCode: String get() = AppConfig2.PLATFORM_STORE_CODE
+        @JvmStatic val playerEngine: String get() = AppConfig2.PLAYER_ENGINE
+        @JvmStatic val menuIconIds: Array<Int> get() = AppConfig2.MENU_ICON_IDS
+        @JvmStatic val bannerIconIds: Array<Int> get() = AppConfig2.BANNER_ICON_IDS
+    }
+}
