@@ -8,5 +8,5 @@ import kotlinx.coroutines.delay
  */
 suspend fun hideBrightnessLayout(activity: PlayerActivity, delayTimeMillis: Long) {
     delay(delayTimeMillis)
-    getBinding(activity).brightnessLayout.visibility = View.GONE
+    activity.binding.layoutBrightness.visibility = View.GONE
 }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.delay
  */
 suspend fun hideVolumeLayout(activity: PlayerActivity, delayTimeMillis: Long) {
     delay(delayTimeMillis)
-    getBinding(activity).volumeLayout.visibility = View.GONE
+    activity.binding.layoutVolume.visibility = View.GONE
 }

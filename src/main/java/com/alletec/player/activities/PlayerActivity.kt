@@ -6,6 +6,7 @@ import android.app.PictureInPictureParams
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.Rect
@@ -19,6 +20,7 @@ import android.util.Log
 import android.util.Rational
 import android.view.KeyEvent
 import android.view.View
+import android.view.WindowManager
 import android.view.animation.AnimationUtils
 import android.view.animation.LayoutAnimationController
 import android.widget.SeekBar
@@ -51,6 +53,7 @@ import androidx.media3.exoplayer.upstream.DefaultAllocator
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import androidx.media3.ui.SubtitleView
+import androidx.leanback.widget.ViewHolderTask
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.EpisodePlayerAdapter
 import app.adapters.SeasonAdapter
@@ -86,11 +89,10 @@ import com.fof.android.vlcplayer.common.CustomDialogs
 import com.fof.android.vlcplayer.models.MediaTrackModel
 import com.fof.android.vlcplayer.models.TrackModel
 import com.google.ads.interactivemedia.v3.api.AdEvent
-import config.PrefKeys
+import prefs.PrefKeys
 import consent.ConsentConfig
 import constants.DecoderType
 import download.FocusScaleHelper
-import extensions.StringUtils
 import extensions.emptyIfNull
 import extensions.formatDurationHms
 import extensions.getScreenBrightness
@@ -159,7 +161,7 @@ class PlayerActivity :
     private val minSkipMs = 0
     private val defaultAspectIndex = 0
     private var seasonsAdapter: SeasonAdapter? = null
-    private var episodeAdapter: SeasonAdapter? = null
+    private var seasonsAdapter: SeasonAdapter? = null
     private var episodesAdapter: EpisodePlayerAdapter? = null
     private var currentEpisode: Episodes? = null
     private var pendingRunnable: Runnable? = null
@@ -208,6 +210,7 @@ class PlayerActivity :
     private val maxRetryCount = 3
     private var resumePosition: Long = -1L
     private var lastVastUrl: String = ""
+    private var totalTime: String = ""
     private var aspectMode = 1
     lateinit var rational: Rational
     private lateinit var touchExecutor: ITouchSystemExecute
@@ -236,7 +239,7 @@ class PlayerActivity :
      */
     private fun onSeasonFocused(index: Int, seasons: Seasons) {
         seasonName = seasons.name ?: ""
-        appSettings.currentMediaInfo()?.seriesInfoModel?.let { seriesInfoModel ->
+        appSettings.mediaInfo?.seriesInfoModel?.let { seriesInfoModel ->
             val episodes = ArrayList<Episodes>()
             // map is used only for its side effect; when episodesList is null no episodes are
             // added, and setEpisodeList is not called at all when seriesInfoModel is null.
@@ -255,7 +258,7 @@ class PlayerActivity :
 
     private fun focusSeasonList(index: Int) {
         binding.vgvSeasons.requestFocus()
-        if (appSettings.isMobileDevice()) {
+        if (!appSettings.isTv) {
             binding.vgvSeasons.post {
                 if (seasonsAdapter != null && seasonsAdapter!!.itemCount > 0) {
                     // The second argument is a change payload, so the adapter can update only part
@@ -271,9 +274,9 @@ class PlayerActivity :
         // The dialog reference is cleared first so a later call does not treat the closed dialog
         // as still open.
         activeDialog = null
-        if (isPipAvailable() && appSettings.isMobileDevice()) {
+        if (isPipAvailable() && !appSettings.isTv) {
             // Free users are sent to the purchase options instead of entering PiP.
-            if (appSettings.isFreeUser()) {
+            if (!isPurchased(PurchaseManager.activePurchase)) {
                 openPurchaseOptions()
             } else if (Build.VERSION.SDK_INT >= 26) {
                 enterPictureInPictureMode(buildPipParams())
@@ -293,7 +296,7 @@ class PlayerActivity :
     @SuppressLint("UseKtx", "RestrictedApi")
     private fun setupPlayer() {
         val imgBackController = binding.btnBack
-        val showBackController = appSettings.isMobileDevice()
+        val showBackController = !appSettings.isTv
         imgBackController.visibility = if (showBackController) View.VISIBLE else View.GONE
 
         if (isExoPlayer()) {
@@ -307,14 +310,14 @@ class PlayerActivity :
             vlcPlayer = VLCPlayer(this)
             binding.playerContainer.addView(vlcPlayer)
             updateLayout()
-        } else if (isPurpleVideoPlayer()) {
+        } else if (isPurplePlayer()) {
             purpleVideoView = PurpleVideoView(this)
             binding.playerContainer.addView(purpleVideoView)
             updateLayout()
         }
 
         // Show PiP button if device supports it
-        if (isPipAvailable() && appSettings.isMobileDevice()) {
+        if (isPipAvailable() && !appSettings.isTv) {
             // The PiP button is only shown for VOD and series streams, never for live ones.
             if (streamType == PSStreamType.VOD || streamType == PSStreamType.SERIES) {
                 val btnPipMode = binding.layoutOptions.btnPip
@@ -349,7 +352,7 @@ class PlayerActivity :
         touchController = TouchController(touchCallback, binding.playerClickArea)
         // ExoPlayer is the only engine set up here; the VLC and Purple views are added to the
         // layout but not started in this method.
-        if (!isVlcPlayer() && !isPurpleVideoPlayer()) {
+        if (!isVlcPlayer() && !isPurplePlayer()) {
             initPlayer()
         }
 
@@ -373,7 +376,7 @@ class PlayerActivity :
                     adsPlayer,
                     "purple",
                     resources.getString(R.string.app_name),
-                    !appSettings.isMobileDevice(),
+                    !!appSettings.isTv,
                     ConsentConfig.AD_CONSENT,
                     AppConfig.platformStoreCode
                 )
@@ -445,7 +448,7 @@ class PlayerActivity :
             .withMessage2(resources.getString(R.string.resume_message))
             .withTitle2(resources.getString(R.string.resume_title))
             .withButton1(
-                if (loginDataHandler.isGuestLoginSync) {
+                if (!appSettings.isLoggedIn()) {
                     resources.getString(R.string.login)
                 } else {
                     resources.getString(R.string.resume)
@@ -463,7 +466,7 @@ class PlayerActivity :
 
     private fun onExitConfirmed() {
         // Guests cannot resume from history; they go to login and this screen closes.
-        if (loginDataHandler.isGuestLoginSync) {
+        if (!appSettings.isLoggedIn()) {
             openLogin()
             finish()
         } else {
@@ -492,11 +495,11 @@ class PlayerActivity :
         activeDialog = null
 
         if (!canEnterPip()) return
-        if (!loginDataHandler.isPipEnabled) return
+        if (!appSettings.isPipSupported()) return
 
         // Guests are sent to login instead of PiP. Below API 26 there is no PiP, so a message is
         // shown.
-        if (loginDataHandler.isGuestLoginSync) {
+        if (!appSettings.isLoggedIn()) {
             openLogin()
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             enterPictureInPictureMode(buildPipParams())
@@ -535,7 +538,7 @@ class PlayerActivity :
 
 
     private fun confirmExitOrRestore() {
-        if (loginDataHandler.isGuestLoginSync) {
+        if (!appSettings.isLoggedIn()) {
             openLogin()
             finish()
         } else {
@@ -577,7 +580,7 @@ class PlayerActivity :
             // Stops pushing negative values to the bar when the countdown runs longer than the
             // progress allows.
             if (adProgress >= 0) {
-                binding.layoutAds.circularProgressBar.setProgressWithAnimation(adProgress)
+                binding.layoutAds.circularProgressBar.progress = adProgress
             }
             // Recursion ends only when the counter lands exactly on zero; then the "ad done"
             // message replaces the countdown panel.
@@ -614,7 +617,7 @@ class PlayerActivity :
         // The index moves forward before the bounds check, so a list that is missing or too short
         // closes the player instead of wrapping around.
         currentIndex++
-        val episodeList = loginDataHandler.getSeries()?.seriesInfoModel?.episodesList
+        val episodeList = appSettings.mediaInfo?.seriesInfoModel?.episodesList
         if (episodeList == null || episodeList.size <= currentIndex || currentIndex < 0) {
             finish()
             return
@@ -624,7 +627,7 @@ class PlayerActivity :
         // OS links play the first entry of the episode's link list, or an empty URL when that list
         // is empty or null. Other accounts build the URL from the episode id and container
         // extension.
-        playingUrl = if (loginDataHandler.isOSLink) {
+        playingUrl = if (appSettings.oneStream) {
             episodes.playingLinkList?.let { (if (it.size > 0) it[0].link else "") ?: "" } ?: ""
         } else {
             PurpleSDK.getSeriesEpisodeUrl(episodes.id, episodes.container_extension) ?: ""
@@ -632,8 +635,8 @@ class PlayerActivity :
         episodeId = episodes.id ?: ""
         // Compared against the list's last element, so the flag is true only when the episode just
         // chosen is the final one.
-        isLastEpisode = loginDataHandler.getSeries()?.seriesInfoModel?.episodesList?.last() == episodes
-        refreshPlayback(false)
+        isLastEpisode = appSettings.mediaInfo?.seriesInfoModel?.episodesList?.last() == episodes
+        relaunchActivity(false)
     }
 
 
@@ -676,9 +679,9 @@ class PlayerActivity :
                 val trackSelector = trackSelector
                 // The dialog opens only when the selector has tracks to offer; otherwise the tap
                 // does nothing.
-                if (trackSelector != null && TrackSelectionDialog.hasTracks(trackSelector)) {
+                if (trackSelector != null && TrackSelectionDialog.hasSupportedTracks(trackSelector)) {
                     isAdShown = true
-                    trackSelectionDialog = TrackSelectionDialog.create(this.trackSelector) { onTrackDialogDismissed(it) }
+                    trackSelectionDialog = TrackSelectionDialog.createForSelector(this.trackSelector) { onTrackDialogDismissed(it) }
                     trackSelectionDialog?.show(supportFragmentManager, null)
                 }
             }
@@ -736,7 +739,7 @@ class PlayerActivity :
         if (isExoPlayer() && exoPlayer != null) {
             binding.txtCurrentTime.text = getFormattedTime(exoPlayer!!.currentPosition)
             val formattedTime = getFormattedTime(exoPlayer!!.currentPosition)
-            updatePlaybackTimeText(formattedTime, exoPlayer!!.currentPosition, false)
+            onPlaybackProgress(formattedTime, exoPlayer!!.currentPosition, false)
         }
     }
 
@@ -896,7 +899,7 @@ class PlayerActivity :
         // position of -1 means there is no row to update, so only the callback runs.
         if (!hasHistoryEntry) {
             val history = HistoryModel().apply {
-                this.connectionId = appSettings.currentConnection().uid
+                this.connectionId = appSettings.connectionInfo.uid
                 this.stream_type = streamType
                 this.stream_id = episodeId
                 this.series_id = seriesId
@@ -942,13 +945,13 @@ class PlayerActivity :
         showEpisodeList()
         // indexOf returns -1 when the episode is not in the list; that value is stored as-is, and
         // only a missing list leaves currentIndex unchanged.
-        val index = appSettings.mediaInfo()?.seriesInfoModel?.episodesList?.indexOf(episode)
+        val index = appSettings.mediaInfo?.seriesInfoModel?.episodesList?.indexOf(episode)
         if (index != null) {
             currentIndex = index
         }
         // In link mode the first link of the episode is used, with an empty string when there are
         // none; otherwise the URL is built from the episode id and container extension.
-        val link = if (appSettings.isOsLinkMode()) {
+        val link = if (appSettings.oneStream) {
             episode.playingLinkList?.let { links ->
                 if (links.size > 0) links[0].link else ""
             } ?: ""
@@ -966,7 +969,7 @@ class PlayerActivity :
 
 
     private fun afterEpisodeHistorySaved(episode: Episodes) {
-        val lastEpisode = appSettings.mediaInfo()?.seriesInfoModel?.episodesList?.lastOrNull()
+        val lastEpisode = appSettings.mediaInfo?.seriesInfoModel?.episodesList?.lastOrNull()
         // Episodes are compared by equality with the list's last entry; an empty or missing list
         // gives null, so the flag is false.
         isLastEpisode = lastEpisode == episode
@@ -987,7 +990,7 @@ class PlayerActivity :
 
 
     private fun hideOverlayAndShowEpisodes() {
-        hideTouchOverlay()
+        hideControls()
         showEpisodeList()
     }
 
@@ -1063,8 +1066,8 @@ class PlayerActivity :
             val description = when {
                 // Catchup descriptions come from the current model. Otherwise the media info plot
                 // is used, with null shown as an empty string.
-                appSettings.currentModel != null && appSettings.currentModel is CatchupShowModel -> {
-                    (appSettings.currentModel as CatchupShowModel).description
+                appSettings.baseModel != null && appSettings.baseModel is CatchupShowModel -> {
+                    (appSettings.baseModel as CatchupShowModel).description
                 }
 
                 appSettings.mediaInfo != null -> {
@@ -1092,7 +1095,7 @@ class PlayerActivity :
             ),
             0
         )
-        fun applyNow() = setVlcAspectMode(this, player, mode)
+        fun applyNow() = setVlcAspectMode(player, mode)
         applyNow()
         // The mode is applied three times: now, after the next layout pass, and again 300 ms
         // later. A view that is not yet sized can drop or reset the first call, so the later calls
@@ -1131,7 +1134,7 @@ class PlayerActivity :
                     "lv",
                     "hd",
                     "Purple Player",
-                    AppConfig2.billingStoreCode
+                    AppConfig2.BILLING_STORE_CODE
                 )
 
                 PSStreamType.VOD -> adsPlayer?.playHaNaBen(
@@ -1144,7 +1147,7 @@ class PlayerActivity :
                     "lv",
                     "hd",
                     "Purple Player",
-                    AppConfig2.billingStoreCode
+                    AppConfig2.BILLING_STORE_CODE
                 )
 
                 else -> adsPlayer?.playHaNaBen(
@@ -1157,7 +1160,7 @@ class PlayerActivity :
                     "lv",
                     "hd",
                     "Purple Player",
-                    AppConfig2.billingStoreCode
+                    AppConfig2.BILLING_STORE_CODE
                 )
             }
         } else {
@@ -1173,7 +1176,7 @@ class PlayerActivity :
                     "hd",
                     "hd",
                     "Purple Player",
-                    AppConfig2.billingStoreCode
+                    AppConfig2.BILLING_STORE_CODE
                 )
 
                 PSStreamType.VOD -> adsPlayer?.playHaNaBen(
@@ -1186,7 +1189,7 @@ class PlayerActivity :
                     "hd",
                     "hd",
                     "Purple Player",
-                    AppConfig2.billingStoreCode
+                    AppConfig2.BILLING_STORE_CODE
                 )
 
                 else -> adsPlayer?.playHaNaBen(
@@ -1199,7 +1202,7 @@ class PlayerActivity :
                     "hd",
                     "hd",
                     "Purple Player",
-                    AppConfig2.billingStoreCode
+                    AppConfig2.BILLING_STORE_CODE
                 )
             }
         }
@@ -1208,7 +1211,7 @@ class PlayerActivity :
 
     private fun setupSeasonList() {
         // The adapter is built only once. Later calls just move focus back to the season grid.
-        if (episodeAdapter == null) {
+        if (seasonsAdapter == null) {
             val info = appSettings.mediaInfo ?: return
             // Without a season list there is nothing to show, so the panel is left empty.
             if (info.seriesInfoModel == null || info.seriesInfoModel!!.seasonList == null) return
@@ -1222,24 +1225,24 @@ class PlayerActivity :
             val initialPos = info.seriesInfoModel?.seasonList
                 ?.indexOfFirst { it.season_number == currentEpisode?.season } ?: 0
 
-            binding.vgvSeasons.f0(initialPos) { holder ->
-                onSeasonHolderSelected(holder)
-            }
+            binding.vgvSeasons.setSelectedPosition(initialPos, object : ViewHolderTask() {
+                override fun run(viewHolder: RecyclerView.ViewHolder?) = focusViewHolder(viewHolder)
+            })
 
             val autoFocus = appSettings.isAutoFocusEnabled
-            episodeAdapter = SeasonAdapter(
+            seasonsAdapter = SeasonAdapter(
                 this, true, autoFocus,
                 info.seriesInfoModel!!.seasonList!!,
                 -1
-            ) { index, seasons -> onSeasonFocus(this, index, seasons) }
+            ) { index, seasons -> onSeasonFocused(index, seasons) }
 
             binding.vgvSeasons.setupColumns(1)
-            binding.vgvSeasons.adapter = episodeAdapter
+            binding.vgvSeasons.adapter = seasonsAdapter
 
             if (appSettings.isAutoFocusEnabled) {
                 // Focus is moved after a 200 ms delay so the grid has bound its items before the
                 // target row is requested.
-                binding.vgvSeasons.postDelayed({ focusEpisode(this, initialPos) }, 200L)
+                binding.vgvSeasons.postDelayed({ focusSeasonList(initialPos) }, 200L)
             }
         } else {
             binding.vgvSeasons.requestFocus()
@@ -1251,10 +1254,10 @@ class PlayerActivity :
      * Picks the movie, series or catchup preference key for the current stream type.
      */
     private fun selectKeyForType(
-        movieKey: PrefKeys,
-        seriesKey: PrefKeys,
-        catchupKey: PrefKeys
-    ): PrefKeys = when (streamType) {
+        movieKey: String,
+        seriesKey: String,
+        catchupKey: String
+    ): String = when (streamType) {
         // Any type other than series or catchup, including live, falls back to the movie key.
         PSStreamType.SERIES  -> seriesKey
         PSStreamType.CATCHUP -> catchupKey
@@ -1289,7 +1292,7 @@ class PlayerActivity :
         // The result arrives through a callback, so hasHistoryEntry may still be false right after
         // this method returns.
         PurpleSDK.db.history().getHistoryByStreamId(streamId) { history ->
-            onHistoryLoaded(this, history)
+            onHistoryLoaded(history)
         }
     }
 
@@ -1301,7 +1304,7 @@ class PlayerActivity :
         if (b.clNavigationControlExo.visibility == View.VISIBLE || b.clEpisode.visibility == View.VISIBLE) return
 
         hideAllPanels()
-        b.clNavigationControlExo.slideInFromBottom { focusFirstButton(this) }
+        b.clNavigationControlExo.slideInFromBottom { binding.btnPlayPause.requestFocus() }
 
         // auto-hide in 10s
         handler.removeCallbacks(autoHideRunnable)
@@ -1312,8 +1315,8 @@ class PlayerActivity :
     private fun showEpisodePanel() {
         // The episode panel stays open until it is dismissed, so the controls' pending auto-hide
         // must not close it.
-        cancelAutoHide()
-        binding.clEpisode.slideInFromRight() { refreshPlaybackState(this) }
+        handler.removeCallbacks(autoHideRunnable)
+        binding.clEpisode.slideInFromRight() { setupSeasonList() }
     }
 
 
@@ -1323,7 +1326,7 @@ class PlayerActivity :
     ) {
         if (trackModels == null || vlcPlayer == null || vlcPlayer!!.mMediaPlayer == null) return
         val fragment = CustomDialogs.createForTrackSelector(trackModels) { model, position ->
-            applyTrackSelection(this, model, position)
+            applyTrackSelection(model, position)
         }
         fragment?.show(supportFragmentManager, null)
     }
@@ -1394,7 +1397,7 @@ class PlayerActivity :
             binding.seekBar.max = it.duration.toInt()
             binding.tvTotalTime.text = getFormattedTime(it.duration)
             val time = getFormattedTime(it.duration)
-            updateProgressLabel(time, it.duration, false)
+            onDurationChanged(time, it.duration, false)
 
             // Periodic progress updates are started only for ExoPlayer; other engines do not use
             // this loop.
@@ -1445,7 +1448,7 @@ class PlayerActivity :
                         Log.e(TAG, "pauseLivePlayer: called  isVLC ........2:$isShowAd")
                         // Hiding is posted to the VLC view so it runs after any pending layout
                         // work on that view.
-                        it.post { hideVlcPlayer(this) }
+                        it.post { hideVlcPlayer() }
                     } else {
                         isPausedForAd = true
                         playerView?.visibility = View.GONE
@@ -1473,7 +1476,7 @@ class PlayerActivity :
                 purpleVideoView?.let {
                     if (isShowAd) {
                         Log.e(TAG, "pauseLivePlayer: called  isPurple ........2:$isShowAd")
-                        it.post { hidePurplePlayer(this) }
+                        it.post { hidePurplePlayer() }
                     } else {
                         isPausedForAd = true
                         playerView?.visibility = View.GONE
@@ -1503,7 +1506,7 @@ class PlayerActivity :
 
     fun saveAndShowControls() {
         playOrSaveHistory {
-            showControls(this)
+            showControls()
         }
     }
 
@@ -1542,7 +1545,7 @@ class PlayerActivity :
         // Next-episode playback is limited to series; other stream types ignore the request.
         if (streamType == PSStreamType.SERIES) {
             playOrSaveHistory {
-                playNextEpisode(this)
+                playNextEpisode()
             }
         }
     }
@@ -1627,7 +1630,7 @@ class PlayerActivity :
 
         // The selected model decides streamType; for any other model type streamType and the IDs
         // stay unset, and reading them later throws.
-        when (val model = appSettings.selectedModel) {
+        when (val model = appSettings.baseModel) {
             is CatchupShowModel -> {
                 streamType = PSStreamType.CATCHUP
                 episodeId = model.stream_id ?: ""
@@ -1644,7 +1647,7 @@ class PlayerActivity :
                 streamType = PSStreamType.SERIES
                 seriesId = model.series_id ?: ""
                 model?.let {
-                    appSettings.mediaInfoModel?.let { storedModal ->
+                    appSettings.mediaInfo?.let { storedModal ->
                         storedModal.seriesInfoModel?.let { seriesInfoModel ->
                             seriesInfoModel.episodesList?.let { episodeList ->
                                 if (episodeList.size > currentIndex) {
@@ -1682,7 +1685,7 @@ class PlayerActivity :
         exoPlayer!!.let { player ->
             binding.tvTotalTime.text = getFormattedTime(player.duration)
             val time = getFormattedTime(player.duration)
-            updateProgressLabel(time, player.duration, false)
+            onDurationChanged(time, player.duration, false)
         }
     }
 
@@ -1753,9 +1756,9 @@ class PlayerActivity :
 
         when {
 
-            isAdsPlayer() -> {
+            isVlcPlayer() -> {
 
-                playWithAds(
+                playVlcStream(
                     hasHistory,
                     headers,
                     playingUrl
@@ -1765,7 +1768,7 @@ class PlayerActivity :
             }
 
 
-            isVlcPlayer() -> {
+            isPurplePlayer() -> {
 
                 playWithPurplePlayer(
                     hasHistory,
@@ -1805,9 +1808,7 @@ class PlayerActivity :
                     // do not trigger a seek on every tick.
                     if (fromUser) {
 
-                        if (isExoSupported(
-                                this@PlayerActivity
-                            )
+                        if (isVlcPlayer()
                         ) {
 
                             vlcPlayer?.mMediaPlayer
@@ -1816,9 +1817,7 @@ class PlayerActivity :
                                 )
                         }
 
-                        else if (isVlcFallback(
-                                this@PlayerActivity
-                            )
+                        else if (isPurplePlayer()
                         ) {
 
                             purpleVideoView?.seekTo(
@@ -1826,9 +1825,7 @@ class PlayerActivity :
                             )
                         }
 
-                        else if (isPlayerReady(
-                                this@PlayerActivity
-                            )
+                        else if (isExoPlayer()
                         ) {
 
                             exoPlayer
@@ -1906,7 +1903,7 @@ class PlayerActivity :
 
 
         exoPlayer?.prepare()
-        playerView?.G()
+        playerView?.hideController()
 
         // history
         if (hasHistory && history != null) {
@@ -2113,12 +2110,8 @@ class PlayerActivity :
                     // the same 2,000 ms rewind as the Exo path.
                     if (length != null &&
                         length.isNotEmpty() &&
-                        !isReadyForPlayback()
+                        !hasResumed
                     ) {
-
-                        // Seeking is enabled before the seekTo call, so the seek that restores the
-                        // history position is not blocked.
-                        setSeekAllowed(true)
 
                         purpleVideoView
                             ?.mediaPLayer
@@ -2157,7 +2150,7 @@ class PlayerActivity :
                 binding.txtCurrentTime.text =
                     formattedTime
 
-                forwardPlayerEvent(
+                onPlaybackProgress(
                     formattedTime,
                     time,
                     true
@@ -2186,7 +2179,7 @@ class PlayerActivity :
                 binding.tvTotalTime.text =
                     formattedTime
 
-                forwardSeekEvent(
+                onDurationChanged(
                     formattedTime,
                     time,
                     true
@@ -2244,7 +2237,7 @@ class PlayerActivity :
 
             override fun onSwitchPlayer() {
                 runAfterAd {
-                    setControlsVisible(true)
+                    showControls()
                 }
             }
         })
@@ -2295,21 +2288,21 @@ class PlayerActivity :
 
     override fun onAdError(errorMessage: String?) {
         Log.d(TAG, "vastAds status:onAdError=$errorMessage")
-        getAnalytics().logAdStatus(streamType.name, psType, PSStatus.BENFL)
+        analytics.logAdStatus(streamType.name, psType, PSStatus.BENFL)
 
         updateVastPlayback(isBuffering = false)
     }
 
 
     override fun onAdLoaded() {
-        getAnalytics().logAdStatus(streamType.name, psType, PSStatus.BENLO)
+        analytics.logAdStatus(streamType.name, psType, PSStatus.BENLO)
         binding.dummyViewVast.visibility = View.VISIBLE
         vlcPlayer?.visibility = View.GONE
     }
 
 
     override fun onAdPreLoaded() {
-        getAnalytics().logAdStatus(streamType.name, psType, PSStatus.BENLO)
+        analytics.logAdStatus(streamType.name, psType, PSStatus.BENLO)
         startVastAd()
     }
 
@@ -2364,10 +2357,10 @@ class PlayerActivity :
         }
 
         currentLength = progressMs.toString()
-        AppLogger.d(TAG, "willShowAds - ${getAppSettings().willShowAds()}")
+        AppLogger.d(TAG, "willShowAds - ${appSettings.willShowAds()}")
         // Mid-roll ads at 5%, 50% and 90% of the duration
         val isResumeOk = streamType == PSStreamType.VOD ||
-                (streamType == PSStreamType.SERIES && resumePosition > 0L && getAppSettings().willShowAds())
+                (streamType == PSStreamType.SERIES && resumePosition > 0L && appSettings.willShowAds())
 
         if (isResumeOk) {
             // resumePosition holds the total duration set by onDurationChanged, not a resume
@@ -2518,7 +2511,7 @@ class PlayerActivity :
                     }
 
                     override fun onHideController() {
-                        if (getAppSettings().isPlayerLocked()) binding.dummyPlayerView.visibility = View.VISIBLE
+                        if (appSettings.isPlayerLocked()) binding.dummyPlayerView.visibility = View.VISIBLE
                     }
 
                     override fun onNext() {
@@ -2531,7 +2524,7 @@ class PlayerActivity :
 
                     override fun onSwitchPlayer() {
                         runAfterAd {
-                            showControls(true)
+                            showControls()
                         }
                     }
                 })
@@ -2569,7 +2562,7 @@ class PlayerActivity :
         exoPlayer?.let {
             binding.dummyViewVast.visibility = View.GONE
             vlcPlayer?.visibility = View.GONE
-            playerView!!.S()
+            playerView!!.showController()
             it.playWhenReady = true
             it.playbackState
         }
@@ -2636,7 +2629,7 @@ class PlayerActivity :
 
 
             R.id.playerClickArea -> {
-                onScreenClicked()
+                toggleControls()
             }
 
             R.id.btnPlayPause -> {
@@ -2644,46 +2637,46 @@ class PlayerActivity :
             }
 
             R.id.btnSkipForward -> {
-                skipForward()
+                seekForward()
             }
 
             R.id.btnSkipBackward -> {
-                skipBackward()
+                seekExoBack()
             }
 
             R.id.btnLanguage -> {
-                if (isExoActive()) {
-                    switchLanguage()
-                } else if (isVlcActive()) {
+                if (isExoPlayer()) {
+                    showTrackSelection()
+                } else if (isVlcPlayer()) {
                     vlcPlayer?.playpauseonclick()
-                } else if (isPurpleActive()) {
+                } else if (isPurplePlayer()) {
                     purpleVideoView?.playpauseonclick()
                 }
             }
 
             R.id.btnNext -> {
-                if (isExoActive()) {
-                    seekNextEpisode()
-                } else if (isVlcActive()) {
+                if (isExoPlayer()) {
+                    requestNextEpisode()
+                } else if (isVlcPlayer()) {
                     vlcPlayer?.moveForward()
-                } else if (isPurpleActive()) {
+                } else if (isPurplePlayer()) {
                     purpleVideoView?.moveForward()
                 }
             }
 
             R.id.btnPrevious -> {
-                if (isExoActive()) {
+                if (isExoPlayer()) {
                     seekPreviousEpisode()
-                } else if (isVlcActive()) {
+                } else if (isVlcPlayer()) {
                     vlcPlayer?.moveBackward()
-                } else if (isPurpleActive()) {
+                } else if (isPurplePlayer()) {
                     purpleVideoView?.moveBackward()
                 }
             }
 
 
             R.id.btnSettings -> {
-                showSettingsDialog()
+                showTrackSelection()
                 // Returning here skips the auto-hide reset, so the controls stay up while the ads
                 // timer is visible.
                 val isVisible = binding.layoutAds.flAdsTimer.isVisible
@@ -2695,7 +2688,7 @@ class PlayerActivity :
             }
 
             R.id.btnAspectRatio -> {
-                if (isExoActive()) {
+                if (isExoPlayer()) {
 
                     // Cycle Fill -> Fit -> Zoom
                     when (aspectMode) {
@@ -2709,7 +2702,7 @@ class PlayerActivity :
                             // not aspectMode, and selectPrefKey picks the movie, series or catchup
                             // key.
                             PreferenceStore.putInt(
-                                selectPrefKey(
+                                selectKeyForType(
                                     PrefKeys.KEY_ASPECT_RATIO_INDEX_MOVIE_EXO,
                                     PrefKeys.KEY_ASPECT_RATIO_INDEX_SERIES_EXO,
                                     PrefKeys.KEY_ASPECT_RATIO_INDEX_CATCHUP_EXO
@@ -2724,7 +2717,7 @@ class PlayerActivity :
                                 C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING
                             aspectMode = 3
                             PreferenceStore.putInt(
-                                selectPrefKey(
+                                selectKeyForType(
                                     PrefKeys.KEY_ASPECT_RATIO_INDEX_MOVIE_EXO,
                                     PrefKeys.KEY_ASPECT_RATIO_INDEX_SERIES_EXO,
                                     PrefKeys.KEY_ASPECT_RATIO_INDEX_CATCHUP_EXO
@@ -2739,7 +2732,7 @@ class PlayerActivity :
                                 C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING
                             aspectMode = 1
                             PreferenceStore.putInt(
-                                selectPrefKey(
+                                selectKeyForType(
                                     PrefKeys.KEY_ASPECT_RATIO_INDEX_MOVIE_EXO,
                                     PrefKeys.KEY_ASPECT_RATIO_INDEX_SERIES_EXO,
                                     PrefKeys.KEY_ASPECT_RATIO_INDEX_CATCHUP_EXO
@@ -2747,11 +2740,11 @@ class PlayerActivity :
                             )
                         }
                     }
-                } else if (isVlcActive()) {
+                } else if (isVlcPlayer()) {
                     val text = vlcPlayer?.toggleVlcAspectRatio()
                     // An empty label gets no toast. The non-null assertion is reached only after
                     // the emptiness check passes.
-                    if (!StringUtils.isEmpty(text)) {
+                    if (!text.isNullOrEmpty()) {
                         toast(text!!);
                     }
 
@@ -2759,23 +2752,23 @@ class PlayerActivity :
                         // Stores the index reported by VLC itself, which is a different scale from
                         // the ExoPlayer resize-mode values.
                         PreferenceStore.putInt(
-                            selectPrefKey(
+                            selectKeyForType(
                                 PrefKeys.KEY_ASPECT_RATIO_INDEX_MOVIE_VLC,
                                 PrefKeys.KEY_ASPECT_RATIO_INDEX_SERIES_VLC,
                                 PrefKeys.KEY_ASPECT_RATIO_INDEX_CATCHUP_VLC
                             ), it.getAspectRatioIndex()
                         )
                     }
-                } else if (isPurpleActive()) {
+                } else if (isPurplePlayer()) {
                     val text = purpleVideoView?.toggleAspectRatio()
-                    if (!StringUtils.isEmpty(text)) {
+                    if (!text.isNullOrEmpty()) {
                         toast(text!!);
                     }
 
                     purpleVideoView?.let {
                         // Stores the Purple view's own index under the Purple-specific keys.
                         PreferenceStore.putInt(
-                            selectPrefKey(
+                            selectKeyForType(
                                 PrefKeys.KEY_ASPECT_RATIO_INDEX_MOVIE_PURPLE,
                                 PrefKeys.KEY_ASPECT_RATIO_INDEX_SERIES_PURPLE,
                                 PrefKeys.KEY_ASPECT_RATIO_INDEX_CATCHUP_PURPLE
@@ -2791,7 +2784,7 @@ class PlayerActivity :
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                     // Premium gate
-                    if (appSettings.isPipLocked()) {
+                    if (!isPurchased(PurchaseManager.activePurchase)) {
                         // Locked PiP sends the user to the purchase screen, and the return keeps
                         // PiP from being entered.
                         openPurchaseOptions()
@@ -2816,7 +2809,7 @@ class PlayerActivity :
         // The binding must be inflated before attachRootView and initViews, because both use its
         // views.
         binding = ActivityPlayerBinding.inflate(layoutInflater)
-        attachRootView(binding.root)
+        setContentView(binding.root)
         val connection: ConnectionInfoModel? = PurpleSDK.getConnection()
         // The connection is applied before isAdsEnabled is read, so the ads decision reflects the
         // current connection.
@@ -2881,7 +2874,7 @@ class PlayerActivity :
         if (event!!.action == KeyEvent.ACTION_DOWN) {
             // While an ad plays, every key, BACK and volume included, is consumed and does
             // nothing.
-            if (adsPlayer?.isAdsPlaying == true) {
+            if (adsPlayer?.isAdsPlaying() == true) {
                 return true
             }
             when (keyCode) {
@@ -2909,7 +2902,7 @@ class PlayerActivity :
                                 CommonDialog.CommonDialogBuilder()
                                     .withMessage(resources.getString(R.string.player_dialog_primary))
                                     .withTitle(resources.getString(R.string.player_dialog_title))
-                                    .withShowCloseIcon(isSeriesStream() && appSettings.isNextEpisodeEnabled())
+                                    .withShowCloseIcon((streamType == PSStreamType.SERIES) && appSettings.isNextEpisodeEnabled())
                                     .withButton1(resources.getString(R.string.player_dialog_primary)) {
                                         // Button 1 pauses PurplePlayer or flips ExoPlayer's
                                         // playWhenReady; VLC is left as is.
@@ -2932,7 +2925,7 @@ class PlayerActivity :
                                         finish()
                                     }
                                     .withButton2(
-                                        if (isSeriesStream() && appSettings.isNextEpisodeEnabled()) {
+                                        if ((streamType == PSStreamType.SERIES) && appSettings.isNextEpisodeEnabled()) {
                                             resources.getString(R.string.player_dialog_alternative)
                                         } else {
                                             resources.getString(R.string.player_dialog_secondary)
@@ -2985,7 +2978,7 @@ class PlayerActivity :
                 }
 
                 KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_DOWN -> {
-                    return if (adsPlayer?.isAdsPlaying == true) {
+                    return if (adsPlayer?.isAdsPlaying() == true) {
                         true
                     } else {
                         super.onKeyDown(keyCode, event)
@@ -2994,7 +2987,7 @@ class PlayerActivity :
 
 
                 KeyEvent.KEYCODE_DPAD_CENTER -> {
-                    if (adsPlayer?.isAdsPlaying == true) {
+                    if (adsPlayer?.isAdsPlaying() == true) {
                         return true
                     }
                     // The centre key is ignored while the ad countdown timer is visible.
@@ -3015,7 +3008,7 @@ class PlayerActivity :
 
 
                 KeyEvent.KEYCODE_DPAD_LEFT -> {
-                    if (adsPlayer?.isAdsPlaying == true) {
+                    if (adsPlayer?.isAdsPlaying() == true) {
                         return true
                     }
                     // In the episode list, left and right at the two buttons jump to the opposite
@@ -3028,7 +3021,7 @@ class PlayerActivity :
                 }
 
                 KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                    if (adsPlayer?.isAdsPlaying == true) {
+                    if (adsPlayer?.isAdsPlaying() == true) {
                         return true
                     }
                     if (binding.clEpisode.isVisible) {
@@ -3082,7 +3075,7 @@ class PlayerActivity :
                 // FF and rewind use each engine's own seek. ExoPlayer steps by seekStepMs from
                 // contentPosition.
                 KeyEvent.KEYCODE_MEDIA_FAST_FORWARD -> {
-                    if (adsPlayer?.isAdsPlaying == true) {
+                    if (adsPlayer?.isAdsPlaying() == true) {
                         return true
                     }
                     if (isVlcPlayer()) {
@@ -3101,7 +3094,7 @@ class PlayerActivity :
                 }
 
                 KeyEvent.KEYCODE_MEDIA_REWIND -> {
-                    if (adsPlayer?.isAdsPlaying == true) {
+                    if (adsPlayer?.isAdsPlaying() == true) {
                         return true
                     }
                     if (isVlcPlayer()) {
@@ -3122,7 +3115,7 @@ class PlayerActivity :
                 }
 
                 KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE -> {
-                    if (adsPlayer?.isAdsPlaying == true) {
+                    if (adsPlayer?.isAdsPlaying() == true) {
                         return true
                     }
                     if (isVlcPlayer()) {
@@ -3327,7 +3320,7 @@ class PlayerActivity :
         streamUrl = episode.episodePlayUrl.toString()
         currentEpisode = episode
         // The !! cannot fail; currentEpisode was assigned on the line above.
-        checkCurrentEpisode(holder = currentEpisode!!)
+        updateTitleText()
         if (mediaController != null){
             mediaController!!.dispose()
             mediaController = null
@@ -3351,9 +3344,11 @@ class PlayerActivity :
                 break
             }
         }
-        binding.vgvEpisodes.f0(pos) { it?.let { it1 -> focusViewHolder(it1) } }
+        binding.vgvEpisodes.setSelectedPosition(pos, object : ViewHolderTask() {
+            override fun run(viewHolder: RecyclerView.ViewHolder?) = focusViewHolder(viewHolder)
+        })
         // returnUnit is the no-op first callback; selection goes to onEpisodeSelected.
-        episodesAdapter = EpisodePlayerAdapter(getAppSettings().isPipSupported(),
+        episodesAdapter = EpisodePlayerAdapter(appSettings.isPipSupported(),
         episodes, {  returnUnit() }, {episode,index-> onEpisodeSelected(episode,index)})
         binding.vgvEpisodes.adapter = episodesAdapter
         binding.vgvEpisodes.scrollToPosition()
@@ -3390,7 +3385,7 @@ class PlayerActivity :
             PlayerDataSources.createFactory(
                 this, null
             )
-        ).setAdViewProvider(playerView)
+        )
 
         exoPlayer = ExoPlayer.Builder(this, rendersFactory)
             .setMediaSourceFactory(mediaSourceFactory)
@@ -3405,7 +3400,7 @@ class PlayerActivity :
         playerView?.player = exoPlayer
         playerView?.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT)
         exoPlayer?.videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT
-        playerView?.G()
+        playerView?.hideController()
         playerView?.player?.prepare()
         adsHandler = Handler(Looper.getMainLooper())
     }
@@ -3433,7 +3428,7 @@ class PlayerActivity :
         relaunchIntent.putExtra("position", currentIndex)
         relaunchIntent.putExtra("ISLASTEPISODE",isLastEpisode)
 
-        if (getAppSettings().isPipSupported()) {
+        if (appSettings.isPipSupported()) {
             relaunchIntent.putExtra("was_in_pip", isInPictureInPictureMode)
         }
 
@@ -3465,7 +3460,7 @@ class PlayerActivity :
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         // Only views accepted by isScalableView grow to 110% on focus and return to 100% when
         // focus leaves.
-        if (v != null && isScalableView(v)) {
+        if (v != null && isControlView(v)) {
             FocusScaleHelper.scaleView(v, if (hasFocus) 1.10f else 1.0f)
         }
         if (v != null && mediaController != null) {
@@ -3479,7 +3474,7 @@ class PlayerActivity :
             // The pending hide is removed before reposting, so only one 5000 ms auto-hide is ever
             // queued.
             handler.removeCallbacks(autoHideRunnable!!)
-            if (getAppSettings().isAutoHideEnabled()) {
+            if (appSettings.isAutoHideEnabled()) {
                 handler.postDelayed(autoHideRunnable!!, 5000)
             }
         }
@@ -3515,12 +3510,12 @@ class PlayerActivity :
 
         if(v==null)
         {
-            autoSwitcher?.post(controlShower)
+            showControls()
         }
         if (mediaController != null) {
             mediaController!!.dispose()
         }
-        scheduleResumeCheck(getToFrom())
+        scheduleResumeCheck(streamType.name)
         if(v?.id == binding.layoutOptions.btnLanguage.id){
             binding.layoutOptions.btnLanguage.requestFocus()
             binding.layoutOptions.btnLanguage.setBackgroundColor(ContextCompat.getColor(this, R.color.subColor))
@@ -3583,7 +3578,7 @@ class PlayerActivity :
     private fun checkMediaControllerUI(l1: Long?){
         // Nothing happens unless a progress ticker exists and the manager reports success.
         if (disposable != null) {
-            if (getIpTvManager.status == Status.SUCCESS) {
+            if (exoPlayer?.playbackState == Player.STATE_ENDED) {
                 disposable!!.dispose()
                 if (exoPlayer != null) {
                     if (streamType == PSStreamType.SERIES) {
@@ -3668,9 +3663,9 @@ class PlayerActivity :
                                 binding.seekBar.max = exoPlayer?.duration?.toInt() ?: 0
                                 binding.seekBar.progress = exoPlayer!!.currentPosition.toInt()
                                 binding.txtCurrentTime.text =
-                                    formatTime(exoPlayer!!.currentPosition)
-                                forwardPlayerEvent(
-                                    formatTime(exoPlayer!!.currentPosition),
+                                    getFormattedTime(exoPlayer!!.currentPosition)
+                                onPlaybackProgress(
+                                    getFormattedTime(exoPlayer!!.currentPosition),
                                     exoPlayer!!.currentPosition,
                                     false
                                 )
@@ -3679,7 +3674,7 @@ class PlayerActivity :
                                 // second. Non-zero position is required so a fresh start with both
                                 // values at zero does not count as the end.
                                 if (exoPlayer!!.currentPosition.toInt() != 0) {
-                                    if (formatTime(exoPlayer!!.currentPosition) == formatTime(
+                                    if (getFormattedTime(exoPlayer!!.currentPosition) == getFormattedTime(
                                             exoPlayer!!.duration
                                         )
                                     ) {
@@ -3689,10 +3684,10 @@ class PlayerActivity :
                                     }
                                 }
                                 val timeStamp: String =
-                                    formatTime(exoPlayer!!.currentPosition)
+                                    getFormattedTime(exoPlayer!!.currentPosition)
 
                                 val timeStamp2: String =
-                                    formatTime(exoPlayer!!.duration)
+                                    getFormattedTime(exoPlayer!!.duration)
 
                                 // A duration that formats as "00:00" is excluded so a stream with
                                 // no usable length never counts as finished. For a series this
@@ -3709,7 +3704,7 @@ class PlayerActivity :
                                         disposable!!.dispose()
                                     }
                                     if (exoPlayer != null) {
-                                        releasePlayer()
+                                        releaseExoPlayer()
                                         if (streamType == PSStreamType.SERIES) {
                                             playNextEpisode()
                                         } else if (streamType == PSStreamType.CATCHUP) {
@@ -3802,7 +3797,7 @@ class PlayerActivity :
         }
 
         override fun onIsLoadingChanged(isLoading: Boolean) {
-            playerView?.G()
+            playerView?.hideController()
         }
 
         override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -3822,17 +3817,241 @@ class PlayerActivity :
                 // The count is raised before prepare() so that an error raised straight away by
                 // the next attempt already sees the new value.
                 retryCount++
-                playerView?.G()
+                playerView?.hideController()
                 // The error text is hidden while a retry is under way, so it stays visible only
                 // after the limit has been passed.
                 binding.textError.isVisible = false
                 exoPlayer?.prepare()
             } else {
                 binding.textError.isVisible = true
-                playerView?.G()
+                playerView?.hideController()
             }
         }
 
     }
 
+    private fun isVlcPlayer(): Boolean = currentPlayerName.equals("VLC", ignoreCase = true)
+
+    private fun isPurplePlayer(): Boolean = currentPlayerName.equals("PURPLE", ignoreCase = true)
+
+    private fun isTv(): Boolean = appSettings.isTv
+
+    private fun isPipAvailable(): Boolean =
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
+            packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)
+
+    private fun canEnterPip(): Boolean = isPipAvailable()
+
+    /**
+     * Reads the intent, sets up the touch gestures and the player, then plays: from the saved
+     * history position when the user chooses to resume, else from the start.
+     */
+    private fun initViews() {
+        readIntentData()
+        touchCallback = object : IVideoTouchCallback {
+            override fun onSingleTap() = toggleControls()
+
+            override fun onBrightnessSlide(fraction: Float) {
+                val params = window.attributes
+                params.screenBrightness = (getScreenBrightness(this@PlayerActivity) + fraction).coerceIn(0.01f, 1f)
+                window.attributes = params
+                showBrightnessOverlay()
+            }
+
+            override fun onVolumeSlide(fraction: Float) {
+                val audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
+                val max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+                val volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) + Math.round(fraction * max)
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume.coerceIn(0, max), 0)
+                showVolumeOverlay(audioManager)
+            }
+        }
+        startPlayback()
+        if (contentId.isEmpty() || episodeId.isEmpty()) {
+            startPlayback(null)
+        } else {
+            loadHistory(episodeId, contentId)
+        }
+    }
+
+    private fun loadIntentExtras(args: Bundle) {
+        restoreTrackSelections(args)
+    }
+
+    /** A saved position offers the resume dialog; without one the stream starts from the beginning. */
+    private fun onHistoryLoaded(history: HistoryModel?) {
+        if (history != null && !history.current_length.isNullOrEmpty()) {
+            this.history = history
+            hasHistoryEntry = true
+            historyPosition = history.uid
+            showExitDialog()
+        } else {
+            startPlayback(null)
+        }
+    }
+
+    private fun onHistoryResumed(playerName: String) {
+        hasResumed = true
+        logPlayerType(playerName)
+    }
+
+    private fun retryPlayback() {
+        startPlayback(history)
+    }
+
+    private fun reconnectPlayback(history: HistoryModel?) {
+        startPlayback(history)
+    }
+
+    private fun keepScreenOn() {
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    // Stops the progress ticker while playback is paused.
+    private fun resetPlayerState() {
+        disposable?.dispose()
+    }
+
+    private fun setupMediaController() {
+        mediaController?.dispose()
+        mediaController = null
+    }
+
+    private fun initAds() {
+        adsPlayer = AdsPlayerVast()
+        adsHandler = Handler(Looper.getMainLooper())
+    }
+
+    private fun setupAdTimer() {
+        if (appSettings.isAdsEnabled()) onAdsTimerTick(null)
+    }
+
+    private fun setBluePlayer(player: BluePlayer) {
+        bluePlayer = player
+    }
+
+    private fun clearAdsState() {
+        adsHandler?.removeCallbacksAndMessages(null)
+    }
+
+    private fun startVastAd() {
+        pauseLivePlayer(true)
+    }
+
+    private fun updateVastPlayback(isBuffering: Boolean) {
+        if (!isBuffering) pauseLivePlayer(false)
+    }
+
+    // Runs the action unless an ad is playing.
+    private fun runAfterAd(action: () -> Unit) {
+        if (adsPlayer?.isAdsPlaying() != true) action()
+    }
+
+    /** Applies the saved aspect mode of the current stream type to the active engine. */
+    private fun updateLayout() {
+        if (isExoPlayer()) {
+            playerView?.resizeMode = PreferenceStore.getInt(
+                selectKeyForType(
+                    PrefKeys.KEY_ASPECT_RATIO_INDEX_MOVIE_EXO,
+                    PrefKeys.KEY_ASPECT_RATIO_INDEX_SERIES_EXO,
+                    PrefKeys.KEY_ASPECT_RATIO_INDEX_CATCHUP_EXO
+                ), AspectRatioFrameLayout.RESIZE_MODE_FIT
+            )
+        } else if (isVlcPlayer()) {
+            applyAspectRatio()
+        }
+    }
+
+    private fun refreshLayout() = applyAspectRatio()
+
+    private fun setVlcAspectMode(player: VLCPlayer, mode: Int) {
+        val types = MediaPlayer.ScaleType.values()
+        player.setVideoScale(types[mode.coerceIn(0, types.size - 1)])
+    }
+
+    private fun isEpisodeCompleted(): Boolean = isCompleted
+
+    private fun hideControls() {
+        handler.removeCallbacks(autoHideRunnable)
+        slideNavigationOut()
+    }
+
+    private fun hideAllPanels() {
+        binding.layoutInfo.visibility = View.GONE
+        binding.layoutVolume.visibility = View.GONE
+        binding.layoutBrightness.visibility = View.GONE
+    }
+
+    private fun resetExoAutoHide() {
+        handler.removeCallbacks(autoHideRunnable)
+        handler.postDelayed(autoHideRunnable, 10000)
+    }
+
+    private fun focusPlayerView() {
+        binding.playerClickArea.requestFocus()
+    }
+
+    private fun focusPlayerViewAndLayout() {
+        focusPlayerView()
+        binding.root.requestLayout()
+    }
+
+    private fun scheduleBrightnessHide() {
+        brightnessJob = lifecycleScope.launch { hideBrightnessLayout(this@PlayerActivity, 1500L) }
+    }
+
+    private fun scheduleVolumeHide() {
+        adsJob = lifecycleScope.launch { hideVolumeLayout(this@PlayerActivity, 1500L) }
+    }
+
+    private fun dismissTrackDialogs() {
+        trackSelectionDialog?.dismissAllowingStateLoss()
+    }
+
+    private fun clearTrackDialogState() {
+        trackSelectionDialog = null
+    }
+
+    private fun handlePausePlaying() {
+        binding.btnPlayPause.setImageResource(R.drawable.ic_play)
+    }
+
+    private fun onPlaybackPaused() = handlePausePlaying()
+
+    private fun reloadPlayback() = updatePlayPauseIcon()
+
+    private fun runCompletion() = applyVlcTrackSelections()
+
+    private fun sendPlayStatus(playerName: String) = logPlayerType(playerName)
+
+    private fun updatePlayerName(playerName: String) = logPlayerType(playerName)
+
+    private fun runBeginPlayback() {
+        setupProgressBar()
+        applyTrackOverrides()
+    }
+
+    private fun onExoPlayerReady() = updatePlayPauseIcon()
+
+    private fun onPlaybackStateUpdated() {
+        isLoading = exoPlayer?.playbackState == Player.STATE_BUFFERING
+    }
+
+    private fun resumeExoPlayer() {
+        exoPlayer?.playWhenReady = true
+    }
+
+    private fun handleSeriesNavigation() = requestNextEpisode()
+
+    // Steps back one episode; playNextEpisode moves the index forward again before loading.
+    private fun seekPreviousEpisode() {
+        if (streamType == PSStreamType.SERIES && currentIndex > 0) {
+            currentIndex -= 2
+            playOrSaveHistory { playNextEpisode() }
+        }
+    }
+
+    private fun toast(text: String) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
+    }
 }

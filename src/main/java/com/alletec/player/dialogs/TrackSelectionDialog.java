@@ -1,7 +1,7 @@
 package com.alletec.player.dialogs;
 
-import util.Assertions;
-import util.KotlinMetadata;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.UnstableApi;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -28,11 +28,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.example.purpleiptv.R;
 import com.google.android.material.tabs.TabLayout;
-import com.alletec.player.utils.AppConfig;
 import com.alletec.player.utils.AppConfig2;
 import com.alletec.player.utils.TrackSelectionView;
 
-import adapter.StringUtils;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,13 +40,13 @@ import java.util.List;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import widget.ThemedDialog;
+import app.dialogs.ThemedDialog;
 
 /**
  * Tabbed dialog with one page per renderer that has supported tracks, dismissed after 10 seconds
  * without interaction.
  */
-@KotlinMetadata
+@UnstableApi
 public final class TrackSelectionDialog extends DialogFragment {
 
     /**
@@ -319,7 +318,7 @@ public final class TrackSelectionDialog extends DialogFragment {
                 new StringBuilder().append("check viewpager has focus event or not ").append(view).append(" ==== ").append(hasFocus);
             }
         });
-        if (AppConfig.deviceInfo.get().isTablet()) {
+        if (getResources().getConfiguration().smallestScreenWidthDp >= 600) {
             root.setLayoutParams(new LinearLayout.LayoutParams(-1, i));
             tabslayout.setLayoutParams(new LinearLayout.LayoutParams(-1, i));
             tvCancel.setTextSize(15.0f);
@@ -452,7 +451,7 @@ public final class TrackSelectionDialog extends DialogFragment {
     /**
      * Pages come straight from the fragments array in index order.
      */
-    public final class TrackPagerAdapter extends StringUtils {
+    public final class TrackPagerAdapter extends FragmentPagerAdapter {
 
         public TrackPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager, 1);
