@@ -39,11 +39,13 @@ for aar in "$T"/aars/*.aar; do
   [ -e "$aar" ] || continue
   name=$(basename "$aar" .aar)
   dir=$T/aar-res/$name
-  if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
+  if [ ! -f "$dir/.done-km" ] || [ "$aar" -nt "$dir/.done-km" ]; then
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -qo "$aar" -d "$dir" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' 2>/dev/null || true
     for j in "$dir/classes.jar" "$dir"/libs/*.jar; do
       [ -f "$j" ] && unzip -qo "$j" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || true
+      # kotlinc finds the top-level (extension) functions of a jar through its META-INF/*.kotlin_module
+      [ -f "$j" ] && unzip -qo "$j" -d "$T/classes" 'META-INF/*.kotlin_module' 2>/dev/null || true
     done
     if [ -d "$dir/res" ]; then
       for v in "$dir"/res/values*/*.xml; do
@@ -76,7 +78,7 @@ if macros:
             open(f, 'w', encoding='utf-8').write(u)
 PY
     fi
-    touch "$dir/.done"
+    touch "$dir/.done-km"
   fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   if [ -d "$dir/res" ] && [ -n "$pkg" ]; then

@@ -340,6 +340,13 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     @NonNull
     public final WebView webView;
 
+    // The settings screen's views, looked up by id in the constructor.
+    public final View layoutAccountInfo, layoutStreamFormat, layoutParentalControl, layoutCategoryHidden, layoutDeviceType, layoutPlayerSelection, layoutExternalPlayer, layoutTimeFormat, layoutClearCache, layoutChangeLanguage, layoutPrivacyPolicy, layoutCheckUpdate, layoutFragmentContainer, layoutGeneralSetting, layoutRefreshData, layoutRemoveAds, layoutUserConsent, layoutVpn, layoutAutoPause, layoutInfaticaConsent, layoutContent, layoutSidebar, layoutTimeFormat12h, layoutTimeFormat24h, layoutDeviceTv, layoutDeviceMobile, layoutDeviceTypeContent, layout2Hour, layout4Hour, layout6Hour, layoutNever, layoutVpnAuto, layoutVpnManual, layoutVpnAutoConnect, layoutVpnContent, layoutRefreshMovie, layoutRefreshSeries, layoutRefreshAll, viewAutoRefresh, btnRefreshAll, btnRefreshLive, btnRefreshVod, btnRefreshSeries, btnRefreshEpg, btnReset, progressVpn;
+    public final LinearLayout layoutTs, layoutM3u8, layoutDefault;
+    public final ImageView radioTv, radioMobile;
+    public final TextView textStreamFormat, textPlayerLiveTv, textPlayerMovie, textPlayerSeries, textPlayerEpg, textPlayerCatchup, textPlayerCloudshift, textBufferDuration, textDecoder, textDirector, textDuration, textPrimary, textTitle, textTimeZone, textInfoPlaylistName, textInfoUsername, textInfoStatus, textInfoTrial, textInfoActiveConnections, textInfoStartDate, textInfoExpiryDate, textInfoMaxConnections, textPlaylistType, textAutoRefresh, textVpnServer, textVpnStatus, textNoVpn, btnVpnConnect;
+    public final SwitchCompat switchAutoplay, switchUserConsent, switchInfaticaConsent;
+
     /**
      * The view parameters are assigned to the fields of the same name in the order they are
      * listed. Callers pass them by position, so reordering the parameters or inserting one
@@ -555,6 +562,89 @@ public abstract class MainScreenBinding extends ViewDataBinding {
         this.pagerPrimary = pagerPrimary;
         this.pagerSecondary = pagerSecondary;
         this.webView = webView;
+        // The settings screen's views (SettingActivity) are looked up by id.
+        this.layoutAccountInfo = root.findViewById(R.id.layoutAccountInfo);
+        this.layoutStreamFormat = root.findViewById(R.id.layoutStreamFormat);
+        this.layoutParentalControl = root.findViewById(R.id.layoutParentalControl);
+        this.layoutCategoryHidden = root.findViewById(R.id.layoutCategoryHidden);
+        this.layoutDeviceType = root.findViewById(R.id.layoutDeviceType);
+        this.layoutPlayerSelection = root.findViewById(R.id.layoutPlayerSelection);
+        this.layoutExternalPlayer = root.findViewById(R.id.layoutExternalPlayer);
+        this.layoutTimeFormat = root.findViewById(R.id.layoutTimeFormat);
+        this.layoutClearCache = root.findViewById(R.id.layoutClearCache);
+        this.layoutChangeLanguage = root.findViewById(R.id.layoutChangeLanguage);
+        this.layoutPrivacyPolicy = root.findViewById(R.id.layoutPrivacyPolicy);
+        this.layoutCheckUpdate = root.findViewById(R.id.layoutCheckUpdate);
+        this.layoutFragmentContainer = root.findViewById(R.id.layoutFragmentContainer);
+        this.layoutGeneralSetting = root.findViewById(R.id.layoutGeneralSetting);
+        this.layoutRefreshData = root.findViewById(R.id.layoutRefreshData);
+        this.layoutRemoveAds = root.findViewById(R.id.layoutRemoveAds);
+        this.layoutUserConsent = root.findViewById(R.id.layoutUserConsent);
+        this.layoutVpn = root.findViewById(R.id.layoutVpn);
+        this.layoutAutoPause = root.findViewById(R.id.layoutAutoPause);
+        this.layoutInfaticaConsent = root.findViewById(R.id.layoutInfaticaConsent);
+        this.layoutContent = root.findViewById(R.id.layoutContent);
+        this.layoutSidebar = root.findViewById(R.id.layoutSidebar);
+        this.layoutTimeFormat12h = root.findViewById(R.id.layoutTimeFormat12h);
+        this.layoutTimeFormat24h = root.findViewById(R.id.layoutTimeFormat24h);
+        this.layoutDeviceTv = root.findViewById(R.id.layoutDeviceTv);
+        this.layoutDeviceMobile = root.findViewById(R.id.layoutDeviceMobile);
+        this.layoutDeviceTypeContent = root.findViewById(R.id.layoutDeviceTypeContent);
+        this.layout2Hour = root.findViewById(R.id.layout2Hour);
+        this.layout4Hour = root.findViewById(R.id.layout4Hour);
+        this.layout6Hour = root.findViewById(R.id.layout6Hour);
+        this.layoutNever = root.findViewById(R.id.layoutNever);
+        this.layoutVpnAuto = root.findViewById(R.id.layoutVpnAuto);
+        this.layoutVpnManual = root.findViewById(R.id.layoutVpnManual);
+        this.layoutVpnAutoConnect = root.findViewById(R.id.layoutVpnAutoConnect);
+        this.layoutVpnContent = root.findViewById(R.id.layoutVpnContent);
+        this.layoutRefreshMovie = root.findViewById(R.id.layoutRefreshMovie);
+        this.layoutRefreshSeries = root.findViewById(R.id.layoutRefreshSeries);
+        this.layoutRefreshAll = root.findViewById(R.id.layoutRefreshAll);
+        this.viewAutoRefresh = root.findViewById(R.id.viewAutoRefresh);
+        this.btnRefreshAll = root.findViewById(R.id.btnRefreshAll);
+        this.btnRefreshLive = root.findViewById(R.id.btnRefreshLive);
+        this.btnRefreshVod = root.findViewById(R.id.btnRefreshVod);
+        this.btnRefreshSeries = root.findViewById(R.id.btnRefreshSeries);
+        this.btnRefreshEpg = root.findViewById(R.id.btnRefreshEpg);
+        this.btnReset = root.findViewById(R.id.btnReset);
+        this.progressVpn = root.findViewById(R.id.progressVpn);
+        this.layoutTs = root.findViewById(R.id.layoutTs);
+        this.layoutM3u8 = root.findViewById(R.id.layoutM3u8);
+        this.layoutDefault = root.findViewById(R.id.layoutDefault);
+        this.radioTv = root.findViewById(R.id.radioTv);
+        this.radioMobile = root.findViewById(R.id.radioMobile);
+        this.textStreamFormat = root.findViewById(R.id.textStreamFormat);
+        this.textPlayerLiveTv = root.findViewById(R.id.textPlayerLiveTv);
+        this.textPlayerMovie = root.findViewById(R.id.textPlayerMovie);
+        this.textPlayerSeries = root.findViewById(R.id.textPlayerSeries);
+        this.textPlayerEpg = root.findViewById(R.id.textPlayerEpg);
+        this.textPlayerCatchup = root.findViewById(R.id.textPlayerCatchup);
+        this.textPlayerCloudshift = root.findViewById(R.id.textPlayerCloudshift);
+        this.textBufferDuration = root.findViewById(R.id.textBufferDuration);
+        this.textDecoder = root.findViewById(R.id.textDecoder);
+        this.textDirector = root.findViewById(R.id.textDirector);
+        this.textDuration = root.findViewById(R.id.textDuration);
+        this.textPrimary = root.findViewById(R.id.textPrimary);
+        this.textTitle = root.findViewById(R.id.textTitle);
+        this.textTimeZone = root.findViewById(R.id.textTimeZone);
+        this.textInfoPlaylistName = root.findViewById(R.id.textInfoPlaylistName);
+        this.textInfoUsername = root.findViewById(R.id.textInfoUsername);
+        this.textInfoStatus = root.findViewById(R.id.textInfoStatus);
+        this.textInfoTrial = root.findViewById(R.id.textInfoTrial);
+        this.textInfoActiveConnections = root.findViewById(R.id.textInfoActiveConnections);
+        this.textInfoStartDate = root.findViewById(R.id.textInfoStartDate);
+        this.textInfoExpiryDate = root.findViewById(R.id.textInfoExpiryDate);
+        this.textInfoMaxConnections = root.findViewById(R.id.textInfoMaxConnections);
+        this.textPlaylistType = root.findViewById(R.id.textPlaylistType);
+        this.textAutoRefresh = root.findViewById(R.id.textAutoRefresh);
+        this.textVpnServer = root.findViewById(R.id.textVpnServer);
+        this.textVpnStatus = root.findViewById(R.id.textVpnStatus);
+        this.textNoVpn = root.findViewById(R.id.textNoVpn);
+        this.btnVpnConnect = root.findViewById(R.id.btnVpnConnect);
+        this.switchAutoplay = root.findViewById(R.id.switchAutoplay);
+        this.switchUserConsent = root.findViewById(R.id.switchUserConsent);
+        this.switchInfaticaConsent = root.findViewById(R.id.switchInfaticaConsent);
     }
 
     /**

@@ -10,7 +10,7 @@ fun loadVpnConfig(activity: SettingActivity) {
         SettingActivity.onLanguageChanged(activity)
     } else {
         activity.cancelLoaderJob()
-        val message = activity.resources.getString(R.string.vpn_config_load_failed)
+        val message = activity.resources.getString(R.string.vpn_config_not_found)
         activity.showToast(message)
         SettingActivity.onRefreshRequested(activity)
     }

@@ -62,10 +62,8 @@ import com.alletec.player.models.FetchDataModel
 import com.alletec.player.models.LanguageModel
 import com.alletec.player.models.SpinnerModel
 import com.alletec.player.models.mode_code.ModelServerInfo
-import com.alletec.player.utils.AppConfig as SettingsBanner
 import com.alletec.player.utils.AppConfig2
 import com.alletec.player.utils.LocaleManager
-import com.alletec.player.utils.PlayerDefaults
 import com.alletec.player.utils_base.BaseFragment
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.VPN
@@ -222,14 +220,14 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                     PreferenceStore.getString(PrefKeys.KEY_VPN_MANUAL_USERNAME),
                     PreferenceStore.getString(PrefKeys.KEY_VPN_MANUAL_PASSWORD)
                 )
-            } else if (selectedVpn.getPassword().isNotEmpty() && selectedVpn.getUsername().isNotEmpty()) {
+            } else if (selectedVpn.password.isNotEmpty() && selectedVpn.username.isNotEmpty()) {
                 // Server mode
                 AppLogger.errorWithTag("VPN_DIAGNOSTIC", "ui_connect screen=settings credential_source=server")
                 VpnConnector.connect(
                     this,
                     selectedCountry,
-                    selectedVpn.getUsername(),
-                    selectedVpn.getPassword()
+                    selectedVpn.username,
+                    selectedVpn.password
                 )
             } else if (appSettings.config.getVpn_user_name().isNotEmpty()
                 && appSettings.config.getVpn_password().isNotEmpty()
@@ -251,7 +249,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
 
         } catch (e: Exception) {
             AppLogger.errorWithTag("VPN_DIAGNOSTIC", "ui_connect_failed screen=settings : $e")
-            showToast(this, resources.getString(R.string.vpn_connect_failed))
+            showToast(this, resources.getString(R.string.vpn_connection_failed))
             disconnectVpn()
         }
     }
@@ -262,7 +260,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
         binding.btnRefreshVod.setOnClickListener(this)
         binding.btnRefreshSeries.setOnClickListener(this)
         binding.btnRefreshEpg.setOnClickListener(this)
-        binding.header.btnBack.setOnClickListener(this)
+        binding.includedLayout.btnBack.setOnClickListener(this)
 
         binding.layoutContent.setOnFocusChangeListener(this)
         binding.layoutSidebar.setOnFocusChangeListener(this)
@@ -299,16 +297,16 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
 
 
         binding.textPlayerLiveTv.text =
-            PreferenceStore.getString(PrefKeys.KEY_SETTINGS_PLAYER_FOR_LIVE_TV, PlayerDefaults.playerEngine)
+            PreferenceStore.getString(PrefKeys.KEY_SETTINGS_PLAYER_FOR_LIVE_TV, AppConfig2.PLAYER_ENGINE)
 
         binding.textPlayerMovie.text =
-            PreferenceStore.getString(PrefKeys.KEY_SETTINGS_PLAYER_FOR_MOVIE, PlayerDefaults.playerEngine)
+            PreferenceStore.getString(PrefKeys.KEY_SETTINGS_PLAYER_FOR_MOVIE, AppConfig2.PLAYER_ENGINE)
 
         binding.textPlayerSeries.text =
-            PreferenceStore.getString(PrefKeys.KEY_SETTINGS_PLAYER_FOR_SERIES, PlayerDefaults.playerEngine)
+            PreferenceStore.getString(PrefKeys.KEY_SETTINGS_PLAYER_FOR_SERIES, AppConfig2.PLAYER_ENGINE)
 
         binding.textPlayerEpg.text =
-            PreferenceStore.getString(PrefKeys.KEY_SETTINGS_PLAYER_FOR_EPG, PlayerDefaults.playerEngine)
+            PreferenceStore.getString(PrefKeys.KEY_SETTINGS_PLAYER_FOR_EPG, AppConfig2.PLAYER_ENGINE)
 
         // Unlike the other players, the catchup default depends on compact mode: "EXO" when
         // compact, "PURPLE" otherwise.
@@ -321,7 +319,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
         )
 
         binding.textPlayerCloudshift.text =
-            PreferenceStore.getString(PrefKeys.KEY_SETTINGS_PLAYER_FOR_CLOUDSHIFT, PlayerDefaults.playerEngine)
+            PreferenceStore.getString(PrefKeys.KEY_SETTINGS_PLAYER_FOR_CLOUDSHIFT, AppConfig2.PLAYER_ENGINE)
 
         // Buffer duration is stored in milliseconds; unknown values fall back to the 10 s label
         binding.textBufferDuration.text = when (PreferenceStore.getInt(PrefKeys.KEY_EXO_MAX_BUFFER_DURATION, 10000)) {
@@ -604,7 +602,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
         val root = (applicationContext.getSystemService(
             android.content.Context.LAYOUT_INFLATER_SERVICE
         ) as LayoutInflater).inflate(R.layout.popup_list, null)
-        (root.findViewById<View>(R.id.popup_recycler) as RecyclerView).run {
+        (root.findViewById<View>(R.id.recycler_view) as RecyclerView).run {
             layoutManager = LinearLayoutManager(this@SettingActivity)
             // The width is 40% of the screen height, not the width. Passing true makes the popup
             // focusable, so the D-pad moves within the list.
@@ -636,7 +634,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
         val root = (applicationContext.getSystemService(
             android.content.Context.LAYOUT_INFLATER_SERVICE
         ) as LayoutInflater).inflate(R.layout.popup_list, null)
-        (root.findViewById<View>(R.id.popup_recycler) as RecyclerView).run {
+        (root.findViewById<View>(R.id.recycler_view) as RecyclerView).run {
             layoutManager = LinearLayoutManager(this@SettingActivity)
             // A non-null view uses its measured width. The screen-height fractions apply only when
             // view is null.
@@ -690,7 +688,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
         val root = (applicationContext.getSystemService(
             android.content.Context.LAYOUT_INFLATER_SERVICE
         ) as LayoutInflater).inflate(R.layout.popup_list, null)
-        (root.findViewById<View>(R.id.popup_recycler) as RecyclerView).run {
+        (root.findViewById<View>(R.id.recycler_view) as RecyclerView).run {
             layoutManager = LinearLayoutManager(this@SettingActivity)
             // The popup matches the width of the VPN field it drops down from. If that view has
             // not been laid out yet, the width is 0.
@@ -812,7 +810,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                 // The timeout toast only appears while a connect is pending; a timeout broadcast
                 // after disconnectVpn has cleared isAwaitingVpn only updates the status text.
                 if (detailStatus == "CONNECT_TIMEOUT" && isAwaitingVpn) {
-                    showToast(this, resources.getString(R.string.vpn_connect_timeout))
+                    showToast(this, resources.getString(R.string.vpn_connection_timeout))
                 }
 
                 onVpnStateChanged(cmdLevel)
@@ -822,10 +820,10 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
 
     private fun showUserInfo() {
         val isLogin =
-            appSettings.isLoggedIn(appSettings.connectionInfo())
+            appSettings.hasCodeLogin(appSettings.connectionInfo)
         if (isLogin) {
             val userData = Gson().fromJson(
-                appSettings.connectionInfo().codeLoginData,
+                appSettings.connectionInfo.codeLoginData,
                 ModelServerInfo::class.java
             )
             binding.textInfoStatus.text = userData.userInfo.status
@@ -870,7 +868,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
         if (fromMainAddPlaylist) {
             // Only the add playlist path reuses the current domain URL as the M3U source.
             model.isM3u = true
-            model.m3uUrl = appSettings.connectionInfo().domainUrl
+            model.m3uUrl = appSettings.connectionInfo.domainUrl
         }
         openFetchData(this, model, false)
     }
@@ -942,13 +940,13 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
         registerVpnReceiver()
 
         // Hide unwanted header items
-        binding.header.btnSetting.setVisibility(View.GONE)
-        binding.header.imgHeaderRefreshData.setVisibility(View.GONE)
-        binding.header.imgHeaderParentalLock.setVisibility(View.GONE)
-        binding.header.imgHeaderSwitchProfile.setVisibility(View.GONE)
-        binding.header.imgWifi.setVisibility(View.GONE)
-        binding.header.imgHeaderAnnouncement.setVisibility(View.GONE)
-        binding.header.txtAnnouncementCount.setVisibility(View.GONE)
+        binding.includedLayout.btnSetting.setVisibility(View.GONE)
+        binding.includedLayout.imgHeaderRefreshData.setVisibility(View.GONE)
+        binding.includedLayout.imgHeaderParentalLock.setVisibility(View.GONE)
+        binding.includedLayout.imgHeaderSwitchProfile.setVisibility(View.GONE)
+        binding.includedLayout.imgWifi.setVisibility(View.GONE)
+        binding.includedLayout.imgHeaderAnnouncement.setVisibility(View.GONE)
+        binding.includedLayout.txtAnnouncementCount.setVisibility(View.GONE)
 
         setupListeners()
         observeViewModel()
@@ -1397,7 +1395,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // The fragment is looked up by the tab's visible text, so the titles passed to
                 // addFragment need to be unique for each tab to find its own fragment.
-                tab?.let{ setCurrentFragment(adapter.getFragmentByTitle(tab.text.toString()))}
+                tab?.let{ setCurrentFragment(this@SettingActivity, adapter.getFragmentByTitle(tab.text.toString()))}
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -1640,16 +1638,16 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                         "ts"
                     )
                     PreferenceStore.put(
-                        PrefKeys.KEY_SETTINGS_PLAYER_FOR_LIVE_TV, AppConfig2.getPlayerEngine()
+                        PrefKeys.KEY_SETTINGS_PLAYER_FOR_LIVE_TV, AppConfig2.PLAYER_ENGINE
                     )
                     PreferenceStore.put(
-                        PrefKeys.KEY_SETTINGS_PLAYER_FOR_MOVIE, AppConfig2.getPlayerEngine()
+                        PrefKeys.KEY_SETTINGS_PLAYER_FOR_MOVIE, AppConfig2.PLAYER_ENGINE
                     )
                     PreferenceStore.put(
-                        PrefKeys.KEY_SETTINGS_PLAYER_FOR_SERIES, AppConfig2.getPlayerEngine()
+                        PrefKeys.KEY_SETTINGS_PLAYER_FOR_SERIES, AppConfig2.PLAYER_ENGINE
                     )
                     PreferenceStore.put(
-                        PrefKeys.KEY_SETTINGS_PLAYER_FOR_EPG, AppConfig2.getPlayerEngine()
+                        PrefKeys.KEY_SETTINGS_PLAYER_FOR_EPG, AppConfig2.PLAYER_ENGINE
                     )
                     // Catchup takes its value from the app settings flag instead of AppConfig2, so
                     // it can differ from the other players.
@@ -1659,7 +1657,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                     )
 
                     PreferenceStore.put(
-                        PrefKeys.KEY_SETTINGS_PLAYER_FOR_CLOUDSHIFT, AppConfig2.getPlayerEngine()
+                        PrefKeys.KEY_SETTINGS_PLAYER_FOR_CLOUDSHIFT, AppConfig2.PLAYER_ENGINE
                     )
 
                     // The buffer duration is stored as the number 10000, while its label comes
@@ -1667,7 +1665,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                     PreferenceStore.put(PrefKeys.KEY_EXO_MAX_BUFFER_DURATION, 10000)
 
                     PreferenceStore.put(
-                        PrefKeys.KEY_APP_PLAYER_DECODER, DecoderMode.HARDWARE_DECODER.nm
+                        PrefKeys.KEY_APP_PLAYER_DECODER, DecoderType.HARDWARE_DECODER.nm
                     )
 
                     // The label is read from a resource instead of reusing the stored "ts".
@@ -1675,15 +1673,15 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                         activity.resources.getString(R.string.stream_format_ts)
 
                     activity.binding.textPlayerLiveTv.text =
-                        AppConfig2.getPlayerEngine()
+                        AppConfig2.PLAYER_ENGINE
                     activity.binding.textPlayerMovie.text =
-                        AppConfig2.getPlayerEngine()
+                        AppConfig2.PLAYER_ENGINE
                     activity.binding.textPlayerSeries.text =
-                        AppConfig2.getPlayerEngine()
+                        AppConfig2.PLAYER_ENGINE
                     activity.binding.textPlayerEpg.text =
-                        AppConfig2.getPlayerEngine()
+                        AppConfig2.PLAYER_ENGINE
                     activity.binding.textPlayerCloudshift.text =
-                        AppConfig2.getPlayerEngine()
+                        AppConfig2.PLAYER_ENGINE
                     // Uses the same condition as the stored catchup value, so the label matches
                     // what was saved.
                     activity.binding.textPlayerCatchup.text =
@@ -1715,7 +1713,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
             // visible section and currentFragment all stay as they were.
             when (position) {
                 0 -> {
-                    activity.setTitleText(activity.resources.getString(SettingsBanner.bannerIconIds[position]))
+                    activity.setTitleText(activity.resources.getString(AppConfig2.BANNER_ICON_IDS[position]))
                     activity.hideAllSections(activity.binding.layoutAccountInfo)
                     activity.showUserInfo()
                 }
@@ -1725,7 +1723,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                     // stale fragment from an earlier section isn't left referenced. Positions 0,
                     // 8, 9, 10, 12, 13, 16, 18 and 21 don't clear it.
                     activity.currentFragment = null
-                    activity.setTitleText(activity.resources.getString(SettingsBanner.bannerIconIds[position]))
+                    activity.setTitleText(activity.resources.getString(AppConfig2.BANNER_ICON_IDS[position]))
                     activity.hideAllSections(activity.binding.layoutStreamFormat)
                     activity.setupStreamFormatViews()
                 }
@@ -1739,7 +1737,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                         activity.openPurchaseOptions()
                         return
                     }
-                    activity.setTitleText(activity.resources.getString(SettingsBanner.bannerIconIds[position]))
+                    activity.setTitleText(activity.resources.getString(AppConfig2.BANNER_ICON_IDS[position]))
                     activity.hideAllSections(activity.binding.layoutParentalControl)
                     val fragment: BaseFragment
                     // Exactly one of three fragments is chosen: with no stored password the user
@@ -1763,27 +1761,27 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
 
                 3 -> {
                     activity.currentFragment = null
-                    activity.setTitleText(activity.resources.getString(SettingsBanner.bannerIconIds[position]))
+                    activity.setTitleText(activity.resources.getString(AppConfig2.BANNER_ICON_IDS[position]))
                     activity.hideAllSections(activity.binding.layoutPlayerSelection)
                     activity.refreshSettingLabels()
                 }
 
                 4 -> {
                     activity.currentFragment = null
-                    activity.setTitleText(activity.resources.getString(SettingsBanner.bannerIconIds[position]))
+                    activity.setTitleText(activity.resources.getString(AppConfig2.BANNER_ICON_IDS[position]))
                     activity.hideAllSections(activity.binding.layoutExternalPlayer)
                 }
 
                 5 -> {
                     activity.currentFragment = null
-                    activity.setTitleText(activity.resources.getString(SettingsBanner.bannerIconIds[position]))
+                    activity.setTitleText(activity.resources.getString(AppConfig2.BANNER_ICON_IDS[position]))
                     activity.hideAllSections(activity.binding.layoutTimeFormat)
                     activity.setupTimeFormatViews()
                 }
 
                 6 -> {
                     activity.currentFragment = null
-                    activity.setTitleText(activity.resources.getString(SettingsBanner.bannerIconIds[position]))
+                    activity.setTitleText(activity.resources.getString(AppConfig2.BANNER_ICON_IDS[position]))
                     activity.hideAllSections(activity.binding.layoutClearCache)
                     // The reset listener is attached again on every visit to this item, and each
                     // attachment replaces the previous one.
@@ -1794,13 +1792,13 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
 
                 7 -> {
                     activity.currentFragment = null
-                    activity.setTitleText(activity.resources.getString(SettingsBanner.bannerIconIds[position]))
+                    activity.setTitleText(activity.resources.getString(AppConfig2.BANNER_ICON_IDS[position]))
                     activity.hideAllSections(activity.binding.layoutChangeLanguage)
                     activity.setupLanguageChooser()
                 }
 
                 8 -> {
-                    activity.setTitleText(activity.resources.getString(SettingsBanner.bannerIconIds[position]))
+                    activity.setTitleText(activity.resources.getString(AppConfig2.BANNER_ICON_IDS[position]))
                     activity.binding.apply {
                         activity.hideAllSections(layoutPrivacyPolicy)
                         // JavaScript is turned on before the URL check, so the WebView is
@@ -1820,18 +1818,18 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                 }
 
                 9 -> {
-                    activity.setTitleText(activity.resources.getString(SettingsBanner.bannerIconIds[position]))
+                    activity.setTitleText(activity.resources.getString(AppConfig2.BANNER_ICON_IDS[position]))
                     activity.hideAllSections(activity.binding.layoutCheckUpdate)
                 }
 
                 10 -> {
-                    activity.setTitleText(activity.resources.getString(SettingsBanner.bannerIconIds[position]))
+                    activity.setTitleText(activity.resources.getString(AppConfig2.BANNER_ICON_IDS[position]))
                     activity.hideAllSections(activity.binding.layoutFragmentContainer)
                     activity.replaceFragment(Setting_SpeedTestFragment.newInstance(), R.id.frame_speed_test)
                 }
 
                 11 -> {
-                    activity.setTitleText(activity.resources.getString(SettingsBanner.bannerIconIds[position]))
+                    activity.setTitleText(activity.resources.getString(AppConfig2.BANNER_ICON_IDS[position]))
                     activity.hideAllSections(activity.binding.layoutGeneralSetting)
                     // The tabs are built only on the first visit. That visit returns early, so
                     // currentFragment is not updated until the section is opened again.
@@ -1850,7 +1848,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                 }
 
                 12 -> {
-                    activity.setTitleText(activity.resources.getString(SettingsBanner.bannerIconIds[position]))
+                    activity.setTitleText(activity.resources.getString(AppConfig2.BANNER_ICON_IDS[position]))
                     activity.binding.apply {
                         activity.hideAllSections(layoutRefreshData)
                         // Auto-refresh is offered only when the user isn't logged in through M3U.
@@ -1873,7 +1871,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                 }
 
                 13 -> {
-                    activity.setTitleText(activity.resources.getString(SettingsBanner.bannerIconIds[position]))
+                    activity.setTitleText(activity.resources.getString(AppConfig2.BANNER_ICON_IDS[position]))
                     try {
                         // This item hands off to the system settings screen instead of showing a
                         // section, so the adapter selection is cleared and no hideAllSections call
@@ -1900,13 +1898,13 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
 
                 14 -> {
                     activity.currentFragment = null
-                    activity.setTitleText(activity.resources.getString(SettingsBanner.bannerIconIds[position]))
+                    activity.setTitleText(activity.resources.getString(AppConfig2.BANNER_ICON_IDS[position]))
                     activity.hideAllSections(activity.binding.layoutDeviceType)
                     activity.setupDeviceSelection()
                 }
 
                 16 -> {
-                    activity.setTitleText(activity.resources.getString(SettingsBanner.bannerIconIds[position]))
+                    activity.setTitleText(activity.resources.getString(AppConfig2.BANNER_ICON_IDS[position]))
                     activity.binding.apply {
                         activity.hideAllSections(layoutUserConsent)
                         // The consent switch defaults to checked when no preference has been
@@ -1922,7 +1920,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                 }
 
                 18 -> {
-                    activity.setTitleText(activity.resources.getString(SettingsBanner.bannerIconIds[position]))
+                    activity.setTitleText(activity.resources.getString(AppConfig2.BANNER_ICON_IDS[position]))
                     activity.binding.apply {
                         // layoutVpn is hidden straight after being chosen, so the VPN section
                         // stays hidden while the list loads. populateVpnList or the view model's
@@ -1946,7 +1944,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                                 activity.viewModel.loadVpnList(activity.appSettings.config.vpn_url)
                             }
                         } else {
-                            activity.showToast(activity.resources.getString(R.string.vpn_unavailable))
+                            activity.showToast(activity.resources.getString(R.string.vpn_not_enabled))
                         }
                         return
                     }
@@ -1960,12 +1958,12 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                             activity.viewModel.loadVpnList(activity.appSettings.config.vpn_url)
                         }
                     } else {
-                        activity.showToast(activity.resources.getString(R.string.vpn_unavailable))
+                        activity.showToast(activity.resources.getString(R.string.vpn_not_enabled))
                     }
                 }
 
                 19 -> {
-                    activity.setTitleText(activity.resources.getString(SettingsBanner.bannerIconIds[position]))
+                    activity.setTitleText(activity.resources.getString(AppConfig2.BANNER_ICON_IDS[position]))
                     activity.hideAllSections(activity.binding.layoutCategoryHidden)
                     // CategoryHiddenFragment is stored in currentFragment through also, before
                     // replaceFragment receives it.
@@ -1977,13 +1975,13 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
 
                 20 -> {
                     activity.currentFragment = null
-                    activity.setTitleText(activity.resources.getString(SettingsBanner.bannerIconIds[position]))
+                    activity.setTitleText(activity.resources.getString(AppConfig2.BANNER_ICON_IDS[position]))
                     activity.hideAllSections(activity.binding.layoutAutoPause)
                     activity.setupContinueWatch()
                 }
 
                 21 -> {
-                    activity.setTitleText(activity.resources.getString(SettingsBanner.bannerIconIds[position]))
+                    activity.setTitleText(activity.resources.getString(AppConfig2.BANNER_ICON_IDS[position]))
                     activity.binding.apply {
                         activity.hideAllSections(layoutInfaticaConsent)
                         // This follows the same order as user consent: it defaults to checked, and
@@ -2135,7 +2133,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
 
         // Stores the picked option under the setting that belongs to the row the popup was opened from.
         @JvmStatic
-        fun onPlayerSelected(list: ArrayList<String>, view: View, settingActivity: SettingActivity, i: Int) {
+        fun onPlayerSelected(list: ArrayList<String>, view: View?, settingActivity: SettingActivity, i: Int) {
             kotlin.run {
                 val str = list[i]
                 // A view that is not a TextView leaves only this run block, so the popup dismissal
@@ -2336,8 +2334,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
             // With no account info the fields are left as they were.
             if (infoModel == null) return
 
-            val startTimestamp = infoModel.getCreated_at()
-            val expireTimestamp = infoModel.getExpiry_date()
+            val startTimestamp = infoModel.created_at
+            val expireTimestamp = infoModel.expiry_date
             // The timestamps are epoch seconds and are multiplied by 1000 for milliseconds, e.g.
             // "1700000000" becomes 1700000000000. A non-numeric string makes toLong throw.
             val startDate =
@@ -2347,10 +2345,10 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
             val expireDate =
                 if (expireTimestamp.isNullOrEmpty()) "N/A"
                 else formatDateShort(expireTimestamp.toLong() * 1000)
-            val username = infoModel.getUsername() ?: "N/A"
-            val playlistStatus = infoModel.getAccount_status() ?: "N/A"
-            val isTrial = infoModel.getSet_is_trial() ?: "N/A"
-            val activeCons = infoModel.getActive_connection()
+            val username = infoModel.username ?: "N/A"
+            val playlistStatus = infoModel.account_status ?: "N/A"
+            val isTrial = infoModel.set_is_trial ?: "N/A"
+            val activeCons = infoModel.active_connection
             // The server may send the literal text "null" for active connections; it is shown as
             // "N/A" like an empty value.
             val activeConnections =
@@ -2360,11 +2358,11 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                     ) || activeCons.equals("", true)
                 ) "N/A"
                 else activeCons
-            val maxConnections = infoModel.getMax_connection() ?: "N/A"
+            val maxConnections = infoModel.max_connection ?: "N/A"
             // The playlist name falls back first to the current playlist, then to the stored
             // preference, then to "N/A".
             val playlistName =
-                activity.appSettings.getCurrentPlaylist().getPlaylistName()
+                activity.appSettings.connectionInfo.playlistName
                     .takeIf { !it.isNullOrEmpty() } ?: if (!isEmptyOrNull(
                     PreferenceStore.getString(PrefKeys.PlaylistName)
                 )
@@ -2477,7 +2475,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
          */
         val onVpnPermissionResult = { activity: SettingActivity, result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
-                activity.loadVpnConfigFile(activity.selectedVpn.getUrl())
+                activity.loadVpnConfigFile(activity.selectedVpn.url)
             } else {
                 activity.disconnectVpn()
             }
@@ -2491,8 +2489,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
             if (activity.isAwaitingVpn) {
                 // A null language code is stored as an empty string, so the preference is never
                 // null.
-                PreferenceStore.save(PrefKeys.KEY_CURRENT_LANGUAGE_CODE, language.getLanguageCode() ?: "")
-                LocaleManager.applyLocale(activity, language.getLanguageCode())
+                PreferenceStore.save(PrefKeys.KEY_CURRENT_LANGUAGE_CODE, language.languageCode ?: "")
+                LocaleManager.applyLocale(activity, language.languageCode)
                 // Don't reopen splash, just return the result to the caller
                 activity.setResult(Activity.RESULT_OK)
                 activity.finish()
@@ -2501,7 +2499,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                     .withMessage(activity.resources.getString(R.string.change_language))
                     .withTitle(activity.resources.getString(R.string.change_language_message))
                     .withButton1(activity.resources.getString(R.string.change_language)) {
-                        PreferenceStore.save(PrefKeys.KEY_CURRENT_LANGUAGE_CODE, language.getLanguageCode() ?: "")
+                        PreferenceStore.save(PrefKeys.KEY_CURRENT_LANGUAGE_CODE, language.languageCode ?: "")
                         // Opening the splash screen and then finishing the whole task restarts the
                         // app with the new language code.
                         openSplash(activity)

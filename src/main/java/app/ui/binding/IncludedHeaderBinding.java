@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.example.purpleiptv.R;
+
+/** The same included header (R.layout.layout_header) as the data-binding screens bind it, with the sport-guide icon. */
+public class IncludedHeaderBinding extends IncludedLayoutBinding {
+    public final ImageView imgHeaderSportGuide;
+
+    protected IncludedHeaderBinding(@NonNull View rootView) {
+        super(rootView);
+        imgHeaderSportGuide = rootView.findViewById(R.id.imgHeaderSportGuide);
+    }
+
+    @NonNull
+    public static IncludedHeaderBinding bind(@NonNull View rootView) {
+        return new IncludedHeaderBinding(rootView);
+    }
+}
