@@ -16,16 +16,16 @@ import android.os.Message
 import android.os.Messenger
 import android.os.PowerManager
 import android.provider.Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS
-import ep.b_2
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
-import s1.w0_2
-import u1.d_2
-import w.x0_2
+import androidx.core.app.ServiceCompat
+import androidx.core.content.ContextCompat
+import androidx.annotation.RequiresApi
+import kotlin.concurrent.thread
 
 class Service : android.app.Service() {
 
@@ -55,14 +55,15 @@ class Service : android.app.Service() {
 
     private external fun create(path: String, sdkVersion: Int, partner: String)
 
-    private external fun destroy()
+    // Not named destroy: android.content.Context has its own destroy() (API 35), which it would override.
+    private external fun destroyNative()
 
     private external fun getId(): String
 
     // Lists the internet-capable networks as a JSON array.
     @Suppress("DEPRECATION")
     private fun networks(): String {
-        val manager = d_2.getSystemService(this, ConnectivityManager::class.java)
+        val manager = ContextCompat.getSystemService(this, ConnectivityManager::class.java)
         val networks = arrayListOf<NetworkInfo>()
         manager?.allNetworks?.forEach { network ->
             val capabilities = manager.getNetworkCapabilities(network)
@@ -199,7 +200,7 @@ class Service : android.app.Service() {
             intent.putExtra("notification", notification)
             intent.putExtra("partner_id", partnerID)
             intent.action = "start"
-            d_2.startForegroundService(context, intent)
+            ContextCompat.startForegroundService(context, intent)
         }
 
         fun stop(context: Context) {
@@ -208,16 +209,16 @@ class Service : android.app.Service() {
             context.startService(intent)
         }
 
-        @x0_2(23)
+        @RequiresApi(23)
         fun askIgnoreBatteryOptimizations(context: Context) {
             val intent = Intent()
             intent.action = ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS
             context.startActivity(intent)
         }
 
-        @x0_2(23)
+        @RequiresApi(23)
         fun isIgnoringBatteryOptimizations(context: Context): Boolean =
-            d_2.getSystemService(context, PowerManager::class.java)?.isIgnoringBatteryOptimizations(context.packageName) ?: false
+            ContextCompat.getSystemService(context, PowerManager::class.java)?.isIgnoringBatteryOptimizations(context.packageName) ?: false
     }
 
     private var created = false
@@ -234,7 +235,7 @@ class Service : android.app.Service() {
             if (!created) {
                 create(filesDir.absolutePath, Build.VERSION.SDK_INT, it)
                 created = true
-                b_2.c { networksThread() }
+                thread { networksThread() }
             }
         }
         return messenger.binder
@@ -246,14 +247,13 @@ class Service : android.app.Service() {
 
     override fun onCreate() {
         super.onCreate()
-        ae.a_2.c(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // destroy is paired with a successful create only.
         if (created) {
-            destroy()
+            destroyNative()
             created = false
         }
     }
@@ -267,7 +267,7 @@ class Service : android.app.Service() {
                     if (!created) {
                         create(filesDir.absolutePath, Build.VERSION.SDK_INT, it)
                         created = true
-                        b_2.c { networksThread() }
+                        thread { networksThread() }
                     }
                 }
                 val notificationId = intent.getIntExtra("notification_id", 0)
@@ -280,7 +280,7 @@ class Service : android.app.Service() {
                 // treated as absent.
                 if (notificationId != 0 && notification != null) {
                     // Foreground service type: 1 on API 34+, -1 (manifest) on API 29+.
-                    w0_2.a(
+                    ServiceCompat.startForeground(
                         this, notificationId, notification,
                         when {
                             Build.VERSION.SDK_INT >= 34 -> 1
@@ -290,7 +290,7 @@ class Service : android.app.Service() {
                     )
                 } else {
                     // Without a notification the service leaves the foreground state.
-                    w0_2.b(this, 2)
+                    ServiceCompat.stopForeground(this, 2)
                 }
                 // start is called once until a stop command resets the flag.
                 if (!started) {
