@@ -1,7 +1,7 @@
 package viewmodels
 
 import androidx.lifecycle.ViewModel
-import b5.r0_2
+import androidx.lifecycle.viewModelScope
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import com.dorvobex.purplesdk.sdkmodels.qr.PSQRGenerateResponse
@@ -38,7 +38,7 @@ class QRLoginViewModel : ViewModel() {
         val builder = PurpleSDK.generateQR(appCode, deviceName)
             .onSuccessResponse { _, response -> handleQrGenerated(response) }
             .onErrorResponse { error -> handleQrError(error) }
-        builder.execute(r0_2.a(this))
+        builder.execute(viewModelScope)
         generateQrBuilder = builder
     }
 
@@ -65,7 +65,7 @@ class QRLoginViewModel : ViewModel() {
     private fun startPolling(sessionId: String) {
         // Cancel the previous loop so two sessions never poll at once.
         pollingJob?.cancel()
-        pollingJob = r0_2.a(this).launch {
+        pollingJob = viewModelScope.launch {
             while (isActive) {
                 // Each pass starts a new request and does not wait for it, so a reply slower than
                 // five seconds is cancelled by the next pass.
@@ -80,7 +80,7 @@ class QRLoginViewModel : ViewModel() {
         val builder = PurpleSDK.checkQRStatus(sessionId)
             .onSuccessResponse { status, data -> handleStatusResponse(status, data) }
             .onErrorResponse { error -> handleStatusError(error) }
-        builder.execute(r0_2.a(this))
+        builder.execute(viewModelScope)
         checkStatusBuilder = builder
     }
 

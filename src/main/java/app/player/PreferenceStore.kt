@@ -2,6 +2,9 @@ package app.player
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.dorvobex.purplesdk.sdkmodels.VPN
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 /**
  * The app's key-value settings (keys in prefs.PrefKeys), kept in one SharedPreferences file.
@@ -61,4 +64,25 @@ object PreferenceStore {
     @JvmStatic
     @JvmOverloads
     fun getLong(key: String, def: Long = 0L): Long = prefs.getLong(key, def)
+
+    /** The VPN servers last loaded from the config's vpn_url, and the one the user picked (as JSON). */
+    @JvmStatic
+    fun getVpnList(): ArrayList<VPN> {
+        val json = getString("vpn_list")
+        if (json.isEmpty()) return ArrayList()
+        return Gson().fromJson(json, object : TypeToken<ArrayList<VPN>>() {}.type)
+    }
+
+    @get:JvmName("vpnListValue") val vpnList: ArrayList<VPN> get() = getVpnList()
+    @JvmStatic fun saveVpnList(list: List<VPN>) = put("vpn_list", Gson().toJson(list))
+    @JvmStatic fun setVpnList(list: List<VPN>) = saveVpnList(list)
+
+    @JvmStatic
+    fun getSelectedVpn(): VPN {
+        val json = getString("selected_vpn")
+        return if (json.isEmpty()) VPN() else Gson().fromJson(json, VPN::class.java)
+    }
+
+    @JvmStatic fun saveSelectedVpn(vpn: VPN) = put("selected_vpn", Gson().toJson(vpn))
+    @JvmStatic fun saveVpn(vpn: VPN) = saveSelectedVpn(vpn)
 }

@@ -14,26 +14,26 @@ import androidx.fragment.app.FragmentContainerView;
 import com.example.purpleiptv.R;
 
 /**
- * Binding for R.layout.host. fragmentBinding is the HeaderBinding2 of an included layout, not a
+ * Binding for R.layout.host. fragmentBinding is the HeaderBinding of an included layout, not a
  * view.
  */
 public abstract class HostBinding extends ViewDataBinding {
     @NonNull
-    public final FragmentContainerView fragmentContainer;
+    public final FragmentContainerView fragmentLoginFrame;
     @NonNull
-    public final HeaderBinding2 fragmentBinding;
+    public final HeaderBinding fragmentBinding;
     @NonNull
-    public final TextView titleView;
+    public final TextView txtLegalMsg;
 
     /**
-     * Arguments are assigned in order; fragmentContainer is the FragmentContainerView from the
+     * Arguments are assigned in order; fragmentLoginFrame is the FragmentContainerView from the
      * layout.
      */
-    public HostBinding(Object obj, View view, int i, FragmentContainerView fragmentContainer, HeaderBinding2 fragmentBinding, TextView titleView) {
+    public HostBinding(Object obj, View view, int i, FragmentContainerView fragmentLoginFrame, HeaderBinding fragmentBinding, TextView txtLegalMsg) {
         super(obj, view, i);
-        this.fragmentContainer = fragmentContainer;
+        this.fragmentLoginFrame = fragmentLoginFrame;
         this.fragmentBinding = fragmentBinding;
-        this.titleView = titleView;
+        this.txtLegalMsg = txtLegalMsg;
     }
 
     @NonNull

@@ -302,13 +302,13 @@ public final class AppConfig2 {
          * Built once from values(), so it follows declaration order; reordering the constants
          * reorders the list.
          */
-        private static final mp.a_2<AppLanguage> ENTRIES =
-                mp.c_2.c(
+        private static final kotlin.enums.EnumEntries<AppLanguage> ENTRIES =
+                kotlin.enums.EnumEntriesKt.enumEntries(
                         values()
                 );
 
         @NotNull
-        public static mp.a_2<AppLanguage> getEntries() {
+        public static kotlin.enums.EnumEntries<AppLanguage> getEntries() {
             return ENTRIES;
         }
 

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 
 import prefs.PrefKeys;
 
-import prefs.Prefs;
+import app.player.PreferenceStore;
 
 import java.util.Locale;
 
@@ -25,13 +25,13 @@ public class LocaleManager {
      * empty string at either step falls through to the next.
      */
     public static String getSavedLanguageCode(Context context) {
-        Prefs prefs = Prefs.INSTANCE;
+        PreferenceStore prefs = PreferenceStore.INSTANCE;
         String savedLang = prefs.getString(PrefKeys.KEY_CURRENT_LANGUAGE_CODE, "");
 
         if (!savedLang.isEmpty()) {
             return savedLang;
         }
-        String defaultLang = AppConfig.Companion.getInstance().config.getDefult_language();
+        String defaultLang = AppConfig.getInstance().getConfig().getDefult_language();
 
         // The built message is discarded; it only repeats the preference lookup.
         new StringBuilder().append("getLanguagePref: ").append(prefs.getString(PrefKeys.KEY_CURRENT_LANGUAGE_CODE, AppConfig2.DEFAULT_LANGUAGE_CODE)).append("   config=").append(defaultLang);

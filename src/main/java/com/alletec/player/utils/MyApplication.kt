@@ -154,7 +154,7 @@ class MyApplication : Application(), Configuration.Provider {
         instance = this@MyApplication
 
         instanceUrl = "https://api.example/player/v1/main.json"
-        BluePlayer(this, "YOUR_APP_ID", AppConfig.PlatformStoreCode)
+        BluePlayer(this, "YOUR_APP_ID", AppConfig2.PLATFORM_STORE_CODE)
         StartupInitializer.initialize(this)
         // Preferences must be ready before the language and consent reads below.
         PreferenceStore.init(applicationContext)
@@ -172,14 +172,14 @@ class MyApplication : Application(), Configuration.Provider {
             defaultValue = "en"
         )
         // An unknown stored code leaves language null and English is used.
-        val language = AppConfig.AppLanguage.entries.firstOrNull {
+        val language = AppConfig2.AppLanguage.entries.firstOrNull {
             it.languageCode == langCode
         }
 
         PurpleSDK.initialize(
             this,
             !config.isLoggingDisabled(),
-            language?.languageName ?: AppConfig.AppLanguage.LANGUAGE_ENGLISH.languageCode,
+            language?.languageName ?: AppConfig2.AppLanguage.LANGUAGE_ENGLISH.languageCode,
             PreferenceStore.getBoolean(PrefKeys.KEY_USER_CONSENT, true),
             false,
             "",
