@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.PosterCardBinding;
 
+import com.bumptech.glide.Glide;
+
 import com.example.purpleiptv.R;
 import com.dorvobex.purplesdk.sdkmodels.Episodes;
 
@@ -103,7 +105,7 @@ public final class EpisodePlayerAdapter extends RecyclerView.Adapter<EpisodePlay
             this.binding.linearLayoutTime.setText(StringExtKt.emptyIfNull(episode.getEpisode_num()));
             this.binding.tvDescription.setText(StringExtKt.formatRuntime(episode.getDuration()));
             this.binding.time.setText(StringExtKt.emptyIfNull(episode.getPlot()));
-            ((uc.h_2) ((uc.h_2) com.bumptech.glide.a_2.G(this.binding.imgVod).i(episode.getMovie_image()).x(R.drawable.placeholder)).L0(true)).y1(this.binding.imgVod);
+            Glide.with(this.binding.imgVod).load(episode.getMovie_image()).placeholder(R.drawable.placeholder).skipMemoryCache(true).into(this.binding.imgVod);
             // The focus listener is set again on every bind, replacing the one from the previous
             // episode this holder showed.
             this.binding.rLayoutSeries.setOnFocusChangeListener((view, hasFocus) -> {
@@ -112,7 +114,7 @@ public final class EpisodePlayerAdapter extends RecyclerView.Adapter<EpisodePlay
                 }
                 // Focused cards scale to 1.1 and return to 1.0 on blur; alpha follows focus the
                 // same way.
-                FocusScaleHelper.scale(this.binding.rLayoutSeries, hasFocus ? 1.1f : 1.0f);
+                FocusScaleHelper.scaleView(this.binding.rLayoutSeries, hasFocus ? 1.1f : 1.0f);
                 this.binding.textView8.setSelected(hasFocus);
                 this.binding.rLayoutSeries.setAlpha(!hasFocus ? 0.5f : 1.0f);
             });

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.leanback.widget.VerticalGridView;
-import androidx.media3.ui.PlayerView;
+import androidx.media3.ui.BluePlayerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.example.purpleiptv.R;
@@ -54,7 +54,7 @@ public final class ActivityPlayerBinding implements ViewBinding {
 
     @NonNull private final FrameLayout rootView;
     @NonNull public final FrameLayout playerContainer, adsContainer;
-    @NonNull public final PlayerView bluePlayerView;
+    @NonNull public final BluePlayerView bluePlayerView;
     @NonNull public final View playerClickArea, adsOverlay, dummyPlayerView, dummyViewVast, epgLayout, backgroundLayout;
     @NonNull public final LinearLayout clNavigationControlExo, clEpisode, layoutInfo, llNextEpisode, layoutVolume, layoutBrightness;
     @NonNull public final ImageView btnBack, btnPlayPause, btnSkipForward, btnSkipBackward, btnNext, btnPrevious, btnSettings;

@@ -109,7 +109,6 @@ import extensions.slideInFromRight
 import extensions.slideOutDown
 import extensions.slideOutRight
 import helpers.PlayerDataSources
-import helpers.PlayerHelper
 import helpers.isPurchased
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -160,7 +159,6 @@ class PlayerActivity :
     private val seekStepMs = 10_000
     private val minSkipMs = 0
     private val defaultAspectIndex = 0
-    private var seasonsAdapter: SeasonAdapter? = null
     private var seasonsAdapter: SeasonAdapter? = null
     private var episodesAdapter: EpisodePlayerAdapter? = null
     private var currentEpisode: Episodes? = null
@@ -248,7 +246,7 @@ class PlayerActivity :
                     episodes.add(episode)
                 }
             }
-            setEpisodeList(episodes)
+            setupEpisodes(episodes)
         }
         // Posting defers the selection change until after the current layout pass, so the adapter
         // is not changed while the list is handling focus.
@@ -445,8 +443,8 @@ class PlayerActivity :
 
     private fun showExitDialog() {
         CommonDialog.CommonDialogBuilder()
-            .withMessage2(resources.getString(R.string.resume_message))
-            .withTitle2(resources.getString(R.string.resume_title))
+            .withMessage(resources.getString(R.string.resume_message))
+            .withTitle(resources.getString(R.string.resume_title))
             .withButton1(
                 if (!appSettings.isLoggedIn()) {
                     resources.getString(R.string.login)
@@ -914,11 +912,11 @@ class PlayerActivity :
 
             // onComplete runs from the insert callback, so code that follows waits for the
             // database write.
-            PurpleSDK.db.history().insert(history) {
+            PurpleSDK.getDb().history().insert(history) {
                 onComplete()
             }
         } else if (historyPosition != -1L) {
-            PurpleSDK.db.history().updateMovieSeriesHistory(
+            PurpleSDK.getDb().history().updateMovieSeriesHistory(
                 historyPosition, currentLength, contentId2, episodeId
             ) {
                 onComplete()
@@ -1225,9 +1223,7 @@ class PlayerActivity :
             val initialPos = info.seriesInfoModel?.seasonList
                 ?.indexOfFirst { it.season_number == currentEpisode?.season } ?: 0
 
-            binding.vgvSeasons.setSelectedPosition(initialPos, object : ViewHolderTask() {
-                override fun run(viewHolder: RecyclerView.ViewHolder?) = focusViewHolder(viewHolder)
-            })
+            binding.vgvSeasons.setSelectedPosition(initialPos, ViewHolderTask { focusViewHolder(it) })
 
             val autoFocus = appSettings.isAutoFocusEnabled
             seasonsAdapter = SeasonAdapter(
@@ -1291,7 +1287,7 @@ class PlayerActivity :
 
         // The result arrives through a callback, so hasHistoryEntry may still be false right after
         // this method returns.
-        PurpleSDK.db.history().getHistoryByStreamId(streamId) { history ->
+        PurpleSDK.getDb().history().getHistoryByStreamId(streamId) { history ->
             onHistoryLoaded(history)
         }
     }
@@ -2407,7 +2403,7 @@ class PlayerActivity :
             purpleVideoView?.visibility = View.GONE
             playerView?.visibility = View.GONE
             // The other video surfaces are hidden first so only the VLC view is shown.
-            initPlayer(this, null, false)
+            initPlayer(this@PlayerActivity, null, false)
             setLiveContent(false)
             updatePlayerControls()
             val isCatchup = streamType == PSStreamType.CATCHUP
@@ -2600,7 +2596,7 @@ class PlayerActivity :
                     // First time creating the dialog
                     activeDialog = CommonDialog.CommonDialogBuilder().withMessage(
                         resources.getString(R.string.exit)
-                    ).withTitle(resources.getString(R.string.exit_confirmation)).withShowCloseIcon(
+                    ).withTitle(resources.getString(R.string.exit_confirmation)).withShowClose(
                         isTv() && appSettings.isAdsEnabled()
                     ).withButton1(
                         resources.getString(R.string.exit)
@@ -2902,7 +2898,7 @@ class PlayerActivity :
                                 CommonDialog.CommonDialogBuilder()
                                     .withMessage(resources.getString(R.string.player_dialog_primary))
                                     .withTitle(resources.getString(R.string.player_dialog_title))
-                                    .withShowCloseIcon((streamType == PSStreamType.SERIES) && appSettings.isNextEpisodeEnabled())
+                                    .withShowClose((streamType == PSStreamType.SERIES) && appSettings.isNextEpisodeEnabled())
                                     .withButton1(resources.getString(R.string.player_dialog_primary)) {
                                         // Button 1 pauses PurplePlayer or flips ExoPlayer's
                                         // playWhenReady; VLC is left as is.
@@ -3317,7 +3313,7 @@ class PlayerActivity :
 
     private fun setEpisodeUrl(episode: Episodes){
         // A null URL becomes the text "null" here, unlike the empty string used for playback.
-        streamUrl = episode.episodePlayUrl.toString()
+        streamUrl = PurpleSDK.getSeriesEpisodeUrl(episode.id, episode.container_extension).toString()
         currentEpisode = episode
         // The !! cannot fail; currentEpisode was assigned on the line above.
         updateTitleText()
@@ -3344,9 +3340,7 @@ class PlayerActivity :
                 break
             }
         }
-        binding.vgvEpisodes.setSelectedPosition(pos, object : ViewHolderTask() {
-            override fun run(viewHolder: RecyclerView.ViewHolder?) = focusViewHolder(viewHolder)
-        })
+        binding.vgvEpisodes.setSelectedPosition(pos, ViewHolderTask { focusViewHolder(it) })
         // returnUnit is the no-op first callback; selection goes to onEpisodeSelected.
         episodesAdapter = EpisodePlayerAdapter(appSettings.isPipSupported(),
         episodes, {  returnUnit() }, {episode,index-> onEpisodeSelected(episode,index)})
@@ -3732,7 +3726,7 @@ class PlayerActivity :
     )
 
 
-    fun isControlView(view: View): Boolean {
+    fun isControlView(view: View?): Boolean {
         val controlViews = arrayOf<View>(
             binding.btnSkipBackward,
             binding.btnPlayPause,
@@ -3903,10 +3897,6 @@ class PlayerActivity :
         startPlayback(history)
     }
 
-    private fun keepScreenOn() {
-        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-    }
-
     // Stops the progress ticker while playback is paused.
     private fun resetPlayerState() {
         disposable?.dispose()
@@ -4049,6 +4039,11 @@ class PlayerActivity :
             currentIndex -= 2
             playOrSaveHistory { playNextEpisode() }
         }
+    }
+
+    private fun dismissDialog(onDismissed: () -> Unit) {
+        activeDialog?.dismissSafely()
+        onDismissed()
     }
 
     private fun toast(text: String) {

@@ -120,6 +120,10 @@ class PurpleVideoView(context: Context) : FrameLayout(context) {
         player?.pause()
     }
 
+    fun stop() {
+        player?.stop()
+    }
+
     fun isPlaying(): Boolean = player?.isPlaying == true
 
     fun seekTo(ms: Int) {
