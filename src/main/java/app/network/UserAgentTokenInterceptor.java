@@ -1,6 +1,6 @@
 package app.network;
 
-import auth.TokenStore;
+import store.TokenStore;
 
 import com.dorvobex.purplesdk.sdkretrofit.UserAgentProvider;
 

@@ -1,7 +1,7 @@
 package app.playlist
 
 import app.config.PSConfigurations
-import app.session.TokenStore
+import store.TokenStore
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSConnectionType
@@ -45,7 +45,7 @@ internal class M3uPlaylistSaver(
         // When no row matches, neither the token store nor the current connection is touched, yet
         // the callback still runs.
         savedConnectionInfoModel?.let { model ->
-            TokenStore.store(model)
+            TokenStore.saveConnectionInfo(model)
             host.psData.connectionInfo = model
         }
 

@@ -3,7 +3,7 @@ package app.playlist
 import app.convert.JsonFieldReader
 import app.convert.parseMacAddressConnections
 import app.database.dao.ConnectionInfoDao
-import app.session.TokenStore
+import store.TokenStore
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import org.json.JSONObject
 
@@ -47,9 +47,9 @@ internal class PlaylistLoader(
             }
 
             // Reload the current connection from the database so the session holds fresh data
-            if (TokenStore.isLoggedIn()) {
+            if (TokenStore.hasConnectionInfo()) {
                 // If no stored row matches this uid, the session keeps its existing connection.
-                val knownUid = TokenStore.currentConnection().getUid()
+                val knownUid = TokenStore.getConnectionInfo().uid
                 val connectionInfoSource = client.psDatabase.connectionInfoSource()
                 (connectionInfoSource as ConnectionInfoDao)
                     .getConnectionInfoByUid(knownUid)

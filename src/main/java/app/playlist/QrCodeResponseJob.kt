@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import app.convert.readString
 import kotlin.jvm.functions.Function1
 import org.json.JSONObject
-import xk.TokenStore
+import store.TokenStore
 
 /**
  * Any failure, including a non-string response or malformed JSON, ends in exactly one main-thread

@@ -1,6 +1,6 @@
 package app.remote;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.collections.ListUtils;
 import kotlin.Unit;
 import app.mapper.CloudModelMappersKt;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 
-import listeners.SdkCallback
+import callback.SdkCallback
 
 import okhttp3.MultipartBody
 import okhttp3.RequestBody

@@ -1,6 +1,6 @@
 package app.remote
 
-import callbacks.SdkCallback
+import callback.SdkCallback
 import com.dorvobex.purplesdk.sdkexception.AccountExpiredException
 import com.dorvobex.purplesdk.sdkexts.credentialsUrl
 import kotlinx.coroutines.CoroutineScope

@@ -2,7 +2,7 @@ package app.remote;
 
 import android.util.Base64;
 
-import app.callback.SdkCallback;
+import callback.SdkCallback;
 import app.convert.JsonFieldReader;
 import kotlin.Unit;
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import storage.TokenStore
+import store.TokenStore
 
 class CloudUserService(
     psApiInterface: PSApiCloudInterface,
@@ -81,7 +81,7 @@ class CloudUserService(
                 )
 
                 // The token is saved before the store job starts.
-                m.token?.let { TokenStore.instance.saveToken(it) }
+                m.token?.let { TokenStore.saveToken(it) }
 
                 // Launched on the service's supervisor scope, so a failing store job does not
                 // cancel other work in that scope.

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import listeners.ResultCallback
+import callback.ResultCallback
 
 class DataLoadLambda(
     private val repository: ProfileRepository,

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.callback.SdkCallback2
+import callback.SdkCallback2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch

@@ -1,6 +1,6 @@
 package app.remote;
 
-import app.callback.SdkCallback2;
+import callback.SdkCallback2;
 import app.io.CloseableKt;
 import kotlin.Unit;
 

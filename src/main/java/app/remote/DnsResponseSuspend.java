@@ -1,6 +1,6 @@
 package app.remote;
 
-import sdkcallback.SdkCallback;
+import callback.SdkCallback;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.remote.callback.SdkCallback
+import callback.SdkCallback
 
 // Retries through the repository when a retry key is present, else reports the error
 suspend fun errorFallbackHandler(

@@ -1,6 +1,6 @@
 package app.remote
 
-import j.SdkCallback
+import callback.SdkCallback
 
 internal suspend fun @receiver:JvmSuppressWildcards ApiRepository.ErrorRecovery(
     error: Throwable,

@@ -1,6 +1,6 @@
 package app.remote;
 
-import callbacks.ResultCallback;
+import callback.ResultCallback;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.remote;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;

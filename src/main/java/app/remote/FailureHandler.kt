@@ -1,7 +1,7 @@
 package app.remote
 
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
-import j.SdkCallback
+import callback.SdkCallback
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

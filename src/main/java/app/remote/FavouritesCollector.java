@@ -1,6 +1,6 @@
 package app.remote;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.collections.ArrayUtils;
 import app.io.CloseableKt;
 import kotlin.Unit;

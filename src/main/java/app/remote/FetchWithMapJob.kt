@@ -1,6 +1,6 @@
 package app.remote
 
-import app.callback.ResultCallback
+import callback.ResultCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow

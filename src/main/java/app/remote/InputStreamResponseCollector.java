@@ -1,6 +1,6 @@
 package app.remote;
 
-import callbacks.SdkCallback;
+import callback.SdkCallback;
 
 import java.io.InputStream;
 

@@ -6,7 +6,7 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
 import app.config.SdkRequest;
 
-import callbacks.SdkCallback;
+import callback.SdkCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function6;

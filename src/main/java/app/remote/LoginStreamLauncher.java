@@ -5,7 +5,7 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
 import app.config.SdkRequest;
 
-import callbacks.SdkCallback;
+import callback.SdkCallback;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

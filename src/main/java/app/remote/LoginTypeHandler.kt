@@ -1,7 +1,7 @@
 package app.remote
 
 import com.dorvobex.purplesdk.sdknums.PSLoginType
-import j.SdkCallback
+import callback.SdkCallback
 import kotlinx.coroutines.launch
 
 class LoginTypeHandler(private val service: ApiRepository, private val callback: SdkCallback) {

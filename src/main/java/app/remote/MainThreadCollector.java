@@ -1,6 +1,6 @@
 package app.remote;
 
-import app.callback.SdkCallback;
+import callback.SdkCallback;
 import app.intrinsics.IntrinsicsKt;
 import kotlin.Unit;
 

@@ -1,6 +1,6 @@
 package app.remote;
 
-import callbacks.ResultCallback;
+import callback.ResultCallback;
 
 import com.google.gson.Gson;
 import com.dorvobex.purplesdk.sdkexts.PSAPIExtKt;

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-import listeners.SdkCallback
+import callback.SdkCallback
 
 import okhttp3.MultipartBody
 

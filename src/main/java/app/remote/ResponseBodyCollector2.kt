@@ -1,7 +1,7 @@
 package app.remote
 
 import app.convert.JsonFieldReader
-import app.remote.callback.SdkCallback
+import callback.SdkCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody

@@ -2,7 +2,7 @@ package app.remote;
 
 import com.dorvobex.purplesdk.sdkexts.PSAPIExtKt;
 
-import sdkcallback.SdkCallback2;
+import callback.SdkCallback2;
 
 import kotlin.coroutines.Continuation;
 

@@ -2,7 +2,7 @@ package app.remote;
 
 import java.io.Closeable;
 
-import sdkcallback.SdkCallback;
+import callback.SdkCallback;
 
 import kotlin.coroutines.Continuation;
 

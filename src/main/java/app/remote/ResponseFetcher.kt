@@ -2,7 +2,7 @@ package app.remote
 
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import app.convert.JsonFieldReader
-import j.SdkCallback
+import callback.SdkCallback
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren

@@ -8,7 +8,7 @@ import java.util.ArrayList
 
 import kotlinx.coroutines.launch
 
-import listeners.SdkCallback
+import callback.SdkCallback
 
 import settings.SdkConfig
 

@@ -1,7 +1,7 @@
 package app.remote
 
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import listeners.SdkCallback
+import callback.SdkCallback
 import parser.PlaylistMerger
 import settings.SdkConfig
 

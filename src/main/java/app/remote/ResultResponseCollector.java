@@ -2,7 +2,7 @@ package app.remote;
 
 import com.dorvobex.purplesdk.sdkexts.PSAPIExtKt;
 
-import sdkcallback.ResultCallback;
+import callback.ResultCallback;
 
 import kotlin.coroutines.Continuation;
 

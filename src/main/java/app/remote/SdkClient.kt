@@ -2,7 +2,7 @@ package app.remote
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkretrofit.interfaces.PSApiCloudInterface
-import j.SdkCallback2
+import callback.SdkCallback2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.callback.SdkCallback
+import callback.SdkCallback
 import app.config.PSConfigurations
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType

@@ -8,7 +8,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-import sdkcallback.SdkCallback;
+import callback.SdkCallback;
 
 /**
  * State object for a suspend call in AuthResponseCollector.handleResponse, holding its locals

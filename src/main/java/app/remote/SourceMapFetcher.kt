@@ -1,6 +1,6 @@
 package app.remote
 
-import app.remote.callback.ResultCallback
+import callback.ResultCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch

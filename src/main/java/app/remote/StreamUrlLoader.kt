@@ -3,7 +3,7 @@ package app.remote
 import app.config.SdkRequest
 import com.dorvobex.purplesdk.sdkexts.contentUrl
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import j.SdkCallback
+import callback.SdkCallback
 
 class StreamUrlLoader(
     private val service: ApiRepository,

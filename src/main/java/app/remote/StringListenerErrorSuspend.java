@@ -1,6 +1,6 @@
 package app.remote;
 
-import sdkcallback.ResultCallback;
+import callback.ResultCallback;
 
 import kotlin.coroutines.Continuation;
 

@@ -1,6 +1,6 @@
 package app.remote;
 
-import callbacks.SdkCallback2;
+import callback.SdkCallback2;
 
 import com.dorvobex.purplesdk.sdkexts.PSAPIExtKt;
 

@@ -1,7 +1,7 @@
 package app.remote;
 
 import app.convert.LoginClient;
-import app.store.TokenStore;
+import store.TokenStore;
 
 import com.dorvobex.purplesdk.sdkmodels.PurpleMediaDataLoginCModel;
 import com.dorvobex.purplesdk.sdkmodels.PurpleUserLoginCModel;

@@ -1,8 +1,8 @@
 package app.remote;
 
-import auth.TokenStore;
+import store.TokenStore;
 
-import callbacks.ResultCallback;
+import callback.ResultCallback;
 
 import com.dorvobex.purplesdk.sdkexts.PSAPIExtKt;
 

@@ -1,6 +1,6 @@
 package app.remote;
 
-import callbacks.SdkCallback;
+import callback.SdkCallback;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;

@@ -2,7 +2,7 @@ package app.remote;
 
 import com.dorvobex.purplesdk.sdkmodels.VpnModel;
 
-import sdkcallback.SdkCallback;
+import callback.SdkCallback;
 
 import kotlin.coroutines.Continuation;
 

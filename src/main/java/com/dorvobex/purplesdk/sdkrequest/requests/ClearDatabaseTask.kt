@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
-import storage.TokenStore
+import store.TokenStore
 
 class ClearDatabaseTask(
     private val request: PSDbRequest,

@@ -19,7 +19,7 @@ internal suspend fun connectionSwitchCoroutine(
         .replaceConnectionInfoAsync(model)
 
     // The token store gets the model only after the database write has finished.
-    TokenStore.updateConnection(model)
+    TokenStore.saveConnectionInfo(model)
 
     // The callback runs on the main thread with the same set that drove the cache clearing.
     launchOnMain {

@@ -7,7 +7,7 @@ import com.dorvobex.purplesdk.sdkexts.playerApiUrl
 import com.dorvobex.purplesdk.sdkmodels.DnsModel
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdknums.PSLoginType
-import j.SdkCallback
+import callback.SdkCallback
 import kotlinx.coroutines.launch
 import app.remote.DnsInfoModel
 import app.remote.ParallelItemsLambda

@@ -3,7 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 import app.config.PSConfigurations
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import kotlinx.coroutines.launch
-import xk.TokenStore
+import store.TokenStore
 
 internal class DnsMatchLambda(
     private val request: PSSwitchProfileRequest,
@@ -16,7 +16,7 @@ internal class DnsMatchLambda(
      */
     override fun invoke(result: Int) {
         // look for a saved dns entry with the profile's domain url
-        val tmpDnsModel = TokenStore.savedDnsData().dnsArray.firstOrNull {
+        val tmpDnsModel = TokenStore.getConfig().dnsArray.firstOrNull {
             // The url must match exactly; a trailing slash or case difference means no match.
             it.mUrl == connectionInfo.domainUrl
         }

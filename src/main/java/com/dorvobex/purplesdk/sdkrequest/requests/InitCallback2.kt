@@ -68,7 +68,7 @@ internal class InitCallback2(
                                 PurpleSDK.loginWithCode(connectionInfo.loginCode.toString())
                                     .onResponse { _: Int ->
                                         // Persist the matching DNS entry of the fresh login before switching.
-                                        val dnsArray = TokenStore.current().dnsArray
+                                        val dnsArray = TokenStore.getConfig().dnsArray
                                         // The DNS entry is matched by exact URL equality with the
                                         // stored domain URL.
                                         val foundDns = dnsArray.find {

@@ -18,7 +18,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import remote.ApiRepository
 import app.remote.DnsInfoModel
-import storage.TokenStore
+import store.TokenStore
 import java.io.InputStream
 import java.util.ArrayList
 
@@ -41,8 +41,8 @@ class PSConfigRequest : KoinComponent {
      */
     private fun fetchRemoteConfigFromCache(errorCode: Int) {
         // try to get from cache
-        if (TokenStore.isConfigStored()) {
-            psData.setConfig(TokenStore.getConfigModel())
+        if (TokenStore.hasConfig()) {
+            psData.setConfig(TokenStore.getConfig())
             sendConfigToApp()
         } else {
             hErrorListener?.invoke(PSError(IllegalStateException("Something went wrong"), errorCode))
@@ -150,7 +150,7 @@ class PSConfigRequest : KoinComponent {
         // Analytics is initialised from the stored copy, which holds only the first-stage config
         // saved after the first response. The listener gets psData.configModel, which may also
         // include the merged main config.
-        psCountlyEvent.init(TokenStore.getConfigModel())
+        psCountlyEvent.init(TokenStore.getConfig())
         hConfigListener?.invoke(psData.configModel)
     }
 

@@ -172,7 +172,7 @@ class PSDbRequest : KoinComponent {
     fun getCurrentConnectionModel(): ConnectionInfoModel? {
         // This returns null rather than reading the token store when no connection has been saved.
         return if (TokenStore.hasConnectionInfo()) {
-            TokenStore.connectionInfo()
+            TokenStore.getConnectionInfo()
         } else null
     }
 

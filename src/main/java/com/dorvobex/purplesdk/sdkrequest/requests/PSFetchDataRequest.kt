@@ -7,7 +7,7 @@ import app.convert.LoginClient
 import app.convert.StringUtils
 import app.convert.parseMediaInfo
 import app.core.ErrorLogger
-import app.core.SdkCallback
+import callback.SdkCallback
 import app.playlist.PlaylistManager
 import app.remote.ActorSearchLauncher
 import app.remote.ApiRepository

@@ -7,7 +7,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 
 import app.convert.JsonFieldReader
 
-import app.callback.SdkCallback
+import callback.SdkCallback
 
 import app.playlist.PlaylistManager
 

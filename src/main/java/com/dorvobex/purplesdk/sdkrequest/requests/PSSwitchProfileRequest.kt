@@ -94,7 +94,7 @@ class PSSwitchProfileRequest : KoinComponent {
 
         // Both the token store and the database get the same updated model, so the two stay in
         // step.
-        TokenStore.store(connectionInfoModel)
+        TokenStore.saveConnectionInfo(connectionInfoModel)
         psDatabase.connectionInfoDao().replaceConnectionInfoAsync(connectionInfoModel)
     }
 

@@ -5,7 +5,7 @@ import com.dorvobex.purplesdk.sdkmodels.VPN
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdkrequest.builders.PSVpnRequestBuilder
-import j.SdkCallback
+import callback.SdkCallback
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import app.remote.ApiRepository

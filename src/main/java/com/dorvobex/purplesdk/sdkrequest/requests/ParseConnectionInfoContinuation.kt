@@ -3,7 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 import app.config.PSConfigurations
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import org.json.JSONObject
-import xk.TokenStore
+import store.TokenStore
 
 internal suspend fun PSLoginRequest.parseConnectionInfo(
     rBody: Any?,
@@ -26,8 +26,8 @@ internal suspend fun PSLoginRequest.parseConnectionInfo(
             psDatabase.connectionInfoDao().updateConnectionInfo(this)
             // The stored row is read back so the current connection info matches what the database
             // holds.
-            psDatabase.connectionInfoDao().getConnectionInfo(TokenStore.currentConnectionInfo().uid)
-                ?.let { TokenStore.setCurrentConnectionInfo(it) }
+            psDatabase.connectionInfoDao().getConnectionInfo(TokenStore.getConnectionInfo().uid)
+                ?.let { TokenStore.saveConnectionInfo(it) }
             notifyLoginResult(this@parseConnectionInfo, config)
         }
     } catch (ex: Exception) {

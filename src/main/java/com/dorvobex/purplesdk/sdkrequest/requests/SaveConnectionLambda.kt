@@ -8,5 +8,5 @@ internal suspend fun saveConnectionLambda(request: PSLoginRequest) {
     request.psDatabase.connectionInfoSource().replaceConnectionInfoAsync(
         request.psData.connectionInfo
     )
-    TokenStore.setConnectionInfo(request.psData.connectionInfo)
+    TokenStore.saveConnectionInfo(request.psData.connectionInfo)
 }

@@ -1,7 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
-import xk.TokenStore
+import store.TokenStore
 
 /**
  * Updates the in-memory connection info and its database row with the same values, then makes it
@@ -17,7 +17,7 @@ internal suspend fun PSDbRequest.saveCredentials(
         this.password = password
         psDatabase.connectionInfoDao()
             .updateURLAndCredentials(url, username, password, this.uid)
-        TokenStore.setCurrentConnectionInfo(this)
+        TokenStore.saveConnectionInfo(this)
     }
     // The callback runs through launchOnMain only after the database update has returned.
     launchOnMain(PSLoginSuspendRunner(callback))

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import rd.UrlHelper
 import rd.withProfile
 
-import vd.SdkCallback
+import callback.SdkCallback
 
 class AddBulkFavFunction(
     private val configuration: PMediaMCloudConfiguration,

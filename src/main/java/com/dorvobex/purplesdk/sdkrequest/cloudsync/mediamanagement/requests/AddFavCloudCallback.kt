@@ -3,7 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudMediaFavouriteModel
 import com.dorvobex.purplesdk.sdkutils.RequestBuilder
 import kotlinx.coroutines.launch
-import vd.SdkCallback
+import callback.SdkCallback
 
 internal class AddFavCloudCallback(private val request: PMediaMCloudPlaylistRequest, private val builder: RequestBuilder) : SdkCallback {
 

@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
 import com.dorvobex.purplesdk.sdkmodels.HistoryAPIResponseModel
 import com.dorvobex.purplesdk.sdkutils.RequestBuilder
-import vd.SdkCallback
+import callback.SdkCallback
 
 internal class AddHistoryCallback(private val request : PMediaMCloudPlaylistRequest, private val builder: RequestBuilder) : SdkCallback {
 

@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
-import vd.SdkCallback
+import callback.SdkCallback
 
 internal class DeleteBulkFavToCloudMediaM11(private val request: PMediaMCloudPlaylistRequest) :
     SdkCallback {

@@ -8,7 +8,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import rd.build
 import rd.withProfileId
-import vd.SdkCallback
+import callback.SdkCallback
 
 internal class DeleteBulkHistoryFromCloudMediaM1(private val builder: SdkBuilder, private val request: PMediaMCloudPlaylistRequest) :
     (String, List<String>) -> Unit {

@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
-import auth.TokenStore
+import store.TokenStore
 import com.dorvobex.purplesdk.sdkexts.loginPathUrl
 import com.dorvobex.purplesdk.sdkmodels.PurpleMediaDataLoginCModel
 
@@ -15,7 +15,7 @@ internal class LoginAction(
         // The credentials are stored in TokenStore before the request is sent, so they are saved
         // even if the login then fails.
         val loginPayload = mapOf("username" to userName, "password" to password)
-        TokenStore.saveLoginData(PurpleMediaDataLoginCModel(userName, password,))
+        TokenStore.saveMediaLoginModel(PurpleMediaDataLoginCModel(userName, password,))
         request.psMediaManagementCloudApiRepository.loginApi(loginPathUrl(baseUrl),
             loginPayload,
             callback = LoginMediaMUserCallback(request))

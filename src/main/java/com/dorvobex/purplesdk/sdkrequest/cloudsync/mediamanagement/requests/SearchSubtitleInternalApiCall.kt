@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.OpenSubtitleItem
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import kotlinx.coroutines.launch
-import vd.SdkCallback
+import callback.SdkCallback
 
 /**
  * Adapts SdkCallback results for a subtitle search into the caller's error and success listeners,

@@ -14,7 +14,7 @@ class LoginCloudUserLambda(private val request: PCloudLoginRequest) : Function3<
 
         // Credentials are stored before the request is sent, so they are kept even if the login
         // later fails.
-        TokenStore.save(PurpleUserLoginCModel(email, password))
+        TokenStore.savePurpleLoginModel(PurpleUserLoginCModel(email, password))
 
         // LoginCallback receives the response and reports through the listeners on this
         // PCloudLoginRequest.

@@ -1,0 +1,4 @@
+package prefs
+
+/** A key of the SDK's preferences (TokenStore): one of the PrefKeys names. */
+typealias PrefKey = String
