@@ -2,19 +2,20 @@ package viewmodels
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.base.StringUtils
+import app.base.BaseViewModel
 import app.extensions.pageToOffset
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.LiveTvDaoBuilder
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel
+import com.dorvobex.purplesdk.sdknums.PSSortOption
 
 /**
  * Exposes live TV query results as LiveData. Every DAO callback and SDK response is published with
  * postValue, so results may arrive off the main thread. Several posts in quick succession can
  * collapse into one, and observers then see only the latest value.
  */
-class LiveTvViewModel : StringUtils() {
+class LiveTvViewModel : BaseViewModel() {
 
     /**
      * Rows per page for the paged queries.
@@ -22,7 +23,7 @@ class LiveTvViewModel : StringUtils() {
     private val pageSize = 50
     private val recentLimit = 50
 
-    private val liveTvDao: LiveTvDaoBuilder = PurpleSDK.db.liveTv()
+    private val liveTvDao: LiveTvDaoBuilder = PurpleSDK.getDb().liveTv()
 
     private val catchupMutable = MutableLiveData<HashMap<String, ArrayList<CatchupShowModel>>?>()
     val catchupResults: LiveData<HashMap<String, ArrayList<CatchupShowModel>>?> = catchupMutable
@@ -43,8 +44,8 @@ class LiveTvViewModel : StringUtils() {
     val focusedResults: LiveData<MutableList<BaseModel>?> = focusedMutable
 
     fun searchChannels(search: String = "") {
-        liveTvDao.searchAndSortCategory(search, showHidden = true, sortByOn = false, showFavChannels = true) {
-            searchMutable.postValue(it)
+        liveTvDao.searchAndSortCategory(search, sortOption = PSSortOption.DEFAULT, isExcludeHidden = true, showHiddenChannel = false, isCatchup = true) {
+            searchMutable.postValue(ArrayList<BaseModel>(it))
         }
     }
 
@@ -60,15 +61,15 @@ class LiveTvViewModel : StringUtils() {
         // "Favorites", "All" and "Recently Added" are matched exactly as reserved ids. Any other
         // string is treated as a category id.
         when (categoryId) {
-            "Favorites" -> liveTvDao.searchAndSortByFavoriteCount(search, showHidden = true, sortByOn = false, showFavChannels = true) {
+            "Favorites" -> liveTvDao.searchAndSortByFavoriteCount(search, sortOption = PSSortOption.DEFAULT, isExcludeHidden = true, showHiddenChannel = false, isCatchup = true) {
                 countMutable.postValue(it)
             }
-            "All" -> liveTvDao.searchAndSortCount(search, showHidden = true, sortByOn = false, showFavChannels = true) {
+            "All" -> liveTvDao.searchAndSortCount(search, isExcludeHidden = true, showHiddenChannel = false, isCatchup = true) {
                 countMutable.postValue(it)
             }
             "Recently Added" -> countMutable.postValue(recentLimit.toLong())
             else -> {
-                liveTvDao.searchAndSortByCategoryCount(categoryId, search, showHidden = true, sortByOn = false, showFavChannels = true) {
+                liveTvDao.searchAndSortByCategoryCount(categoryId, search, sortOption = PSSortOption.DEFAULT, isExcludeHidden = true, showHiddenChannel = false, isCatchup = true) {
                     countMutable.postValue(it)
                 }
             }
@@ -85,18 +86,18 @@ class LiveTvViewModel : StringUtils() {
             // Whole list at once instead of page by page
             getAppSettings().isLoadAllEnabled() -> {
                 when (categoryId) {
-                    "Favorites" -> liveTvDao.searchAndSortByFavorite(search, showHidden = true, sortByOn = false, showFavChannels = true) {
-                        pagedMutable.postValue(it)
+                    "Favorites" -> liveTvDao.searchAndSortByFavorite(search, sortOption = PSSortOption.DEFAULT, isExcludeHidden = true, showHiddenChannel = false, isCatchup = true) {
+                        pagedMutable.postValue(ArrayList<BaseModel>(it))
                     }
-                    "All" -> liveTvDao.searchAndSort(search, showHidden = true, sortByOn = false, showFavChannels = true) {
-                        pagedMutable.postValue(it)
+                    "All" -> liveTvDao.searchAndSort(search, sortOption = PSSortOption.DEFAULT, isExcludeHidden = true, showHiddenChannel = false, isCatchup = true, limit = -1) {
+                        pagedMutable.postValue(ArrayList<BaseModel>(it))
                     }
                     "Recently Added" -> liveTvDao.getRecentlyAdded(recentLimit, true, true, false) {
-                        pagedMutable.postValue(it)
+                        pagedMutable.postValue(ArrayList<BaseModel>(it))
                     }
                     else -> {
-                        liveTvDao.searchAndSortByCategory(categoryId, search, showHidden = true, sortByOn = false, showFavChannels = true) {
-                            pagedMutable.postValue(it)
+                        liveTvDao.searchAndSortByCategory(categoryId, search, sortOption = PSSortOption.DEFAULT, isExcludeHidden = true, showHiddenChannel = false, isCatchup = true) {
+                            pagedMutable.postValue(ArrayList<BaseModel>(it))
                         }
                     }
                 }
@@ -104,14 +105,14 @@ class LiveTvViewModel : StringUtils() {
 
             else -> {
                 when (categoryId) {
-                    "Favorites" -> liveTvDao.searchAndSortByFavorite(search, showHidden = true, sortByOn = false, showFavChannels = true) {
-                        pagedMutable.postValue(it)
+                    "Favorites" -> liveTvDao.searchAndSortByFavorite(search, sortOption = PSSortOption.DEFAULT, isExcludeHidden = true, showHiddenChannel = false, isCatchup = true) {
+                        pagedMutable.postValue(ArrayList<BaseModel>(it))
                     }
-                    "All" -> liveTvDao.searchAndSortPage(pageSize, offset.pageToOffset(), search, showHidden = true, sortByOn = false, showFavChannels = true) {
-                        pagedMutable.postValue(it)
+                    "All" -> liveTvDao.searchAndSortPage(pageSize, offset.pageToOffset(), search, sortOption = PSSortOption.DEFAULT, isExcludeHidden = true, showHiddenChannel = false, isCatchup = true) {
+                        pagedMutable.postValue(ArrayList<BaseModel>(it))
                     }
                     "Recently Added" -> liveTvDao.getRecentlyAdded(recentLimit, true, true, false) {
-                        pagedMutable.postValue(it)
+                        pagedMutable.postValue(ArrayList<BaseModel>(it))
                     }
                     else -> {
                         liveTvDao.searchAndSortByCategoryPage(
@@ -119,11 +120,9 @@ class LiveTvViewModel : StringUtils() {
                             pageSize,
                             offset.pageToOffset(),
                             search,
-                            showHidden = true,
-                            sortByOn = false,
-                            showFavChannels = true
+                            sortOption = PSSortOption.DEFAULT, isExcludeHidden = true, showHiddenChannel = false, isCatchup = true
                         ) {
-                            pagedMutable.postValue(it)
+                            pagedMutable.postValue(ArrayList<BaseModel>(it))
                         }
                     }
                 }
@@ -135,14 +134,14 @@ class LiveTvViewModel : StringUtils() {
         when {
             // In load-all mode the search runs over all channels, with no paging.
             getAppSettings().isLoadAllEnabled() -> {
-                liveTvDao.searchAndSort(searchText, showHidden = true, sortByOn = false, showFavChannels = true) {
-                    focusedMutable.postValue(it)
+                liveTvDao.searchAndSort(searchText, sortOption = PSSortOption.DEFAULT, isExcludeHidden = true, showHiddenChannel = false, isCatchup = true, limit = -1) {
+                    focusedMutable.postValue(ArrayList<BaseModel>(it))
                 }
             }
 
             else -> {
-                liveTvDao.searchAndSortPage(pageSize, offset.pageToOffset(), searchText, showHidden = true, sortByOn = false, showFavChannels = true) {
-                    focusedMutable.postValue(it)
+                liveTvDao.searchAndSortPage(pageSize, offset.pageToOffset(), searchText, sortOption = PSSortOption.DEFAULT, isExcludeHidden = true, showHiddenChannel = false, isCatchup = true) {
+                    focusedMutable.postValue(ArrayList<BaseModel>(it))
                 }
             }
         }
@@ -153,7 +152,7 @@ class LiveTvViewModel : StringUtils() {
      * can be observed independently.
      */
     fun countFocusedChannels(searchText: String) {
-        liveTvDao.searchAndSortCount(searchText, showHidden = true, sortByOn = false, showFavChannels = true) {
+        liveTvDao.searchAndSortCount(searchText, isExcludeHidden = true, showHiddenChannel = false, isCatchup = true) {
             pagedCountMutable.postValue(it)
         }
     }

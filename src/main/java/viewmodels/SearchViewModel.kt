@@ -7,6 +7,7 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
+import com.dorvobex.purplesdk.sdknums.PSSortOption
 
 /**
  * Searches live TV, movies and series in turn and posts all three results together as one Triple.
@@ -18,15 +19,15 @@ class SearchViewModel : BaseViewModel() {
     fun search(query: String) {
         // The searches are chained so each runs only after the one before has answered, and the
         // Triple is posted once at the end.
-        PurpleSDK.db.liveTv()
-            .searchAndSort(query) { live ->
+        PurpleSDK.getDb().liveTv()
+            .searchAndSort(query, PSSortOption.DEFAULT, true, false, false, -1) { live ->
                 searchVod(query, live)
             }
     }
 
     private fun searchVod(query: String, live: List<LiveChannelModel>?) {
-        PurpleSDK.db.vod()
-            .searchAndSort(query) { vod ->
+        PurpleSDK.getDb().vod()
+            .searchAndSort(query, PSSortOption.DEFAULT, true, -1) { vod ->
                 searchSeries(query, live, vod)
             }
     }
@@ -36,8 +37,8 @@ class SearchViewModel : BaseViewModel() {
         live: List<LiveChannelModel>?,
         vod: List<VodModel>?
     ) {
-        PurpleSDK.db.series()
-            .searchAndSort(query) { series ->
+        PurpleSDK.getDb().series()
+            .searchAndSort(query, PSSortOption.DEFAULT, true, -1) { series ->
                 postResults(live, vod, series)
             }
     }
@@ -48,6 +49,6 @@ class SearchViewModel : BaseViewModel() {
         series: List<SeriesModel>?
     ) {
         // A null list from any search becomes empty, so observers never see null parts.
-        mutableResults.o(Triple(live ?: emptyList(), vod ?: emptyList(), series ?: emptyList()))
+        mutableResults.postValue(Triple(live ?: emptyList(), vod ?: emptyList(), series ?: emptyList()))
     }
 }

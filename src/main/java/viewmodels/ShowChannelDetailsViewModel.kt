@@ -3,24 +3,25 @@ package viewmodels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.StringUtils
+import app.base.BaseViewModel
 import app.extensions.pageToOffset
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
+import com.dorvobex.purplesdk.sdknums.PSSortOption
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ShowChannelDetailsViewModel : StringUtils() {
+class ShowChannelDetailsViewModel : BaseViewModel() {
 
     /**
      * Resolved on first use. onRecentWatchLoaded uses it for per-stream lookups, while the other
-     * loaders call PurpleSDK.db.liveTv() directly.
+     * loaders call PurpleSDK.getDb().liveTv() directly.
      */
-    private val liveTvDao by lazy { PurpleSDK.db.liveTv() }
+    private val liveTvDao by lazy { PurpleSDK.getDb().liveTv() }
     private val pageSize = 50
     private val recentLimit = 50
 
@@ -47,7 +48,7 @@ class ShowChannelDetailsViewModel : StringUtils() {
 
     fun loadCategories() {
         // The result list goes to searchResults and is not merged with any earlier value.
-        PurpleSDK.db.liveTv().searchAndSortCategory(null, null, true, false) {
+        PurpleSDK.getDb().liveTv().searchAndSortCategory("", sortOption = PSSortOption.DEFAULT, isExcludeHidden = true, showHiddenChannel = false, isCatchup = false) {
             _searchResults.postValue(it)
         }
     }
@@ -56,17 +57,17 @@ class ShowChannelDetailsViewModel : StringUtils() {
         // categoryId is matched against fixed label strings first. Any other value, including the
         // empty default, is treated as a category id.
         if (categoryId == "Recently Watched") {
-            PurpleSDK.db.history().getLastPlayedList(PSStreamType.LIVE) {
+            PurpleSDK.getDb().history().getLastPlayedList(PSStreamType.LIVE) {
                 // A null history list counts as zero channels.
                 _channelCount.postValue(it?.size?.toLong() ?: 0L)
             }
 
         } else if (categoryId == "All") {
-            PurpleSDK.db.liveTv().searchAndSortCount(searchText, true, false) {
+            PurpleSDK.getDb().liveTv().searchAndSortCount(searchText, isExcludeHidden = true, showHiddenChannel = false, isCatchup = false) {
                 _channelCount.postValue(it)
             }
         } else if (categoryId == "Favorites") {
-            PurpleSDK.db.liveTv().searchAndSortByFavoriteCount(null, null, true, false) {
+            PurpleSDK.getDb().liveTv().searchAndSortByFavoriteCount("", sortOption = PSSortOption.DEFAULT, isExcludeHidden = true, showHiddenChannel = false, isCatchup = false) {
                 _channelCount.postValue(it)
             }
         } else if (categoryId == "Recently Added") {
@@ -74,7 +75,7 @@ class ShowChannelDetailsViewModel : StringUtils() {
             // load for it asks for at most that many rows.
             _channelCount.postValue(recentLimit.toLong())
         } else {
-            PurpleSDK.db.liveTv().searchAndSortByCategoryCount(categoryId, searchText, null, true, false) {
+            PurpleSDK.getDb().liveTv().searchAndSortByCategoryCount(categoryId, searchText, sortOption = PSSortOption.DEFAULT, isExcludeHidden = true, showHiddenChannel = false, isCatchup = false) {
                 _channelCount.postValue(it)
             }
         }
@@ -87,23 +88,19 @@ class ShowChannelDetailsViewModel : StringUtils() {
     fun loadChannelPage(page: Int, categoryId: String = "", searchText: String = "") {
         // Full-load profiles fetch the whole result unpaged. Other profiles use searchAndSortPage
         // or searchAndSortByCategoryPage with pageSize rows at page.pageToOffset().
-        if (currentProfile().isFullLoad()) {
+        if (getAppSettings().isLoadAllEnabled()) {
             when (categoryId) {
                 "Recently Watched" -> {
                     loadRecentWatched()
                     return
                 }
                 "Favorites" -> {
-                    PurpleSDK.db.liveTv().searchAndSortByFavorite(
-                        searchText,
-                        null,
-                        true,
-                        isKidProfile = false
-                    ) { _liveChannels.postValue(it) }
+                    PurpleSDK.getDb().liveTv().searchAndSortByFavorite(
+                        searchText, sortOption = PSSortOption.DEFAULT, isExcludeHidden = true, showHiddenChannel = false, isCatchup = false) { _liveChannels.postValue(it) }
                     return
                 }
                 "Recently Added" -> {
-                    PurpleSDK.db.liveTv().getRecentlyAdded(recentLimit, false, true, false) {
+                    PurpleSDK.getDb().liveTv().getRecentlyAdded(recentLimit, false, true, false) {
                         _liveChannels.postValue(it)
                     }
                     return
@@ -112,20 +109,12 @@ class ShowChannelDetailsViewModel : StringUtils() {
             // Any categoryId other than "All" and the labels above is passed to the store as a
             // real category id.
             if (categoryId == "All")
-                PurpleSDK.db.liveTv().searchAndSort(
-                    searchText,
-                    null,
-                    true,
-                    isKidProfile = false
-                ) { _liveChannels.postValue(it) }
+                PurpleSDK.getDb().liveTv().searchAndSort(
+                    searchText, sortOption = PSSortOption.DEFAULT, isExcludeHidden = true, showHiddenChannel = false, isCatchup = false, limit = -1) { _liveChannels.postValue(it) }
             else
-                PurpleSDK.db.liveTv().searchAndSortByCategory(
+                PurpleSDK.getDb().liveTv().searchAndSortByCategory(
                     categoryId,
-                    searchText,
-                    null,
-                    true,
-                    isKidProfile = false
-                ) { _liveChannels.postValue(it) }
+                    searchText, sortOption = PSSortOption.DEFAULT, isExcludeHidden = true, showHiddenChannel = false, isCatchup = false) { _liveChannels.postValue(it) }
         } else {
             when (categoryId) {
                 "Recently Watched" -> {
@@ -133,65 +122,53 @@ class ShowChannelDetailsViewModel : StringUtils() {
                     return
                 }
                 "Favorites" -> {
-                    PurpleSDK.db.liveTv().searchAndSortByFavorite(
-                        searchText,
-                        null,
-                        true,
-                        isKidProfile = false
-                    ) { _liveChannels.postValue(it) }
+                    PurpleSDK.getDb().liveTv().searchAndSortByFavorite(
+                        searchText, sortOption = PSSortOption.DEFAULT, isExcludeHidden = true, showHiddenChannel = false, isCatchup = false) { _liveChannels.postValue(it) }
                     return
                 }
                 "Recently Added" -> {
-                    PurpleSDK.db.liveTv().getRecentlyAdded(recentLimit, false, true, false) {
+                    PurpleSDK.getDb().liveTv().getRecentlyAdded(recentLimit, false, true, false) {
                         _liveChannels.postValue(it)
                     }
                     return
                 }
             }
             if (categoryId == "All")
-                PurpleSDK.db.liveTv().searchAndSortPage(
+                PurpleSDK.getDb().liveTv().searchAndSortPage(
                     pageSize,
                     page.pageToOffset(),
-                    searchText,
-                    null,
-                    true,
-                    isKidProfile = false
-                ) { _liveChannels.postValue(it) }
+                    searchText, sortOption = PSSortOption.DEFAULT, isExcludeHidden = true, showHiddenChannel = false, isCatchup = false) { _liveChannels.postValue(it) }
             else
-                PurpleSDK.db.liveTv().searchAndSortByCategoryPage(
+                PurpleSDK.getDb().liveTv().searchAndSortByCategoryPage(
                     categoryId,
                     pageSize,
                     page.pageToOffset(),
-                    searchText,
-                    null,
-                    true,
-                    isKidProfile = false
-                ) { _liveChannels.postValue(it) }
+                    searchText, sortOption = PSSortOption.DEFAULT, isExcludeHidden = true, showHiddenChannel = false, isCatchup = false) { _liveChannels.postValue(it) }
         }
 
     }
 
     fun loadEpgList(id: String) {
-        PurpleSDK.db.epgDesc().getEPGById(id) { _epgList.postValue(it) }
+        PurpleSDK.getDb().epgDesc().getEPGById(id) { _epgList.postValue(it) }
     }
 
     fun loadLastWatched() {
         // History is read for the current profile's user uid.
-        PurpleSDK.db.history()
-            .getLastPlayedLiveTv(currentProfile().user().uid) {
+        PurpleSDK.getDb().history()
+            .getLastPlayedLiveTv(getAppSettings().currentUser().uid) {
                 _lastWatched.postValue(it)
             }
     }
 
     fun loadHistoryChannel(id: String, cId: String) {
-        PurpleSDK.db.liveTv().getChannelFromHistory(id, cId) { _historyChannel.postValue(it) }
+        PurpleSDK.getDb().liveTv().getChannelFromHistory(id, cId) { _historyChannel.postValue(it) }
     }
 
     fun loadRecentWatched() {
         // A fresh list per call; it is filled only from the lookup callbacks started in
         // onRecentWatchLoaded.
         val list = arrayListOf<LiveChannelModel>()
-        PurpleSDK.db.history()
+        PurpleSDK.getDb().history()
             .getLastPlayedList(PSStreamType.LIVE) { historyList ->
                 onRecentWatchLoaded(list, historyList)
             }
@@ -216,7 +193,7 @@ class ShowChannelDetailsViewModel : StringUtils() {
                     (historyModel.stream_id ?: "").let {
                         // A history entry whose channel cannot be found adds nothing, so the
                         // published list can be shorter than the history list.
-                        liveTvDao.getLiveTvByStreamIdScopeOff(it, true) { liveTv ->
+                        liveTvDao.getLiveTvByStreamIdScopeOff(it, true, false) { liveTv ->
                             liveTv?.let { live -> list.add(live) }
                             // Publish once the last history entry has been resolved
                             if (i == sortedList.lastIndex) {

@@ -3,7 +3,7 @@ package viewmodels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.StringUtils
+import app.base.BaseViewModel
 import app.extensions.pageToOffset
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.LiveTvDaoBuilder
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * own LiveData. Every load replaces the whole item list, so a new page replaces the previous page
  * rather than adding to it.
  */
-class ShowDetailsViewModel: StringUtils() {
+class ShowDetailsViewModel: BaseViewModel() {
 
     private val vodDao by lazy { this.createVodDao() }
     private val liveTvDao by lazy { this.createLiveTvDao() }
@@ -55,10 +55,10 @@ class ShowDetailsViewModel: StringUtils() {
         when (streamType) {
             PSStreamType.LIVE -> {
             }
-            PSStreamType.VOD -> PurpleSDK.db.vod().searchAndSortCategory(true) {
+            PSStreamType.VOD -> PurpleSDK.getDb().vod().searchAndSortCategory("", PSSortOption.DEFAULT, true) {
                 categoryListData.value = it
             }
-            PSStreamType.SERIES -> PurpleSDK.db.series().searchAndSortCategory(true) {
+            PSStreamType.SERIES -> PurpleSDK.getDb().series().searchAndSortCategory("", PSSortOption.DEFAULT, true) {
                 categoryListData.value = it
             }
             else -> {
@@ -74,58 +74,37 @@ class ShowDetailsViewModel: StringUtils() {
      */
     fun loadItems(categoryId: String, streamType: PSStreamType, page: Int, searchText: String = "", sortOption: PSSortOption) {
         // Either the whole list at once or one page at a time, depending on the settings
-        if (appSettings().isPagingDisabled()) {
+        if (getAppSettings().isLoadAllEnabled()) {
             when(streamType) {
                 PSStreamType.LIVE -> {
                     when (categoryId) {
                         "Recently Watched" -> loadRecentLiveTv()
-                        "Recently Added" -> PurpleSDK.db.liveTv().getRecentlyAdded(
-                            recentLimit,
-                            true,
-                            false
-                        ) { publishLiveRecent(it) }
+                        "Recently Added" -> PurpleSDK.getDb().liveTv().getRecentlyAdded(recentLimit, false, true, false) { publishLiveRecent(it) }
 
-                        "All" -> PurpleSDK.db.liveTv().searchAndSort(
-                            searchText,
-                            true,
-                            false
-                        ) { publishLiveAll(it) }
+                        "All" -> PurpleSDK.getDb().liveTv().searchAndSort(searchText, PSSortOption.DEFAULT, true, false, false, -1) { publishLiveAll(it) }
 
-                        "Favorites" -> PurpleSDK.db.liveTv()
+                        "Favorites" -> PurpleSDK.getDb().liveTv()
                             .searchAndSortByFavorite(
-                                searchText,
-                                true,
-                                false
-                            ) { publishLiveFavorites(it) }
+                                searchText, PSSortOption.DEFAULT, true, false, false) { publishLiveFavorites(it) }
 
-                        else -> PurpleSDK.db.liveTv().searchAndSortByCategory(
+                        else -> PurpleSDK.getDb().liveTv().searchAndSortByCategory(
                             categoryId,
-                            searchText,
-                            true,
-                            false
-                        ) { publishLiveCategory(it) }
+                            searchText, PSSortOption.DEFAULT, true, false, false) { publishLiveCategory(it) }
                     }
                 }
 
                 PSStreamType.VOD -> {
                     when (categoryId) {
                         "Recently Watched" -> loadRecentVod()
-                        "Recently Added" -> PurpleSDK.db.vod().getRecentlyAdded(recentLimit, true) {
+                        "Recently Added" -> PurpleSDK.getDb().vod().getRecentlyAdded(recentLimit, true) {
                             publishVodRecent(it)
                         }
 
-                        "All" -> PurpleSDK.db.vod().searchAndSort(
-                            searchText,
-                            sortOption,
-                            true
-                        ) { publishVodAll(it) }
+                        "All" -> PurpleSDK.getDb().vod().searchAndSort(searchText, sortOption, true, -1) { publishVodAll(it) }
 
-                        "Favorites" -> PurpleSDK.db.vod().searchAndSortByFavorite(
-                            sortOption,
-                            true
-                        ) { publishVodFavorites(it) }
+                        "Favorites" -> PurpleSDK.getDb().vod().searchAndSortByFavorite("", sortOption, true) { publishVodFavorites(it) }
 
-                        else -> PurpleSDK.db.vod().searchAndSortByCategory(
+                        else -> PurpleSDK.getDb().vod().searchAndSortByCategory(
                             categoryId,
                             searchText,
                             sortOption,
@@ -137,24 +116,17 @@ class ShowDetailsViewModel: StringUtils() {
                 PSStreamType.SERIES -> {
                     when (categoryId) {
                         "Recently Watched" -> loadRecentSeries()
-                        "Recently Added" -> PurpleSDK.db.series().getRecentlyAdded(recentLimit, true) {
+                        "Recently Added" -> PurpleSDK.getDb().series().getRecentlyAdded(recentLimit, true) {
                             publishSeriesRecent(it)
                         }
 
-                        "All" -> PurpleSDK.db.series().searchAndSort(
-                            searchText,
-                            sortOption,
-                            true
-                        ) { publishSeriesAll(it) }
+                        "All" -> PurpleSDK.getDb().series().searchAndSort(searchText, sortOption, true, -1) { publishSeriesAll(it) }
 
-                        "Favorites" -> PurpleSDK.db.series().searchAndSortByFavorite(
-                            sortOption,
-                            true
-                        ) { publishSeriesFavorites(it) }
+                        "Favorites" -> PurpleSDK.getDb().series().searchAndSortByFavorite("", sortOption, true) { publishSeriesFavorites(it) }
 
-                        else -> PurpleSDK.db.series().searchAndSortByCategory(
+                        else -> PurpleSDK.getDb().series().searchAndSortByCategory(
                             categoryId,
-                            searchText,
+                            searchText, "",
                             sortOption,
                             true
                         ) { publishSeriesCategory(it) }
@@ -172,47 +144,34 @@ class ShowDetailsViewModel: StringUtils() {
                 PSStreamType.LIVE -> {
                     when (categoryId) {
                         "Recently Watched" -> loadRecentLiveTv()
-                        "Recently Added" -> PurpleSDK.db.liveTv().getRecentlyAdded(
-                            recentLimit,
-                            true,
-                            false
-                        ) { publishLiveRecentPage(it) }
+                        "Recently Added" -> PurpleSDK.getDb().liveTv().getRecentlyAdded(recentLimit, false, true, false) { publishLiveRecentPage(it) }
 
-                        "All" -> PurpleSDK.db.liveTv().searchAndSortPage(
+                        "All" -> PurpleSDK.getDb().liveTv().searchAndSortPage(
                             pageSize,
                             page.pageToOffset(),
-                            searchText,
-                            true,
-                            false
-                        ) { publishLiveAllPage(it) }
+                            searchText, PSSortOption.DEFAULT, true, false, false) { publishLiveAllPage(it) }
 
-                        "Favorites" -> PurpleSDK.db.liveTv()
+                        "Favorites" -> PurpleSDK.getDb().liveTv()
                             .searchAndSortByFavorite(
-                                searchText,
-                                true,
-                                false
-                            ) { publishLiveFavoritesPage(it) }
+                                searchText, PSSortOption.DEFAULT, true, false, false) { publishLiveFavoritesPage(it) }
 
-                        else -> PurpleSDK.db.liveTv().searchAndSortByCategoryPage(
+                        else -> PurpleSDK.getDb().liveTv().searchAndSortByCategoryPage(
                             categoryId,
                             pageSize,
                             page.pageToOffset(),
-                            searchText,
-                            true,
-                            false
-                        ) { publishLiveCategoryPage(it) }
+                            searchText, PSSortOption.DEFAULT, true, false, false) { publishLiveCategoryPage(it) }
                     }
                 }
 
                 PSStreamType.VOD -> {
                     when (categoryId) {
                         "Recently Watched" -> loadRecentVod()
-                        "Recently Added" -> PurpleSDK.db.vod().getRecentlyAdded(
+                        "Recently Added" -> PurpleSDK.getDb().vod().getRecentlyAdded(
                             recentLimit,
                             true
                         ) { publishVodRecentPage(it) }
 
-                        "All" -> PurpleSDK.db.vod().searchAndSortPage(
+                        "All" -> PurpleSDK.getDb().vod().searchAndSortPage(
                             pageSize,
                             page.pageToOffset(),
                             searchText,
@@ -220,12 +179,9 @@ class ShowDetailsViewModel: StringUtils() {
                             true
                         ) { publishVodAllPage(it) }
 
-                        "Favorites" -> PurpleSDK.db.vod().searchAndSortByFavorite(
-                            sortOption,
-                            true
-                        ) { publishVodFavoritesPage(it) }
+                        "Favorites" -> PurpleSDK.getDb().vod().searchAndSortByFavorite("", sortOption, true) { publishVodFavoritesPage(it) }
 
-                        else -> PurpleSDK.db.vod().searchAndSortByCategoryPage(
+                        else -> PurpleSDK.getDb().vod().searchAndSortByCategoryPage(
                             categoryId,
                             pageSize,
                             page.pageToOffset(),
@@ -239,12 +195,12 @@ class ShowDetailsViewModel: StringUtils() {
                 PSStreamType.SERIES -> {
                     when (categoryId) {
                         "Recently Watched" -> loadRecentSeries()
-                        "Recently Added" -> PurpleSDK.db.series().getRecentlyAdded(
+                        "Recently Added" -> PurpleSDK.getDb().series().getRecentlyAdded(
                             recentLimit,
                             true
                         ) { publishSeriesRecentPage(it) }
 
-                        "All" -> PurpleSDK.db.series().searchAndSortPage(
+                        "All" -> PurpleSDK.getDb().series().searchAndSortPage(
                             pageSize,
                             page.pageToOffset(),
                             searchText,
@@ -252,16 +208,13 @@ class ShowDetailsViewModel: StringUtils() {
                             true
                         ) { publishSeriesAllPage(it) }
 
-                        "Favorites" -> PurpleSDK.db.series().searchAndSortByFavorite(
-                            sortOption,
-                            true
-                        ) { publishSeriesFavoritesPage(it) }
+                        "Favorites" -> PurpleSDK.getDb().series().searchAndSortByFavorite("", sortOption, true) { publishSeriesFavoritesPage(it) }
 
-                        else -> PurpleSDK.db.series().searchAndSortByCategoryPage(
+                        else -> PurpleSDK.getDb().series().searchAndSortByCategoryPage(
                             categoryId,
                             pageSize,
                             page.pageToOffset(),
-                            searchText,
+                            searchText, "",
                             sortOption,
                             true
                         ) { publishSeriesCategoryPage(it) }
@@ -282,31 +235,31 @@ class ShowDetailsViewModel: StringUtils() {
         when(streamType) {
             PSStreamType.LIVE -> {
                 when (categoryId) {
-                    "Recently Watched" -> PurpleSDK.db.history().getLastPlayedList(PSStreamType.LIVE) { publishLiveRecentWatchedCount(it) }
+                    "Recently Watched" -> PurpleSDK.getDb().history().getLastPlayedList(PSStreamType.LIVE) { publishLiveRecentWatchedCount(it) }
                     "Recently Added" -> countData.value = recentLimit.toLong()
-                    "All" -> PurpleSDK.db.liveTv().searchAndSortCount(searchText, true, false) { publishLiveAllCount(it) }
-                    "Favorites" -> PurpleSDK.db.liveTv().searchAndSortByFavoriteCount(true, false) { publishLiveFavoritesCount(it) }
-                    else -> PurpleSDK.db.liveTv().searchAndSortByCategoryCount(categoryId, searchText, true, false) { publishLiveCategoryCount(it) }
+                    "All" -> PurpleSDK.getDb().liveTv().searchAndSortCount(searchText, true, false, false) { publishLiveAllCount(it) }
+                    "Favorites" -> PurpleSDK.getDb().liveTv().searchAndSortByFavoriteCount("", PSSortOption.DEFAULT, true, false, false) { publishLiveFavoritesCount(it) }
+                    else -> PurpleSDK.getDb().liveTv().searchAndSortByCategoryCount(categoryId, searchText, PSSortOption.DEFAULT, true, false, false) { publishLiveCategoryCount(it) }
                 }
             }
 
             PSStreamType.VOD -> {
                 when (categoryId) {
-                    "Recently Watched" -> PurpleSDK.db.history().getLastPlayedList(PSStreamType.VOD) { publishVodRecentWatchedCount(it) }
+                    "Recently Watched" -> PurpleSDK.getDb().history().getLastPlayedList(PSStreamType.VOD) { publishVodRecentWatchedCount(it) }
                     "Recently Added" -> countData.value = recentLimit.toLong()
-                    "All" -> PurpleSDK.db.vod().searchAndSortCount(searchText, true) { publishVodAllCount(it) }
-                    "Favorites" -> PurpleSDK.db.vod().getFavoriteCount(true) { publishVodFavoritesCount(it) }
-                    else -> PurpleSDK.db.vod().searchAndSortByCategoryCount(categoryId, searchText, true) { publishVodCategoryCount(it) }
+                    "All" -> PurpleSDK.getDb().vod().searchAndSortCount(searchText, true) { publishVodAllCount(it) }
+                    "Favorites" -> PurpleSDK.getDb().vod().getFavoriteCount(true) { publishVodFavoritesCount(it) }
+                    else -> PurpleSDK.getDb().vod().searchAndSortByCategoryCount(categoryId, searchText, true) { publishVodCategoryCount(it) }
                 }
             }
 
             PSStreamType.SERIES -> {
                 when (categoryId) {
-                    "Recently Watched" -> PurpleSDK.db.history().getLastPlayedList(PSStreamType.SERIES) { publishSeriesRecentWatchedCount(it) }
+                    "Recently Watched" -> PurpleSDK.getDb().history().getLastPlayedList(PSStreamType.SERIES) { publishSeriesRecentWatchedCount(it) }
                     "Recently Added" -> countData.value = recentLimit.toLong()
-                    "All" -> PurpleSDK.db.series().searchAndSortCount(searchText, true) { publishSeriesAllCount(it) }
-                    "Favorites" -> PurpleSDK.db.series().getFavoriteCount(true) { publishSeriesFavoritesCount(it) }
-                    else -> PurpleSDK.db.series().searchAndSortByCategoryCount(categoryId, searchText, true) { publishSeriesCategoryCount(it) }
+                    "All" -> PurpleSDK.getDb().series().searchAndSortCount(searchText, true) { publishSeriesAllCount(it) }
+                    "Favorites" -> PurpleSDK.getDb().series().getFavoriteCount(true) { publishSeriesFavoritesCount(it) }
+                    else -> PurpleSDK.getDb().series().searchAndSortByCategoryCount(categoryId, searchText, "", true) { publishSeriesCategoryCount(it) }
                 }
             }
 
@@ -420,7 +373,7 @@ class ShowDetailsViewModel: StringUtils() {
         // Collects the matching models; it is only exposed after the callback for the final
         // history entry runs.
         val tv = arrayListOf<BaseModel>()
-        PurpleSDK.db.history().getLastPlayedList(PSStreamType.VOD) { data -> data?.let { vodHistory ->
+        PurpleSDK.getDb().history().getLastPlayedList(PSStreamType.VOD) { data -> data?.let { vodHistory ->
             val historyItems = vodHistory.sortedWith(VodWatchComparator())
             // The per-entry model lookups run from the IO dispatcher, not from the history
             // callback.
@@ -448,7 +401,7 @@ class ShowDetailsViewModel: StringUtils() {
 
     private fun loadRecentSeries() {
         val tv = arrayListOf<BaseModel>()
-        PurpleSDK.db.history().getLastPlayedList(PSStreamType.SERIES) { data -> data?.let { vodHistory ->
+        PurpleSDK.getDb().history().getLastPlayedList(PSStreamType.SERIES) { data -> data?.let { vodHistory ->
             val historyItems = vodHistory.sortedWith(SeriesWatchComparator())
             viewModelScope.launch(Dispatchers.IO) {
                 for ((i, history) in historyItems.withIndex()) {
@@ -500,11 +453,11 @@ class ShowDetailsViewModel: StringUtils() {
      */
     private fun loadRecentLiveTv() {
         val tv = arrayListOf<LiveChannelModel>()
-        PurpleSDK.db.history().getLastPlayedList(PSStreamType.LIVE) { data -> data?.let { recentlyWatched ->
+        PurpleSDK.getDb().history().getLastPlayedList(PSStreamType.LIVE) { data -> data?.let { recentlyWatched ->
             val historyItems = recentlyWatched.sortedWith(LiveWatchComparator())
             viewModelScope.launch(Dispatchers.IO) {
                 for ((i, history) in historyItems.withIndex()) {
-                    liveTvDao.getLiveTvByStreamIdScopeOff(history.stream_id ?: "", true) { model ->
+                    liveTvDao.getLiveTvByStreamIdScopeOff(history.stream_id ?: "", true, false) { model ->
                         if (model != null) {
                             tv.add(model)
                         }
@@ -548,15 +501,15 @@ class ShowDetailsViewModel: StringUtils() {
      * Used only through the lazy vodDao property, so the builder is fetched on first use.
      */
     private fun createVodDao() : VodDaoBuilder {
-        return PurpleSDK.db.vod()
+        return PurpleSDK.getDb().vod()
     }
 
     private fun createLiveTvDao() : LiveTvDaoBuilder {
-        return PurpleSDK.db.liveTv()
+        return PurpleSDK.getDb().liveTv()
     }
 
     private fun createSeriesDao() : SeriesDaoBuilder {
-        return PurpleSDK.db.series()
+        return PurpleSDK.getDb().series()
     }
 
     /**

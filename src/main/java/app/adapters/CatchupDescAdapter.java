@@ -40,14 +40,14 @@ public final class CatchupDescAdapter extends ListAdapter<CatchupShowModel, Catc
       // a compares whole items with equals. b compares only getId().
       super(new DiffUtil.ItemCallback<CatchupShowModel>() {
          @Override
-         public boolean a(CatchupShowModel oldItem, CatchupShowModel newItem) {
+         public boolean areContentsTheSame(CatchupShowModel oldItem, CatchupShowModel newItem) {
             // Intrinsics.areEqual is null-tolerant here, so an item whose getId() returns null
             // matches another item whose id is also null.
             return Intrinsics.areEqual(oldItem, newItem);
          }
 
          @Override
-         public boolean b(CatchupShowModel oldItem, CatchupShowModel newItem) {
+         public boolean areItemsTheSame(CatchupShowModel oldItem, CatchupShowModel newItem) {
             return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
          }
       });

@@ -67,7 +67,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
     @Override
     @NotNull
     public CategoryHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        ListItemBinding listItemBinding = ListItemBinding.inflateWithGroup(LayoutInflater.from(parent.getContext()), parent, false);
+        ListItemBinding listItemBinding = ListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new CategoryHolder(listItemBinding);
     }
 

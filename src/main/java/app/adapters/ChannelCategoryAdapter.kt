@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import download.FocusScaleHelper
 import app.extensions.ViewUtils
-import app.extensions.emptyIfNull
+import extensions.emptyIfNull
 import app.ui.binding.ChannelCategoryBinding
 import com.example.purpleiptv.R
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
@@ -144,7 +144,7 @@ class ChannelCategoryAdapter(
                                             // writes into this holder's view. If the holder is
                                             // recycled before the callback runs, the count lands
                                             // on whatever row it now shows.
-                                            PurpleSDK.db.history()
+                                            PurpleSDK.getDb().history()
                                                 .getLastPlayedList(PSStreamType.LIVE) { list: List<HistoryModel>? ->
                                                     val size = list?.size ?: 0
                                                     binding.txtChannelCount.text =
@@ -152,7 +152,7 @@ class ChannelCategoryAdapter(
                                                 }
                                         }
                                         PSStreamType.VOD -> {
-                                            PurpleSDK.db.history()
+                                            PurpleSDK.getDb().history()
                                                 .getLastPlayedList(PSStreamType.VOD) { list: List<HistoryModel>? ->
                                                     val size = list?.size ?: 0
                                                     binding.txtChannelCount.text =
@@ -160,7 +160,7 @@ class ChannelCategoryAdapter(
                                                 }
                                         }
                                         PSStreamType.SERIES -> {
-                                            PurpleSDK.db.history()
+                                            PurpleSDK.getDb().history()
                                                 .getLastPlayedList(PSStreamType.SERIES) { list: List<HistoryModel>? ->
                                                     // each series is counted once, however many episodes were watched
                                                     val size = list?.distinctBy { it.series_id }?.size ?: 0

@@ -4,10 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.extensions.emptyIfNull
-import app.extensions.isEmptyOrNull
-import app.extensions.setTextSizeSp
-import app.extensions.setWidthDp
+import extensions.emptyIfNull
+import extensions.isEmptyOrNull
 import app.ui.binding.ItemListBinding
 import app.ui.binding.SkyCardItemBinding
 import com.bumptech.glide.Glide
@@ -18,6 +16,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import androidx.recyclerview.widget.RecyclerView
 import download.FocusScaleHelper
+import app.extensions.ViewUtils
 import java.util.ArrayList
 
 class ChannelListAdapter(
@@ -154,7 +153,7 @@ class ChannelListAdapter(
         init {
             if (compactMode && tvMode) {
                 binding.imgChannelIcon.visibility = View.GONE
-                binding.cardLayout.setWidthDp(150)
+                binding.cardLayout.layoutParams.width = ViewUtils.dpToPx(150)
             } else {
                 binding.imgChannelIcon.visibility = View.VISIBLE
             }
@@ -200,8 +199,8 @@ class ChannelListAdapter(
         private fun enlargeText() {
             if (tvMode) {
                 binding.txtChannelName.isSelected = true
-                binding.txtChannelNo.setTextSizeSp(12)
-                binding.txtChannelName.setTextSizeSp(12)
+                ViewUtils.setTextSizeSp(binding.txtChannelNo, 12)
+                ViewUtils.setTextSizeSp(binding.txtChannelName, 12)
             }
         }
 
@@ -252,7 +251,7 @@ class ChannelListAdapter(
                 if (!compactMode) {
                     Glide.with(binding.imgChannelIcon)
                         .load(model.stream_icon)
-                        .x(R.drawable.default_channel_logo)
+                        .error(R.drawable.default_channel_logo)
                         .into(binding.imgChannelIcon)
                 }
             }
@@ -416,8 +415,8 @@ class ChannelListAdapter(
         }
 
         private fun shrinkText() {
-            binding.txtName.setTextSizeSp(12)
-            binding.txtInfo.setTextSizeSp(12)
+            ViewUtils.setTextSizeSp(binding.txtName, 12)
+            ViewUtils.setTextSizeSp(binding.txtInfo, 12)
         }
 
         fun bind(position: Int) {
@@ -443,7 +442,7 @@ class ChannelListAdapter(
 
                 Glide.with(binding.iconTwo)
                     .load(model.stream_icon)
-                    .x(R.drawable.default_movie_poster)
+                    .error(R.drawable.default_movie_poster)
                     .into(binding.iconTwo)
             } else if (items[position] is SeriesModel) {
                 val model = items[position] as SeriesModel
@@ -459,7 +458,7 @@ class ChannelListAdapter(
 
                 Glide.with(binding.iconTwo)
                     .load(model.cover)
-                    .x(R.drawable.default_series_cover)
+                    .error(R.drawable.default_series_cover)
                     .into(binding.iconTwo)
             }
             binding.contentLayout.setOnFocusChangeListener { view, hasFocus ->

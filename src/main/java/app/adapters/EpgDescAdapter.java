@@ -140,7 +140,7 @@ public final class EpgDescAdapter extends RecyclerView.Adapter<EpgDescAdapter.Ep
          this.binding.logoImage.setVisibility(isCurrent ? View.VISIBLE : View.GONE);
 
          // Click listener only when the app config allows it
-         if ((new AppConfig()).isClickEnabled()) {
+         if (AppConfig.instance().isClickEnabled()) {
             this.binding.containerLayout.setOnClickListener(new View.OnClickListener() {
                public final void onClick(View view) {
                   // The previously selected row is cleared with payload 200 before this row is

@@ -89,8 +89,8 @@ var selectedPosition = -1
 
             Glide.with(binding.badgeImage)
                 .load(episode.movie_image)
-                .x(R.drawable.ic_episode_placeholder)
-                .L0(true)
+                .error(R.drawable.ic_episode_placeholder)
+                .skipMemoryCache(true)
                 .into(binding.badgeImage)
 
             binding.contentLayout.onFocusChangeListener =

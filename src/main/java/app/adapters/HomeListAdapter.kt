@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.ViewUtils
-import app.extensions.emptyIfNull
-import app.extensions.isEmptyOrNull
+import extensions.emptyIfNull
+import extensions.isEmptyOrNull
 import app.ui.binding.RowBinding
 import app.ui.binding.SkyCardItemBinding
 import com.bumptech.glide.Glide

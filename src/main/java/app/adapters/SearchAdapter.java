@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.extensions.StringExtKt;
 import app.extensions.ViewUtils;
 
-import app.res.GlideRequestBuilder;
 
 import app.ui.binding.InfoRowBinding;
 import app.ui.binding.SkyCardItemBinding;
@@ -123,7 +122,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public final void bindLiveChannel(LiveChannelModel item) {
             this.binding.labelText.setText(StringExtKt.emptyIfNull(item.getName()));
-            ((GlideRequestBuilder) Glide.with(SearchAdapter.this.context).load(item.getStream_icon()).placeholder(R.drawable.default_channel_icon)).into(this.binding.leftIcon);
+            Glide.with(SearchAdapter.this.context).load(item.getStream_icon()).placeholder(R.drawable.default_channel_icon).into(this.binding.leftIcon);
             // In compact mode the label starts selected. After that the focus listener sets it
             // from each focus change.
             if (SearchAdapter.this.compactMode) {
@@ -201,7 +200,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 this.binding.txtInfo.setText(yearText);
 
-                ((GlideRequestBuilder) Glide.with(this.binding.iconTwo).load(((VodModel)item).getStream_icon()).placeholder(R.drawable.default_movie_poster)).into(this.binding.iconTwo);
+                Glide.with(this.binding.iconTwo).load(((VodModel)item).getStream_icon()).placeholder(R.drawable.default_movie_poster).into(this.binding.iconTwo);
             } else if (item instanceof SeriesModel) {
                 title = this.binding.imgFavoriteInRow;
                 title.setVisibility(((SeriesModel)item).getFavourite() ? View.VISIBLE : View.GONE);
@@ -222,7 +221,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 this.binding.txtInfo.setText(yearText);
 
-                ((GlideRequestBuilder) Glide.with(this.binding.iconTwo).load(((SeriesModel)item).getCover()).placeholder(R.drawable.default_series_poster)).into(this.binding.iconTwo);
+                Glide.with(this.binding.iconTwo).load(((SeriesModel)item).getCover()).placeholder(R.drawable.default_series_poster).into(this.binding.iconTwo);
             }
 
             if (SearchAdapter.this.compactMode) {

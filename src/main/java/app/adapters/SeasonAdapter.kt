@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.TextResolver
 import app.ui.binding.SingleTextRowBinding
 import com.example.purpleiptv.R
 import com.dorvobex.purplesdk.sdkmodels.Seasons
@@ -76,7 +75,7 @@ class SeasonAdapter(
             } else {
                 binding.titleText.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.bg_season, null))
             }
-            binding.titleText.setText(seasonList.get(position).getName() ?: TextResolver.resolve("season-0"))
+            binding.titleText.setText(seasonList.get(position).name ?: activity.getString(R.string.seasons))
 
             binding.contentLayout.setOnFocusChangeListener(object : View.OnFocusChangeListener {
                 override fun onFocusChange(view: View?, hasFocus: Boolean) {

@@ -16,11 +16,12 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.example.purpleiptv.R
-import ld.k0_2
-import ld.n_2
-import ln.c_2
-import ln.f_2
-import mn.e_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.CompletableSubject
 
 const val DEFAULT_DURATION = 400L
 
@@ -32,7 +33,7 @@ fun View.getScreenY(): Int {
 
 fun ViewGroup.getChildViews(): List<View> = (0 until childCount).map { i -> getChildAt(i) }
 
-fun View.isRtl() = ViewCompat.c0(this) == View.LAYOUT_DIRECTION_RTL
+fun View.isRtl() = ViewCompat.getLayoutDirection(this) == View.LAYOUT_DIRECTION_RTL
 
 /** Callback is called when image is successful loaded */
 fun ImageView.loadImage(
@@ -46,7 +47,7 @@ fun ImageView.loadImage(
     if ((context as Activity).isFinishing && (context as Activity).isDestroyed) return
     Glide.with(context)
         .load(url)
-        .A1(
+        .listener(
             object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
@@ -86,7 +87,7 @@ fun ImageView.loadResourceImage(context: Context, resId: Int, placeholder: Any) 
     (Glide.with(activity).load(placeholder)).let { thumbnail ->
         Glide.with(activity)
             .load(resId)
-            .m1(thumbnail)
+            .thumbnail(thumbnail)
             .into(this)
     }
 }
@@ -97,7 +98,7 @@ fun ImageView.loadUrlImage(context: Context, imageGui: String, placeholder: Any)
     (Glide.with(activity).load(placeholder)).let { thumbnail ->
         Glide.with(activity)
             .load(imageGui)
-            .m1(thumbnail)
+            .thumbnail(thumbnail)
             .into(this)
     }
 }
@@ -110,9 +111,9 @@ fun ImageView.loadTransformedImage(
 ) {
     Glide.with(context)
         .load(imageGui)
-        .P0(MultiTransformation(n_2(), k0_2(radius)))
-        .y0(placeholderRes)
-        .x(errorRes)
+        .transform(MultiTransformation(CenterCrop(), RoundedCorners(radius)))
+        .placeholder(placeholderRes)
+        .error(errorRes)
         .into(this)
 }
 
@@ -126,8 +127,8 @@ fun ImageView.loadResourceThumbnail(
     (Glide.with(activity).load(thumb)).let { thumbnail ->
         Glide.with(activity)
             .load(resId)
-            .n()
-            .m1(thumbnail)
+            .centerCrop()
+            .thumbnail(thumbnail)
             .into(this)
     }
 }
@@ -139,13 +140,13 @@ fun ImageView.loadUrlThumbnail(context: Context, imageGui: String, thumb: Int) {
         .load(thumb)).let { thumbnail ->
             Glide.with(activity)
                 .load(imageGui)
-                .n()
-                .m1(thumbnail)
+                .centerCrop()
+                .thumbnail(thumbnail)
                 .into(this)
         }
 }
 
-fun View.fadeInSubscribe(duration: Long = 500L): e_2 {
+fun View.fadeInSubscribe(duration: Long = 500L): Disposable {
     return fadeIn(duration)
         .subscribe()
 }
@@ -154,9 +155,9 @@ fun View.fadeInSubscribe(duration: Long = 500L): e_2 {
  * Each half takes DEFAULT_DURATION / 2, so 400 ms gives a 200 ms fade out and a 200 ms fade in;
  * the text is swapped while the view is fully transparent.
  */
-fun TextView.replaceText(text: String): c_2 {
+fun TextView.replaceText(text: String): Completable {
     return fadeOut(DEFAULT_DURATION / 2)
-        .andThen { it: f_2 ->
+        .andThen { it: CompletableObserver ->
             this.text = text
             // Without this call the chain would never move on to the fade in and the view would
             // stay invisible.
@@ -165,10 +166,10 @@ fun TextView.replaceText(text: String): c_2 {
         .andThen(fadeIn(duration = DEFAULT_DURATION / 2))
 }
 
-fun ImageView.replaceImage(image: Any, placeholder: Any = R.drawable.placeholder): c_2? {
+fun ImageView.replaceImage(image: Any, placeholder: Any = R.drawable.placeholder): Completable? {
     if (context == null) return null
     return fadeOut()
-        .andThen { it: f_2 ->
+        .andThen { it: CompletableObserver ->
             if (image is String) {
                 loadUrlImage(context, image, placeholder)
             } else if (image is Int) {
@@ -184,10 +185,10 @@ fun ImageView.replaceImage(image: Any, placeholder: Any = R.drawable.placeholder
 fun ImageView.replaceImageWithResource(
     image: Any,
     placeholder: Int = R.drawable.placeholder
-): c_2? {
+): Completable? {
     if (context == null) return null
     return fadeOut()
-        .andThen { it: f_2 ->
+        .andThen { it: CompletableObserver ->
             if (image is String) {
                 loadUrlThumbnail(context, image, placeholder)
             } else if (image is Int) {
@@ -198,29 +199,29 @@ fun ImageView.replaceImageWithResource(
         .andThen(fadeIn(duration = DEFAULT_DURATION / 4 * 3))
 }
 
-fun View.animateAlphaSubscribe(duration: Long, alpha: Float): e_2 {
+fun View.animateAlphaSubscribe(duration: Long, alpha: Float): Disposable {
     return animateAlpha(this, duration, alpha).subscribe()
 }
 
-fun View.fadeOut(duration: Long = 500L): c_2 =
+fun View.fadeOut(duration: Long = 500L): Completable =
     animateAlpha(this@fadeOut, duration, 0F)
 
-fun View.fadeIn(duration: Long = 500L): c_2 =
+fun View.fadeIn(duration: Long = 500L): Completable =
     animateAlpha(this@fadeIn, duration, 1F)
 
 // The returned completable finishes when the view animation ends
-fun animateAlpha(view: View, duration: Long = 500L, alpha: Float): c_2 {
+fun animateAlpha(view: View, duration: Long = 500L, alpha: Float): Completable {
     // The completable stays pending until the animator's end action calls onComplete, so anything
     // chained after it waits for the animation to end; the animation itself starts only on
     // subscribe.
-    val subject = oo.c_2.create()
+    val subject = CompletableSubject.create()
     return subject
         .doOnSubscribe {
             with(view) {
-                ViewCompat.g(this)
-                    .s(duration)
-                    .b(alpha)
-                    .F {
+                ViewCompat.animate(this)
+                    .setDuration(duration)
+                    .alpha(alpha)
+                    .withEndAction {
                         subject.onComplete()
                     }
             }
@@ -231,26 +232,26 @@ private fun animateScale(
     view: View,
     duration: Long = 500L,
     alpha: Float
-): c_2 {
-    val subject = oo.c_2.create()
+): Completable {
+    val subject = CompletableSubject.create()
     return subject
         .doOnSubscribe {
             with(view) {
                 val cx = measuredWidth / 2
                 val cy = measuredHeight / 2
                 val initialRadius = width / 2
-                ViewCompat.g(this)
-                    .s(duration)
-                    .b(alpha)
-                    .F {
+                ViewCompat.animate(this)
+                    .setDuration(duration)
+                    .alpha(alpha)
+                    .withEndAction {
                         subject.onComplete()
                     }
             }
         }
 }
 
-fun revealCircular(view: View, duration: Long = 500L, alpha: Float): c_2 {
-    val subject = oo.c_2.create()
+fun revealCircular(view: View, duration: Long = 500L, alpha: Float): Completable {
+    val subject = CompletableSubject.create()
     return subject
         .doOnSubscribe {
             with(view) {
@@ -267,10 +268,10 @@ fun revealCircular(view: View, duration: Long = 500L, alpha: Float): c_2 {
                     .setDuration(duration)
                     .start()
 
-                ViewCompat.g(this)
-                    .s(duration)
-                    .b(alpha)
-                    .F {
+                ViewCompat.animate(this)
+                    .setDuration(duration)
+                    .alpha(alpha)
+                    .withEndAction {
                         subject.onComplete()
                     }
             }
@@ -281,7 +282,7 @@ fun revealCircular(view: View, duration: Long = 500L, alpha: Float): c_2 {
  * The total duration is split evenly, so the default 400 ms gives a 200 ms fade out followed by a
  * 200 ms fade in.
  */
-fun View.fadeOutInSubscribe(duration: Long = DEFAULT_DURATION): e_2? {
+fun View.fadeOutInSubscribe(duration: Long = DEFAULT_DURATION): Disposable? {
     return fadeOut(duration / 2)
         .andThen(fadeIn(duration / 2))
         .subscribe()

@@ -1,7 +1,7 @@
 package com.alletec.player.activities
 
-import adapters.CatchupDateAdapter
-import adapters.CatchupDescAdapter
+import app.adapters.CatchupDateAdapter
+import app.adapters.CatchupDescAdapter
 import app.adapters.ChannelListAdapter
 import android.content.Context
 import android.os.Bundle
@@ -16,7 +16,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.base.BaseActivity
 import com.example.purpleiptv.R
 import com.google.common.collect.Maps
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
@@ -26,7 +26,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.alletec.player.models.CustomModel
 import com.alletec.player.models.PlayerModel
-import constants.PrefKeys
+import prefs.PrefKeys
 import app.ui.binding.LoadingGridBinding
 import dialogs.ChannelPickerDialog
 import app.dialogs.ParentalPinDialog
@@ -43,12 +43,12 @@ import extensions.parseDayMonthYear
 import extensions.scaledHeight
 import extensions.scaledWidth
 import extensions.uncategorizedIfNull
-import mn.e_2
+import io.reactivex.rxjava3.disposables.Disposable
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pn.g_2
-import ui.isRtl
+import io.reactivex.rxjava3.functions.Consumer
+import app.view.isRtl
 import app.player.DateFormatter
 import app.player.PreferenceStore
 import viewmodels.LiveTvViewModel
@@ -77,7 +77,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
     private val viewModel: LiveTvViewModel by viewModel()
     private var uiHandler: Handler = Handler(Looper.getMainLooper())
     private var delayedHandler: Handler = Handler(Looper.getMainLooper())
-    private var subscription: e_2? = null
+    private var subscription: Disposable? = null
 
     private var targetModel: BaseModel? = null
     private var channelFocusIndex = -1
@@ -348,7 +348,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
 
     private val loadRunnable = Runnable {
         resetState()
-        viewModel.loadCategory(category)
+        viewModel.countChannels(category)
     }
 
     private fun setupChannelList(channels: List<BaseModel>) {
@@ -356,10 +356,10 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         channelAdapter?.selectedPosition = -1
 
         channelAdapter = ChannelListAdapter(
-            context = this, isCatchup = true, items = ArrayList(channels),
-            isTvMode = appSettings.isTvMode(),
-            onItemClicked = { _, _ -> },
-            onItemSelected = onItemSelected@{ i, selectedItem ->
+            context = this, compactMode = true, items = ArrayList(channels),
+            tvMode = appSettings.isTvMode(),
+            onViewClick = { _, _ -> },
+            onViewFocus = onItemSelected@{ i, selectedItem ->
                 if (selectedItem == selectedModel) {
                     // Reselecting the current channel does nothing, so focus returning to it does
                     // not refetch its catchup.
@@ -380,7 +380,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
 
                 parentalPending = false
             },
-            onBindViewHolder = { _, _, _ -> })
+            onLongClick = { _, _, _ -> })
 
         binding.vgvChannelList.adapter = channelAdapter
         GridUtils.setupGrid(binding.vgvChannelList)
@@ -461,7 +461,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
     private fun observeParentalControl() {
         // The first emission is skipped, so only a change of lock state after opening triggers a
         // reload.
-        subscription = appSettings.parentalControlChanges().N5(1L).i6(object : g_2<Boolean?> {
+        subscription = appSettings.parentalControlChanges().skip(1L).subscribe(object : Consumer<Boolean?> {
             override fun accept(locked: Boolean?) {
                 // While the list shows the parental-locked message, lock changes are ignored so
                 // the locked state is not replaced.
@@ -474,7 +474,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
                     // Reloading with skipAutoSelect makes moveToChannel keep the current index and
                     // load at once without a PIN prompt.
                     skipAutoSelect = true
-                    viewModel.loadInitial()
+                    viewModel.searchChannels()
                 }
             }
         })
@@ -528,7 +528,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
                 searchQuery = ""
                 setEmptyState(false)
                 resetState()
-                viewModel.loadCategory(category)
+                viewModel.countChannels(category)
             }
 
             binding.txtCategoryType -> {
@@ -559,11 +559,11 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
 
     private fun observeViewModel() {
         viewModel.searchResults.observe(this) { initialChannelLoad(it) }
-        viewModel.count.observe(this) { loadInitial(it) }
+        viewModel.countResults.observe(this) { loadInitial(it) }
         viewModel.pagedResults.observe(this) { onChannelListUpdated(it) }
         viewModel.catchupResults.observe(this) { catchupDataUpdated(it) }
 
-        viewModel.focusedCount.observe(this) {
+        viewModel.pagedCountResults.observe(this) {
             if (it != null) {
                 if (it <= 0) {
                     setEmptyState(true)
@@ -794,7 +794,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
 
         // A uid of 0 means no current user, in which case nothing is loaded.
         if (appSettings.currentUser().uid != 0L) {
-            viewModel.loadInitial()
+            viewModel.searchChannels()
         }
     }
 
@@ -844,7 +844,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
                 KeyEvent.KEYCODE_DPAD_LEFT -> {
                     // In right-to-left layouts the columns are mirrored, so left moves from
                     // channels toward descriptions.
-                    if (isRtl(binding.root)) {
+                    if (binding.root.isRtl()) {
                         if (binding.vgvChannelList.hasFocus()) return binding.vgvCatchupDate.requestFocus()
                         else if (binding.vgvCatchupDate.hasFocus()) return binding.vgvCatchupDesc.requestFocus()
                         else if (binding.edtSearch.hasFocus()) return binding.btnClearSearch.requestFocus()
@@ -859,7 +859,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                    if (isRtl(binding.root)) {
+                    if (binding.root.isRtl()) {
                         if (binding.vgvCatchupDesc.hasFocus()) return binding.vgvCatchupDate.requestFocus()
                         else if (binding.vgvCatchupDate.hasFocus()) return binding.vgvChannelList.requestFocus()
                         else if (binding.btnClearSearch.hasFocus()) return binding.edtSearch.requestFocus()

@@ -7,13 +7,13 @@ import androidx.leanback.widget.OnChildViewHolderSelectedListener
  * Moves are passed straight to the superclass with no extra handling.
  */
 class ChannelItemSwipeHandler : OnChildViewHolderSelectedListener() {
-    override fun a(
+    override fun onChildViewHolderSelected(
         parent: RecyclerView,
-        viewHolder: RecyclerView.h0_2?,
+        viewHolder: RecyclerView.ViewHolder?,
         fromPos: Int,
         toPos: Int
     ) {
-        super.a(parent, viewHolder, fromPos, toPos)
+        super.onChildViewHolderSelected(parent, viewHolder, fromPos, toPos)
 
     }
 }

@@ -2,13 +2,13 @@ package com.alletec.player.activities
 
 import app.extensions.emptyIfNull
 import app.extensions.formatDurationHm
-import pn.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Shows the remaining time before startTime as "~ " plus hours and minutes in the activity's
  * label.
  */
-class CountdownConsumer(private val startTime: Long, private val activity: LiveTVActivity) : g_2<Long> {
+class CountdownConsumer(private val startTime: Long, private val activity: LiveTVActivity) : Consumer<Long> {
 
     fun updateCountdown(it: Long) {
         // A tick of 0 and a tick of 1 both subtract one minute. With startTime 600000 and tick 4,

@@ -1,11 +1,11 @@
 package com.alletec.player.activities
 
-import pn.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Consumer that drops every Boolean it receives.
  */
-object MovieSeriesBooleanConsumer : g_2<Boolean> {
+object MovieSeriesBooleanConsumer : Consumer<Boolean> {
     fun handleResult(it: Boolean) {
         // The result is intentionally ignored.
     }

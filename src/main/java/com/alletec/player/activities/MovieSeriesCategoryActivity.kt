@@ -38,17 +38,17 @@ import com.alletec.player.models.CustomModel
 import com.alletec.player.utils.AppConfig2
 import app.player.AppLogger
 import app.player.PreferenceStore
-import constants.PrefKeys
+import prefs.PrefKeys
 import databinding.ActivityMovieSeriesCategoryBinding
 import app.dialogs.ParentalPinDialog
 import app.extensions.GridUtils
 import app.extensions.ViewUtils
 import extensions.openMovieSeriesInfo
 import download.FocusScaleHelper
-import mn.e_2
+import io.reactivex.rxjava3.disposables.Disposable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
-import ui.isRtl
+import app.view.isRtl
 import viewmodels.ShowDetailsViewModel
 import java.util.ArrayList
 import java.util.HashSet
@@ -65,8 +65,8 @@ class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
     var categoryAdapter: ChannelCategoryAdapter? = null
     private var listAdapter: ChannelListAdapter? = null
     private lateinit var animation: LayoutAnimationController
-    var favoriteCountSub: e_2? = null
-    var favoriteChangeSub: e_2? = null
+    var favoriteCountSub: Disposable? = null
+    var favoriteChangeSub: Disposable? = null
     private var popup: PopupWindow? = null
     private var favPerformFlag = 0
     private var favResult: Int = 0
@@ -214,13 +214,13 @@ class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
             }
         }, 200)
         binding.vgvChannelCategory.setOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
-            override fun a(
+            override fun onChildViewHolderSelected(
                 parent: RecyclerView,
                 child: RecyclerView.ViewHolder?,
                 position: Int,
                 subposition: Int
             ) {
-                super.a(parent, child, position, subposition)
+                super.onChildViewHolderSelected(parent, child, position, subposition)
                 focusedCategoryIndex = position
             }
         })
@@ -301,13 +301,13 @@ class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
             }
         }, 200)
         binding.vgvChannelList.setOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
-            override fun a(
+            override fun onChildViewHolderSelected(
                 parent: RecyclerView,
                 child: RecyclerView.ViewHolder?,
                 position: Int,
                 subposition: Int
             ) {
-                super.a(parent, child, position, subposition)
+                super.onChildViewHolderSelected(parent, child, position, subposition)
                 focusedItemIndex = position
             }
         })
@@ -315,8 +315,8 @@ class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
 
     private fun subscribeFavorites() {
         favoriteCountSub = appSettings.favoriteCountEvents()
-            .N5(1L).i6 { }
-        favoriteChangeSub = appSettings.favoriteChangeEvents().i6 { changed ->
+            .skip(1L).subscribe { }
+        favoriteChangeSub = appSettings.favoriteChangeEvents().subscribe { changed ->
             val itemIndex = items.indexOf(changed)
             when (changed) {
                 is LiveChannelModel -> {
@@ -460,9 +460,9 @@ class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
 
                     when (streamType) {
                         PSStreamType.VOD -> {
-                            PurpleSDK.db.vod().searchAndSortCount { total ->
+                            PurpleSDK.getDb().vod().searchAndSortCount("", true) { total ->
                                 totalChannelCount = total
-                                PurpleSDK.db.vod().searchAndSortByFavorite { favorites ->
+                                PurpleSDK.getDb().vod().searchAndSortByFavorite("", PSSortOption.DEFAULT, true) { favorites ->
                                     val deDup = HashSet<Any?>()
                                     val filtered = ArrayList<Any?>()
                                     if (favorites != null) {
@@ -475,7 +475,7 @@ class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
                                     }
                                     val count = filtered.size
                                     favoriteCount = count.toLong()
-                                    PurpleSDK.db.history().getLastPlayedList(PSStreamType.VOD) { history ->
+                                    PurpleSDK.getDb().history().getLastPlayedList(PSStreamType.VOD) { history ->
                                         val safeCount = history?.size ?: 0
                                         // Each insert goes to index 0, so the fixed entries end up
                                         // in reverse order of insertion: All, Favorites, Recently
@@ -506,9 +506,9 @@ class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
                             }
                         }
                         PSStreamType.SERIES -> {
-                            PurpleSDK.db.series().searchAndSortCount { total ->
+                            PurpleSDK.getDb().series().searchAndSortCount("", true) { total ->
                                 totalChannelCount = total
-                                PurpleSDK.db.series().searchAndSortByFavorite { favorites ->
+                                PurpleSDK.getDb().series().searchAndSortByFavorite("", PSSortOption.DEFAULT, true) { favorites ->
                                     val deDup = HashSet<Any?>()
                                     val filtered = ArrayList<Any?>()
                                     if (favorites != null) {
@@ -521,7 +521,7 @@ class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
                                     }
                                     val count = filtered.size
                                     favoriteCount = count.toLong()
-                                    PurpleSDK.db.history().getLastPlayedList(PSStreamType.SERIES) { history ->
+                                    PurpleSDK.getDb().history().getLastPlayedList(PSStreamType.SERIES) { history ->
                                         // several episodes of one series count once
                                         val dedup = HashSet<Any?>()
                                         val deduped = ArrayList<Any?>()
@@ -697,9 +697,9 @@ class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
         // "Recently Added" is searched through the "All" count, and the hits are later trimmed by
         // name in applySearchFilter.
         if ("Recently Added" == category) {
-            viewModel.loadCount("All", streamType, query)
+            viewModel.updateCount("All", streamType, query)
         } else {
-            viewModel.loadCount(category, streamType, query)
+            viewModel.updateCount(category, streamType, query)
         }
     }
 
@@ -762,7 +762,7 @@ class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
 
     fun refreshFavoriteCount() {
         if (streamType == PSStreamType.SERIES) {
-            PurpleSDK.db.series().getFavoriteCount { t ->
+            PurpleSDK.getDb().series().getFavoriteCount(true) { t ->
                 binding.vgvChannelCategory.post {
                     // Index 1 is taken as the "Favorites" entry, which matches the fixed order put
                     // at the front of the list. The cast throws if categoryModels is null or
@@ -777,7 +777,7 @@ class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
                 }
             }
         } else {
-            PurpleSDK.db.vod().getFavoriteCount { t ->
+            PurpleSDK.getDb().vod().getFavoriteCount(true) { t ->
                 binding.vgvChannelCategory.post {
                     val favoriteModel = categoryModels?.get(1)
                     (favoriteModel as CustomModel).count = t.toString()
@@ -899,7 +899,7 @@ class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
                         } else if (binding.executeSearchButton.hasFocus() || binding.btnSearch.hasFocus()) {
                             return binding.vgvChannelCategory.requestFocus()
                         }
-                    } else if (binding.root.isRtl == true) {
+                    } else if (binding.root.isRtl()) {
                         if (binding.btnSearch.hasFocus() == true || binding.closeSearchButton.hasFocus() == true) {
                             // Consuming the key keeps focus from leaving the ends of the search
                             // row.
@@ -945,7 +945,7 @@ class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
                         } else if (binding.closeSearchButton.hasFocus()) {
                             return binding.vgvChannelCategory.requestFocus()
                         }
-                    } else if (binding.root.isRtl == true) {
+                    } else if (binding.root.isRtl()) {
                         if (binding.txtSortingType.hasFocus() == true) {
                             return true
                         }
@@ -1096,10 +1096,10 @@ class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
         // "Recently Added" keeps its paging state when selected, while every other category starts
         // again from page 1 with an empty list.
         if ("Recently Added" == category) {
-            viewModel.loadCount(category, streamType, query)
+            viewModel.updateCount(category, streamType, query)
         } else {
             resetPaging()
-            viewModel.loadCount(category, streamType, query)
+            viewModel.updateCount(category, streamType, query)
         }
 
         categoryAdapter?.let {
@@ -1118,7 +1118,7 @@ class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
             binding.searchOpenView,
             (binding.btnSearch.right + binding.btnSearch.left) / 2,
             (binding.btnSearch.top + binding.btnSearch.bottom) / 2,
-            AppConfig2.screenWidth(),
+            AppConfig2.screenWidth,
             0f
         )
         anim.duration = 500
@@ -1152,7 +1152,7 @@ class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
             (binding.btnSearch.right + binding.btnSearch.left) / 2,
             (binding.btnSearch.top + binding.btnSearch.bottom) / 2,
             0f,
-            AppConfig2.screenWidth()
+            AppConfig2.screenWidth
         )
         anim.duration = 500
         anim.start()
@@ -1223,7 +1223,7 @@ class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
         val recyclerView = popupView.findViewById<View>(R.id.recycler_view) as RecyclerView
         recyclerView.layoutManager = LinearLayoutManager(this)
         popup = PopupWindow(
-            popupView, (AppConfig2.screenWidth() * 0.25).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT, true)
+            popupView, (AppConfig2.screenWidth * 0.25).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT, true)
         val options = ArrayList<String>()
         options.add(getString(R.string.sort_default))
         options.add(getString(R.string.sort_recently_added))
@@ -1243,7 +1243,7 @@ class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
                 showLoader()
                 // Changing the sort reloads from page 1 with the current category and query.
                 resetPaging()
-                viewModel.loadCount(category, streamType, query)
+                viewModel.updateCount(category, streamType, query)
             }
             popup?.dismiss()
         }
@@ -1266,9 +1266,9 @@ class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
         recyclerView.adapter = CategoryQueries(options) { withIndex ->
             if (options[withIndex] == resources.getString(R.string.remove_from_history)) {
                 if (model is VodModel) {
-                    PurpleSDK.db.history().clearHistoryByStreamId(PSStreamType.VOD, model.stream_id!!)
+                    PurpleSDK.getDb().history().clearHistoryByStreamId(PSStreamType.VOD, model.stream_id!!)
                 } else if (model is SeriesModel) {
-                    PurpleSDK.db.history().clearHistoryByStreamId(PSStreamType.SERIES, model.series_id!!)
+                    PurpleSDK.getDb().history().clearHistoryByStreamId(PSStreamType.SERIES, model.series_id!!)
                 }
                 // The position is checked against both lists, so a stale position does nothing.
                 if (position < items.size) {

@@ -10,15 +10,14 @@ import kotlin.jvm.internal.FunctionAdapter
 class MovieSeriesChangeObserver(func: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
     val function: Function1<Any?, Unit> = func
 
-    override val functionDelegate: Function<*>
-        get() = this.function
+    override fun getFunctionDelegate(): Function<*> = this.function
 
     override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: Any?) {

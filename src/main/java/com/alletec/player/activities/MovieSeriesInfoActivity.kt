@@ -32,7 +32,7 @@ import com.alletec.player.utils.AppConfig
 import com.alletec.player.utils.AppConfig2
 import com.example.purpleiptv.R
 import adapters.CastAdapter
-import animations.scaleOnFocus
+import download.FocusScaleHelper
 import app.base.BaseActivity
 import app.ui.binding.LeanbackBrowseBinding
 import app.extensions.GridUtils
@@ -44,8 +44,8 @@ import extensions.openPlayer
 import extensions.openSeriesDetail
 import extensions.setTopMargin
 import app.player.AppLogger
-import helpers.PackageChecker
-import views.isRtl
+import app.player.DateFormatter
+import app.view.isRtl
 import viewmodels.DetailViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -73,7 +73,7 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener,
         binding = LeanbackBrowseBinding.inflate(layoutInflater)
         addContentViewWithLogo(binding.root)
 
-        if (getAppSettings().isBackEnabled()){
+        if (appSettings.isBackEnabled()){
             styleFocusViews()
         }
         // Observers are attached before setupViews3 starts the loads, so no result arrives before
@@ -88,7 +88,7 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener,
      * down to make room for it.
      */
     private fun styleFocusViews() {
-        if (getAppSettings().isBackEnabled()) {
+        if (appSettings.isBackEnabled()) {
             binding.btnPlay.backgroundTintList =
                 ColorStateList.valueOf(ResourcesCompat.getColor(resources, R.color.play_button_tint, null))
             binding.btnPlay.setTopMargin(50)
@@ -117,7 +117,7 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener,
             // Fill overview if backend didn’t provide
             if (binding.subtitleText.getText().toString().isNullOrEmpty()) {
                 binding.subtitleText.setText(emptyIfNull(tmdbModel.overview))
-                mediaInfo?.setPlot(tmdbModel.overview)
+                mediaInfo?.plot = tmdbModel.overview
             }
 
             //setting cast
@@ -131,11 +131,11 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener,
                     if (logo.iso6391 != null && logo.iso6391.equals("en")) {
                         val imageUrl = "https://image.tmdb.org/t/p/original"+ logo.filePath
 
-                        val baseModel = getAppSettings().getBaseModel()
+                        val baseModel = appSettings.baseModel
                         if (baseModel is VodModel) {
-                            baseModel.setTmdb_logo(imageUrl)
+                            baseModel.tmdb_logo = imageUrl
                         } else if (baseModel is SeriesModel) {
-                            baseModel.setTmdb_logo(imageUrl)
+                            baseModel.tmdb_logo = imageUrl
                         }
 
                         Glide.with(binding.imgTitleLogo)
@@ -184,14 +184,14 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener,
             }?.filePath
 
             val tmdbBackdrop = "https://image.tmdb.org/t/p/original" + basePath
-            val baseModel = getAppSettings().getBaseModel()
+            val baseModel = appSettings.baseModel
             if (baseModel is VodModel) {
-                baseModel.setTmdb_backdrop(tmdbBackdrop)
+                baseModel.tmdb_backdrop = tmdbBackdrop
             } else if (baseModel is SeriesModel) {
-                baseModel.setTmdb_backdrop(tmdbBackdrop)
+                baseModel.tmdb_backdrop = tmdbBackdrop
             }
 
-            getAnimator().loadBackdrop(
+            animator.loadImage(
                 binding.backgroundImage, tmdbBackdrop,
                 R.drawable.backdrop_placeholder
             )
@@ -214,7 +214,7 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener,
 
             // With three seasons this gives "3 " followed by the seasons string. A null season
             // list leaves it empty and drops that segment.
-            val seasons = temp.getSeriesInfoModel()?.getSeasonList()
+            val seasons = temp.seriesInfoModel?.seasonList
                 ?.let { String.format("%d %s", it.size, resources.getString(R.string.seasons)) } ?: ""
 
             var text = ""
@@ -237,14 +237,14 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener,
             binding.statusText.text = text
 
             if (!isEmptyOrNull(temp.backdrop_path)) {
-                getAnimator().loadBackdrop(
+                animator.loadImage(
                     binding.backgroundImage, temp.backdrop_path ?: "",
-                    (getAppSettings().getBaseModel() as SeriesModel).cover ?: R.drawable.default_backdrop
+                    (appSettings.baseModel as SeriesModel).cover ?: R.drawable.default_backdrop
                 )
-            } else if (getAppSettings().getBaseModel() is SeriesModel) {
-                getAnimator().loadBackdrop(
+            } else if (appSettings.baseModel is SeriesModel) {
+                animator.loadImage(
                     binding.backgroundImage,
-                    (getAppSettings().getBaseModel() as SeriesModel).cover ?: R.drawable.default_backdrop,
+                    (appSettings.baseModel as SeriesModel).cover ?: R.drawable.default_backdrop,
                     R.drawable.default_backdrop
                 )
             }
@@ -288,14 +288,14 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener,
             // The backdrop changes only when the info has a backdrop_path; otherwise the stream
             // icon from setupViews3 stays.
             if (!isEmptyOrNull(o!!.backdrop_path)) {
-                if (getAppSettings().getBaseModel() is VodModel) {
-                    getAnimator().loadBackdrop(
+                if (appSettings.baseModel is VodModel) {
+                    animator.loadImage(
                         binding.backgroundImage, o!!.backdrop_path
-                            ?: "", (getAppSettings().getBaseModel() as VodModel).stream_icon
+                            ?: "", (appSettings.baseModel as VodModel).stream_icon
                             ?: R.drawable.default_backdrop
                     )
                 } else {
-                    getAnimator().loadBackdrop(
+                    animator.loadImage(
                         binding.backgroundImage, o!!.backdrop_path
                             ?: "", R.drawable.default_backdrop
                     )
@@ -313,16 +313,16 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener,
      */
     fun setupViews3() {
         PurpleSDK.getConnection()?.let {
-            getAppSettings().setConnection(it)
+            appSettings.setConnection(it)
         }
 
         binding.btnPlay.requestFocus()
         binding.hgvCast.visibility = View.GONE
         binding.txtTitleShowDetails.isSelected = true
         binding.txtCastTitle.visibility = View.GONE
-        binding.imgBack.visibility = if (getAppSettings().isBackEnabled()) View.VISIBLE else View.GONE
+        binding.imgBack.visibility = if (appSettings.isBackEnabled()) View.VISIBLE else View.GONE
 
-        if (getAppSettings().getBaseModel() == null) {
+        if (appSettings.baseModel == null) {
             intent.extras?.let {
                 val encodedString = it.getString("BASE_MODEL")
                 val streamType = it.getString("STREAM_TYPE")
@@ -330,25 +330,25 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener,
                 when (streamType) {
                     "VOD" -> {
                         val vod = Gson().fromJson(encodedString.toString(), VodModel::class.java)
-                        getAppSettings().setBaseModel(vod)
+                        appSettings.baseModel = vod
                     }
 
                     "SERIES" -> {
                         val series = Gson().fromJson(encodedString.toString(), SeriesModel::class.java)
-                        getAppSettings().setBaseModel(series)
+                        appSettings.baseModel = series
                     }
                 }
 
-                getAppSettings().setLoading(true)
+                appSettings.setLoading(true)
             }
         }
 
-        getAppSettings().setFirstLoad(true)
-        AppConfig.syncSettings(getAppSettings())
+        appSettings.setFirstLoad(true)
+        AppConfig.syncSettings(appSettings)
 
         // Fields already on the list model are shown at once while the detail request is in
         // flight.
-        getAppSettings().getBaseModel()?.let { model ->
+        appSettings.baseModel?.let { model ->
             var imgUrl = ""
 
             when (model) {
@@ -400,7 +400,7 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener,
 
             // This is the initial backdrop: the VOD stream icon or the series backdrop. The info
             // binders replace it later.
-            getAnimator().loadBackdrop(binding.backgroundImage, imgUrl, R.drawable.default_backdrop)
+            animator.loadImage(binding.backgroundImage, imgUrl, R.drawable.default_backdrop)
         }
 
         // Listeners
@@ -433,14 +433,14 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener,
         if (v == binding.imgBack) {
             onBackPressed()
         } else if (v === binding.btnPlay) {
-            val baseModel = getAppSettings().getBaseModel()
+            val baseModel = appSettings.baseModel
 
             if (baseModel is VodModel) {
                 var videoLink = ""
 
                 // The link comes from the first entry of playingLinkList, or is built by the SDK,
                 // depending on the setting. It is empty when neither yields one.
-                videoLink = if (getAppSettings().isUsePlayingLink()) {
+                videoLink = if (appSettings.isUsePlayingLink()) {
                     mediaInfo?.playingLinkList?.takeIf { it.isNotEmpty() }?.getOrNull(0)?.link.orEmpty()
                 } else {
                     PurpleSDK.getMovieUrl(baseModel.stream_id, baseModel.container_extension).orEmpty()
@@ -453,7 +453,7 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener,
                 try {
                     // Only a loaded, empty season list blocks opening. If series info has not
                     // arrived, openSeriesDetail runs with a null mediaInfo.
-                    if (mediaInfo?.getSeriesInfoModel()?.getSeasonList()?.isEmpty() == true) {
+                    if (mediaInfo?.seriesInfoModel?.seasonList?.isEmpty() == true) {
                         Toast.makeText(
                             this,
                             this.resources.getString(R.string.no_seasons_found),
@@ -463,7 +463,7 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener,
                     }
                     openSeriesDetail(baseModel, mediaInfo)
                 } catch (e: Exception) {
-                    getAppSettings().setLoading(true)
+                    appSettings.setLoading(true)
                 }
             }
         } else if (v === binding.headerText) {
@@ -480,7 +480,7 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener,
         if (v == null) return
 
         if (v == binding.btnPlay || v == binding.headerText || v == binding.headerImage) {
-            v.scaleOnFocus(if (hasFocus) 1.1f else 1.0f)
+            FocusScaleHelper.scale(v, if (hasFocus) 1.1f else 1.0f)
         }
     }
 
@@ -490,7 +490,7 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener,
      */
     fun toggleFavourite(isFav: Boolean) {
         favPerformed = 1
-        val currentModel = getAppSettings().getBaseModel()
+        val currentModel = appSettings.baseModel
 
         currentModel?.let { model ->
             binding.headerImage.isSelected = !isFav
@@ -498,13 +498,13 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener,
             when (model) {
                 is VodModel -> {
                     model.favourite = !isFav
-                    PurpleSDK.db.vod().updateFavourite(model.stream_id ?: "", !isFav) {
+                    PurpleSDK.getDb().vod().updateFavourite(model.stream_id ?: "", !isFav) {
                         onVodFavouriteUpdated(isFav, model)
                     }
                 }
                 is SeriesModel -> {
                     model.favourite = !isFav
-                    PurpleSDK.db.series().updateFavourite(model.series_id ?: "", !isFav) {
+                    PurpleSDK.getDb().series().updateFavourite(model.series_id ?: "", !isFav) {
                         onSeriesFavouriteUpdated(isFav, model)
                     }
                 }
@@ -522,7 +522,7 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener,
             favResult = 1
         }
         // Publishes the changed model so other screens holding favourites can refresh.
-        getAppSettings().getFavouriteSubject().onNext(model)
+        appSettings.getFavouriteSubject().onNext(model)
     }
 
     /**
@@ -536,7 +536,7 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener,
             Toast.makeText(this@MovieSeriesInfoActivity, resources.getString(R.string.added_to_favourites), Toast.LENGTH_SHORT).show()
             favResult = 1
         }
-        getAppSettings().getFavouriteSubject().onNext(model)
+        appSettings.getFavouriteSubject().onNext(model)
     }
 
     /**
@@ -550,7 +550,7 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener,
         }
 
         // Uses the first package from the list that is installed on the device.
-        val packageName = AppConfig2.youtubePackages.firstOrNull { PackageChecker.isInstalled(this, it) }
+        val packageName = AppConfig2.youtubePackages.firstOrNull { DateFormatter.isAppInstalled(this, it) }
 
         if (packageName != null) {
             val youtubeIntent = Intent("android.intent.action.VIEW").apply {
@@ -579,8 +579,8 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener,
      * own intent extras.
      */
     override fun onDestroy() {
-        getAppSettings().setBaseModel(null)
-        getAppSettings().setPlayerCallback(null)
+        appSettings.baseModel = null
+        appSettings.setPlayerCallback(null)
         super.onDestroy()
     }
 
@@ -651,7 +651,7 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener,
                 // With the back button enabled, Back returns the favourite result. Otherwise Back
                 // from the cast row moves focus to Play instead of leaving the screen.
                 KeyEvent.KEYCODE_BACK -> {
-                    if (getAppSettings().isBackEnabled()) {
+                    if (appSettings.isBackEnabled()) {
                         onBackPressed()
                     } else if (binding.hgvCast.hasFocus()) {
                         return binding.btnPlay.requestFocus()

@@ -2,12 +2,12 @@ package com.alletec.player.activities
 
 import extensions.StringUtils
 import extensions.formatDurationHm
-import pn.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class RemainingTimeConsumer(
     val endTimeMillis: Long,
     val activity: ChannelDetailActivity
-) : g_2<Long> {
+) : Consumer<Long> {
 
     // Each tick stands for one more elapsed minute.
     private fun updateRemainingTime(it: Long) {

@@ -6,10 +6,12 @@ import kotlin.jvm.functions.Function0
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.qualifier.Qualifier
 import viewmodels.CategoryQueries
 
 // Resolves the view model through Koin in the activity's scope
+@OptIn(KoinInternalApi::class)
 internal class SecondViewModelProvider(
         private val thisViewModel: ComponentActivity,
         private val qualifier: Qualifier?,

@@ -227,7 +227,7 @@ class SeriesDetailActivity : BaseActivity() {
 
     private fun setSeasons(list: ArrayList<Seasons>) {
         if (selectedSeasonIndex != -1) {
-            binding.hgvSeasons.f0(selectedSeasonIndex) {
+            binding.hgvSeasons.setSelectedPosition(selectedSeasonIndex) {
                 it?.itemView?.requestFocus()
             }
         }

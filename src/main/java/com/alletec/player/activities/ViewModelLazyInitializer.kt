@@ -6,10 +6,12 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 import viewmodels.ShowChannelDetailsViewModel
 
+@OptIn(KoinInternalApi::class)
 class ViewModelLazyInitializer(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,

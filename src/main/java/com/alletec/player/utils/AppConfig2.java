@@ -40,6 +40,9 @@ public final class AppConfig2 {
      */
     public static int screenHeight = 1080, screenWidth = 1920;
 
+    /** The apps a trailer (a YouTube video) is opened in, first installed one wins (MovieSeriesInfoActivity). */
+    public static final java.util.List<String> youtubePackages = java.util.Arrays.asList("com.google.android.youtube.tv", "com.google.android.youtube");
+
     public static final int SORT_MODE_NAME = 1;
     public static final int SPLASH_DELAY = 5000;
 

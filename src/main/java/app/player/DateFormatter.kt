@@ -1,0 +1,27 @@
+package app.player
+
+import android.content.Context
+import android.content.pm.PackageManager
+import app.extensions.DateTimeUtilsKt
+import prefs.PrefKeys
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.TimeZone
+
+/** Date text for the catch-up days (the format parseDayMonthYear reads back) and the installed-app check. */
+object DateFormatter {
+    @JvmStatic
+    fun formatDate(millis: Long): String {
+        val format = SimpleDateFormat("dd-MM-yyyy", DateTimeUtilsKt.currentLocale())
+        format.timeZone = TimeZone.getTimeZone(PreferenceStore.getString(PrefKeys.KEY_SETTINGS_TIME_ZONE, AppConfig.defaultTimeZone))
+        return format.format(Date(millis))
+    }
+
+    @JvmStatic
+    fun isAppInstalled(context: Context, packageName: String): Boolean = try {
+        context.packageManager.getPackageInfo(packageName, 0)
+        true
+    } catch (e: PackageManager.NameNotFoundException) {
+        false
+    }
+}
