@@ -6,18 +6,18 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import dbhelper.ObserveErrorHandler;
-import dbschema.DbQueryUtil;
-import dbschema.FtsTableInfo;
-import dbschema.TableInfo;
-import sqldb.SqlDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.FtsTableInfo;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * This class creates, drops, opens and validates the full set of tables for the PSDatabase_Impl it
  * is given. Every table created in createAllTables must also be dropped in dropAllTables and
  * checked in onValidateSchema.
  */
-public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
+public final class SchemaOpenDelegate extends RoomOpenHelper.Delegate {
   /**
    * This is the database whose create, drop and open callback lists are run by this class.
    */
@@ -29,71 +29,71 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
   }
 
   @Override
-  public void createAllTables(final SqlDatabase db) {
+  public void createAllTables(final SupportSQLiteDatabase db) {
     // Every statement uses IF NOT EXISTS, so running createAllTables on a database that already
     // holds these tables leaves them and their data untouched. It does not bring an existing table
     // up to this layout.
-    db.execSql("CREATE TABLE IF NOT EXISTS `LiveChannelModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionId` INTEGER NOT NULL, `num` INTEGER NOT NULL, `channel_count_per_group` INTEGER NOT NULL, `default_category_index` INTEGER NOT NULL, `countryCode` TEXT, `category_id` TEXT, `category_name` TEXT, `name` TEXT, `stream_type` TEXT, `stream_id` TEXT, `stream_icon` TEXT, `epg_channel_id` TEXT, `userAgent` TEXT, `added` TEXT, `custom_sid` TEXT, `direct_source` TEXT, `tv_archive` TEXT, `tv_archive_id` TEXT, `tv_archive_duration` TEXT, `is_adult` INTEGER NOT NULL, `parental_control` INTEGER NOT NULL, `favourite` INTEGER NOT NULL, `set_as_default` INTEGER NOT NULL, `hidden` INTEGER NOT NULL, `archive` INTEGER NOT NULL, `channel_archive` INTEGER NOT NULL, `linkM3u8` TEXT, `linkTS` TEXT, `profileId` TEXT, `profileUId` INTEGER NOT NULL)");
-    db.execSql("CREATE TABLE IF NOT EXISTS `VodModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionId` INTEGER NOT NULL, `num` INTEGER NOT NULL, `channel_count_per_group` INTEGER NOT NULL, `default_category_index` INTEGER NOT NULL, `category_id` TEXT, `category_name` TEXT, `stream_type` TEXT, `stream_id` TEXT, `name` TEXT, `stream_icon` TEXT, `year` TEXT, `rating` TEXT, `rating_5based` TEXT, `added` TEXT, `custom_sid` TEXT, `container_extension` TEXT, `direct_source` TEXT, `userAgent` TEXT, `is_adult` INTEGER NOT NULL, `parental_control` INTEGER NOT NULL, `favourite` INTEGER NOT NULL, `hidden` INTEGER NOT NULL, `archive` INTEGER NOT NULL, `tmdb_id` TEXT, `tmdb_logo` TEXT, `tmdb_backdrop` TEXT, `genre` TEXT, `release_date` TEXT, `video_codec` TEXT, `audio_codec` TEXT, `quality` TEXT, `bitrate` INTEGER NOT NULL, `profileId` TEXT, `profileUId` INTEGER NOT NULL, `certification` TEXT, `certification_country` TEXT, `content_keyword` TEXT, `backdrop` TEXT, `plot` TEXT, `cast` TEXT, `duration` TEXT, `duration_sec` INTEGER NOT NULL, `playable_link` TEXT)");
-    db.execSql("CREATE TABLE IF NOT EXISTS `SeriesModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionId` INTEGER NOT NULL, `num` INTEGER NOT NULL, `channel_count_per_group` INTEGER NOT NULL, `default_category_index` INTEGER NOT NULL, `category_id` TEXT, `category_name` TEXT, `name` TEXT, `series_id` TEXT, `stream_type` TEXT, `plot` TEXT, `cast` TEXT, `director` TEXT, `genre` TEXT, `releaseDate` TEXT, `last_modified` TEXT, `year` TEXT, `rating` TEXT, `rating_5based` TEXT, `backdrop` TEXT, `youtube_trailer` TEXT, `episode_run_time` TEXT, `cover` TEXT, `userAgent` TEXT, `parental_control` INTEGER NOT NULL, `favourite` INTEGER NOT NULL, `hidden` INTEGER NOT NULL, `archive` INTEGER NOT NULL, `tmdb_id` TEXT, `tmdb_logo` TEXT, `tmdb_backdrop` TEXT, `is_adult` INTEGER NOT NULL, `profileId` TEXT, `profileUId` INTEGER NOT NULL, `certification` TEXT, `certification_country` TEXT, `content_keyword` TEXT)");
-    db.execSql("CREATE TABLE IF NOT EXISTS `ConnectionInfoModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `playlistName` TEXT, `type` TEXT NOT NULL, `online` INTEGER NOT NULL, `domainUrl` TEXT, `epgUrl` TEXT, `vodUrl` TEXT, `username` TEXT, `password` TEXT, `epgMode` TEXT, `createdDate` INTEGER NOT NULL DEFAULT 0, `lastLoginDate` INTEGER NOT NULL DEFAULT 0, `expireDate` INTEGER NOT NULL, `epgOffset` TEXT, `group_channel_numbering` TEXT, `lastLogin` INTEGER NOT NULL, `userAgent` TEXT, `resolveBeforeDomain` TEXT, `codeLoginData` TEXT, `codeModeToken` TEXT, `isDefaultLoginProfile` INTEGER NOT NULL, `isMainProfile` INTEGER NOT NULL, `isSubProfile` INTEGER NOT NULL, `parentProfileId` INTEGER NOT NULL, `subProfileId` TEXT, `subProfileName` TEXT, `isDefaultSubLoginProfile` INTEGER NOT NULL, `lastSubProfileLogin` INTEGER NOT NULL, `subProfileIcName` TEXT, `deletedFromLocal` TEXT, `isDeletedFromServer` INTEGER NOT NULL, `loginType` TEXT NOT NULL, `playlistType` TEXT NOT NULL, `loginCode` TEXT, `playlistId` TEXT, `profileColor` TEXT, `userId` TEXT, `userPlaylistType` TEXT, `resellerCode` TEXT, `dnsId` INTEGER NOT NULL, `liveDns` TEXT DEFAULT '', `epgDns` TEXT DEFAULT '', `movieDns` TEXT DEFAULT '', `seriesDns` TEXT DEFAULT '', `catchupDns` TEXT DEFAULT '', `sportGuideDns` TEXT DEFAULT '')");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `LiveChannelModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionId` INTEGER NOT NULL, `num` INTEGER NOT NULL, `channel_count_per_group` INTEGER NOT NULL, `default_category_index` INTEGER NOT NULL, `countryCode` TEXT, `category_id` TEXT, `category_name` TEXT, `name` TEXT, `stream_type` TEXT, `stream_id` TEXT, `stream_icon` TEXT, `epg_channel_id` TEXT, `userAgent` TEXT, `added` TEXT, `custom_sid` TEXT, `direct_source` TEXT, `tv_archive` TEXT, `tv_archive_id` TEXT, `tv_archive_duration` TEXT, `is_adult` INTEGER NOT NULL, `parental_control` INTEGER NOT NULL, `favourite` INTEGER NOT NULL, `set_as_default` INTEGER NOT NULL, `hidden` INTEGER NOT NULL, `archive` INTEGER NOT NULL, `channel_archive` INTEGER NOT NULL, `linkM3u8` TEXT, `linkTS` TEXT, `profileId` TEXT, `profileUId` INTEGER NOT NULL)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `VodModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionId` INTEGER NOT NULL, `num` INTEGER NOT NULL, `channel_count_per_group` INTEGER NOT NULL, `default_category_index` INTEGER NOT NULL, `category_id` TEXT, `category_name` TEXT, `stream_type` TEXT, `stream_id` TEXT, `name` TEXT, `stream_icon` TEXT, `year` TEXT, `rating` TEXT, `rating_5based` TEXT, `added` TEXT, `custom_sid` TEXT, `container_extension` TEXT, `direct_source` TEXT, `userAgent` TEXT, `is_adult` INTEGER NOT NULL, `parental_control` INTEGER NOT NULL, `favourite` INTEGER NOT NULL, `hidden` INTEGER NOT NULL, `archive` INTEGER NOT NULL, `tmdb_id` TEXT, `tmdb_logo` TEXT, `tmdb_backdrop` TEXT, `genre` TEXT, `release_date` TEXT, `video_codec` TEXT, `audio_codec` TEXT, `quality` TEXT, `bitrate` INTEGER NOT NULL, `profileId` TEXT, `profileUId` INTEGER NOT NULL, `certification` TEXT, `certification_country` TEXT, `content_keyword` TEXT, `backdrop` TEXT, `plot` TEXT, `cast` TEXT, `duration` TEXT, `duration_sec` INTEGER NOT NULL, `playable_link` TEXT)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `SeriesModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionId` INTEGER NOT NULL, `num` INTEGER NOT NULL, `channel_count_per_group` INTEGER NOT NULL, `default_category_index` INTEGER NOT NULL, `category_id` TEXT, `category_name` TEXT, `name` TEXT, `series_id` TEXT, `stream_type` TEXT, `plot` TEXT, `cast` TEXT, `director` TEXT, `genre` TEXT, `releaseDate` TEXT, `last_modified` TEXT, `year` TEXT, `rating` TEXT, `rating_5based` TEXT, `backdrop` TEXT, `youtube_trailer` TEXT, `episode_run_time` TEXT, `cover` TEXT, `userAgent` TEXT, `parental_control` INTEGER NOT NULL, `favourite` INTEGER NOT NULL, `hidden` INTEGER NOT NULL, `archive` INTEGER NOT NULL, `tmdb_id` TEXT, `tmdb_logo` TEXT, `tmdb_backdrop` TEXT, `is_adult` INTEGER NOT NULL, `profileId` TEXT, `profileUId` INTEGER NOT NULL, `certification` TEXT, `certification_country` TEXT, `content_keyword` TEXT)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `ConnectionInfoModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `playlistName` TEXT, `type` TEXT NOT NULL, `online` INTEGER NOT NULL, `domainUrl` TEXT, `epgUrl` TEXT, `vodUrl` TEXT, `username` TEXT, `password` TEXT, `epgMode` TEXT, `createdDate` INTEGER NOT NULL DEFAULT 0, `lastLoginDate` INTEGER NOT NULL DEFAULT 0, `expireDate` INTEGER NOT NULL, `epgOffset` TEXT, `group_channel_numbering` TEXT, `lastLogin` INTEGER NOT NULL, `userAgent` TEXT, `resolveBeforeDomain` TEXT, `codeLoginData` TEXT, `codeModeToken` TEXT, `isDefaultLoginProfile` INTEGER NOT NULL, `isMainProfile` INTEGER NOT NULL, `isSubProfile` INTEGER NOT NULL, `parentProfileId` INTEGER NOT NULL, `subProfileId` TEXT, `subProfileName` TEXT, `isDefaultSubLoginProfile` INTEGER NOT NULL, `lastSubProfileLogin` INTEGER NOT NULL, `subProfileIcName` TEXT, `deletedFromLocal` TEXT, `isDeletedFromServer` INTEGER NOT NULL, `loginType` TEXT NOT NULL, `playlistType` TEXT NOT NULL, `loginCode` TEXT, `playlistId` TEXT, `profileColor` TEXT, `userId` TEXT, `userPlaylistType` TEXT, `resellerCode` TEXT, `dnsId` INTEGER NOT NULL, `liveDns` TEXT DEFAULT '', `epgDns` TEXT DEFAULT '', `movieDns` TEXT DEFAULT '', `seriesDns` TEXT DEFAULT '', `catchupDns` TEXT DEFAULT '', `sportGuideDns` TEXT DEFAULT '')");
     // Unlike the other tables, uid and connectionId here are declared without NOT NULL. The
     // validation entries for them use notNull false to match, and both places must change
     // together.
-    db.execSql("CREATE TABLE IF NOT EXISTS `XstreamUserInfoModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT, `connectionId` INTEGER, `username` TEXT, `password` TEXT, `account_status` TEXT, `expiry_date` TEXT, `set_is_trial` TEXT, `active_connection` TEXT, `created_at` TEXT, `max_connection` TEXT, `timezone` TEXT, `port` TEXT, `https_port` TEXT, `server_protocol` TEXT, `rtmp_port` TEXT, `timestamp_now` TEXT, `time_now` TEXT, `url` TEXT, `dnsId` INTEGER NOT NULL, FOREIGN KEY(`connectionId`) REFERENCES `ConnectionInfoModel`(`uid`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-    db.execSql("CREATE TABLE IF NOT EXISTS `EPGModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionId` INTEGER NOT NULL, `epg_channel_id` TEXT, `programme_title` TEXT, `start_time` INTEGER NOT NULL, `end_time` INTEGER NOT NULL, FOREIGN KEY(`connectionId`) REFERENCES `ConnectionInfoModel`(`uid`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `XstreamUserInfoModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT, `connectionId` INTEGER, `username` TEXT, `password` TEXT, `account_status` TEXT, `expiry_date` TEXT, `set_is_trial` TEXT, `active_connection` TEXT, `created_at` TEXT, `max_connection` TEXT, `timezone` TEXT, `port` TEXT, `https_port` TEXT, `server_protocol` TEXT, `rtmp_port` TEXT, `timestamp_now` TEXT, `time_now` TEXT, `url` TEXT, `dnsId` INTEGER NOT NULL, FOREIGN KEY(`connectionId`) REFERENCES `ConnectionInfoModel`(`uid`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `EPGModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionId` INTEGER NOT NULL, `epg_channel_id` TEXT, `programme_title` TEXT, `start_time` INTEGER NOT NULL, `end_time` INTEGER NOT NULL, FOREIGN KEY(`connectionId`) REFERENCES `ConnectionInfoModel`(`uid`) ON UPDATE NO ACTION ON DELETE CASCADE )");
     // The unique index rejects a second EPG row with the same connection, channel and start and
     // end times, and an insert that hits it fails unless the caller names a conflict strategy.
     // SQLite treats NULLs as distinct in unique indexes, so rows with a NULL epg_channel_id are
     // never treated as duplicates.
-    db.execSql("CREATE UNIQUE INDEX IF NOT EXISTS `index_EPGModel_connectionId_epg_channel_id_start_time_end_time` ON `EPGModel` (`connectionId`, `epg_channel_id`, `start_time`, `end_time`)");
-    db.execSql("CREATE TABLE IF NOT EXISTS `EPGModelDescription` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionId` INTEGER NOT NULL, `epg_channel_id` TEXT, `programme_date` TEXT, `start_time` INTEGER NOT NULL, `end_time` INTEGER NOT NULL, `programme_title` TEXT, `programme_desc` TEXT, FOREIGN KEY(`connectionId`) REFERENCES `ConnectionInfoModel`(`uid`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+    db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_EPGModel_connectionId_epg_channel_id_start_time_end_time` ON `EPGModel` (`connectionId`, `epg_channel_id`, `start_time`, `end_time`)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `EPGModelDescription` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionId` INTEGER NOT NULL, `epg_channel_id` TEXT, `programme_date` TEXT, `start_time` INTEGER NOT NULL, `end_time` INTEGER NOT NULL, `programme_title` TEXT, `programme_desc` TEXT, FOREIGN KEY(`connectionId`) REFERENCES `ConnectionInfoModel`(`uid`) ON UPDATE NO ACTION ON DELETE CASCADE )");
     // Uniqueness here also includes programme_date. Two descriptions with the same times but
     // different dates can both exist, and a NULL in epg_channel_id or programme_date exempts the
     // row from the check.
-    db.execSql("CREATE UNIQUE INDEX IF NOT EXISTS `index_EPGModelDescription_connectionId_epg_channel_id_programme_date_start_time_end_time` ON `EPGModelDescription` (`connectionId`, `epg_channel_id`, `programme_date`, `start_time`, `end_time`)");
-    db.execSql("CREATE TABLE IF NOT EXISTS `HistoryModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionId` INTEGER NOT NULL, `stream_type` TEXT NOT NULL, `stream_id` TEXT, `series_id` TEXT, `play_name` TEXT, `first_watch_at` TEXT, `last_watch_at` TEXT, `total_length` TEXT, `current_length` TEXT, `playing_url` TEXT, `player_type` TEXT, `category_id` TEXT, FOREIGN KEY(`connectionId`) REFERENCES `ConnectionInfoModel`(`uid`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-    db.execSql("CREATE TABLE IF NOT EXISTS `AppDesignModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT, `media_type` TEXT, `urls` TEXT, `byteArray` BLOB)");
-    db.execSql("CREATE TABLE IF NOT EXISTS `RefreshDataModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionId` INTEGER NOT NULL, `stream_type` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `count` INTEGER)");
+    db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_EPGModelDescription_connectionId_epg_channel_id_programme_date_start_time_end_time` ON `EPGModelDescription` (`connectionId`, `epg_channel_id`, `programme_date`, `start_time`, `end_time`)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `HistoryModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionId` INTEGER NOT NULL, `stream_type` TEXT NOT NULL, `stream_id` TEXT, `series_id` TEXT, `play_name` TEXT, `first_watch_at` TEXT, `last_watch_at` TEXT, `total_length` TEXT, `current_length` TEXT, `playing_url` TEXT, `player_type` TEXT, `category_id` TEXT, FOREIGN KEY(`connectionId`) REFERENCES `ConnectionInfoModel`(`uid`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `AppDesignModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT, `media_type` TEXT, `urls` TEXT, `byteArray` BLOB)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `RefreshDataModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionId` INTEGER NOT NULL, `stream_type` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `count` INTEGER)");
     // This table names its connection column connection_id and its agent column user_agent, unlike
     // the camelCase names in LiveChannelModel. Queries and the validation map must use these exact
     // spellings.
-    db.execSql("CREATE TABLE IF NOT EXISTS `LiveChannelModelForSc` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `channelUid` INTEGER NOT NULL, `connection_id` INTEGER NOT NULL, `category_id` TEXT, `channel_count_per_group` INTEGER NOT NULL, `category_name` TEXT, `num` INTEGER NOT NULL, `name` TEXT, `stream_type` TEXT, `stream_id` TEXT, `stream_icon` TEXT, `epg_channel_id` TEXT, `user_agent` TEXT, `added` TEXT, `custom_sid` TEXT, `tv_archive` TEXT, `direct_source` TEXT, `tv_archive_duration` TEXT, `parental_control` INTEGER NOT NULL, `favourite` INTEGER NOT NULL, `default_category_index` INTEGER NOT NULL, `set_as_default` INTEGER NOT NULL, `archive` INTEGER NOT NULL, `channelarchive` INTEGER NOT NULL, `programme_title` TEXT, `programme_desc` TEXT, `start_time` INTEGER NOT NULL, `end_time` INTEGER NOT NULL, `status` TEXT NOT NULL, `profileId` TEXT, `profileUId` INTEGER NOT NULL)");
-    db.execSql("CREATE TABLE IF NOT EXISTS `CategoryModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionId` INTEGER NOT NULL, `categoryIndex` INTEGER NOT NULL, `categoryId` TEXT, `countryIndex` INTEGER NOT NULL, `categoryName` TEXT, `streamType` TEXT NOT NULL, `countryName` TEXT, `countryCode` TEXT, `categoryImage` TEXT, `countryNameByCatId` TEXT, `countryCodeByCatId` TEXT, `parental_control` INTEGER NOT NULL, `isCatchupCategory` INTEGER NOT NULL, `hidden` INTEGER NOT NULL, `profileId` TEXT, `profileUId` INTEGER NOT NULL)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `LiveChannelModelForSc` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `channelUid` INTEGER NOT NULL, `connection_id` INTEGER NOT NULL, `category_id` TEXT, `channel_count_per_group` INTEGER NOT NULL, `category_name` TEXT, `num` INTEGER NOT NULL, `name` TEXT, `stream_type` TEXT, `stream_id` TEXT, `stream_icon` TEXT, `epg_channel_id` TEXT, `user_agent` TEXT, `added` TEXT, `custom_sid` TEXT, `tv_archive` TEXT, `direct_source` TEXT, `tv_archive_duration` TEXT, `parental_control` INTEGER NOT NULL, `favourite` INTEGER NOT NULL, `default_category_index` INTEGER NOT NULL, `set_as_default` INTEGER NOT NULL, `archive` INTEGER NOT NULL, `channelarchive` INTEGER NOT NULL, `programme_title` TEXT, `programme_desc` TEXT, `start_time` INTEGER NOT NULL, `end_time` INTEGER NOT NULL, `status` TEXT NOT NULL, `profileId` TEXT, `profileUId` INTEGER NOT NULL)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `CategoryModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionId` INTEGER NOT NULL, `categoryIndex` INTEGER NOT NULL, `categoryId` TEXT, `countryIndex` INTEGER NOT NULL, `categoryName` TEXT, `streamType` TEXT NOT NULL, `countryName` TEXT, `countryCode` TEXT, `categoryImage` TEXT, `countryNameByCatId` TEXT, `countryCodeByCatId` TEXT, `parental_control` INTEGER NOT NULL, `isCatchupCategory` INTEGER NOT NULL, `hidden` INTEGER NOT NULL, `profileId` TEXT, `profileUId` INTEGER NOT NULL)");
     // RecordingScheduleModel also uses connection_id rather than connectionId.
-    db.execSql("CREATE TABLE IF NOT EXISTS `RecordingScheduleModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connection_id` INTEGER NOT NULL, `showName` TEXT, `channelName` TEXT, `startTime` INTEGER NOT NULL, `endTime` INTEGER NOT NULL, `status` TEXT, `url` TEXT, `pkgname` TEXT, `recordpath` TEXT, `servicenumber` TEXT, `profileId` TEXT, `profileUId` INTEGER NOT NULL)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `RecordingScheduleModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connection_id` INTEGER NOT NULL, `showName` TEXT, `channelName` TEXT, `startTime` INTEGER NOT NULL, `endTime` INTEGER NOT NULL, `status` TEXT, `url` TEXT, `pkgname` TEXT, `recordpath` TEXT, `servicenumber` TEXT, `profileId` TEXT, `profileUId` INTEGER NOT NULL)");
     // The primary key is the text user_id rather than an integer row id. Inserting a second row
     // with the same user_id is a constraint conflict, not a new row.
-    db.execSql("CREATE TABLE IF NOT EXISTS `CloudPurpleUserModel` (`token` TEXT, `user_id` TEXT NOT NULL, `customer_id` TEXT, `user_type` INTEGER NOT NULL, `first_name` TEXT, `last_name` TEXT, `email` TEXT, `profile_picture` TEXT, `phone_no` TEXT, `credits` INTEGER NOT NULL, `unlimited_credits` INTEGER NOT NULL, `is_unlimited_credit` INTEGER NOT NULL, `credit_expire_date` TEXT, `trial_expire` TEXT, `last_login` TEXT, `status` INTEGER NOT NULL, `is_verified` INTEGER NOT NULL, `is_multi_dns` INTEGER NOT NULL, `added_by` TEXT, `created_at` TEXT, `updated_at` TEXT, `deleted_at` TEXT, PRIMARY KEY(`user_id`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `CloudPurpleUserModel` (`token` TEXT, `user_id` TEXT NOT NULL, `customer_id` TEXT, `user_type` INTEGER NOT NULL, `first_name` TEXT, `last_name` TEXT, `email` TEXT, `profile_picture` TEXT, `phone_no` TEXT, `credits` INTEGER NOT NULL, `unlimited_credits` INTEGER NOT NULL, `is_unlimited_credit` INTEGER NOT NULL, `credit_expire_date` TEXT, `trial_expire` TEXT, `last_login` TEXT, `status` INTEGER NOT NULL, `is_verified` INTEGER NOT NULL, `is_multi_dns` INTEGER NOT NULL, `added_by` TEXT, `created_at` TEXT, `updated_at` TEXT, `deleted_at` TEXT, PRIMARY KEY(`user_id`))");
     // Keyed by the text _id, which must be non-null. No integer uid column exists on this table.
-    db.execSql("CREATE TABLE IF NOT EXISTS `MediaMUserProfileModel` (`_id` TEXT NOT NULL, `activate_profile` INTEGER NOT NULL, `last_used` TEXT, `parental_pin` TEXT, `pin` TEXT, `playlist_id` TEXT, `profile_id` TEXT, `profile_image` TEXT, `profile_name` TEXT, `user_id` TEXT, `deviceId` TEXT, `favorite_live_tv` INTEGER NOT NULL, `favorite_movie` INTEGER NOT NULL, `favorite_show` INTEGER NOT NULL, `history_live_tv` INTEGER NOT NULL, `history_movie` INTEGER NOT NULL, `history_show` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
-    db.execSql("CREATE TABLE IF NOT EXISTS `CloudMediaFavouriteModel` (`_id` TEXT NOT NULL, `content_id` TEXT, `content_type` TEXT, `content_url` TEXT, `episode` TEXT, `favorite_id` TEXT, `imdb` TEXT, `profile_id` TEXT, `season` TEXT, `tmdb` TEXT, `profileUId` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
-    db.execSql("CREATE TABLE IF NOT EXISTS `ParentalHiddenControlModel` (`_id` TEXT NOT NULL, `category_id` TEXT, `category_title` TEXT, `content_id` TEXT, `content_type` TEXT, `content_url` TEXT, `control_id` TEXT, `hide` INTEGER, `lock` INTEGER, `profile_id` TEXT, PRIMARY KEY(`_id`))");
-    db.execSql("CREATE TABLE IF NOT EXISTS `UserDataManageModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `contentId` TEXT, `contentType` TEXT, `contentUrl` TEXT, `episode` INTEGER, `favouriteId` TEXT, `imdbId` TEXT, `season` INTEGER, `tmdbId` TEXT, `favourite` INTEGER NOT NULL, `categoryId` TEXT, `categoryTitle` TEXT, `controlId` TEXT, `hide` INTEGER NOT NULL, `lock` INTEGER NOT NULL, `archive` INTEGER NOT NULL, `profileId` TEXT, `playlistId` TEXT, `connectionId` INTEGER)");
-    db.execSql("CREATE TABLE IF NOT EXISTS `SubtitleModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionId` INTEGER, `contentId` TEXT, `imdbId` TEXT, `subtitleId` TEXT, `languageName` TEXT, `subFileName` TEXT, `downloadedPath` TEXT)");
-    db.execSql("CREATE TABLE IF NOT EXISTS `RatioInfoModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionId` INTEGER NOT NULL, `streamType` TEXT, `streamId` TEXT, `ratio` TEXT, `playerType` TEXT)");
-    db.execSql("CREATE TABLE IF NOT EXISTS `MyGenreModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionId` INTEGER NOT NULL, `profileId` TEXT, `genreName` TEXT, `contentId` TEXT, `streamType` TEXT)");
-    db.execSql("CREATE TABLE IF NOT EXISTS `CustomCategoryModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionId` INTEGER NOT NULL, `_id` TEXT, `category_id` TEXT, `category_name` TEXT, `content_type` TEXT, `position` INTEGER, `profile_id` TEXT, `profileUId` INTEGER NOT NULL)");
-    db.execSql("CREATE TABLE IF NOT EXISTS `CategoryContentModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionId` INTEGER NOT NULL, `_id` TEXT, `category_id` TEXT, `content_id` TEXT NOT NULL, `content_type` TEXT NOT NULL, `content_url` TEXT, `episode` INTEGER, `season` INTEGER, `profile_id` TEXT, `imdb` TEXT, `tmdb` TEXT, `profileUId` INTEGER NOT NULL, `categoryUId` INTEGER NOT NULL)");
-    db.execSql("CREATE TABLE IF NOT EXISTS `ContentHistoryModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionId` INTEGER NOT NULL, `profileId` TEXT, `playlistId` TEXT, `contentId` TEXT, `contentType` TEXT, `contentUrl` TEXT, `skipTime` TEXT, `progress` INTEGER, `timeStampAt` TEXT, `historyId` TEXT, `season` TEXT, `episode` TEXT, `contentImageUrl` TEXT, `lastWatchTime` INTEGER, `profileUId` INTEGER NOT NULL)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `MediaMUserProfileModel` (`_id` TEXT NOT NULL, `activate_profile` INTEGER NOT NULL, `last_used` TEXT, `parental_pin` TEXT, `pin` TEXT, `playlist_id` TEXT, `profile_id` TEXT, `profile_image` TEXT, `profile_name` TEXT, `user_id` TEXT, `deviceId` TEXT, `favorite_live_tv` INTEGER NOT NULL, `favorite_movie` INTEGER NOT NULL, `favorite_show` INTEGER NOT NULL, `history_live_tv` INTEGER NOT NULL, `history_movie` INTEGER NOT NULL, `history_show` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `CloudMediaFavouriteModel` (`_id` TEXT NOT NULL, `content_id` TEXT, `content_type` TEXT, `content_url` TEXT, `episode` TEXT, `favorite_id` TEXT, `imdb` TEXT, `profile_id` TEXT, `season` TEXT, `tmdb` TEXT, `profileUId` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `ParentalHiddenControlModel` (`_id` TEXT NOT NULL, `category_id` TEXT, `category_title` TEXT, `content_id` TEXT, `content_type` TEXT, `content_url` TEXT, `control_id` TEXT, `hide` INTEGER, `lock` INTEGER, `profile_id` TEXT, PRIMARY KEY(`_id`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `UserDataManageModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `contentId` TEXT, `contentType` TEXT, `contentUrl` TEXT, `episode` INTEGER, `favouriteId` TEXT, `imdbId` TEXT, `season` INTEGER, `tmdbId` TEXT, `favourite` INTEGER NOT NULL, `categoryId` TEXT, `categoryTitle` TEXT, `controlId` TEXT, `hide` INTEGER NOT NULL, `lock` INTEGER NOT NULL, `archive` INTEGER NOT NULL, `profileId` TEXT, `playlistId` TEXT, `connectionId` INTEGER)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `SubtitleModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionId` INTEGER, `contentId` TEXT, `imdbId` TEXT, `subtitleId` TEXT, `languageName` TEXT, `subFileName` TEXT, `downloadedPath` TEXT)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `RatioInfoModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionId` INTEGER NOT NULL, `streamType` TEXT, `streamId` TEXT, `ratio` TEXT, `playerType` TEXT)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `MyGenreModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionId` INTEGER NOT NULL, `profileId` TEXT, `genreName` TEXT, `contentId` TEXT, `streamType` TEXT)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `CustomCategoryModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionId` INTEGER NOT NULL, `_id` TEXT, `category_id` TEXT, `category_name` TEXT, `content_type` TEXT, `position` INTEGER, `profile_id` TEXT, `profileUId` INTEGER NOT NULL)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `CategoryContentModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionId` INTEGER NOT NULL, `_id` TEXT, `category_id` TEXT, `content_id` TEXT NOT NULL, `content_type` TEXT NOT NULL, `content_url` TEXT, `episode` INTEGER, `season` INTEGER, `profile_id` TEXT, `imdb` TEXT, `tmdb` TEXT, `profileUId` INTEGER NOT NULL, `categoryUId` INTEGER NOT NULL)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `ContentHistoryModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionId` INTEGER NOT NULL, `profileId` TEXT, `playlistId` TEXT, `contentId` TEXT, `contentType` TEXT, `contentUrl` TEXT, `skipTime` TEXT, `progress` INTEGER, `timeStampAt` TEXT, `historyId` TEXT, `season` TEXT, `episode` TEXT, `contentImageUrl` TEXT, `lastWatchTime` INTEGER, `profileUId` INTEGER NOT NULL)");
     // Keyed by the text id. A request queued twice with the same id conflicts on insert.
-    db.execSql("CREATE TABLE IF NOT EXISTS `QueuedRequestEntity` (`id` TEXT NOT NULL, `url` TEXT, `method` TEXT, `userAgent` TEXT, `body` TEXT, `formData` TEXT, `timestamp` INTEGER NOT NULL, `retryCount` INTEGER NOT NULL, `maxRetries` INTEGER NOT NULL, `requiresAuth` INTEGER NOT NULL, `requestType` TEXT, `profileId` TEXT, `profileUId` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `QueuedRequestEntity` (`id` TEXT NOT NULL, `url` TEXT, `method` TEXT, `userAgent` TEXT, `body` TEXT, `formData` TEXT, `timestamp` INTEGER NOT NULL, `retryCount` INTEGER NOT NULL, `maxRetries` INTEGER NOT NULL, `requiresAuth` INTEGER NOT NULL, `requestType` TEXT, `profileId` TEXT, `profileUId` INTEGER NOT NULL, PRIMARY KEY(`id`))");
     // This table's integer key is spelled uId. The validation map at line 795 uses the same
     // spelling.
-    db.execSql("CREATE TABLE IF NOT EXISTS `UserProfileModel` (`uId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `_id` TEXT, `activate_profile` INTEGER NOT NULL, `last_used` TEXT, `parental_pin` TEXT, `pin` TEXT, `playlist_id` TEXT, `profile_id` TEXT, `profile_image` TEXT, `profile_name` TEXT, `user_id` TEXT, `deviceId` TEXT, `is_kids_profile` INTEGER NOT NULL, `selected_certificate` TEXT, `age_rating` TEXT, `favorite_live_tv` INTEGER NOT NULL, `favorite_movie` INTEGER NOT NULL, `favorite_show` INTEGER NOT NULL, `history_live_tv` INTEGER NOT NULL, `history_movie` INTEGER NOT NULL, `history_show` INTEGER NOT NULL)");
-    db.execSql("CREATE TABLE IF NOT EXISTS `DownloadingFailureLogModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionId` INTEGER NOT NULL, `streamType` TEXT, `url` TEXT, `errorMessage` TEXT, `userMessage` TEXT, `timestamp` INTEGER NOT NULL, `extraData` TEXT)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `UserProfileModel` (`uId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `_id` TEXT, `activate_profile` INTEGER NOT NULL, `last_used` TEXT, `parental_pin` TEXT, `pin` TEXT, `playlist_id` TEXT, `profile_id` TEXT, `profile_image` TEXT, `profile_name` TEXT, `user_id` TEXT, `deviceId` TEXT, `is_kids_profile` INTEGER NOT NULL, `selected_certificate` TEXT, `age_rating` TEXT, `favorite_live_tv` INTEGER NOT NULL, `favorite_movie` INTEGER NOT NULL, `favorite_show` INTEGER NOT NULL, `history_live_tv` INTEGER NOT NULL, `history_movie` INTEGER NOT NULL, `history_show` INTEGER NOT NULL)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `DownloadingFailureLogModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionId` INTEGER NOT NULL, `streamType` TEXT, `url` TEXT, `errorMessage` TEXT, `userMessage` TEXT, `timestamp` INTEGER NOT NULL, `extraData` TEXT)");
     // This allows only one failure-log row per connection and stream type, so logging a repeated
     // failure must replace or update the row rather than add one. Rows with a NULL streamType are
     // not constrained against each other.
-    db.execSql("CREATE UNIQUE INDEX IF NOT EXISTS `index_DownloadingFailureLogModel_connectionId_streamType` ON `DownloadingFailureLogModel` (`connectionId`, `streamType`)");
-    db.execSql("CREATE VIRTUAL TABLE IF NOT EXISTS `VodKeywordFts` USING FTS4(`connectionId` INTEGER NOT NULL, `stream_id` TEXT, `keywordId` TEXT, `keywordName` TEXT)");
-    db.execSql("CREATE VIRTUAL TABLE IF NOT EXISTS `SeriesKeywordFts` USING FTS4(`connectionId` INTEGER NOT NULL, `series_id` TEXT, `keywordId` TEXT, `keywordName` TEXT)");
+    db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_DownloadingFailureLogModel_connectionId_streamType` ON `DownloadingFailureLogModel` (`connectionId`, `streamType`)");
+    db.execSQL("CREATE VIRTUAL TABLE IF NOT EXISTS `VodKeywordFts` USING FTS4(`connectionId` INTEGER NOT NULL, `stream_id` TEXT, `keywordId` TEXT, `keywordName` TEXT)");
+    db.execSQL("CREATE VIRTUAL TABLE IF NOT EXISTS `SeriesKeywordFts` USING FTS4(`connectionId` INTEGER NOT NULL, `series_id` TEXT, `keywordId` TEXT, `keywordName` TEXT)");
     // The master table holds a single row with a fixed id. INSERT OR REPLACE overwrites it on
     // every create, so there is never more than one identity row.
-    db.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
     // The identity hash literal is what later opens compare against. It must change whenever any
     // table layout in this file changes, together with the CREATE and validation entries.
-    db.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2223b4ed9ea32a68d87cde0943d317e7')");
+    db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2223b4ed9ea32a68d87cde0943d317e7')");
   }
 
   /**
@@ -101,42 +101,42 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
    * callbacks. Those callbacks run only after all tables are gone.
    */
   @Override
-  public void dropAllTables(final SqlDatabase db) {
-    db.execSql("DROP TABLE IF EXISTS `LiveChannelModel`");
-    db.execSql("DROP TABLE IF EXISTS `VodModel`");
-    db.execSql("DROP TABLE IF EXISTS `SeriesModel`");
-    db.execSql("DROP TABLE IF EXISTS `ConnectionInfoModel`");
-    db.execSql("DROP TABLE IF EXISTS `XstreamUserInfoModel`");
-    db.execSql("DROP TABLE IF EXISTS `EPGModel`");
-    db.execSql("DROP TABLE IF EXISTS `EPGModelDescription`");
-    db.execSql("DROP TABLE IF EXISTS `HistoryModel`");
-    db.execSql("DROP TABLE IF EXISTS `AppDesignModel`");
-    db.execSql("DROP TABLE IF EXISTS `RefreshDataModel`");
-    db.execSql("DROP TABLE IF EXISTS `LiveChannelModelForSc`");
-    db.execSql("DROP TABLE IF EXISTS `CategoryModel`");
-    db.execSql("DROP TABLE IF EXISTS `RecordingScheduleModel`");
-    db.execSql("DROP TABLE IF EXISTS `CloudPurpleUserModel`");
-    db.execSql("DROP TABLE IF EXISTS `MediaMUserProfileModel`");
-    db.execSql("DROP TABLE IF EXISTS `CloudMediaFavouriteModel`");
-    db.execSql("DROP TABLE IF EXISTS `ParentalHiddenControlModel`");
-    db.execSql("DROP TABLE IF EXISTS `UserDataManageModel`");
-    db.execSql("DROP TABLE IF EXISTS `SubtitleModel`");
-    db.execSql("DROP TABLE IF EXISTS `RatioInfoModel`");
-    db.execSql("DROP TABLE IF EXISTS `MyGenreModel`");
-    db.execSql("DROP TABLE IF EXISTS `CustomCategoryModel`");
-    db.execSql("DROP TABLE IF EXISTS `CategoryContentModel`");
-    db.execSql("DROP TABLE IF EXISTS `ContentHistoryModel`");
-    db.execSql("DROP TABLE IF EXISTS `QueuedRequestEntity`");
-    db.execSql("DROP TABLE IF EXISTS `UserProfileModel`");
-    db.execSql("DROP TABLE IF EXISTS `DownloadingFailureLogModel`");
-    db.execSql("DROP TABLE IF EXISTS `VodKeywordFts`");
-    db.execSql("DROP TABLE IF EXISTS `SeriesKeywordFts`");
+  public void dropAllTables(final SupportSQLiteDatabase db) {
+    db.execSQL("DROP TABLE IF EXISTS `LiveChannelModel`");
+    db.execSQL("DROP TABLE IF EXISTS `VodModel`");
+    db.execSQL("DROP TABLE IF EXISTS `SeriesModel`");
+    db.execSQL("DROP TABLE IF EXISTS `ConnectionInfoModel`");
+    db.execSQL("DROP TABLE IF EXISTS `XstreamUserInfoModel`");
+    db.execSQL("DROP TABLE IF EXISTS `EPGModel`");
+    db.execSQL("DROP TABLE IF EXISTS `EPGModelDescription`");
+    db.execSQL("DROP TABLE IF EXISTS `HistoryModel`");
+    db.execSQL("DROP TABLE IF EXISTS `AppDesignModel`");
+    db.execSQL("DROP TABLE IF EXISTS `RefreshDataModel`");
+    db.execSQL("DROP TABLE IF EXISTS `LiveChannelModelForSc`");
+    db.execSQL("DROP TABLE IF EXISTS `CategoryModel`");
+    db.execSQL("DROP TABLE IF EXISTS `RecordingScheduleModel`");
+    db.execSQL("DROP TABLE IF EXISTS `CloudPurpleUserModel`");
+    db.execSQL("DROP TABLE IF EXISTS `MediaMUserProfileModel`");
+    db.execSQL("DROP TABLE IF EXISTS `CloudMediaFavouriteModel`");
+    db.execSQL("DROP TABLE IF EXISTS `ParentalHiddenControlModel`");
+    db.execSQL("DROP TABLE IF EXISTS `UserDataManageModel`");
+    db.execSQL("DROP TABLE IF EXISTS `SubtitleModel`");
+    db.execSQL("DROP TABLE IF EXISTS `RatioInfoModel`");
+    db.execSQL("DROP TABLE IF EXISTS `MyGenreModel`");
+    db.execSQL("DROP TABLE IF EXISTS `CustomCategoryModel`");
+    db.execSQL("DROP TABLE IF EXISTS `CategoryContentModel`");
+    db.execSQL("DROP TABLE IF EXISTS `ContentHistoryModel`");
+    db.execSQL("DROP TABLE IF EXISTS `QueuedRequestEntity`");
+    db.execSQL("DROP TABLE IF EXISTS `UserProfileModel`");
+    db.execSQL("DROP TABLE IF EXISTS `DownloadingFailureLogModel`");
+    db.execSQL("DROP TABLE IF EXISTS `VodKeywordFts`");
+    db.execSQL("DROP TABLE IF EXISTS `SeriesKeywordFts`");
     // The callback list may be null when none were registered, and then the loop is skipped. The
     // size is read once before the loop.
     if (PSDatabase_Impl.dropCallbacksToCheck(this.database) != null) {
       final int _size = PSDatabase_Impl.dropCallbacksToCount(this.database).size();
       for (int _i = 0; _i < _size; _i++) {
-        PSDatabase_Impl.dropCallbacksToRun(this.database).get(_i).onTablesDropped(db);
+        PSDatabase_Impl.dropCallbacksToRun(this.database).get(_i).onDestructiveMigration(db);
       }
     }
   }
@@ -146,7 +146,7 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
    * is null.
    */
   @Override
-  public void onCreate(final SqlDatabase db) {
+  public void onCreate(final SupportSQLiteDatabase db) {
     if (PSDatabase_Impl.createCallbacksToCheck(this.database) != null) {
       final int _size = PSDatabase_Impl.createCallbacksToCount(this.database).size();
       for (int _i = 0; _i < _size; _i++) {
@@ -160,13 +160,13 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
    * open, then run open callbacks.
    */
   @Override
-  public void onOpen(final SqlDatabase db) {
+  public void onOpen(final SupportSQLiteDatabase db) {
     PSDatabase_Impl.beginDatabaseOpen(this.database, db);
     // Foreign-key enforcement in SQLite is a per-connection setting that starts off, so it must be
     // switched on at every open. Without it the ON DELETE CASCADE clauses on XstreamUserInfoModel,
     // EPGModel, EPGModelDescription and HistoryModel never fire, and deleting a
     // ConnectionInfoModel row would leave their rows behind.
-    db.execSql("PRAGMA foreign_keys = ON");
+    db.execSQL("PRAGMA foreign_keys = ON");
     PSDatabase_Impl.completeDatabaseOpen(this.database, db);
     // Skipped entirely when no open callbacks were registered.
     if (PSDatabase_Impl.openCallbacksToCheck(this.database) != null) {
@@ -181,15 +181,15 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
    * Triggers are dropped before migration runs, so that migration statements do not fire them.
    */
   @Override
-  public void onPreMigrate(final SqlDatabase db) {
-    DbQueryUtil.dropTriggers(db);
+  public void onPreMigrate(final SupportSQLiteDatabase db) {
+    DBUtil.dropFtsSyncTriggers(db);
   }
 
   /**
    * Nothing is needed after migration. Validation follows separately through onValidateSchema.
    */
   @Override
-  public void onPostMigrate(final SqlDatabase db) {
+  public void onPostMigrate(final SupportSQLiteDatabase db) {
   }
 
   /**
@@ -198,7 +198,7 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
    * first is made to match.
    */
   @Override
-  public ObserveErrorHandler.ValidationResult onValidateSchema(final SqlDatabase db) {
+  public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
     // Each table's expected layout is compared with the layout read from the database.
     final HashMap<String, TableInfo.Column> _columnsLiveChannelModel = new HashMap<String, TableInfo.Column>(31);
     // The fourth argument is 1 for the primary-key column and 0 for all others, matching the key
@@ -246,7 +246,7 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
     if (!_infoLiveChannelModel.equals(_existingLiveChannelModel)) {
       // The message names the table, its entity class and both layouts, so a mismatch can be read
       // directly from the failure.
-      return new ObserveErrorHandler.ValidationResult(false, "LiveChannelModel(com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel).\n"
+      return new RoomOpenHelper.ValidationResult(false, "LiveChannelModel(com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel).\n"
               + " Expected:\n" + _infoLiveChannelModel + "\n" + " Found:\n" + _existingLiveChannelModel);
     }
     final HashMap<String, TableInfo.Column> _columnsVodModel = new HashMap<String, TableInfo.Column>(44);
@@ -299,7 +299,7 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
     final TableInfo _infoVodModel = new TableInfo("VodModel", _columnsVodModel, _foreignKeysVodModel, _indicesVodModel);
     final TableInfo _existingVodModel = TableInfo.read(db, "VodModel");
     if (!_infoVodModel.equals(_existingVodModel)) {
-      return new ObserveErrorHandler.ValidationResult(false, "VodModel(com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel).\n"
+      return new RoomOpenHelper.ValidationResult(false, "VodModel(com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel).\n"
               + " Expected:\n" + _infoVodModel + "\n" + " Found:\n" + _existingVodModel);
     }
     final HashMap<String, TableInfo.Column> _columnsSeriesModel = new HashMap<String, TableInfo.Column>(37);
@@ -345,7 +345,7 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
     final TableInfo _infoSeriesModel = new TableInfo("SeriesModel", _columnsSeriesModel, _foreignKeysSeriesModel, _indicesSeriesModel);
     final TableInfo _existingSeriesModel = TableInfo.read(db, "SeriesModel");
     if (!_infoSeriesModel.equals(_existingSeriesModel)) {
-      return new ObserveErrorHandler.ValidationResult(false, "SeriesModel(com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel).\n"
+      return new RoomOpenHelper.ValidationResult(false, "SeriesModel(com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel).\n"
               + " Expected:\n" + _infoSeriesModel + "\n" + " Found:\n" + _existingSeriesModel);
     }
     final HashMap<String, TableInfo.Column> _columnsConnectionInfoModel = new HashMap<String, TableInfo.Column>(46);
@@ -406,7 +406,7 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
     final TableInfo _infoConnectionInfoModel = new TableInfo("ConnectionInfoModel", _columnsConnectionInfoModel, _foreignKeysConnectionInfoModel, _indicesConnectionInfoModel);
     final TableInfo _existingConnectionInfoModel = TableInfo.read(db, "ConnectionInfoModel");
     if (!_infoConnectionInfoModel.equals(_existingConnectionInfoModel)) {
-      return new ObserveErrorHandler.ValidationResult(false, "ConnectionInfoModel(com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel).\n"
+      return new RoomOpenHelper.ValidationResult(false, "ConnectionInfoModel(com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel).\n"
               + " Expected:\n" + _infoConnectionInfoModel + "\n" + " Found:\n" + _existingConnectionInfoModel);
     }
     final HashMap<String, TableInfo.Column> _columnsXstreamUserInfoModel = new HashMap<String, TableInfo.Column>(19);
@@ -440,7 +440,7 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
     final TableInfo _infoXstreamUserInfoModel = new TableInfo("XstreamUserInfoModel", _columnsXstreamUserInfoModel, _foreignKeysXstreamUserInfoModel, _indicesXstreamUserInfoModel);
     final TableInfo _existingXstreamUserInfoModel = TableInfo.read(db, "XstreamUserInfoModel");
     if (!_infoXstreamUserInfoModel.equals(_existingXstreamUserInfoModel)) {
-      return new ObserveErrorHandler.ValidationResult(false, "XstreamUserInfoModel(com.dorvobex.purplesdk.sdkmodels.entity_models.XstreamUserInfoModel).\n"
+      return new RoomOpenHelper.ValidationResult(false, "XstreamUserInfoModel(com.dorvobex.purplesdk.sdkmodels.entity_models.XstreamUserInfoModel).\n"
               + " Expected:\n" + _infoXstreamUserInfoModel + "\n" + " Found:\n" + _existingXstreamUserInfoModel);
     }
     final HashMap<String, TableInfo.Column> _columnsEPGModel = new HashMap<String, TableInfo.Column>(6);
@@ -459,7 +459,7 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
     final TableInfo _infoEPGModel = new TableInfo("EPGModel", _columnsEPGModel, _foreignKeysEPGModel, _indicesEPGModel);
     final TableInfo _existingEPGModel = TableInfo.read(db, "EPGModel");
     if (!_infoEPGModel.equals(_existingEPGModel)) {
-      return new ObserveErrorHandler.ValidationResult(false, "EPGModel(com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModel).\n"
+      return new RoomOpenHelper.ValidationResult(false, "EPGModel(com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModel).\n"
               + " Expected:\n" + _infoEPGModel + "\n" + " Found:\n" + _existingEPGModel);
     }
     final HashMap<String, TableInfo.Column> _columnsEPGModelDescription = new HashMap<String, TableInfo.Column>(8);
@@ -480,7 +480,7 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
     final TableInfo _infoEPGModelDescription = new TableInfo("EPGModelDescription", _columnsEPGModelDescription, _foreignKeysEPGModelDescription, _indicesEPGModelDescription);
     final TableInfo _existingEPGModelDescription = TableInfo.read(db, "EPGModelDescription");
     if (!_infoEPGModelDescription.equals(_existingEPGModelDescription)) {
-      return new ObserveErrorHandler.ValidationResult(false, "EPGModelDescription(com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription).\n"
+      return new RoomOpenHelper.ValidationResult(false, "EPGModelDescription(com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription).\n"
               + " Expected:\n" + _infoEPGModelDescription + "\n" + " Found:\n" + _existingEPGModelDescription);
     }
     final HashMap<String, TableInfo.Column> _columnsHistoryModel = new HashMap<String, TableInfo.Column>(13);
@@ -503,7 +503,7 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
     final TableInfo _infoHistoryModel = new TableInfo("HistoryModel", _columnsHistoryModel, _foreignKeysHistoryModel, _indicesHistoryModel);
     final TableInfo _existingHistoryModel = TableInfo.read(db, "HistoryModel");
     if (!_infoHistoryModel.equals(_existingHistoryModel)) {
-      return new ObserveErrorHandler.ValidationResult(false, "HistoryModel(com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel).\n"
+      return new RoomOpenHelper.ValidationResult(false, "HistoryModel(com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel).\n"
               + " Expected:\n" + _infoHistoryModel + "\n" + " Found:\n" + _existingHistoryModel);
     }
     final HashMap<String, TableInfo.Column> _columnsAppDesignModel = new HashMap<String, TableInfo.Column>(5);
@@ -517,7 +517,7 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
     final TableInfo _infoAppDesignModel = new TableInfo("AppDesignModel", _columnsAppDesignModel, _foreignKeysAppDesignModel, _indicesAppDesignModel);
     final TableInfo _existingAppDesignModel = TableInfo.read(db, "AppDesignModel");
     if (!_infoAppDesignModel.equals(_existingAppDesignModel)) {
-      return new ObserveErrorHandler.ValidationResult(false, "AppDesignModel(com.dorvobex.purplesdk.sdkmodels.entity_models.AppDesignModel).\n"
+      return new RoomOpenHelper.ValidationResult(false, "AppDesignModel(com.dorvobex.purplesdk.sdkmodels.entity_models.AppDesignModel).\n"
               + " Expected:\n" + _infoAppDesignModel + "\n" + " Found:\n" + _existingAppDesignModel);
     }
     final HashMap<String, TableInfo.Column> _columnsRefreshDataModel = new HashMap<String, TableInfo.Column>(6);
@@ -532,7 +532,7 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
     final TableInfo _infoRefreshDataModel = new TableInfo("RefreshDataModel", _columnsRefreshDataModel, _foreignKeysRefreshDataModel, _indicesRefreshDataModel);
     final TableInfo _existingRefreshDataModel = TableInfo.read(db, "RefreshDataModel");
     if (!_infoRefreshDataModel.equals(_existingRefreshDataModel)) {
-      return new ObserveErrorHandler.ValidationResult(false, "RefreshDataModel(com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel).\n"
+      return new RoomOpenHelper.ValidationResult(false, "RefreshDataModel(com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel).\n"
               + " Expected:\n" + _infoRefreshDataModel + "\n" + " Found:\n" + _existingRefreshDataModel);
     }
     final HashMap<String, TableInfo.Column> _columnsLiveChannelModelForSc = new HashMap<String, TableInfo.Column>(31);
@@ -572,7 +572,7 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
     final TableInfo _infoLiveChannelModelForSc = new TableInfo("LiveChannelModelForSc", _columnsLiveChannelModelForSc, _foreignKeysLiveChannelModelForSc, _indicesLiveChannelModelForSc);
     final TableInfo _existingLiveChannelModelForSc = TableInfo.read(db, "LiveChannelModelForSc");
     if (!_infoLiveChannelModelForSc.equals(_existingLiveChannelModelForSc)) {
-      return new ObserveErrorHandler.ValidationResult(false, "LiveChannelModelForSc(com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModelForSc).\n"
+      return new RoomOpenHelper.ValidationResult(false, "LiveChannelModelForSc(com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModelForSc).\n"
               + " Expected:\n" + _infoLiveChannelModelForSc + "\n" + " Found:\n" + _existingLiveChannelModelForSc);
     }
     final HashMap<String, TableInfo.Column> _columnsCategoryModel = new HashMap<String, TableInfo.Column>(17);
@@ -598,7 +598,7 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
     final TableInfo _infoCategoryModel = new TableInfo("CategoryModel", _columnsCategoryModel, _foreignKeysCategoryModel, _indicesCategoryModel);
     final TableInfo _existingCategoryModel = TableInfo.read(db, "CategoryModel");
     if (!_infoCategoryModel.equals(_existingCategoryModel)) {
-      return new ObserveErrorHandler.ValidationResult(false, "CategoryModel(com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel).\n"
+      return new RoomOpenHelper.ValidationResult(false, "CategoryModel(com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel).\n"
               + " Expected:\n" + _infoCategoryModel + "\n" + " Found:\n" + _existingCategoryModel);
     }
     final HashMap<String, TableInfo.Column> _columnsRecordingScheduleModel = new HashMap<String, TableInfo.Column>(13);
@@ -620,7 +620,7 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
     final TableInfo _infoRecordingScheduleModel = new TableInfo("RecordingScheduleModel", _columnsRecordingScheduleModel, _foreignKeysRecordingScheduleModel, _indicesRecordingScheduleModel);
     final TableInfo _existingRecordingScheduleModel = TableInfo.read(db, "RecordingScheduleModel");
     if (!_infoRecordingScheduleModel.equals(_existingRecordingScheduleModel)) {
-      return new ObserveErrorHandler.ValidationResult(false, "RecordingScheduleModel(com.dorvobex.purplesdk.sdkmodels.entity_models.RecordingScheduleModel).\n"
+      return new RoomOpenHelper.ValidationResult(false, "RecordingScheduleModel(com.dorvobex.purplesdk.sdkmodels.entity_models.RecordingScheduleModel).\n"
               + " Expected:\n" + _infoRecordingScheduleModel + "\n" + " Found:\n" + _existingRecordingScheduleModel);
     }
     final HashMap<String, TableInfo.Column> _columnsCloudPurpleUserModel = new HashMap<String, TableInfo.Column>(22);
@@ -651,7 +651,7 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
     final TableInfo _infoCloudPurpleUserModel = new TableInfo("CloudPurpleUserModel", _columnsCloudPurpleUserModel, _foreignKeysCloudPurpleUserModel, _indicesCloudPurpleUserModel);
     final TableInfo _existingCloudPurpleUserModel = TableInfo.read(db, "CloudPurpleUserModel");
     if (!_infoCloudPurpleUserModel.equals(_existingCloudPurpleUserModel)) {
-      return new ObserveErrorHandler.ValidationResult(false, "CloudPurpleUserModel(com.dorvobex.purplesdk.sdkmodels.entity_models.CloudPurpleUserModel).\n"
+      return new RoomOpenHelper.ValidationResult(false, "CloudPurpleUserModel(com.dorvobex.purplesdk.sdkmodels.entity_models.CloudPurpleUserModel).\n"
               + " Expected:\n" + _infoCloudPurpleUserModel + "\n" + " Found:\n" + _existingCloudPurpleUserModel);
     }
     final HashMap<String, TableInfo.Column> _columnsMediaMUserProfileModel = new HashMap<String, TableInfo.Column>(17);
@@ -677,7 +677,7 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
     final TableInfo _infoMediaMUserProfileModel = new TableInfo("MediaMUserProfileModel", _columnsMediaMUserProfileModel, _foreignKeysMediaMUserProfileModel, _indicesMediaMUserProfileModel);
     final TableInfo _existingMediaMUserProfileModel = TableInfo.read(db, "MediaMUserProfileModel");
     if (!_infoMediaMUserProfileModel.equals(_existingMediaMUserProfileModel)) {
-      return new ObserveErrorHandler.ValidationResult(false, "MediaMUserProfileModel(com.dorvobex.purplesdk.sdkmodels.entity_models.MediaMUserProfileModel).\n"
+      return new RoomOpenHelper.ValidationResult(false, "MediaMUserProfileModel(com.dorvobex.purplesdk.sdkmodels.entity_models.MediaMUserProfileModel).\n"
               + " Expected:\n" + _infoMediaMUserProfileModel + "\n" + " Found:\n" + _existingMediaMUserProfileModel);
     }
     final HashMap<String, TableInfo.Column> _columnsCloudMediaFavouriteModel = new HashMap<String, TableInfo.Column>(11);
@@ -697,7 +697,7 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
     final TableInfo _infoCloudMediaFavouriteModel = new TableInfo("CloudMediaFavouriteModel", _columnsCloudMediaFavouriteModel, _foreignKeysCloudMediaFavouriteModel, _indicesCloudMediaFavouriteModel);
     final TableInfo _existingCloudMediaFavouriteModel = TableInfo.read(db, "CloudMediaFavouriteModel");
     if (!_infoCloudMediaFavouriteModel.equals(_existingCloudMediaFavouriteModel)) {
-      return new ObserveErrorHandler.ValidationResult(false, "CloudMediaFavouriteModel(com.dorvobex.purplesdk.sdkmodels.entity_models.CloudMediaFavouriteModel).\n"
+      return new RoomOpenHelper.ValidationResult(false, "CloudMediaFavouriteModel(com.dorvobex.purplesdk.sdkmodels.entity_models.CloudMediaFavouriteModel).\n"
               + " Expected:\n" + _infoCloudMediaFavouriteModel + "\n" + " Found:\n" + _existingCloudMediaFavouriteModel);
     }
     final HashMap<String, TableInfo.Column> _columnsParentalHiddenControlModel = new HashMap<String, TableInfo.Column>(10);
@@ -718,7 +718,7 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
     final TableInfo _infoParentalHiddenControlModel = new TableInfo("ParentalHiddenControlModel", _columnsParentalHiddenControlModel, _foreignKeysParentalHiddenControlModel, _indicesParentalHiddenControlModel);
     final TableInfo _existingParentalHiddenControlModel = TableInfo.read(db, "ParentalHiddenControlModel");
     if (!_infoParentalHiddenControlModel.equals(_existingParentalHiddenControlModel)) {
-      return new ObserveErrorHandler.ValidationResult(false, "ParentalHiddenControlModel(com.dorvobex.purplesdk.sdkmodels.entity_models.ParentalHiddenControlModel).\n"
+      return new RoomOpenHelper.ValidationResult(false, "ParentalHiddenControlModel(com.dorvobex.purplesdk.sdkmodels.entity_models.ParentalHiddenControlModel).\n"
               + " Expected:\n" + _infoParentalHiddenControlModel + "\n" + " Found:\n" + _existingParentalHiddenControlModel);
     }
     final HashMap<String, TableInfo.Column> _columnsUserDataManageModel = new HashMap<String, TableInfo.Column>(19);
@@ -747,7 +747,7 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
     final TableInfo _infoUserDataManageModel = new TableInfo("UserDataManageModel", _columnsUserDataManageModel, _foreignKeysUserDataManageModel, _indicesUserDataManageModel);
     final TableInfo _existingUserDataManageModel = TableInfo.read(db, "UserDataManageModel");
     if (!_infoUserDataManageModel.equals(_existingUserDataManageModel)) {
-      return new ObserveErrorHandler.ValidationResult(false, "UserDataManageModel(com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel).\n"
+      return new RoomOpenHelper.ValidationResult(false, "UserDataManageModel(com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel).\n"
               + " Expected:\n" + _infoUserDataManageModel + "\n" + " Found:\n" + _existingUserDataManageModel);
     }
     final HashMap<String, TableInfo.Column> _columnsSubtitleModel = new HashMap<String, TableInfo.Column>(8);
@@ -764,7 +764,7 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
     final TableInfo _infoSubtitleModel = new TableInfo("SubtitleModel", _columnsSubtitleModel, _foreignKeysSubtitleModel, _indicesSubtitleModel);
     final TableInfo _existingSubtitleModel = TableInfo.read(db, "SubtitleModel");
     if (!_infoSubtitleModel.equals(_existingSubtitleModel)) {
-      return new ObserveErrorHandler.ValidationResult(false, "SubtitleModel(com.dorvobex.purplesdk.sdkmodels.entity_models.SubtitleModel).\n"
+      return new RoomOpenHelper.ValidationResult(false, "SubtitleModel(com.dorvobex.purplesdk.sdkmodels.entity_models.SubtitleModel).\n"
               + " Expected:\n" + _infoSubtitleModel + "\n" + " Found:\n" + _existingSubtitleModel);
     }
     final HashMap<String, TableInfo.Column> _columnsRatioInfoModel = new HashMap<String, TableInfo.Column>(6);
@@ -779,7 +779,7 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
     final TableInfo _infoRatioInfoModel = new TableInfo("RatioInfoModel", _columnsRatioInfoModel, _foreignKeysRatioInfoModel, _indicesRatioInfoModel);
     final TableInfo _existingRatioInfoModel = TableInfo.read(db, "RatioInfoModel");
     if (!_infoRatioInfoModel.equals(_existingRatioInfoModel)) {
-      return new ObserveErrorHandler.ValidationResult(false, "RatioInfoModel(com.dorvobex.purplesdk.sdkmodels.entity_models.RatioInfoModel).\n"
+      return new RoomOpenHelper.ValidationResult(false, "RatioInfoModel(com.dorvobex.purplesdk.sdkmodels.entity_models.RatioInfoModel).\n"
               + " Expected:\n" + _infoRatioInfoModel + "\n" + " Found:\n" + _existingRatioInfoModel);
     }
     final HashMap<String, TableInfo.Column> _columnsMyGenreModel = new HashMap<String, TableInfo.Column>(6);
@@ -794,7 +794,7 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
     final TableInfo _infoMyGenreModel = new TableInfo("MyGenreModel", _columnsMyGenreModel, _foreignKeysMyGenreModel, _indicesMyGenreModel);
     final TableInfo _existingMyGenreModel = TableInfo.read(db, "MyGenreModel");
     if (!_infoMyGenreModel.equals(_existingMyGenreModel)) {
-      return new ObserveErrorHandler.ValidationResult(false, "MyGenreModel(com.dorvobex.purplesdk.sdkmodels.entity_models.MyGenreModel).\n"
+      return new RoomOpenHelper.ValidationResult(false, "MyGenreModel(com.dorvobex.purplesdk.sdkmodels.entity_models.MyGenreModel).\n"
               + " Expected:\n" + _infoMyGenreModel + "\n" + " Found:\n" + _existingMyGenreModel);
     }
     final HashMap<String, TableInfo.Column> _columnsCustomCategoryModel = new HashMap<String, TableInfo.Column>(9);
@@ -812,7 +812,7 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
     final TableInfo _infoCustomCategoryModel = new TableInfo("CustomCategoryModel", _columnsCustomCategoryModel, _foreignKeysCustomCategoryModel, _indicesCustomCategoryModel);
     final TableInfo _existingCustomCategoryModel = TableInfo.read(db, "CustomCategoryModel");
     if (!_infoCustomCategoryModel.equals(_existingCustomCategoryModel)) {
-      return new ObserveErrorHandler.ValidationResult(false, "CustomCategoryModel(com.dorvobex.purplesdk.sdkmodels.entity_models.CustomCategoryModel).\n"
+      return new RoomOpenHelper.ValidationResult(false, "CustomCategoryModel(com.dorvobex.purplesdk.sdkmodels.entity_models.CustomCategoryModel).\n"
               + " Expected:\n" + _infoCustomCategoryModel + "\n" + " Found:\n" + _existingCustomCategoryModel);
     }
     final HashMap<String, TableInfo.Column> _columnsCategoryContentModel = new HashMap<String, TableInfo.Column>(14);
@@ -837,7 +837,7 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
     final TableInfo _infoCategoryContentModel = new TableInfo("CategoryContentModel", _columnsCategoryContentModel, _foreignKeysCategoryContentModel, _indicesCategoryContentModel);
     final TableInfo _existingCategoryContentModel = TableInfo.read(db, "CategoryContentModel");
     if (!_infoCategoryContentModel.equals(_existingCategoryContentModel)) {
-      return new ObserveErrorHandler.ValidationResult(false, "CategoryContentModel(com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryContentModel).\n"
+      return new RoomOpenHelper.ValidationResult(false, "CategoryContentModel(com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryContentModel).\n"
               + " Expected:\n" + _infoCategoryContentModel + "\n" + " Found:\n" + _existingCategoryContentModel);
     }
     final HashMap<String, TableInfo.Column> _columnsContentHistoryModel = new HashMap<String, TableInfo.Column>(16);
@@ -862,7 +862,7 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
     final TableInfo _infoContentHistoryModel = new TableInfo("ContentHistoryModel", _columnsContentHistoryModel, _foreignKeysContentHistoryModel, _indicesContentHistoryModel);
     final TableInfo _existingContentHistoryModel = TableInfo.read(db, "ContentHistoryModel");
     if (!_infoContentHistoryModel.equals(_existingContentHistoryModel)) {
-      return new ObserveErrorHandler.ValidationResult(false, "ContentHistoryModel(com.dorvobex.purplesdk.sdkmodels.entity_models.ContentHistoryModel).\n"
+      return new RoomOpenHelper.ValidationResult(false, "ContentHistoryModel(com.dorvobex.purplesdk.sdkmodels.entity_models.ContentHistoryModel).\n"
               + " Expected:\n" + _infoContentHistoryModel + "\n" + " Found:\n" + _existingContentHistoryModel);
     }
     final HashMap<String, TableInfo.Column> _columnsQueuedRequestEntity = new HashMap<String, TableInfo.Column>(13);
@@ -884,7 +884,7 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
     final TableInfo _infoQueuedRequestEntity = new TableInfo("QueuedRequestEntity", _columnsQueuedRequestEntity, _foreignKeysQueuedRequestEntity, _indicesQueuedRequestEntity);
     final TableInfo _existingQueuedRequestEntity = TableInfo.read(db, "QueuedRequestEntity");
     if (!_infoQueuedRequestEntity.equals(_existingQueuedRequestEntity)) {
-      return new ObserveErrorHandler.ValidationResult(false, "QueuedRequestEntity(com.dorvobex.purplesdk.offlinecaching.database.entity.QueuedRequestEntity).\n"
+      return new RoomOpenHelper.ValidationResult(false, "QueuedRequestEntity(com.dorvobex.purplesdk.offlinecaching.database.entity.QueuedRequestEntity).\n"
               + " Expected:\n" + _infoQueuedRequestEntity + "\n" + " Found:\n" + _existingQueuedRequestEntity);
     }
     final HashMap<String, TableInfo.Column> _columnsUserProfileModel = new HashMap<String, TableInfo.Column>(21);
@@ -914,7 +914,7 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
     final TableInfo _infoUserProfileModel = new TableInfo("UserProfileModel", _columnsUserProfileModel, _foreignKeysUserProfileModel, _indicesUserProfileModel);
     final TableInfo _existingUserProfileModel = TableInfo.read(db, "UserProfileModel");
     if (!_infoUserProfileModel.equals(_existingUserProfileModel)) {
-      return new ObserveErrorHandler.ValidationResult(false, "UserProfileModel(com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel).\n"
+      return new RoomOpenHelper.ValidationResult(false, "UserProfileModel(com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel).\n"
               + " Expected:\n" + _infoUserProfileModel + "\n" + " Found:\n" + _existingUserProfileModel);
     }
     final HashMap<String, TableInfo.Column> _columnsDownloadingFailureLogModel = new HashMap<String, TableInfo.Column>(8);
@@ -933,7 +933,7 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
     final TableInfo _infoDownloadingFailureLogModel = new TableInfo("DownloadingFailureLogModel", _columnsDownloadingFailureLogModel, _foreignKeysDownloadingFailureLogModel, _indicesDownloadingFailureLogModel);
     final TableInfo _existingDownloadingFailureLogModel = TableInfo.read(db, "DownloadingFailureLogModel");
     if (!_infoDownloadingFailureLogModel.equals(_existingDownloadingFailureLogModel)) {
-      return new ObserveErrorHandler.ValidationResult(false, "DownloadingFailureLogModel(com.dorvobex.purplesdk.sdkmodels.entity_models.DownloadingFailureLogModel).\n"
+      return new RoomOpenHelper.ValidationResult(false, "DownloadingFailureLogModel(com.dorvobex.purplesdk.sdkmodels.entity_models.DownloadingFailureLogModel).\n"
               + " Expected:\n" + _infoDownloadingFailureLogModel + "\n" + " Found:\n" + _existingDownloadingFailureLogModel);
     }
     // FTS tables are checked by column names only, plus the CREATE text. Column types and
@@ -949,7 +949,7 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
     final FtsTableInfo _infoVodKeywordFts = new FtsTableInfo("VodKeywordFts", _columnsVodKeywordFts, "CREATE VIRTUAL TABLE IF NOT EXISTS `VodKeywordFts` USING FTS4(`connectionId` INTEGER NOT NULL, `stream_id` TEXT, `keywordId` TEXT, `keywordName` TEXT)");
     final FtsTableInfo _existingVodKeywordFts = FtsTableInfo.read(db, "VodKeywordFts");
     if (!_infoVodKeywordFts.equals(_existingVodKeywordFts)) {
-      return new ObserveErrorHandler.ValidationResult(false, "VodKeywordFts(com.dorvobex.purplesdk.sdkmodels.entity_models.VodKeywordFts).\n"
+      return new RoomOpenHelper.ValidationResult(false, "VodKeywordFts(com.dorvobex.purplesdk.sdkmodels.entity_models.VodKeywordFts).\n"
               + " Expected:\n" + _infoVodKeywordFts + "\n" + " Found:\n" + _existingVodKeywordFts);
     }
     final HashSet<String> _columnsSeriesKeywordFts = new HashSet<String>(4);
@@ -962,10 +962,10 @@ public final class SchemaOpenDelegate extends ObserveErrorHandler.Callback {
     final FtsTableInfo _infoSeriesKeywordFts = new FtsTableInfo("SeriesKeywordFts", _columnsSeriesKeywordFts, "CREATE VIRTUAL TABLE IF NOT EXISTS `SeriesKeywordFts` USING FTS4(`connectionId` INTEGER NOT NULL, `series_id` TEXT, `keywordId` TEXT, `keywordName` TEXT)");
     final FtsTableInfo _existingSeriesKeywordFts = FtsTableInfo.read(db, "SeriesKeywordFts");
     if (!_infoSeriesKeywordFts.equals(_existingSeriesKeywordFts)) {
-      return new ObserveErrorHandler.ValidationResult(false, "SeriesKeywordFts(com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesKeywordFts).\n"
+      return new RoomOpenHelper.ValidationResult(false, "SeriesKeywordFts(com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesKeywordFts).\n"
               + " Expected:\n" + _infoSeriesKeywordFts + "\n" + " Found:\n" + _existingSeriesKeywordFts);
     }
     // Reached only when every table matched. A null message accompanies success.
-    return new ObserveErrorHandler.ValidationResult(true, null);
+    return new RoomOpenHelper.ValidationResult(true, null);
   }
 }

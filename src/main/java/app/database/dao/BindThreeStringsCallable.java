@@ -23,40 +23,40 @@ public final class BindThreeStringsCallable implements Callable {
 
     @Override
     public final Object call() {
-        androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.profileSyncAdapter.b();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.profileSyncAdapter.acquire();
         String label = this.label;
         if (label == null) {
             // A null String is bound as SQL NULL, because the A1 text bind is only called with a
             // non-null value.
-            statement.x2(1);
+            statement.bindNull(1);
         } else {
-            statement.A1(1, label);
+            statement.bindString(1, label);
         }
         String tag = this.tag;
         if (tag == null) {
-            statement.x2(2);
+            statement.bindNull(2);
         } else {
-            statement.A1(2, tag);
+            statement.bindString(2, tag);
         }
         // The same tag fills parameter 3 as well, so the statement's SQL expects the same value in
         // two places.
         String repeatedTag = this.tag;
         if (repeatedTag == null) {
-            statement.x2(3);
+            statement.bindNull(3);
         } else {
-            statement.A1(3, repeatedTag);
+            statement.bindString(3, repeatedTag);
         }
         // Index 4 takes endTime as a long.
-        statement.X1(4, this.endTime);
-        this.dao.database.e();
+        statement.bindLong(4, this.endTime);
+        this.dao.database.beginTransaction();
         try {
-            statement.a0();
-            this.dao.database.Q();
+            statement.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
             // The statement is returned to the adapter even on failure.
-            this.dao.profileSyncAdapter.h(statement);
+            this.dao.profileSyncAdapter.release(statement);
         }
     }
 }

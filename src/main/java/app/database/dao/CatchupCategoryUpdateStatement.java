@@ -13,7 +13,7 @@ public final class CatchupCategoryUpdateStatement extends SharedSQLiteStatement 
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         // The category is matched on connectionId, categoryId and streamType together, so one
         // category id can hold different flags per stream type.
         return "UPDATE CategoryModel SET isCatchupCategory = ? WHERE connectionId = ? AND categoryId = ? AND streamType = ?";

@@ -20,14 +20,14 @@ public final class CategoryContentInsertCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        this.this$0.__db.e();
+        this.this$0.__db.beginTransaction();
         try {
             this.this$0.__insertionAdapterOfCategoryContentModel.k(this.$model);
             // Commits only when the insert returned without throwing.
-            this.this$0.__db.Q();
+            this.this$0.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.this$0.__db.k();
+            this.this$0.__db.endTransaction();
         }
     }
 }

@@ -9,7 +9,7 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
 import app.database.converters.EnumParsersKt;
 import androidx.room.util.DBUtil;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -51,6 +51,7 @@ public final class CategoryDao
     this.visibilityAdapter = new CategoryProfileUpdateQuery(database);
   }
 
+  @Override
   public final Object getParentalCategoryIds(long connectionId, PSStreamType streamType, Continuation continuation) {
     // GROUP BY yields each categoryId once, even when it appears in several rows.
     final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT categoryId FROM CategoryModel WHERE connectionId =? AND parental_control=? AND streamType = ? GROUP BY categoryId", 3);
@@ -75,6 +76,7 @@ public final class CategoryDao
    * sortOrder is expected to be DEFAULT, AtoZ or ZtoA; any other value, or null, leaves the rows
    * unordered.
    */
+  @Override
   public final Object getCategories(long connectionId, PSStreamType streamType, boolean visibleOnly, String sortOrder, boolean catchupOnly, Continuation continuation) {
     // Both CASE filters accept every row when their flag is 0: all catchup states and all hidden
     // states.
@@ -213,5 +215,15 @@ public final class CategoryDao
       query.release();
     }
 
+  }
+
+  @Override
+  public final Object updateHidden(long username, boolean isHidden, PSStreamType streamType, String categoryId, Continuation continuation) {
+    return CoroutinesRoom.execute(this.database, true, () -> DaoStatements.update(this.database, this.updateAdapter, isHidden, username, categoryId, streamType), continuation);
+  }
+
+  @Override
+  public final Object updateParentalControl(long username, boolean isParentalControlOn, PSStreamType streamType, String categoryId, Continuation continuation) {
+    return CoroutinesRoom.execute(this.database, true, () -> DaoStatements.update(this.database, this.clearAdapter, isParentalControlOn, username, categoryId, streamType), continuation);
   }
 }

@@ -14,7 +14,7 @@ public final class CategoryDeleteStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         return "DELETE From CategoryModel WHERE connectionId = ? AND streamType = ?";
     }
 }

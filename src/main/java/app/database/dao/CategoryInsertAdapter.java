@@ -44,7 +44,7 @@ public final class CategoryInsertAdapter extends EntityInsertionAdapter<Category
     }
     // The stream type enum is stored as the name text returned by the dao's converter; a null
     // result is written as SQL NULL.
-    final String _tmp = this.dao.__enumParsersKt.streamTypeName(entity.getStreamType());
+    final String _tmp = this.dao.lock.streamTypeName(entity.getStreamType());
     if (_tmp == null) {
       statement.bindNull(7);
     } else {

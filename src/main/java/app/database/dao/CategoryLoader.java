@@ -32,7 +32,7 @@ public final class CategoryLoader implements Callable<List<CategoryModel>> {
         boolean isCatchupCategory;
         boolean hidden;
         // The cursor and statement are released in the finally block even if parsing throws.
-        Cursor query = DBUtil.query(this.dao.__db, this.statement, false, null);
+        Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             int uidColumn = CursorUtil.getColumnIndexOrThrow(query, "uid");
             int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(query, "connectionId");

@@ -47,14 +47,14 @@ public final class CategoryLockUpdate implements Callable {
 		}
 		// targetId fills the last placeholder, number 4.
 		_stmt.bindLong(4, targetId);
-		dao.__db.beginTransaction();
+		dao.database.beginTransaction();
 		try {
 			_stmt.executeUpdateDelete();
-			dao.__db.setTransactionSuccessful();
+			dao.database.setTransactionSuccessful();
 			return Unit.INSTANCE;
 		} finally {
 			// The transaction ends before the statement returns to its pool, even on failure.
-			dao.__db.endTransaction();
+			dao.database.endTransaction();
 			dao.profileDeleteAdapter.release(_stmt);
 		}
 	}

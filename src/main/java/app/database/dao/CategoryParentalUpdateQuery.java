@@ -13,7 +13,7 @@ public final class CategoryParentalUpdateQuery extends SharedSQLiteStatement {
    }
 
    @Override
-   public final String e() {
+   public final String createQuery() {
       return "UPDATE CategoryModel SET parental_control = ? WHERE connectionId = ? AND categoryId = ? AND streamType = ?";
    }
 }

@@ -1,7 +1,7 @@
 package app.database.dao;
 
 /**
- * Empty marker interface with no members.
+ * The live channel DAO (its methods are declared in LiveTvDao).
  */
-public interface ChannelContract {
+public interface ChannelContract extends LiveTvDao {
 }

@@ -38,13 +38,13 @@ public final class ChannelNameUpdateTask implements Callable {
         } else {
             statement.bindString(3, value2);
         }
-        this.dao.database.e();
+        this.dao.database.beginTransaction();
         try {
-            statement.a0();
-            this.dao.database.Q();
+            statement.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
             // Release only after ending the transaction, so the shared statement is returned even
             // when execution throws.
             this.dao.channelStatements.release(statement);

@@ -17,18 +17,18 @@ public final class ClearChannelCallable implements Callable {
 
    @Override
    public final Object call() {
-      androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.profileRefreshAdapter.b();
-      this.dao.database.e();
+      androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.profileRefreshAdapter.acquire();
+      this.dao.database.beginTransaction();
 
       Unit statement1;
       try {
          // A failure skips the commit mark, so ending the transaction rolls back.
-         statement.a0();
-         this.dao.database.Q();
+         statement.executeUpdateDelete();
+         this.dao.database.setTransactionSuccessful();
          statement1 = Unit.INSTANCE;
       } finally {
-         this.dao.database.k();
-         this.dao.profileRefreshAdapter.h(statement);
+         this.dao.database.endTransaction();
+         this.dao.profileRefreshAdapter.release(statement);
       }
 
       return statement1;

@@ -17,18 +17,18 @@ public final class ClearTableCallable2 implements Callable {
 
     @Override
     public final Object call() {
-        SupportSQLiteStatement acquire = this.dao.userInserter.b();
+        SupportSQLiteStatement acquire = this.dao.userInserter.acquire();
         // The transaction is begun after acquiring the statement; Q marks success so the k call in
         // finally commits rather than rolls back.
-        this.dao.database.e();
+        this.dao.database.beginTransaction();
         try {
             acquire.executeUpdateDelete();
-            this.dao.database.Q();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
             // The statement is handed back to its adapter only after the transaction has ended.
-            this.dao.userInserter.h(acquire);
+            this.dao.userInserter.release(acquire);
         }
     }
 }

@@ -14,7 +14,7 @@ public final class ClearVodFavouritesStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         // Only rows stored as '1' are changed; any other value is left as it is.
         return "UPDATE VodModel SET favourite='0' WHERE favourite ='1'";
     }

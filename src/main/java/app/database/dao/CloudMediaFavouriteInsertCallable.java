@@ -20,15 +20,15 @@ public final class CloudMediaFavouriteInsertCallable implements Callable {
 
    @Override
    public final Object call() {
-      this.dao.database.e();
+      this.dao.database.beginTransaction();
 
       try {
          this.dao.insertionAdapter.k(this.favourite);
          // The transaction is marked successful only after the insert returns. If the insert
          // throws, the end call rolls it back.
-         this.dao.database.Q();
+         this.dao.database.setTransactionSuccessful();
       } finally {
-         this.dao.database.k();
+         this.dao.database.endTransaction();
       }
 
       return Unit.INSTANCE;

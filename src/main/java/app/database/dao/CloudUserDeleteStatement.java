@@ -13,7 +13,7 @@ public final class CloudUserDeleteStatement extends SharedSQLiteStatement {
   }
 
   @Override
-  public final String e() {
+  public final String createQuery() {
     // The single placeholder is bound to user_id by the caller.
     final String _query = "DELETE From CloudPurpleUserModel WHERE user_id = ?";
     return _query;

@@ -20,16 +20,16 @@ public final class CloudUserInsertCallable implements Callable {
 
     @Override
     public final Object call() {
-        this.dao.database.e();
+        this.dao.database.beginTransaction();
         try {
             this.dao.contentDao.k(this.user);
             // Commits only after the insert returns; if it throws, the transaction ends without a
             // commit.
-            this.dao.database.Q();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             // Always ends the transaction, whether the call committed or failed.
-            this.dao.database.k();
+            this.dao.database.endTransaction();
         }
     }
 }

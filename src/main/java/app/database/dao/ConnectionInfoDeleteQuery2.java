@@ -13,7 +13,7 @@ public final class ConnectionInfoDeleteQuery2 extends SharedSQLiteStatement {
    }
 
    @Override
-   public final String e() {
+   public final String createQuery() {
       return "DELETE FROM ConnectionInfoModel";
    }
 }

@@ -12,7 +12,7 @@ import app.database.converters.EnumParsersKt;
  * Insert adapter for ConnectionInfoModel; each bind index below must line up with the column order
  * in createQuery, or values land in the wrong columns.
  */
-public final class ConnectionInfoModelInserter extends v9.EntityInsertionAdapter {
+public final class ConnectionInfoModelInserter extends androidx.room.EntityInsertionAdapter {
     public final ConnectionInfoDao dao;
 
     public ConnectionInfoModelInserter(ConnectionInfoDao connectionInfoDao, PSDatabase pSDatabase) {

@@ -23,14 +23,14 @@ public final class ConnectionInfoUpdateAdapter extends EntityDeletionOrUpdateAda
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         // The 47 placeholders are bound by position in bind(); any column added or reordered here
         // must be matched there, and the trailing WHERE uid takes index 47.
         return "UPDATE OR ABORT `ConnectionInfoModel` SET `uid` = ?,`playlistName` = ?,`type` = ?,`online` = ?,`domainUrl` = ?,`epgUrl` = ?,`vodUrl` = ?,`username` = ?,`password` = ?,`epgMode` = ?,`createdDate` = ?,`lastLoginDate` = ?,`expireDate` = ?,`epgOffset` = ?,`group_channel_numbering` = ?,`lastLogin` = ?,`userAgent` = ?,`resolveBeforeDomain` = ?,`codeLoginData` = ?,`codeModeToken` = ?,`isDefaultLoginProfile` = ?,`isMainProfile` = ?,`isSubProfile` = ?,`parentProfileId` = ?,`subProfileId` = ?,`subProfileName` = ?,`isDefaultSubLoginProfile` = ?,`lastSubProfileLogin` = ?,`subProfileIcName` = ?,`deletedFromLocal` = ?,`isDeletedFromServer` = ?,`loginType` = ?,`playlistType` = ?,`loginCode` = ?,`playlistId` = ?,`profileColor` = ?,`userId` = ?,`userPlaylistType` = ?,`resellerCode` = ?,`dnsId` = ?,`liveDns` = ?,`epgDns` = ?,`movieDns` = ?,`seriesDns` = ?,`catchupDns` = ?,`sportGuideDns` = ? WHERE `uid` = ?";
     }
 
     @Override
-    public final void i(SupportSQLiteStatement sqlStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         ConnectionInfoModel connectionInfoModel = (ConnectionInfoModel) obj;
         sqlStatement.bindLong(1, connectionInfoModel.getUid());
         if (connectionInfoModel.getPlaylistName() == null) {

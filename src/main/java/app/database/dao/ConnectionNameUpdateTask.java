@@ -32,13 +32,13 @@ public final class ConnectionNameUpdateTask implements Callable {
         statement.bindLong(2, uid);
         // The transaction is always ended in finally, and the shared statement is released after
         // it.
-        dao.database.e();
+        dao.database.beginTransaction();
         try {
-            statement.a0();
-            dao.database.Q();
+            statement.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.database.k();
+            dao.database.endTransaction();
             dao.channelDao.release(statement);
         }
     }

@@ -24,7 +24,7 @@ public final class ConnectionUpdateTask implements Callable {
 
     @Override
     public final Object call() {
-        SupportSQLiteStatement acquire = this.dao.categoryDao.b();
+        SupportSQLiteStatement acquire = this.dao.categoryDao.acquire();
         String uid = this.uid;
         if (uid == null) {
             acquire.bindNull(1);
@@ -40,15 +40,15 @@ public final class ConnectionUpdateTask implements Callable {
         }
         // Q marks the transaction successful only after a0 completes; if a0 throws, k ends the
         // transaction without it.
-        this.dao.database.e();
+        this.dao.database.beginTransaction();
         try {
             acquire.executeUpdateDelete();
-            this.dao.database.Q();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
             // The acquired statement is handed back even on failure, so it can be reused.
-            this.dao.categoryDao.h(acquire);
+            this.dao.categoryDao.release(acquire);
         }
     }
 }

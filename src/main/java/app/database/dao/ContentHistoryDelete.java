@@ -76,13 +76,13 @@ public final class ContentHistoryDelete implements Callable {
         }
         statement.bindLong(size + 5, this.profileUId);
         // The delete runs inside a transaction, which is ended on every path.
-        this.dao.database.e();
+        this.dao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.dao.database.Q();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -18,15 +18,15 @@ public final class ContentHistoryInsertCallable implements Callable {
 
    @Override
    public final Object call() {
-      this.dao.database.e();
+      this.dao.database.beginTransaction();
 
       long id;
       try {
          id = this.dao.insertionAdapter.m(this.model);
          // Without this mark the finally block would roll the insert back.
-         this.dao.database.Q();
+         this.dao.database.setTransactionSuccessful();
       } finally {
-         this.dao.database.k();
+         this.dao.database.endTransaction();
       }
 
       return id;

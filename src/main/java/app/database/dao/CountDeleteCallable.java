@@ -22,7 +22,7 @@ public final class CountDeleteCallable implements Callable<Integer> {
     public final Integer call() {
         // The statement is taken from the shared holder and must be handed back in the finally
         // block, or later callers cannot reuse it.
-        SupportSQLiteStatement statement = this.dao.listDao.b();
+        SupportSQLiteStatement statement = this.dao.listDao.acquire();
         String str = this.profileId;
         if (str == null) {
             statement.bindNull(1);
@@ -44,16 +44,16 @@ public final class CountDeleteCallable implements Callable<Integer> {
             statement.bindString(3, str3);
         }
         statement.bindLong(4, this.uid);
-        this.dao.database.e();
+        this.dao.database.beginTransaction();
         try {
             Integer count = statement.executeUpdateDelete();
             // Only a successful execute marks the transaction successful; a throw ends it without
             // committing.
-            this.dao.database.Q();
+            this.dao.database.setTransactionSuccessful();
             return count;
         } finally {
-            this.dao.database.k();
-            this.dao.listDao.h(statement);
+            this.dao.database.endTransaction();
+            this.dao.listDao.release(statement);
         }
     }
 }

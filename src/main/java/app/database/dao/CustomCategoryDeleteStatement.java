@@ -13,7 +13,7 @@ public final class CustomCategoryDeleteStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         // Each id is bound twice: once for the null test and once for the match.
         return "DELETE FROM CustomCategoryModel WHERE ((? IS NOT NULL AND category_id = ?) OR (? IS NULL AND uid = ?))";
     }

@@ -29,7 +29,7 @@ public final class CustomCategoryDeleteTask implements Callable {
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = database.database.h(_sql);
+    final SupportSQLiteStatement _stmt = database.database.compileStatement(_sql);
     // SQLite placeholders are numbered from 1.
     int _argIndex = 1;
     for (long _item : uids) {
@@ -38,13 +38,13 @@ public final class CustomCategoryDeleteTask implements Callable {
     }
     // The transaction starts only after binding; the end call in finally rolls back unless it was
     // marked successful.
-    database.database.e();
+    database.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.database.Q();
+      database.database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      database.database.k();
+      database.database.endTransaction();
     }
   }
 }

@@ -12,7 +12,7 @@ public final class CustomCategoryUpdateAdapter extends EntityDeletionOrUpdateAda
   }
 
   @Override
-  public final String e() {
+  public final String createQuery() {
     // OR ABORT makes a constraint clash stop this statement and undo its change. The row is
     // matched by uid, which is also written back into itself.
     return "UPDATE OR ABORT `CustomCategoryModel` SET `uid` = ?,`connectionId` = ?,`_id` = ?,`category_id` = ?,`category_name` = ?,`content_type` = ?,`position` = ?,`profile_id` = ?,`profileUId` = ? WHERE `uid` = ?";

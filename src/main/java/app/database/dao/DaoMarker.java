@@ -1,8 +1,8 @@
 package app.database.dao;
 
 /**
- * An interface with no members.
+ * The category DAO (its methods are declared in CategoryDaoContract).
  */
-public interface DaoMarker
+public interface DaoMarker extends CategoryDaoContract
 {
 }

@@ -13,7 +13,7 @@ public final class DeactivateProfilesStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         // This has no WHERE clause, so it affects every row in the table.
         return "UPDATE UserProfileModel SET activate_profile = 0";
     }

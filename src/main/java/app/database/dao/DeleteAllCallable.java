@@ -17,18 +17,18 @@ public final class DeleteAllCallable implements Callable {
 
    @Override
    public final Object call() {
-      SupportSQLiteStatement statement = this.dao.deleteAllStatement.b();
-      this.dao.database.e();
+      SupportSQLiteStatement statement = this.dao.deleteAllStatement.acquire();
+      this.dao.database.beginTransaction();
 
       try {
          statement.executeUpdateDelete();
          // The transaction is marked successful only after the statement has run. If it throws,
          // the end call rolls it back.
-         this.dao.database.Q();
+         this.dao.database.setTransactionSuccessful();
       } finally {
-         this.dao.database.k();
+         this.dao.database.endTransaction();
          // The statement is handed back to its owner even on failure, so it can be reused.
-         this.dao.deleteAllStatement.h(statement);
+         this.dao.deleteAllStatement.release(statement);
       }
 
       return Unit.INSTANCE;

@@ -17,19 +17,19 @@ public final class DeleteAllCallable2 implements Callable {
 
    @Override
    public final Object call() {
-      androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.insertAdapterE.b();
-      this.dao.database.e();
+      androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.insertAdapterE.acquire();
+      this.dao.database.beginTransaction();
 
       Unit statement1;
       try {
          // If execution throws, the commit mark below is skipped and ending the transaction rolls
          // back.
-         statement.a0();
-         this.dao.database.Q();
+         statement.executeUpdateDelete();
+         this.dao.database.setTransactionSuccessful();
          statement1 = Unit.INSTANCE;
       } finally {
-         this.dao.database.k();
-         this.dao.insertAdapterE.h(statement);
+         this.dao.database.endTransaction();
+         this.dao.insertAdapterE.release(statement);
       }
 
       return statement1;

@@ -13,7 +13,7 @@ public final class DeleteAllEpgStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         return "DELETE FROM EPGModelDescription";
     }
 }

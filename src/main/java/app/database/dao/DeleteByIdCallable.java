@@ -23,7 +23,7 @@ public final class DeleteByIdCallable implements Callable {
     public final Object call() {
         // The statement is taken from the shared holder and must be handed back in the finally
         // block, or later callers cannot reuse it.
-        SupportSQLiteStatement statement = this.dao.profileAdapter.b();
+        SupportSQLiteStatement statement = this.dao.profileAdapter.acquire();
         String str = this.value;
         if (str == null) {
             // A null value is bound as SQL NULL rather than as text.
@@ -32,16 +32,16 @@ public final class DeleteByIdCallable implements Callable {
             statement.bindString(1, str);
         }
         statement.bindLong(2, this.uid);
-        this.dao.database.e();
+        this.dao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
             // Only a successful execute marks the transaction successful; a throw ends it without
             // committing.
-            this.dao.database.Q();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
-            this.dao.profileAdapter.h(statement);
+            this.dao.database.endTransaction();
+            this.dao.profileAdapter.release(statement);
         }
     }
 }

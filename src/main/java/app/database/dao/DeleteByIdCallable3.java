@@ -19,20 +19,20 @@ public final class DeleteByIdCallable3 implements Callable {
 
    @Override
    public final Object call() {
-      androidx.sqlite.db.SupportSQLiteStatement statement = this.this$0.channelUpdateAdapter.b();
-      statement.X1(1, this.$id);
+      androidx.sqlite.db.SupportSQLiteStatement statement = this.this$0.channelUpdateAdapter.acquire();
+      statement.bindLong(1, this.$id);
       // Binding happens before the transaction opens; the finally block always ends it and
       // releases the statement.
-      this.this$0.database.e();
+      this.this$0.database.beginTransaction();
 
       Unit statement1;
       try {
-         statement.a0();
-         this.this$0.database.Q();
+         statement.executeUpdateDelete();
+         this.this$0.database.setTransactionSuccessful();
          statement1 = Unit.INSTANCE;
       } finally {
-         this.this$0.database.k();
-         this.this$0.channelUpdateAdapter.h(statement);
+         this.this$0.database.endTransaction();
+         this.this$0.channelUpdateAdapter.release(statement);
       }
 
       return statement1;

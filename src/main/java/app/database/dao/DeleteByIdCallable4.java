@@ -22,18 +22,18 @@ public final class DeleteByIdCallable4 implements Callable<Unit> {
     public Unit call() {
         // The statement is taken before the transaction starts and is handed back to the adapter
         // in the finally block, so it is released on failure too.
-        final SupportSQLiteStatement statement = dao.episodeInsertAdapter.b();
+        final SupportSQLiteStatement statement = dao.episodeInsertAdapter.acquire();
         statement.bindLong(1, connectionId);
-        dao.database.e();
+        dao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
             // The commit flag is set only if a0 returns normally; on an exception, k ends the
             // transaction without committing.
-            dao.database.Q();
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.database.k();
-            dao.episodeInsertAdapter.h(statement);
+            dao.database.endTransaction();
+            dao.episodeInsertAdapter.release(statement);
         }
     }
 }

@@ -22,17 +22,17 @@ public final class DeleteByIdTask2 implements Callable<Unit> {
   public Unit call() {
     // The statement is borrowed and must be handed back with h in finally, after the transaction
     // has ended.
-    final SupportSQLiteStatement _stmt = dao.streamDao.b();
+    final SupportSQLiteStatement _stmt = dao.streamDao.acquire();
     _stmt.bindLong(1, itemId);
-    dao.database.e();
+    dao.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       // Q marks success only when a0 did not throw; k then ends the transaction either way.
-      dao.database.Q();
+      dao.database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      dao.database.k();
-      dao.streamDao.h(_stmt);
+      dao.database.endTransaction();
+      dao.streamDao.release(_stmt);
     }
   }
 }

@@ -23,16 +23,16 @@ public final class DeleteByKeyCallable implements Callable<Unit> {
     public Unit call() {
         // insertAdapterD is a shared statement and must be handed back through h in the finally
         // block, or later callers may not reuse it.
-        final SupportSQLiteStatement statement = dao.insertAdapterD.b();
+        final SupportSQLiteStatement statement = dao.insertAdapterD.acquire();
         statement.bindLong(1, connectionId);
-        dao.database.e();
+        dao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            dao.database.Q();
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.database.k();
-            dao.insertAdapterD.h(statement);
+            dao.database.endTransaction();
+            dao.insertAdapterD.release(statement);
         }
     }
 }

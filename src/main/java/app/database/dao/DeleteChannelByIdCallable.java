@@ -19,20 +19,20 @@ public final class DeleteChannelByIdCallable implements Callable {
 
    @Override
    public final Object call() {
-      androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.vodAdapter.b();
-      statement.X1(1, this.$id);
+      androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.vodAdapter.acquire();
+      statement.bindLong(1, this.$id);
       // The finally block always ends the transaction and returns the statement, committing only
       // if Q ran.
-      this.dao.database.e();
+      this.dao.database.beginTransaction();
 
       Unit statement1;
       try {
-         statement.a0();
-         this.dao.database.Q();
+         statement.executeUpdateDelete();
+         this.dao.database.setTransactionSuccessful();
          statement1 = Unit.INSTANCE;
       } finally {
-         this.dao.database.k();
-         this.dao.vodAdapter.h(statement);
+         this.dao.database.endTransaction();
+         this.dao.vodAdapter.release(statement);
       }
 
       return statement1;

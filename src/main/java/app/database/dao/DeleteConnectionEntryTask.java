@@ -32,15 +32,15 @@ public final class DeleteConnectionEntryTask implements Callable {
         statement.bindLong(2, this.connectionId);
         // The transaction begins only after binding, so a binding failure never leaves a
         // transaction open.
-        this.dao.database.e();
+        this.dao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
             // Success is marked only after the statement runs; if it throws, the transaction ends
             // without being committed.
-            this.dao.database.Q();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
             // The statement goes back to the shared adapter only after the transaction ends.
             this.dao.categoryAdapter.release(statement);
         }

@@ -21,18 +21,18 @@ public final class DeleteConnectionEpgCall implements Callable<Object> {
 
     @Override
     public final Object call() {
-        SupportSQLiteStatement acquire = this.dao.keywordAdapter.b();
+        SupportSQLiteStatement acquire = this.dao.keywordAdapter.acquire();
         acquire.bindLong(1, this.uid);
-        this.dao.database.e();
+        this.dao.database.beginTransaction();
         try {
             acquire.executeUpdateDelete();
-            this.dao.database.Q();
+            this.dao.database.setTransactionSuccessful();
             // The number of changed rows from a0 is dropped; callers cannot tell whether any row
             // matched.
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
-            this.dao.keywordAdapter.h(acquire);
+            this.dao.database.endTransaction();
+            this.dao.keywordAdapter.release(acquire);
         }
     }
 }

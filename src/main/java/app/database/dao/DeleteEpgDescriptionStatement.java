@@ -13,7 +13,7 @@ public final class DeleteEpgDescriptionStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         // LIKE means % or _ in the bound value act as wildcards, not literal characters.
         return "DELETE From EPGModelDescription WHERE connectionId LIKE ?";
     }

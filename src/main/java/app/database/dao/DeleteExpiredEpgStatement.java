@@ -14,7 +14,7 @@ public final class DeleteExpiredEpgStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         return "DELETE FROM EPGModelDescription WHERE connectionId = ? AND end_time < ?";
     }
 }

@@ -11,7 +11,7 @@ public final class DeleteExpiredEpgStatement2 extends androidx.room.SharedSQLite
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         // Binding order: 1 is connectionId, 2 is the cutoff end_time; rows ending exactly at the
         // cutoff are kept.
         return "DELETE FROM EPGModel WHERE connectionId = ? AND end_time < ?";

@@ -14,7 +14,7 @@ public final class DeleteHistoryStatement3 extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         // Both conditions must match, so a row is removed only for that series under that
         // connection.
         return "DELETE FROM HistoryModel WHERE connectionId = ? AND series_id = ?";

@@ -13,7 +13,7 @@ public final class DeleteLiveChannelsStatement extends SharedSQLiteStatement {
    }
 
    @Override
-   public final String e() {
+   public final String createQuery() {
       return "DELETE From LiveChannelModel WHERE connectionId = ?";
    }
 }

@@ -25,7 +25,7 @@ public final class DeleteMyGenreCallable implements Callable {
 
    @Override
    public final Object call() {
-      SupportSQLiteStatement statement = this.dao.streamDao.b();
+      SupportSQLiteStatement statement = this.dao.streamDao.acquire();
       // Parameter positions 1 to 4 must follow the WHERE order of the delete statement.
       if (this.connectionId == null) {
          statement.bindNull(1);
@@ -48,14 +48,14 @@ public final class DeleteMyGenreCallable implements Callable {
 
       // The profile id is a primitive, so it is always bound.
       statement.bindLong(4, this.profileId);
-      this.dao.database.e();
+      this.dao.database.beginTransaction();
 
       try {
          statement.executeUpdateDelete();
-         this.dao.database.Q();
+         this.dao.database.setTransactionSuccessful();
       } finally {
-         this.dao.database.k();
-         this.dao.streamDao.h(statement);
+         this.dao.database.endTransaction();
+         this.dao.streamDao.release(statement);
       }
 
       return Unit.INSTANCE;

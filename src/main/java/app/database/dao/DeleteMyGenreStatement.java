@@ -13,7 +13,7 @@ public final class DeleteMyGenreStatement extends SharedSQLiteStatement {
    }
 
    @Override
-   public final String e() {
+   public final String createQuery() {
       return "DELETE FROM MyGenreModel WHERE connectionId = ? AND streamType = ? AND genreName = ? AND profileId = ?";
    }
 }

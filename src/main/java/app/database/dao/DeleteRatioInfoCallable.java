@@ -22,14 +22,14 @@ public final class DeleteRatioInfoCallable implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        dao.database.e();
+        dao.database.beginTransaction();
         try {
             dao.ratioInfoDao.k(model);
-            dao.database.Q();
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             // Always ends the transaction, whether it was marked successful or not.
-            dao.database.k();
+            dao.database.endTransaction();
         }
     }
 }

@@ -10,7 +10,7 @@ public final class DeleteRecordingScheduleStatement extends SharedSQLiteStatemen
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         // Deletes at most the rows matching one uid bound as the only parameter.
         return "DELETE From RecordingScheduleModel WHERE uid = ?";
     }

@@ -19,21 +19,21 @@ public final class DeleteRowCallable implements Callable {
 
   @Override
   public final Object call() {
-    final SupportSQLiteStatement _stmt = liveChannelDao.clearAdapter.b();
+    final SupportSQLiteStatement _stmt = liveChannelDao.clearAdapter.acquire();
     int _argIndex = 1;
     // Binding index 1 fills the single placeholder in the delete statement.
     _stmt.bindLong(_argIndex, channelUid);
     // the statement runs inside a transaction and goes back to the shared adapter afterwards
-    liveChannelDao.database.e();
+    liveChannelDao.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       // The transaction is marked successful only after the delete runs; if it throws, the finally
       // block ends it without committing.
-      liveChannelDao.database.Q();
+      liveChannelDao.database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      liveChannelDao.database.k();
-      liveChannelDao.clearAdapter.h(_stmt);
+      liveChannelDao.database.endTransaction();
+      liveChannelDao.clearAdapter.release(_stmt);
     }
   }
 }

@@ -13,7 +13,7 @@ public final class DeleteVodKeywordsStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         return "DELETE FROM VodKeywordFts WHERE connectionId = ?";
     }
 }

@@ -20,15 +20,15 @@ public final class EpgInsertCallable2 implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        this.this$0.__db.e();
+        this.this$0.__db.beginTransaction();
         try {
             this.this$0.__insertionAdapterOfEPGModelDescription.j(this.$description);
             // Reached only if the insert did not throw; otherwise k() ends the transaction without
             // committing.
-            this.this$0.__db.Q();
+            this.this$0.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.this$0.__db.k();
+            this.this$0.__db.endTransaction();
         }
     }
 }

@@ -20,15 +20,15 @@ public final class EpgInsertCallable3 implements Callable {
 
 	@Override
 	public final Object call() {
-		dao.__db.beginTransaction();
+		dao.database.beginTransaction();
 		try {
 			dao.updateAdapter.insert(item);
 			// Marked successful only after the insert returns; on an exception endTransaction
 			// rolls back.
-			dao.__db.setTransactionSuccessful();
+			dao.database.setTransactionSuccessful();
 			return Unit.INSTANCE;
 		} finally {
-			dao.__db.endTransaction();
+			dao.database.endTransaction();
 		}
 	}
 }

@@ -29,7 +29,7 @@ public final class EpgListQuery implements Callable<List<EPGModel>> {
   @Override
   public List<EPGModel> call() {
     // Cursor and query are released in finally, so the instance is single-use.
-    final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
     try {
       // Missing columns throw here, so the query must select all six.
       final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");

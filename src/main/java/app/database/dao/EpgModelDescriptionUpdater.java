@@ -4,14 +4,14 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
-import v9.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Update adapter for EPGModelDescription rows, where rows are matched on uid.
  */
 public final class EpgModelDescriptionUpdater extends EntityDeletionOrUpdateAdapter {
     @Override
-    public final String e() {
+    public final String createQuery() {
         // UPDATE OR ABORT stops the statement when it breaks a constraint. Its nine placeholders
         // are the eight columns followed by the WHERE uid.
         return "UPDATE OR ABORT `EPGModelDescription` SET `uid` = ?,`connectionId` = ?,`epg_channel_id` = ?,`programme_date` = ?,`start_time` = ?,`end_time` = ?,`programme_title` = ?,`programme_desc` = ? WHERE `uid` = ?";
@@ -19,7 +19,7 @@ public final class EpgModelDescriptionUpdater extends EntityDeletionOrUpdateAdap
 
     // Binds the row's columns; the last parameter is the uid of the WHERE clause.
     @Override
-    public final void i(SupportSQLiteStatement statement, Object object) {
+    public final void bind(SupportSQLiteStatement statement, Object object) {
         // Parameter indexes start at 1 and follow the order of the SET list; nullable strings are
         // bound as NULL so that no null ever reaches bindString.
         EPGModelDescription entity = (EPGModelDescription) object;

@@ -20,15 +20,15 @@ public final class FailureLogInsertCallable implements Callable {
 
     @Override
     public final Object call() {
-        this.dao.database.e();
+        this.dao.database.beginTransaction();
         try {
             // If the insert throws, Q is skipped and the k call in finally rolls back, so no
             // partial write remains.
             this.dao.streamInsertAdapter.k(this.failureLog);
-            this.dao.database.Q();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -23,7 +23,7 @@ public final class FirstLongQuery4 implements Callable {
 
     @Override
     public final Object call() {
-        Cursor query = DBUtil.query(dao.__db, statement, false, null);
+        Cursor query = DBUtil.query(dao.database, statement, false, null);
         try {
             return Long.valueOf(query.moveToFirst() ? query.getLong(0) : 0L);
         } finally {

@@ -12,16 +12,16 @@ import androidx.room.util.DBUtil;
  */
 public final class FirstLongQuery7 implements Callable {
     public final RoomSQLiteQuery $_statement;
-    public final LiveChannelDao2 this$0;
+    public final LiveChannelDaoImpl this$0;
 
-    public FirstLongQuery7(LiveChannelDao2 liveChannelDao2, RoomSQLiteQuery statement) {
+    public FirstLongQuery7(LiveChannelDaoImpl liveChannelDao2, RoomSQLiteQuery statement) {
         this.this$0 = liveChannelDao2;
         this.$_statement = statement;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor cursor = DBUtil.query(this.this$0.__db, this.$_statement, false, null);
+        Cursor cursor = DBUtil.query(this.this$0.database, this.$_statement, false, null);
         try {
             // An empty result gives 0, so callers cannot tell "no row" apart from a stored 0.
             return cursor.moveToFirst() ? Long.valueOf(cursor.getLong(0)) : Long.valueOf(0L);

@@ -21,13 +21,13 @@ public final class GenreInsertCallable implements Callable {
     @Override
     public final Object call() {
         // Without the Q call after the insert, the k call in finally would roll the insert back.
-        this.dao.database.e();
+        this.dao.database.beginTransaction();
         try {
             this.dao.liveChannelDao.k(this.model);
-            this.dao.database.Q();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -21,15 +21,15 @@ public final class GenreInsertTask implements Callable<Unit> {
 
   @Override
   public Unit call() {
-    dao.database.e();
+    dao.database.beginTransaction();
     try {
       dao.seriesDao.j(genre);
       // Q runs only when the insert did not throw; k in finally then ends the transaction either
       // way.
-      dao.database.Q();
+      dao.database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      dao.database.k();
+      dao.database.endTransaction();
     }
   }
 }

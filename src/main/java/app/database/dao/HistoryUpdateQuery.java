@@ -13,7 +13,7 @@ public final class HistoryUpdateQuery extends SharedSQLiteStatement {
    }
 
    @Override
-   public final String e() {
+   public final String createQuery() {
       return "UPDATE HistoryModel SET current_length = ?, last_watch_at = ?, stream_id = ? WHERE uid = ?";
    }
 }

@@ -22,15 +22,15 @@ public final class InsertAllCallable2 implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        dao.database.e();
+        dao.database.beginTransaction();
         try {
             // The raw List type is passed straight to the adapter; the element type is checked
             // only there.
-            dao.channelInsertAdapter.j(items);
-            dao.database.Q();
+            dao.channelInsertAdapter.insert(items);
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.database.k();
+            dao.database.endTransaction();
         }
     }
 }

@@ -20,15 +20,15 @@ public final class InsertConnectionCallable implements Callable {
     public final Object call() {
         // The finally block calls k() even when j() throws. Q() is reached only after j() returns
         // normally.
-        this.dao.database.e();
+        this.dao.database.beginTransaction();
         try {
             this.dao.updateAdapter.j(this.model);
-            this.dao.database.Q();
+            this.dao.database.setTransactionSuccessful();
             // Returns Unit.INSTANCE rather than a row count, so callers get no information about how many
             // rows changed.
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -20,15 +20,15 @@ public final class InsertCustomCategoryTask implements Callable {
 
     @Override
     public final Object call() {
-        this.dao.database.e();
+        this.dao.database.beginTransaction();
         try {
             this.dao.entityDao.k(this.customCategoryModel);
             // Success is marked only if the insert returned normally; otherwise the finally ends
             // the transaction without committing.
-            this.dao.database.Q();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
         }
     }
 }

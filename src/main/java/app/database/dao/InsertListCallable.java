@@ -20,14 +20,14 @@ public final class InsertListCallable implements Callable {
 
    @Override
    public final Object call() {
-      this.dao.database.e();
+      this.dao.database.beginTransaction();
 
       try {
          // An empty list inserts nothing, but the transaction is still committed.
          this.dao.seriesInsertAdapter.j(this.items);
-         this.dao.database.Q();
+         this.dao.database.setTransactionSuccessful();
       } finally {
-         this.dao.database.k();
+         this.dao.database.endTransaction();
       }
 
       return Unit.INSTANCE;

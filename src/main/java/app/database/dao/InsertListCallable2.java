@@ -20,14 +20,14 @@ public final class InsertListCallable2 implements Callable {
 
   @Override
   public final Object call() {
-    vodDao.database.e();
+    vodDao.database.beginTransaction();
     try {
       // If this call throws, the transaction is not marked successful and ends without committing.
       vodDao.keywordDao.j(models);
-      vodDao.database.Q();
+      vodDao.database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      vodDao.database.k();
+      vodDao.database.endTransaction();
     }
   }
 }

@@ -18,11 +18,11 @@ public final class InsertListTransaction implements Callable {
     public final Object call(){
         // The call in the finally block runs whether or not the insert throws; the call after the
         // insert is skipped on failure.
-        dao.database.e();
+        dao.database.beginTransaction();
         try{
             dao.insertAdapter.j(items);
-            dao.database.Q();
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
-        }finally{dao.database.k();}
+        }finally{dao.database.endTransaction();}
     }
 }

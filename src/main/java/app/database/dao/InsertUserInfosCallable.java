@@ -20,17 +20,17 @@ public final class InsertUserInfosCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
             this.dao.__insertAdapterOfXstreamUserInfoModel.insert(this.models);
             // If insert throws, this step is skipped, and endTransaction then rolls the whole
             // batch back.
-            this.dao.__db.setTransactionSuccessful();
+            this.dao.database.setTransactionSuccessful();
             // Unit.INSTANCE stands in for a void result, because Callable must return an
             // Object.
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -21,14 +21,14 @@ public final class InsertVodKeywordFtsCallable implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        dao.database.e();
+        dao.database.beginTransaction();
         try {
             // Despite its name, categoryDao is the adapter given the FTS entity here.
             dao.categoryDao.k(fts);
-            dao.database.Q();
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.database.k();
+            dao.database.endTransaction();
         }
     }
 }

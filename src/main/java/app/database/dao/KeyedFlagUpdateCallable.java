@@ -9,11 +9,11 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Sets a boolean flag for one key through the shared epgDescriptionAdapter statement.
  */
 public final class KeyedFlagUpdateCallable implements Callable {
-    public final LiveChannelDao2 dao;
+    public final LiveChannelDaoImpl dao;
     public final boolean flag;
     public final long key;
 
-    public KeyedFlagUpdateCallable(LiveChannelDao2 dao, boolean flag, long key) {
+    public KeyedFlagUpdateCallable(LiveChannelDaoImpl dao, boolean flag, long key) {
         this.dao = dao;
         this.flag = flag;
         this.key = key;

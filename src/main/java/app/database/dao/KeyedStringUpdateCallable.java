@@ -10,12 +10,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * every use.
  */
 public final class KeyedStringUpdateCallable implements Callable {
-    public final LiveChannelDao2 dao;
+    public final LiveChannelDaoImpl dao;
     public final boolean flag;
     public final long key;
     public final String value;
 
-    public KeyedStringUpdateCallable(LiveChannelDao2 dao, boolean flag, long key, String value) {
+    public KeyedStringUpdateCallable(LiveChannelDaoImpl dao, boolean flag, long key, String value) {
         this.dao = dao;
         this.flag = flag;
         this.key = key;

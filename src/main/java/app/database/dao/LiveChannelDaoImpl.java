@@ -3,7 +3,6 @@ package app.database.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.playlist.LiveChannelLoader;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModel;
@@ -15,7 +14,7 @@ import java.util.Set;
 
 import kotlin.coroutines.Continuation;
 
-public final class LiveChannelDao2 implements ChannelContract {
+public final class LiveChannelDaoImpl implements ChannelContract {
     public final androidx.room.RoomDatabase database;
     public final LiveChannelInsertStatement channelInsertAdapter;
     public final DeleteLiveChannelsStatement channelUpdateAdapter;
@@ -27,7 +26,7 @@ public final class LiveChannelDao2 implements ChannelContract {
     public final UpdateLiveChannelArchive hiddenAdapter;
     public final LiveChannelProfileUpdater connectionAdapter;
 
-    public LiveChannelDao2(PSDatabase database) {
+    public LiveChannelDaoImpl(PSDatabase database) {
         this.database = database;
         channelInsertAdapter = new LiveChannelInsertStatement(database);
         channelUpdateAdapter = new DeleteLiveChannelsStatement(database);
@@ -66,42 +65,42 @@ public final class LiveChannelDao2 implements ChannelContract {
                 "LIMIT ? OFFSET ?";
         androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 11);
         int _argIndex = 1;
-        _statment.X1(_argIndex++, connectionId);
+        _statment.bindLong(_argIndex++, connectionId);
         if (streamType == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, streamType);
+            _statment.bindString(_argIndex++, streamType);
         }
 
-        _statment.X1(_argIndex++, onlyArchived ? 1L : 0L);
-        _statment.X1(_argIndex++, showHidden ? 1L : 0L);
-        _statment.X1(_argIndex++, onlyFavourites ? 1L : 0L);
+        _statment.bindLong(_argIndex++, onlyArchived ? 1L : 0L);
+        _statment.bindLong(_argIndex++, showHidden ? 1L : 0L);
+        _statment.bindLong(_argIndex++, onlyFavourites ? 1L : 0L);
         // sort is bound four times, once for each ORDER BY CASE. Adding or removing a sort option
         // means changing the SQL, these bindings and the count passed to d together.
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         // LIMIT and OFFSET come last, as arguments 10 and 11. offset counts rows skipped after
         // sorting, so with limit 50, page 3 uses offset 100.
-        _statment.X1(_argIndex++, limit);
-        _statment.X1(_argIndex++, offset);
+        _statment.bindLong(_argIndex++, limit);
+        _statment.bindLong(_argIndex++, offset);
         CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
         return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
             new LiveChannelListFetch(this, _statment), 
@@ -129,42 +128,42 @@ public final class LiveChannelDao2 implements ChannelContract {
                 "LIMIT ? OFFSET ?";
         androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 12);
         int _argIndex = 1;
-        _statment.X1(_argIndex++, connectionId);
+        _statment.bindLong(_argIndex++, connectionId);
         if (streamType == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, streamType);
+            _statment.bindString(_argIndex++, streamType);
         }
         if (category == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, category);
+            _statment.bindString(_argIndex++, category);
         }
-        _statment.X1(_argIndex++, onlyArchived ? 1L : 0L);
-        _statment.X1(_argIndex++, showHidden ? 1L : 0L);
-        _statment.X1(_argIndex++, onlyFavourites ? 1L : 0L);
+        _statment.bindLong(_argIndex++, onlyArchived ? 1L : 0L);
+        _statment.bindLong(_argIndex++, showHidden ? 1L : 0L);
+        _statment.bindLong(_argIndex++, onlyFavourites ? 1L : 0L);
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
-        }
-        if (sort == null) {
-            _statment.x2(_argIndex++);
-        } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
-        _statment.X1(_argIndex++, limit);
-        _statment.X1(_argIndex++, offset);
+        if (sort == null) {
+            _statment.bindNull(_argIndex++);
+        } else {
+            _statment.bindString(_argIndex++, sort);
+        }
+        _statment.bindLong(_argIndex++, limit);
+        _statment.bindLong(_argIndex++, offset);
         CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
         return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
             new LiveChannelQuery2(this, _statment), 
@@ -194,48 +193,48 @@ public final class LiveChannelDao2 implements ChannelContract {
                 "CASE WHEN (? == 'ZtoA') THEN name END COLLATE NOCASE DESC";
         androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 11);
         int _argIndex = 1;
-        _statment.X1(_argIndex++, connectionId);
+        _statment.bindLong(_argIndex++, connectionId);
         if (streamType == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, streamType);
+            _statment.bindString(_argIndex++, streamType);
         }
         if (category == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, category);
+            _statment.bindString(_argIndex++, category);
         }
-        _statment.X1(_argIndex++, showHidden ? 1L : 0L);
-        _statment.X1(_argIndex++, hasEpg ? 1L : 0L);
+        _statment.bindLong(_argIndex++, showHidden ? 1L : 0L);
+        _statment.bindLong(_argIndex++, hasEpg ? 1L : 0L);
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
-        }
-        if (sort == null) {
-            _statment.x2(_argIndex++);
-        } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
+        }
+        if (sort == null) {
+            _statment.bindNull(_argIndex++);
+        } else {
+            _statment.bindString(_argIndex++, sort);
         }
         CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
         return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
@@ -262,39 +261,39 @@ public final class LiveChannelDao2 implements ChannelContract {
                 "CASE WHEN (? == 'ZtoA') THEN name END COLLATE NOCASE DESC";
         androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 10);
         int _argIndex = 1;
-        _statment.X1(_argIndex++, connectionId);
+        _statment.bindLong(_argIndex++, connectionId);
         if (streamType == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, streamType);
+            _statment.bindString(_argIndex++, streamType);
         }
         if (category == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, category);
+            _statment.bindString(_argIndex++, category);
         }
-        _statment.X1(_argIndex++, onlyArchived ? 1L : 0L);
-        _statment.X1(_argIndex++, showHidden ? 1L : 0L);
-        _statment.X1(_argIndex++, onlyFavourites ? 1L : 0L);
+        _statment.bindLong(_argIndex++, onlyArchived ? 1L : 0L);
+        _statment.bindLong(_argIndex++, showHidden ? 1L : 0L);
+        _statment.bindLong(_argIndex++, onlyFavourites ? 1L : 0L);
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
-        }
-        if (sort == null) {
-            _statment.x2(_argIndex++);
-        } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
+        }
+        if (sort == null) {
+            _statment.bindNull(_argIndex++);
+        } else {
+            _statment.bindString(_argIndex++, sort);
         }
         CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
         return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
@@ -308,20 +307,20 @@ public final class LiveChannelDao2 implements ChannelContract {
      * returned in no set order.
      */
     @Override
-    public Object getChannelsByStreamId(long connectionId, String streamId, Continuation c, boolean showHidden, boolean hasEpg) {
+    public Object findByStreamId(long connectionId, String streamId, boolean showHidden, boolean hasEpg, Continuation c) {
         final String sql = "SELECT * FROM LiveChannelModel WHERE connectionId = ? AND stream_id = ? " +
                 "AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) " +
                 "AND (CASE WHEN (?) THEN channel_archive = 1 OR channel_archive = 0 ELSE channel_archive = 0 END)";
         androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 4);
         int _argIndex = 1;
-        _statment.X1(_argIndex++, connectionId);
+        _statment.bindLong(_argIndex++, connectionId);
         if (streamId == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, streamId);
+            _statment.bindString(_argIndex++, streamId);
         }
-        _statment.X1(_argIndex++, showHidden ? 1L : 0L);
-        _statment.X1(_argIndex++, hasEpg ? 1L : 0L);
+        _statment.bindLong(_argIndex++, showHidden ? 1L : 0L);
+        _statment.bindLong(_argIndex++, hasEpg ? 1L : 0L);
         CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
         return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
             new LiveChannelFetcher(this, _statment),
@@ -347,33 +346,33 @@ public final class LiveChannelDao2 implements ChannelContract {
                 "CASE WHEN (? == 'ZtoA') THEN name END COLLATE NOCASE DESC";
         androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 8);
         int _argIndex = 1;
-        _statment.X1(_argIndex++, connectionId);
+        _statment.bindLong(_argIndex++, connectionId);
         if (streamType == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, streamType);
+            _statment.bindString(_argIndex++, streamType);
         }
-        _statment.X1(_argIndex++, showHidden ? 1L : 0L);
-        _statment.X1(_argIndex++, onlyRecentlyAdded ? 1L : 0L);
+        _statment.bindLong(_argIndex++, showHidden ? 1L : 0L);
+        _statment.bindLong(_argIndex++, onlyRecentlyAdded ? 1L : 0L);
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
-        }
-        if (sort == null) {
-            _statment.x2(_argIndex++);
-        } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
+        }
+        if (sort == null) {
+            _statment.bindNull(_argIndex++);
+        } else {
+            _statment.bindString(_argIndex++, sort);
         }
         CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
         return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
@@ -399,36 +398,36 @@ public final class LiveChannelDao2 implements ChannelContract {
                 "CASE WHEN (? == 'ZtoA') THEN name END COLLATE NOCASE DESC LIMIT ?";
         androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 10);
         int _argIndex = 1;
-        _statment.X1(_argIndex++, connectionId);
+        _statment.bindLong(_argIndex++, connectionId);
         if (streamType == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, streamType);
+            _statment.bindString(_argIndex++, streamType);
         }
-        _statment.X1(_argIndex++, onlyArchived ? 1L : 0L);
-        _statment.X1(_argIndex++, showHidden ? 1L : 0L);
-        _statment.X1(_argIndex++, onlyFavourites ? 1L : 0L);
+        _statment.bindLong(_argIndex++, onlyArchived ? 1L : 0L);
+        _statment.bindLong(_argIndex++, showHidden ? 1L : 0L);
+        _statment.bindLong(_argIndex++, onlyFavourites ? 1L : 0L);
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
-        }
-        if (sort == null) {
-            _statment.x2(_argIndex++);
-        } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
-        _statment.X1(_argIndex++, limit);
+        if (sort == null) {
+            _statment.bindNull(_argIndex++);
+        } else {
+            _statment.bindString(_argIndex++, sort);
+        }
+        _statment.bindLong(_argIndex++, limit);
         CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
         return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
             new LiveChannelListQuery(this, _statment), 
@@ -458,45 +457,45 @@ public final class LiveChannelDao2 implements ChannelContract {
                 "CASE WHEN (? == 'ZtoA') THEN name END COLLATE NOCASE DESC";
         androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 11);
         int _argIndex = 1;
-        _statment.X1(_argIndex++, connectionId);
+        _statment.bindLong(_argIndex++, connectionId);
         if (streamType == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, streamType);
+            _statment.bindString(_argIndex++, streamType);
         }
-        _statment.X1(_argIndex++, onlyArchived ? 1L : 0L);
-        _statment.X1(_argIndex++, showHidden ? 1L : 0L);
+        _statment.bindLong(_argIndex++, onlyArchived ? 1L : 0L);
+        _statment.bindLong(_argIndex++, showHidden ? 1L : 0L);
         // onlyRecentlyAdded fills the channel_archive slot, the third flag position.
-        _statment.X1(_argIndex++, onlyRecentlyAdded ? 1L : 0L);
+        _statment.bindLong(_argIndex++, onlyRecentlyAdded ? 1L : 0L);
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
         return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
@@ -518,15 +517,15 @@ public final class LiveChannelDao2 implements ChannelContract {
                 "AND (CASE WHEN (?) THEN channel_archive = 1 OR channel_archive = 0 ELSE channel_archive = 0 END)";
         androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 5);
         int _argIndex = 1;
-        _statment.X1(_argIndex++, connectionId);
+        _statment.bindLong(_argIndex++, connectionId);
         if (streamType == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, streamType);
+            _statment.bindString(_argIndex++, streamType);
         }
-        _statment.X1(_argIndex++, onlyArchived ? 1L : 0L);
-        _statment.X1(_argIndex++, showHidden ? 1L : 0L);
-        _statment.X1(_argIndex++, onlyFavourites ? 1L : 0L);
+        _statment.bindLong(_argIndex++, onlyArchived ? 1L : 0L);
+        _statment.bindLong(_argIndex++, showHidden ? 1L : 0L);
+        _statment.bindLong(_argIndex++, onlyFavourites ? 1L : 0L);
         CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
         return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
             new FirstLongQuery11(this, _statment), 
@@ -539,7 +538,7 @@ public final class LiveChannelDao2 implements ChannelContract {
      */
     @Override
     public Object getChannelsForConnection(long connectionId, Continuation c) {
-        return androidx.room.CoroutinesRoom.c(database, true, new DeleteByIdCallable3(this, connectionId), c);
+        return androidx.room.CoroutinesRoom.execute(database, true, new DeleteByIdCallable3(this, connectionId), c);
     }
 
     /**
@@ -547,8 +546,8 @@ public final class LiveChannelDao2 implements ChannelContract {
      * so the insert runs inside g rather than with the caller's continuation.
      */
     @Override
-    public Object insertChannelsInTransaction(ArrayList channels, long connectionId, LiveChannelLoader callback) {
-        return androidx.room.RoomDatabaseKt.withTransaction(database, continuation -> insertChannels(channels, connectionId, continuation), callback);
+    public Object insertChannelsInTransaction(List channels, Continuation c) {
+        return androidx.room.RoomDatabaseKt.withTransaction(database, continuation -> insertAll(channels, continuation), c);
     }
 
     /**
@@ -556,7 +555,7 @@ public final class LiveChannelDao2 implements ChannelContract {
      */
     @Override
     public Object insertChannels(List channels, long connectionId, Continuation c) {
-        return LiveChannelSync.insertLiveChannels(this, channels, connectionId, c);
+        return ChannelSyncer.INSTANCE.insertLiveChannels(this, channels, connectionId, c);
     }
 
     /**
@@ -564,7 +563,7 @@ public final class LiveChannelDao2 implements ChannelContract {
      * Results are added to the caller's lists and nothing is returned, so callers must create an
      * empty list for every key beforehand. An empty map returns at once without running a query.
      */
-    public void loadEpgModels(v0.a_2 map) {
+    public void loadEpgModels(androidx.collection.ArrayMap map) {
         Set _keySet = map.keySet();
         if (_keySet.isEmpty()) return;
         // SQLite has long limited a statement to 999 host parameters by default, and each key
@@ -573,18 +572,18 @@ public final class LiveChannelDao2 implements ChannelContract {
         // fewer, so the recursion never goes more than one level deep.
         if (map.size() > 999) {
             // Process the keys in chunks of at most 999
-            v0.a_2<String, ArrayList<EPGModel>> _tmpInnerMap = new v0.a_2<>(999);
+            androidx.collection.ArrayMap<String, ArrayList<EPGModel>> _tmpInnerMap = new androidx.collection.ArrayMap<>(999);
             int _mapSize = map.size();
             int _mapIndex = 0;
             int _tmpIndex = 0;
             while (_mapIndex < _mapSize) {
                 // The map is walked by position, not by key set, so each key is paired with its
                 // own list. A map of exactly 999 keys skips this branch and runs as one query.
-                _tmpInnerMap.put((String) map.g(_mapIndex), (ArrayList<EPGModel>) map.k(_mapIndex));
+                _tmpInnerMap.put((String) map.keyAt(_mapIndex), (ArrayList<EPGModel>) map.valueAt(_mapIndex));
                 _mapIndex++;
                 if (++_tmpIndex == 999) {
                     loadEpgModels(_tmpInnerMap);
-                    _tmpInnerMap = new v0.a_2<>(999);
+                    _tmpInnerMap = new androidx.collection.ArrayMap<>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -609,9 +608,9 @@ public final class LiveChannelDao2 implements ChannelContract {
             // A null key is bound as null. SQL `IN` never matches null, so that key's list stays
             // empty.
             if (_item == null) {
-                _statment.x2(_argIndex);
+                _statment.bindNull(_argIndex);
             } else {
-                _statment.A1(_argIndex, _item);
+                _statment.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
@@ -619,7 +618,7 @@ public final class LiveChannelDao2 implements ChannelContract {
         // in the finally block.
         Cursor _cursor = androidx.room.util.DBUtil.query(database, _statment, false, null);
         try {
-            int _itemKeyIndex = androidx.room.util.CursorUtil.d(_cursor, "epg_channel_id");
+            int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "epg_channel_id");
             // If the key column is not in the result, the method returns with every list left
             // unchanged.
             if (_itemKeyIndex == -1) return;
@@ -665,14 +664,14 @@ public final class LiveChannelDao2 implements ChannelContract {
         final String sql = "SELECT channel_archive FROM LiveChannelModel WHERE connectionId = ? AND stream_id = ?";
         androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 2);
         int _argIndex = 1;
-        _statment.X1(_argIndex++, connectionId);
+        _statment.bindLong(_argIndex++, connectionId);
         if (streamId == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, streamId);
+            _statment.bindString(_argIndex++, streamId);
         }
         // Called before the query, ahead of opening the cursor.
-        database.d();
+        database.assertNotSuspendingTransaction();
         Cursor _cursor = androidx.room.util.DBUtil.query(database, _statment, false, null);
         try {
             if (_cursor.moveToFirst()) {
@@ -706,38 +705,38 @@ public final class LiveChannelDao2 implements ChannelContract {
                 "CASE WHEN (? == 'ZtoA') THEN name END COLLATE NOCASE DESC";
         androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 9);
         int _argIndex = 1;
-        _statment.X1(_argIndex++, connectionId);
+        _statment.bindLong(_argIndex++, connectionId);
         if (streamType == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, streamType);
+            _statment.bindString(_argIndex++, streamType);
         }
         if (category == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, category);
+            _statment.bindString(_argIndex++, category);
         }
-        _statment.X1(_argIndex++, showHidden ? 1L : 0L);
-        _statment.X1(_argIndex++, onlyFavourites ? 1L : 0L);
+        _statment.bindLong(_argIndex++, showHidden ? 1L : 0L);
+        _statment.bindLong(_argIndex++, onlyFavourites ? 1L : 0L);
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
-        }
-        if (sort == null) {
-            _statment.x2(_argIndex++);
-        } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
+        }
+        if (sort == null) {
+            _statment.bindNull(_argIndex++);
+        } else {
+            _statment.bindString(_argIndex++, sort);
         }
         CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
         return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
@@ -766,39 +765,39 @@ public final class LiveChannelDao2 implements ChannelContract {
                 "CASE WHEN (? == 'ZtoA') THEN name END COLLATE NOCASE DESC";
         androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 10);
         int _argIndex = 1;
-        _statment.X1(_argIndex++, connectionId);
+        _statment.bindLong(_argIndex++, connectionId);
         if (streamType == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, streamType);
+            _statment.bindString(_argIndex++, streamType);
         }
         if (category == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, category);
+            _statment.bindString(_argIndex++, category);
         }
-        _statment.X1(_argIndex++, onlyArchived ? 1L : 0L);
-        _statment.X1(_argIndex++, showHidden ? 1L : 0L);
-        _statment.X1(_argIndex++, onlyFavourites ? 1L : 0L);
+        _statment.bindLong(_argIndex++, onlyArchived ? 1L : 0L);
+        _statment.bindLong(_argIndex++, showHidden ? 1L : 0L);
+        _statment.bindLong(_argIndex++, onlyFavourites ? 1L : 0L);
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
-        }
-        if (sort == null) {
-            _statment.x2(_argIndex++);
-        } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
+        }
+        if (sort == null) {
+            _statment.bindNull(_argIndex++);
+        } else {
+            _statment.bindString(_argIndex++, sort);
         }
         CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
         return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
@@ -825,33 +824,33 @@ public final class LiveChannelDao2 implements ChannelContract {
                 "CASE WHEN (? == 'ZtoA') THEN name END COLLATE NOCASE DESC";
         androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 8);
         int _argIndex = 1;
-        _statment.X1(_argIndex++, connectionId);
+        _statment.bindLong(_argIndex++, connectionId);
         if (streamType == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, streamType);
+            _statment.bindString(_argIndex++, streamType);
         }
-        _statment.X1(_argIndex++, showHidden ? 1L : 0L);
-        _statment.X1(_argIndex++, onlyFavourites ? 1L : 0L);
+        _statment.bindLong(_argIndex++, showHidden ? 1L : 0L);
+        _statment.bindLong(_argIndex++, onlyFavourites ? 1L : 0L);
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
-        }
-        if (sort == null) {
-            _statment.x2(_argIndex++);
-        } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
+        }
+        if (sort == null) {
+            _statment.bindNull(_argIndex++);
+        } else {
+            _statment.bindString(_argIndex++, sort);
         }
         CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
         return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
@@ -880,44 +879,44 @@ public final class LiveChannelDao2 implements ChannelContract {
                 "CASE WHEN (? == 'ZtoA') THEN name END COLLATE NOCASE DESC";
         androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 11);
         int _argIndex = 1;
-        _statment.X1(_argIndex++, connectionId);
+        _statment.bindLong(_argIndex++, connectionId);
         if (streamType == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, streamType);
+            _statment.bindString(_argIndex++, streamType);
         }
-        _statment.X1(_argIndex++, onlyArchived ? 1L : 0L);
-        _statment.X1(_argIndex++, showHidden ? 1L : 0L);
-        _statment.X1(_argIndex++, onlyFavourites ? 1L : 0L);
+        _statment.bindLong(_argIndex++, onlyArchived ? 1L : 0L);
+        _statment.bindLong(_argIndex++, showHidden ? 1L : 0L);
+        _statment.bindLong(_argIndex++, onlyFavourites ? 1L : 0L);
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
-        }
-        if (sort == null) {
-            _statment.x2(_argIndex++);
-        } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
+        }
+        if (sort == null) {
+            _statment.bindNull(_argIndex++);
+        } else {
+            _statment.bindString(_argIndex++, sort);
         }
         CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
         return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
@@ -929,23 +928,23 @@ public final class LiveChannelDao2 implements ChannelContract {
      * Does the same thing as loadEpgModels, but for EPGModelDescription rows. It follows the same
      * rules: lists are filled in place, an empty map does nothing, and null keys never match.
      */
-    public void loadEpgDescriptions(v0.a_2 map) {
+    public void loadEpgDescriptions(androidx.collection.ArrayMap map) {
         Set _keySet = map.keySet();
         if (_keySet.isEmpty()) return;
         // Splits into parts of at most 999 keys, for SQLite's host parameter limit. For example,
         // 1000 keys become one call of 999 and one of 1.
         if (map.size() > 999) {
             // Process the keys in chunks of at most 999
-            v0.a_2<String, ArrayList<EPGModelDescription>> _tmpInnerMap = new v0.a_2<>(999);
+            androidx.collection.ArrayMap<String, ArrayList<EPGModelDescription>> _tmpInnerMap = new androidx.collection.ArrayMap<>(999);
             int _mapSize = map.size();
             int _mapIndex = 0;
             int _tmpIndex = 0;
             while (_mapIndex < _mapSize) {
-                _tmpInnerMap.put((String) map.g(_mapIndex), (ArrayList<EPGModelDescription>) map.k(_mapIndex));
+                _tmpInnerMap.put((String) map.keyAt(_mapIndex), (ArrayList<EPGModelDescription>) map.valueAt(_mapIndex));
                 _mapIndex++;
                 if (++_tmpIndex == 999) {
                     loadEpgDescriptions(_tmpInnerMap);
-                    _tmpInnerMap = new v0.a_2<>(999);
+                    _tmpInnerMap = new androidx.collection.ArrayMap<>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -964,15 +963,15 @@ public final class LiveChannelDao2 implements ChannelContract {
         int _argIndex = 1;
         for (String _item : (Set<String>) _keySet) {
             if (_item == null) {
-                _statment.x2(_argIndex);
+                _statment.bindNull(_argIndex);
             } else {
-                _statment.A1(_argIndex, _item);
+                _statment.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
         Cursor _cursor = androidx.room.util.DBUtil.query(database, _statment, false, null);
         try {
-            int _itemKeyIndex = androidx.room.util.CursorUtil.d(_cursor, "epg_channel_id");
+            int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "epg_channel_id");
             if (_itemKeyIndex == -1) return;
             // Positions 0 to 7 follow the column order of the SELECT above. They must be changed
             // together with it.
@@ -1026,38 +1025,38 @@ public final class LiveChannelDao2 implements ChannelContract {
                 "CASE WHEN (? == 'ZtoA') THEN name END COLLATE NOCASE DESC";
         androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 9);
         int _argIndex = 1;
-        _statment.X1(_argIndex++, connectionId);
+        _statment.bindLong(_argIndex++, connectionId);
         if (streamType == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, streamType);
+            _statment.bindString(_argIndex++, streamType);
         }
         if (category == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, category);
+            _statment.bindString(_argIndex++, category);
         }
-        _statment.X1(_argIndex++, showHidden ? 1L : 0L);
-        _statment.X1(_argIndex++, hasEpg ? 1L : 0L);
+        _statment.bindLong(_argIndex++, showHidden ? 1L : 0L);
+        _statment.bindLong(_argIndex++, hasEpg ? 1L : 0L);
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
-        }
-        if (sort == null) {
-            _statment.x2(_argIndex++);
-        } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
+        }
+        if (sort == null) {
+            _statment.bindNull(_argIndex++);
+        } else {
+            _statment.bindString(_argIndex++, sort);
         }
         CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
         return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
@@ -1086,47 +1085,47 @@ public final class LiveChannelDao2 implements ChannelContract {
                 "CASE WHEN (? == 'ZtoA') THEN name END COLLATE NOCASE DESC";
         androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 10);
         int _argIndex = 1;
-        _statment.X1(_argIndex++, connectionId);
+        _statment.bindLong(_argIndex++, connectionId);
         if (streamType == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, streamType);
+            _statment.bindString(_argIndex++, streamType);
         }
-        _statment.X1(_argIndex++, showHidden ? 1L : 0L);
-        _statment.X1(_argIndex++, onlyFavourites ? 1L : 0L);
+        _statment.bindLong(_argIndex++, showHidden ? 1L : 0L);
+        _statment.bindLong(_argIndex++, onlyFavourites ? 1L : 0L);
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
-        }
-        if (sort == null) {
-            _statment.x2(_argIndex++);
-        } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
+        }
+        if (sort == null) {
+            _statment.bindNull(_argIndex++);
+        } else {
+            _statment.bindString(_argIndex++, sort);
         }
         CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
         return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
-            new LiveChannelFavouriteStatementQuery(this, _statment), 
+            new LiveChannelWithEpgQuery4(this, _statment), 
             c);
     }
 
@@ -1137,7 +1136,7 @@ public final class LiveChannelDao2 implements ChannelContract {
      * here tests category_name, not name. An empty result means no group has any row that passes.
      */
     @Override
-    public Object countChannelsPerGroup(long connectionId, String streamType, boolean showHidden,
+    public Object getChannelCountPerGroup(long connectionId, String streamType, boolean showHidden,
                                        boolean onlyFavourites, String sort, boolean onlyArchived,
                                        Continuation c) {
         final String sql = "SELECT *,COUNT(*) as channel_count_per_group From LiveChannelModel WHERE connectionId = ? AND category_name LIKE ? " +
@@ -1151,38 +1150,238 @@ public final class LiveChannelDao2 implements ChannelContract {
                 "CASE WHEN (? == 'ZtoA') THEN name END COLLATE NOCASE DESC";
         androidx.room.RoomSQLiteQuery _statment = androidx.room.RoomSQLiteQuery.acquire(sql, 9);
         int _argIndex = 1;
-        _statment.X1(_argIndex++, connectionId);
+        _statment.bindLong(_argIndex++, connectionId);
         if (streamType == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, streamType);
+            _statment.bindString(_argIndex++, streamType);
         }
-        _statment.X1(_argIndex++, onlyArchived ? 1L : 0L);
-        _statment.X1(_argIndex++, showHidden ? 1L : 0L);
-        _statment.X1(_argIndex++, onlyFavourites ? 1L : 0L);
+        _statment.bindLong(_argIndex++, onlyArchived ? 1L : 0L);
+        _statment.bindLong(_argIndex++, showHidden ? 1L : 0L);
+        _statment.bindLong(_argIndex++, onlyFavourites ? 1L : 0L);
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
-        }
-        if (sort == null) {
-            _statment.x2(_argIndex++);
-        } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
         }
         if (sort == null) {
-            _statment.x2(_argIndex++);
+            _statment.bindNull(_argIndex++);
         } else {
-            _statment.A1(_argIndex++, sort);
+            _statment.bindString(_argIndex++, sort);
+        }
+        if (sort == null) {
+            _statment.bindNull(_argIndex++);
+        } else {
+            _statment.bindString(_argIndex++, sort);
         }
         CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
         return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, 
-            new LiveChannelGroupCountQuery(this, _statment), 
+            new LiveChannelListQuery(this, _statment), 
             c);
+    }
+
+    // ---- The rest of the live channel DAO (LiveTvDao) that its callers use.
+
+    private static androidx.room.RoomSQLiteQuery query(String sql, Object... args) {
+        return DaoStatements.query(sql, args);
+    }
+
+    private Object list(Continuation c, String sql, Object... args) {
+        return androidx.room.CoroutinesRoom.execute(database, false, androidx.room.util.DBUtil.createCancellationSignal(), new LiveChannelListQuery(this, query(sql, args)), c);
+    }
+
+    private Object first(Continuation c, String sql, Object... args) {
+        return androidx.room.CoroutinesRoom.execute(database, false, androidx.room.util.DBUtil.createCancellationSignal(), new LiveChannelFetcher(this, query(sql, args)), c);
+    }
+
+    private Object count(Continuation c, String sql, Object... args) {
+        return androidx.room.CoroutinesRoom.execute(database, false, androidx.room.util.DBUtil.createCancellationSignal(), new FirstLongQuery5(this, query(sql, args)), c);
+    }
+
+    private static final String FILTERS = " AND (CASE WHEN (?) THEN tv_archive = '1' ELSE tv_archive = '1' OR tv_archive = '0' END)"
+            + " AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END)"
+            + " AND (CASE WHEN (?) THEN channel_archive = 1 OR channel_archive = 0 ELSE channel_archive = 0 END)";
+
+    @Override
+    public Object insertAll(List items, Continuation c) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new InsertAllCallable2(this, new ArrayList(items)), c);
+    }
+
+    @Override
+    public Object insertLiveChannelEntity(com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel item, Continuation c) {
+        return insertAll(java.util.Collections.singletonList(item), c);
+    }
+
+    @Override
+    public Object getChannelByConnectionIdAndStreamId(long connectionId, String streamId, Continuation c) {
+        return first(c, "SELECT * FROM LiveChannelModel WHERE connectionId = ? AND stream_id = ? LIMIT 1", connectionId, streamId);
+    }
+
+    @Override
+    public Object deleteAllLiveChannelCoroutine(long connectionId, Continuation c) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new DeleteByIdCallable3(this, connectionId), c);
+    }
+
+    @Override
+    public Object getCatchupChannelsByPageIndex(String categoryId, long connectionId, int pageSize, int pageIndex, Continuation c) {
+        return list(c, "SELECT * FROM LiveChannelModel WHERE connectionId = ? AND category_id = ? AND tv_archive = '1' ORDER BY num LIMIT ? OFFSET ?", connectionId, categoryId, pageSize, pageIndex);
+    }
+
+    @Override
+    public Object getCategoryListForCatchup(long connectionId, Continuation c) {
+        return list(c, "SELECT * FROM LiveChannelModel WHERE connectionId = ? AND tv_archive = '1' GROUP BY category_id ORDER BY default_category_index", connectionId);
+    }
+
+    @Override
+    public Object getCategory(long connectionId, Continuation c) {
+        return list(c, "SELECT * FROM LiveChannelModel WHERE connectionId = ? GROUP BY category_id ORDER BY default_category_index", connectionId);
+    }
+
+    @Override
+    public Object getAllChannelBySortStreamId(long connectionId, String streamId, String categoryId, Continuation c) {
+        return first(c, "SELECT * FROM LiveChannelModel WHERE connectionId = ? AND stream_id = ? AND category_id = ? LIMIT 1", connectionId, streamId, categoryId);
+    }
+
+    @Override
+    public Object fetchChannelsFromCategory(long connectionId, String categoryId, String sort, Continuation c) {
+        androidx.room.RoomSQLiteQuery statement = query("SELECT stream_id FROM LiveChannelModel WHERE connectionId = ? AND category_id = ?"
+                + " ORDER BY CASE WHEN (? == 'DEFAULT') THEN num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC,"
+                + " CASE WHEN (? == 'AtoZ') THEN name END COLLATE NOCASE ASC, CASE WHEN (? == 'ZtoA') THEN name END COLLATE NOCASE DESC",
+                connectionId, categoryId, sort, sort, sort, sort);
+        return androidx.room.CoroutinesRoom.execute(database, false, androidx.room.util.DBUtil.createCancellationSignal(), new StringListQuery6(this, statement), c);
+    }
+
+    @Override
+    public Object getEpgChannelList(long connectionId, boolean isExcludeHidden, boolean showHiddenChannel, int limit, Continuation c) {
+        androidx.room.RoomSQLiteQuery statement = query("SELECT * FROM LiveChannelModel WHERE connectionId = ? AND epg_channel_id IN (SELECT epg_channel_id FROM EPGModelDescription WHERE connectionId = ?)"
+                + " AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END)"
+                + " AND (CASE WHEN (?) THEN channel_archive = 1 OR channel_archive = 0 ELSE channel_archive = 0 END) GROUP BY epg_channel_id ORDER BY num LIMIT ?",
+                connectionId, connectionId, isExcludeHidden, showHiddenChannel, limit);
+        return androidx.room.CoroutinesRoom.execute(database, false, androidx.room.util.DBUtil.createCancellationSignal(), new LiveChannelWithEpgQuery4(this, statement), c);
+    }
+
+    @Override
+    public Object getLiveTvByStreamIds(List streamIds, long connectionId, boolean isExcludeHidden, boolean showHiddenChannel, Continuation c) {
+        StringBuilder sql = androidx.room.util.StringUtil.newStringBuilder();
+        sql.append("SELECT * FROM LiveChannelModel WHERE connectionId = ? AND stream_id IN (");
+        androidx.room.util.StringUtil.appendPlaceholders(sql, streamIds.size());
+        sql.append(") AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END)"
+                + " AND (CASE WHEN (?) THEN channel_archive = 1 OR channel_archive = 0 ELSE channel_archive = 0 END)");
+        ArrayList<Object> args = new ArrayList<>();
+        args.add(connectionId);
+        args.addAll(streamIds);
+        args.add(isExcludeHidden);
+        args.add(showHiddenChannel);
+        return list(c, sql.toString(), args.toArray());
+    }
+
+    @Override
+    public Object getLiveTvByKeyword(String keyword, long connectionId, boolean isExcludeHidden, boolean showHiddenChannel, Continuation c) {
+        return list(c, "SELECT * FROM LiveChannelModel WHERE connectionId = ? AND name LIKE ?"
+                + " AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END)"
+                + " AND (CASE WHEN (?) THEN channel_archive = 1 OR channel_archive = 0 ELSE channel_archive = 0 END) ORDER BY num",
+                connectionId, keyword, isExcludeHidden, showHiddenChannel);
+    }
+
+    @Override
+    public Object getLiveTvByCategoryId(String categoryId, long connectionId, Continuation c) {
+        return list(c, "SELECT * FROM LiveChannelModel WHERE connectionId = ? AND category_id = ? ORDER BY num", connectionId, categoryId);
+    }
+
+    @Override
+    public Object getLiveTvByIds(String channelId, String streamId, Continuation c) {
+        return first(c, "SELECT * FROM LiveChannelModel WHERE uid = ? AND stream_id = ? LIMIT 1", channelId, streamId);
+    }
+
+    @Override
+    public Object getLiveTvRandom(long connectionId, boolean isCatchup, int limit, Continuation c) {
+        return list(c, "SELECT * FROM LiveChannelModel WHERE connectionId = ?"
+                + " AND (CASE WHEN (?) THEN tv_archive = '1' ELSE tv_archive = '1' OR tv_archive = '0' END) ORDER BY RANDOM() LIMIT ?", connectionId, isCatchup, limit);
+    }
+
+    @Override
+    public Object getRecentlyAdded(long connectionId, boolean isCatchup, int limit, boolean showHiddenChannel, boolean isExcludeHidden, Continuation c) {
+        return list(c, "SELECT * FROM LiveChannelModel WHERE connectionId = ?" + FILTERS + " ORDER BY added DESC LIMIT ?",
+                connectionId, isCatchup, isExcludeHidden, showHiddenChannel, limit);
+    }
+
+    @Override
+    public Object getRecentlyAddedEPG(long connectionId, int limit, boolean isExcludeHidden, boolean showHiddenChannel, Continuation c) {
+        androidx.room.RoomSQLiteQuery statement = query("SELECT * FROM LiveChannelModel WHERE connectionId = ?" + FILTERS + " ORDER BY added DESC LIMIT ?",
+                connectionId, false, isExcludeHidden, showHiddenChannel, limit);
+        return androidx.room.CoroutinesRoom.execute(database, false, androidx.room.util.DBUtil.createCancellationSignal(), new LiveChannelWithEpgQuery3(this, statement), c);
+    }
+
+    @Override
+    public Object getRecentlyAddedEPGDesc(long connectionId, int isExcludeHidden, int showHiddenChannel, int limit, Continuation c) {
+        androidx.room.RoomSQLiteQuery statement = query("SELECT * FROM LiveChannelModel WHERE connectionId = ?" + FILTERS + " ORDER BY added DESC LIMIT ?",
+                connectionId, false, isExcludeHidden, showHiddenChannel, limit);
+        return androidx.room.CoroutinesRoom.execute(database, false, androidx.room.util.DBUtil.createCancellationSignal(), new LiveChannelWithEpgQuery4(this, statement), c);
+    }
+
+    @Override
+    public Object getRecentlyAddedScopeOff(long connectionId, int isExcludeHidden, int showHiddenChannel, int includeArchive, int limit, Continuation c) {
+        return list(c, "SELECT * FROM LiveChannelModel WHERE connectionId = ?" + FILTERS + " ORDER BY added DESC LIMIT ?",
+                connectionId, includeArchive, isExcludeHidden, showHiddenChannel, limit);
+    }
+
+    @Override
+    public Object getTotalCatchupChannels(long connectionId, Continuation c) {
+        return count(c, "SELECT COUNT(*) FROM LiveChannelModel WHERE connectionId = ? AND tv_archive = '1'", connectionId);
+    }
+
+    @Override
+    public Object getTotalCatchupChannelsForCategory(long connectionId, String categoryId, Continuation c) {
+        return count(c, "SELECT COUNT(*) FROM LiveChannelModel WHERE connectionId = ? AND category_id = ? AND tv_archive = '1'", connectionId, categoryId);
+    }
+
+    @Override
+    public Object getTotalEPGChannels(long connectionId, Continuation c) {
+        return count(c, "SELECT COUNT(*) FROM LiveChannelModel WHERE connectionId = ? AND epg_channel_id IN (SELECT epg_channel_id FROM EPGModel WHERE connectionId = ?)", connectionId, connectionId);
+    }
+
+    @Override
+    public Object getTotalEPGFavouriteChannels(long connectionId, Continuation c) {
+        return count(c, "SELECT COUNT(*) FROM LiveChannelModel WHERE connectionId = ? AND favourite = 1 AND epg_channel_id IN (SELECT epg_channel_id FROM EPGModel WHERE connectionId = ?)", connectionId, connectionId);
+    }
+
+    @Override
+    public Object updateFavourite(boolean setFavourite, long username, List streamIds, Continuation c) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new UpdateFavouritesCallable(this, streamIds, setFavourite, username), c);
+    }
+
+    @Override
+    public Object updateFavourite(long username, boolean isFavourite, String streamId, String name, Continuation c) {
+        return androidx.room.CoroutinesRoom.execute(database, true, () -> DaoStatements.update(database, categoryAdapter, isFavourite, username, streamId, name), c);
+    }
+
+    @Override
+    public Object updateFavourite(boolean isFav, long connectionId, Continuation c) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new KeyedFlagUpdateCallable(this, isFav, connectionId), c);
+    }
+
+    @Override
+    public Object updateHidden(boolean isHidden, long username, String streamId, Continuation c) {
+        return androidx.room.CoroutinesRoom.execute(database, true, () -> DaoStatements.update(database, hiddenAdapter, isHidden, username, streamId), c);
+    }
+
+    @Override
+    public Object updateHiddenByCategoryId(boolean isHidden, long username, String categoryId, Continuation c) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new SetFlagByIdCallable(this, isHidden, username, categoryId), c);
+    }
+
+    @Override
+    public Object updateParentalControlByCategoryId(boolean isParentalControlOn, long username, String categoryId, Continuation c) {
+        return androidx.room.CoroutinesRoom.execute(database, true, () -> DaoStatements.update(database, favouriteAdapter, isParentalControlOn, username, categoryId), c);
+    }
+
+    @Override
+    public Object updateWithCount(String profileId, long profileUId, long connectionId, Continuation c) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new UpdateIntegerCall(this, profileId, profileUId, connectionId), c);
     }
 }

@@ -13,7 +13,7 @@ public final class LiveChannelDeleteAdapter extends SharedSQLiteStatement {
   }
 
   @Override
-  public final String e() {
+  public final String createQuery() {
     // The single placeholder is bound by the caller at index 1.
     return "DELETE From LiveChannelModelForSc WHERE channelUid = ?";
   }

@@ -20,14 +20,14 @@ public final class LiveChannelDeleteTask implements Callable {
 
     @Override // java.util.concurrent.Callable
     public Object call() {
-        this.dao.database.e();
+        this.dao.database.beginTransaction();
         try {
             this.dao.channelInsertAdapter.k(this.model);
-            this.dao.database.Q();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             // Ending in finally rolls back whenever the success mark was not reached.
-            this.dao.database.k();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -13,7 +13,7 @@ public final class LiveChannelFavouriteStatement extends SharedSQLiteStatement {
   }
 
   @Override
-  public final String e() {
+  public final String createQuery() {
     // Binding order is the favourite value, then connectionId, then stream_id.
     final String _query = "UPDATE LiveChannelModel SET favourite = ? WHERE connectionId = ? AND stream_id = ?";
     return _query;

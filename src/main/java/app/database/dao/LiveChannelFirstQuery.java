@@ -26,7 +26,7 @@ public final class LiveChannelFirstQuery implements Callable {
     @Override
     public final Object call() {
         // The cursor is opened without a cancellation signal.
-        Cursor query = DBUtil.query(dao.__db, statement, false, null);
+        Cursor query = DBUtil.query(dao.database, statement, false, null);
         try {
             // Column positions are resolved by name before any row is read, so the SQL must select
             // each of these columns, in any order.

@@ -30,7 +30,7 @@ public final class LiveChannelFlagUpdate implements Callable<Object> {
 
     @Override
     public final Object call() {
-        SupportSQLiteStatement acquire = this.owner.clearAdapter.b();
+        SupportSQLiteStatement acquire = this.owner.clearAdapter.acquire();
         // Booleans are bound as 1 or 0 because SQLite has no boolean type.
         acquire.bindLong(1, (long) (this.favourite ? 1 : 0));
         acquire.bindLong(2, this.itemId);
@@ -49,17 +49,17 @@ public final class LiveChannelFlagUpdate implements Callable<Object> {
         } else {
             acquire.bindString(4, key);
         }
-        this.owner.database.e();
+        this.owner.database.beginTransaction();
         try {
             Integer count = Integer.valueOf(acquire.executeUpdateDelete());
             // The transaction is only marked successful once the update returns; if it throws, the
             // finally block ends the transaction without committing.
-            this.owner.database.Q();
+            this.owner.database.setTransactionSuccessful();
             return count;
         } finally {
-            this.owner.database.k();
+            this.owner.database.endTransaction();
             // The statement goes back to its adapter even on failure, so later calls can reuse it.
-            this.owner.clearAdapter.h(acquire);
+            this.owner.clearAdapter.release(acquire);
         }
     }
 }

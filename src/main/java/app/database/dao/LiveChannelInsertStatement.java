@@ -13,122 +13,122 @@ public final class LiveChannelInsertStatement extends androidx.room.EntityInsert
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         // nullif(?, 0) turns a uid of 0 into NULL, so SQLite assigns a fresh row id; for example
         // uid 0 gets a new id while uid 42 is stored as 42.
         return "INSERT OR ABORT INTO `LiveChannelModel` (`uid`,`connectionId`,`num`,`channel_count_per_group`,`default_category_index`,`countryCode`,`category_id`,`category_name`,`name`,`stream_type`,`stream_id`,`stream_icon`,`epg_channel_id`,`userAgent`,`added`,`custom_sid`,`direct_source`,`tv_archive`,`tv_archive_id`,`tv_archive_duration`,`is_adult`,`parental_control`,`favourite`,`set_as_default`,`hidden`,`archive`,`channel_archive`,`linkM3u8`,`linkTS`,`profileId`,`profileUId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void i(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         LiveChannelModel channel = (LiveChannelModel) entity;
         // Bind positions start at 1 and must match the column list order in the insert SQL above.
-        statement.X1(1, channel.getUid());
-        statement.X1(2, channel.getConnectionId());
-        statement.X1(3, channel.getNum());
-        statement.X1(4, channel.getChannel_count_per_group());
-        statement.X1(5, channel.getDefault_category_index());
+        statement.bindLong(1, channel.getUid());
+        statement.bindLong(2, channel.getConnectionId());
+        statement.bindLong(3, channel.getNum());
+        statement.bindLong(4, channel.getChannel_count_per_group());
+        statement.bindLong(5, channel.getDefault_category_index());
         // Nullable text fields are bound as SQL NULL when absent rather than as an empty string.
         if (channel.getCountryCode() == null) {
-            statement.x2(6);
+            statement.bindNull(6);
         } else {
-            statement.A1(6, channel.getCountryCode());
+            statement.bindString(6, channel.getCountryCode());
         }
         if (channel.getCategory_id() == null) {
-            statement.x2(7);
+            statement.bindNull(7);
         } else {
-            statement.A1(7, channel.getCategory_id());
+            statement.bindString(7, channel.getCategory_id());
         }
         if (channel.getCategory_name() == null) {
-            statement.x2(8);
+            statement.bindNull(8);
         } else {
-            statement.A1(8, channel.getCategory_name());
+            statement.bindString(8, channel.getCategory_name());
         }
         if (channel.getName() == null) {
-            statement.x2(9);
+            statement.bindNull(9);
         } else {
-            statement.A1(9, channel.getName());
+            statement.bindString(9, channel.getName());
         }
         if (channel.getStream_type() == null) {
-            statement.x2(10);
+            statement.bindNull(10);
         } else {
-            statement.A1(10, channel.getStream_type());
+            statement.bindString(10, channel.getStream_type());
         }
         if (channel.getStream_id() == null) {
-            statement.x2(11);
+            statement.bindNull(11);
         } else {
-            statement.A1(11, channel.getStream_id());
+            statement.bindString(11, channel.getStream_id());
         }
         if (channel.getStream_icon() == null) {
-            statement.x2(12);
+            statement.bindNull(12);
         } else {
-            statement.A1(12, channel.getStream_icon());
+            statement.bindString(12, channel.getStream_icon());
         }
         if (channel.getEpg_channel_id() == null) {
-            statement.x2(13);
+            statement.bindNull(13);
         } else {
-            statement.A1(13, channel.getEpg_channel_id());
+            statement.bindString(13, channel.getEpg_channel_id());
         }
         if (channel.getUserAgent() == null) {
-            statement.x2(14);
+            statement.bindNull(14);
         } else {
-            statement.A1(14, channel.getUserAgent());
+            statement.bindString(14, channel.getUserAgent());
         }
         if (channel.getAdded() == null) {
-            statement.x2(15);
+            statement.bindNull(15);
         } else {
-            statement.A1(15, channel.getAdded());
+            statement.bindString(15, channel.getAdded());
         }
         if (channel.getCustom_sid() == null) {
-            statement.x2(16);
+            statement.bindNull(16);
         } else {
-            statement.A1(16, channel.getCustom_sid());
+            statement.bindString(16, channel.getCustom_sid());
         }
         if (channel.getDirect_source() == null) {
-            statement.x2(17);
+            statement.bindNull(17);
         } else {
-            statement.A1(17, channel.getDirect_source());
+            statement.bindString(17, channel.getDirect_source());
         }
         if (channel.getTv_archive() == null) {
-            statement.x2(18);
+            statement.bindNull(18);
         } else {
-            statement.A1(18, channel.getTv_archive());
+            statement.bindString(18, channel.getTv_archive());
         }
         if (channel.getTv_archive_id() == null) {
-            statement.x2(19);
+            statement.bindNull(19);
         } else {
-            statement.A1(19, channel.getTv_archive_id());
+            statement.bindString(19, channel.getTv_archive_id());
         }
         if (channel.getTv_archive_duration() == null) {
-            statement.x2(20);
+            statement.bindNull(20);
         } else {
-            statement.A1(20, channel.getTv_archive_duration());
+            statement.bindString(20, channel.getTv_archive_duration());
         }
         // Booleans are stored as 1 or 0, the same form the loaders read back with non-zero meaning
         // true.
-        statement.X1(21, channel.is_adult() ? 1 : 0);
-        statement.X1(22, channel.getParental_control() ? 1 : 0);
-        statement.X1(23, channel.getFavourite() ? 1 : 0);
-        statement.X1(24, channel.getSet_as_default() ? 1 : 0);
-        statement.X1(25, channel.getHidden() ? 1 : 0);
-        statement.X1(26, channel.getArchive() ? 1 : 0);
-        statement.X1(27, channel.getChannel_archive() ? 1 : 0);
+        statement.bindLong(21, channel.is_adult() ? 1 : 0);
+        statement.bindLong(22, channel.getParental_control() ? 1 : 0);
+        statement.bindLong(23, channel.getFavourite() ? 1 : 0);
+        statement.bindLong(24, channel.getSet_as_default() ? 1 : 0);
+        statement.bindLong(25, channel.getHidden() ? 1 : 0);
+        statement.bindLong(26, channel.getArchive() ? 1 : 0);
+        statement.bindLong(27, channel.getChannel_archive() ? 1 : 0);
         if (channel.getLinkM3u8() == null) {
-            statement.x2(28);
+            statement.bindNull(28);
         } else {
-            statement.A1(28, channel.getLinkM3u8());
+            statement.bindString(28, channel.getLinkM3u8());
         }
         if (channel.getLinkTS() == null) {
-            statement.x2(29);
+            statement.bindNull(29);
         } else {
-            statement.A1(29, channel.getLinkTS());
+            statement.bindString(29, channel.getLinkTS());
         }
         if (channel.getProfileId() == null) {
-            statement.x2(30);
+            statement.bindNull(30);
         } else {
-            statement.A1(30, channel.getProfileId());
+            statement.bindString(30, channel.getProfileId());
         }
         // profileUId is always bound as a number, never as NULL.
-        statement.X1(31, channel.getProfileUId());
+        statement.bindLong(31, channel.getProfileUId());
     }
 }

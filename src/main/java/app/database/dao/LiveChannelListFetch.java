@@ -19,9 +19,9 @@ import androidx.room.util.DBUtil;
 public final class LiveChannelListFetch implements Callable<List<LiveChannelModel>> {
   public final RoomSQLiteQuery query;
 
-  public final LiveChannelDao2 dao;
+  public final LiveChannelDaoImpl dao;
 
-  public LiveChannelListFetch(final LiveChannelDao2 dao, final RoomSQLiteQuery query) {
+  public LiveChannelListFetch(final LiveChannelDaoImpl dao, final RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }

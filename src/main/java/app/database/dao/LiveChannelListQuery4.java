@@ -28,7 +28,7 @@ public final class LiveChannelListQuery4 implements Callable<List<LiveChannelMod
   @Override
   public List<LiveChannelModel> call() {
     // Here the cursor is not copied because it is read only once, from start to end.
-    final Cursor _cursor = DBUtil.query(this.dao.__db, this._query, false, null);
+    final Cursor _cursor = DBUtil.query(this.dao.database, this._query, false, null);
     try {
       final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
       final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");

@@ -16,9 +16,9 @@ import androidx.room.util.DBUtil;
 public final class LiveChannelListQuery8 implements Callable<List<LiveChannelModel>> {
   public final RoomSQLiteQuery query;
 
-  public final LiveChannelDao2 dao;
+  public final LiveChannelDaoImpl dao;
 
-  public LiveChannelListQuery8(final LiveChannelDao2 dao, final RoomSQLiteQuery query) {
+  public LiveChannelListQuery8(final LiveChannelDaoImpl dao, final RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }

@@ -36,7 +36,7 @@ public final class LiveChannelLoader2 implements Callable<List<LiveChannelModel>
         boolean channelArchive;
         // Ownership of the cursor stays inside this call, and the finally block closes it on every
         // path.
-        Cursor query = DBUtil.query(this.dao.__db, this.statement, false, null);
+        Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             int uidColumn = CursorUtil.getColumnIndexOrThrow(query, "uid");
             int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(query, "connectionId");

@@ -16,10 +16,10 @@ import androidx.room.RoomSQLiteQuery;
  * because call() releases it when done.
  */
 public final class LiveChannelQuery3 implements Callable {
-    public final LiveChannelDao2 dao;
+    public final LiveChannelDaoImpl dao;
     public final RoomSQLiteQuery roomSqlQuery;
 
-    public LiveChannelQuery3(LiveChannelDao2 liveChannelDao, RoomSQLiteQuery roomSqlQuery) {
+    public LiveChannelQuery3(LiveChannelDaoImpl liveChannelDao, RoomSQLiteQuery roomSqlQuery) {
         this.dao = liveChannelDao;
         this.roomSqlQuery = roomSqlQuery;
     }

@@ -19,9 +19,9 @@ import androidx.room.util.DBUtil;
 public final class LiveChannelWithEpgLoader3 implements Callable<Object> {
     public final RoomSQLiteQuery query;
 
-    public final LiveChannelDao2 dao;
+    public final LiveChannelDaoImpl dao;
 
-    public LiveChannelWithEpgLoader3(LiveChannelDao2 liveChannelDao, RoomSQLiteQuery roomSqlQuery) {
+    public LiveChannelWithEpgLoader3(LiveChannelDaoImpl liveChannelDao, RoomSQLiteQuery roomSqlQuery) {
         this.dao = liveChannelDao;
         this.query = roomSqlQuery;
     }
@@ -65,8 +65,8 @@ public final class LiveChannelWithEpgLoader3 implements Callable<Object> {
             int _cursorIndexOfprofileUid = CursorUtil.getColumnIndexOrThrow(cursor, "profileUId");
             // Both maps are keyed by epg_channel_id, so channels sharing an id share one key and
             // one list.
-            v0.a_2 _collectionEpg = new v0.a_2<>();
-            v0.a_2 _collectionEpgDesc = new v0.a_2<>();
+            androidx.collection.ArrayMap _collectionEpg = new androidx.collection.ArrayMap<>();
+            androidx.collection.ArrayMap _collectionEpgDesc = new androidx.collection.ArrayMap<>();
             // Collect the EPG channel ids so the related rows can be loaded in bulk.
             while (cursor.moveToNext()) {
                 // Rows with a NULL epg_channel_id add no key and later get empty lists.

@@ -67,8 +67,8 @@ public final class LiveChannelWithEpgQuery3 implements Callable {
             final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
             final int _cursorIndexOfProfileUId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileUId");
             // First pass collects the EPG channel keys so both relations can be loaded before the rows are built
-            final v0.a_2 _collectionEpgModels = new v0.a_2<>();
-            final v0.a_2 _collectionEpgDescriptions = new v0.a_2<>();
+            final androidx.collection.ArrayMap _collectionEpgModels = new androidx.collection.ArrayMap<>();
+            final androidx.collection.ArrayMap _collectionEpgDescriptions = new androidx.collection.ArrayMap<>();
             while (_cursor.moveToNext()) {
                 if (!_cursor.isNull(_cursorIndexOfEpgChannelId)) {
                     final String _tmpKey;

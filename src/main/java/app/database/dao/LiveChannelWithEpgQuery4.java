@@ -19,9 +19,9 @@ import androidx.room.util.DBUtil;
 public final class LiveChannelWithEpgQuery4 implements Callable {
     public final RoomSQLiteQuery query;
 
-    public final LiveChannelDao2 database;
+    public final LiveChannelDaoImpl database;
 
-    public LiveChannelWithEpgQuery4(LiveChannelDao2 liveChannelDao2, RoomSQLiteQuery roomSqlQuery) {
+    public LiveChannelWithEpgQuery4(LiveChannelDaoImpl liveChannelDao2, RoomSQLiteQuery roomSqlQuery) {
         database = liveChannelDao2;
         query = roomSqlQuery;
     }

@@ -34,7 +34,7 @@ public final class LiveChannelsWithEpgQuery implements Callable<List<LiveChannel
     // the cursor twice, once for keys and once for rows. Nothing here opens a transaction, so the
     // two relationship fetches and this query see the same data only if the caller wraps all
     // three.
-    final Cursor _cursor = DBUtil.query(this.dao.__db, this._query, true, null);
+    final Cursor _cursor = DBUtil.query(this.dao.database, this._query, true, null);
     try {
       // Each getColumnIndexOrThrow throws if the query does not project that exact column name, so
       // renaming a column or leaving it out of the SQL fails here, before any row is read.
@@ -102,8 +102,8 @@ public final class LiveChannelsWithEpgQuery implements Callable<List<LiveChannel
       _cursor.moveToPosition(-1);
       // Both fetches must run before the second loop. The loop reads the lists straight from the
       // maps, so doing this later would leave every channel with empty EPG lists.
-      this.dao.__fetchRelationshipEpgTableAsEpgTableModel(_collectionEpgchannelid);
-      this.dao.__fetchRelationshipEpgDescriptionAsepgDescModel(_collectionEpgchannelid_1);
+      this.dao.loadEpgModels(_collectionEpgchannelid);
+      this.dao.loadEpgDescriptions(_collectionEpgchannelid_1);
       // getCount is exact here because the cursor was fully read into memory, so the list never
       // needs to grow.
       final List<LiveChannelWithEpgModel> _result = new ArrayList<LiveChannelWithEpgModel>(_cursor.getCount());

@@ -14,7 +14,7 @@ public final class LiveFavouriteUpdateStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         return "UPDATE LiveChannelModel SET favourite = ? WHERE connectionId = ?";
     }
 }

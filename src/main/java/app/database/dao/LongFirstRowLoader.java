@@ -14,9 +14,9 @@ public final class LongFirstRowLoader implements Callable {
 
     public final RoomSQLiteQuery query;
 
-    public final LiveChannelDao2 longDao;
+    public final LiveChannelDaoImpl longDao;
 
-    public LongFirstRowLoader(LiveChannelDao2 liveChannelDao2, RoomSQLiteQuery roomSqlQuery) {
+    public LongFirstRowLoader(LiveChannelDaoImpl liveChannelDao2, RoomSQLiteQuery roomSqlQuery) {
         this.longDao = liveChannelDao2;
         this.query = roomSqlQuery;
     }

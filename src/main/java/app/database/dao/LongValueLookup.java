@@ -21,7 +21,7 @@ public final class LongValueLookup implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor _queryResult = DBUtil.query(this.dao.__db, this.query, false, null);
+        Cursor _queryResult = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Callers cannot tell an empty result apart from a stored value of 0.
             return _queryResult.moveToFirst() ? Long.valueOf(_queryResult.getLong(0)) : Long.valueOf(0L);

@@ -21,7 +21,7 @@ public final class LongValueQuery implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor _queryResult = DBUtil.query(this.dao.__db, this.query, false, null);
+        Cursor _queryResult = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // An empty result and a stored 0 both produce 0. A SQL NULL read through getLong also
             // typically yields 0.

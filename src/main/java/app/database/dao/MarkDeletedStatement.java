@@ -10,7 +10,7 @@ public final class MarkDeletedStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         // With no WHERE clause this flags every connection row, not one.
         return "UPDATE ConnectionInfoModel SET isDeletedFromServer = '1'";
     }

@@ -13,7 +13,7 @@ public final class MarkDeletedStatement2 extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         // The first parameter is the new value and the second is the uid.
         return "UPDATE ConnectionInfoModel SET deletedFromLocal = ? WHERE uid = ?";
     }

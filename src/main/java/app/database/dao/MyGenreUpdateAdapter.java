@@ -15,14 +15,14 @@ public final class MyGenreUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         // The uid appears twice, as SET value 1 and WHERE value 7, so the row is matched and
         // rewritten by the same key.
         return "UPDATE OR ABORT `MyGenreModel` SET `uid` = ?,`connectionId` = ?,`profileId` = ?,`genreName` = ?,`contentId` = ?,`streamType` = ? WHERE `uid` = ?";
     }
 
     @Override
-    public final void i(SupportSQLiteStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         MyGenreModel myGenreModel = (MyGenreModel) entity;
         statement.bindLong(1, myGenreModel.getUid());
         statement.bindLong(2, myGenreModel.getConnectionId());

@@ -18,18 +18,18 @@ public final class NotifyUnexpectedError implements Callable {
   public final Object call() {
     // The statement comes from the DAO's shared pool and must be handed back through h, as the
     // finally block does.
-    final SupportSQLiteStatement _stmt = dao.vodInserter.b();
+    final SupportSQLiteStatement _stmt = dao.vodInserter.acquire();
     // Opens a transaction, so the write is committed only if Q runs.
-    dao.database.e();
+    dao.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      dao.database.Q();
+      dao.database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
       // Ends the transaction even if the statement throws; without Q first, the change is rolled
       // back.
-      dao.database.k();
-      dao.vodInserter.h(_stmt);
+      dao.database.endTransaction();
+      dao.vodInserter.release(_stmt);
     }
   }
 }

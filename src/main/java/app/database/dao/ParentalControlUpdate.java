@@ -113,7 +113,7 @@ public final class ParentalControlUpdate implements Callable {
         _stringBuilder.append("?");
         _stringBuilder.append("\n");
         final String _sql=_stringBuilder.toString();
-        final SupportSQLiteStatement _stmt=dao.database.h(_sql);
+        final SupportSQLiteStatement _stmt=dao.database.compileStatement(_sql);
         // Bind indexes are positional and must follow the order of the placeholders in the SQL
         // above. Every index after the id list is shifted by n.
         int _argIndex=1;
@@ -154,13 +154,13 @@ public final class ParentalControlUpdate implements Callable {
         _stmt.bindLong(_argIndex,rangeStart);
         _argIndex=13+_inputSize;
         _stmt.bindLong(_argIndex,rangeEnd);
-        dao.database.e();
+        dao.database.beginTransaction();
         try{
             Integer _result;
             // Returns the number of rows changed.
             _result=_stmt.executeUpdateDelete();
-            dao.database.Q();
+            dao.database.setTransactionSuccessful();
             return _result;
-        }finally{dao.database.k();}
+        }finally{dao.database.endTransaction();}
     }
 }

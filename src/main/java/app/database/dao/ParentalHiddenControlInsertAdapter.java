@@ -16,13 +16,13 @@ public final class ParentalHiddenControlInsertAdapter extends EntityInsertionAda
    }
 
    @Override
-   public final String e() {
+   public final String createQuery() {
       // The ten placeholders are numbered from 1 and must match the column order listed here.
       return "INSERT OR REPLACE INTO `ParentalHiddenControlModel` (`_id`,`category_id`,`category_title`,`content_id`,`content_type`,`content_url`,`control_id`,`hide`,`lock`,`profile_id`) VALUES (?,?,?,?,?,?,?,?,?,?)";
    }
 
    @Override
-   public final void i(SupportSQLiteStatement statement, Object item) {
+   public final void bind(SupportSQLiteStatement statement, Object item) {
       ParentalHiddenControlModel model = (ParentalHiddenControlModel)item;
       // Every nullable field binds SQL NULL instead of a value, so missing data is stored as NULL.
       if (model.get_id() == null) {

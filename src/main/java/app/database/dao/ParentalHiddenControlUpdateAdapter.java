@@ -16,13 +16,13 @@ public final class ParentalHiddenControlUpdateAdapter extends EntityDeletionOrUp
    }
 
    @Override
-   public final String e() {
+   public final String createQuery() {
       // Eleven placeholders: ten SET values, then the `_id` again for the WHERE clause.
       return "UPDATE OR ABORT `ParentalHiddenControlModel` SET `_id` = ?,`category_id` = ?,`category_title` = ?,`content_id` = ?,`content_type` = ?,`content_url` = ?,`control_id` = ?,`hide` = ?,`lock` = ?,`profile_id` = ? WHERE `_id` = ?";
    }
 
    @Override
-   public final void i(SupportSQLiteStatement statement, Object item) {
+   public final void bind(SupportSQLiteStatement statement, Object item) {
       ParentalHiddenControlModel model = (ParentalHiddenControlModel)item;
       if (model.get_id() == null) {
          statement.bindNull(1);

@@ -21,15 +21,15 @@ public final class ParentalHiddenInsertCallable implements Callable {
    @Override
    public final Object call() {
       // Insert inside a transaction and mark it successful before ending it
-      dao.database.e();
+      dao.database.beginTransaction();
       // The finally block always ends the transaction; if the insert throws, the success mark is
       // skipped, so the insert is not committed.
       try {
          dao.seriesInsertAdapter.k(model);
-         dao.database.Q();
+         dao.database.setTransactionSuccessful();
          return Unit.INSTANCE;
       } finally {
-         dao.database.k();
+         dao.database.endTransaction();
       }
    }
 }

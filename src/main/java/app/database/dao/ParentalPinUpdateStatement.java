@@ -8,7 +8,7 @@ public final class ParentalPinUpdateStatement extends androidx.room.SharedSQLite
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         // The first two placeholders take the same profile id, so a null id matches rows whose
         // profile_id is NULL.
         return "UPDATE UserProfileModel SET parental_pin = ? WHERE (? IS NULL AND profile_id IS NULL OR profile_id = ?) AND uId = ?";

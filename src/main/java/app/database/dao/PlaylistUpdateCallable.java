@@ -24,7 +24,7 @@ public final class PlaylistUpdateCallable implements Callable {
 
     @Override
     public final Object call() {
-        SupportSQLiteStatement acquire = this.dao.seriesCategoryAdapter.b();
+        SupportSQLiteStatement acquire = this.dao.seriesCategoryAdapter.acquire();
         String str = this.firstText;
         // A null string binds SQL NULL; the numeric value at index 2 is always bound.
         if (str == null) {
@@ -41,15 +41,15 @@ public final class PlaylistUpdateCallable implements Callable {
         }
         // Binding finishes before the transaction begins; Q before k commits, while an exception
         // leaves Q uncalled and rolls back.
-        this.dao.database.e();
+        this.dao.database.beginTransaction();
         try {
             acquire.executeUpdateDelete();
-            this.dao.database.Q();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
             // The statement is returned to the adapter only after the transaction has closed.
-            this.dao.seriesCategoryAdapter.h(acquire);
+            this.dao.seriesCategoryAdapter.release(acquire);
         }
     }
 }

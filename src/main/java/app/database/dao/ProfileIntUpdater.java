@@ -23,27 +23,27 @@ public final class ProfileIntUpdater implements Callable<Object> {
     public final Object call() {
         Integer updatedRows;
         LiveChannelDaoImpl liveChannelDaoImpl = this.dao;
-        androidx.sqlite.db.SupportSQLiteStatement statement = liveChannelDaoImpl.__updateAdapterOfLiveChannelModel7.b();
-        statement.X1(1, this.isBlock ? 1 : 0);
-        statement.X1(2, this.profileId);
+        androidx.sqlite.db.SupportSQLiteStatement statement = liveChannelDaoImpl.__updateAdapterOfLiveChannelModel7.acquire();
+        statement.bindLong(1, this.isBlock ? 1 : 0);
+        statement.bindLong(2, this.profileId);
         String loginCode = this.loginCode;
         if (loginCode == null) {
             // A null login code is bound as SQL NULL rather than as a string.
-            statement.x2(3);
+            statement.bindNull(3);
         } else {
-            statement.A1(3, loginCode);
+            statement.bindString(3, loginCode);
         }
         // Execution runs inside a transaction; it is only marked successful after the update
         // returns, and it is ended in finally either way.
-        liveChannelDaoImpl.database.e();
+        liveChannelDaoImpl.database.beginTransaction();
         try {
-            updatedRows = statement.a0();
-            liveChannelDaoImpl.database.Q();
+            updatedRows = statement.executeUpdateDelete();
+            liveChannelDaoImpl.database.setTransactionSuccessful();
         } finally {
-            liveChannelDaoImpl.database.k();
+            liveChannelDaoImpl.database.endTransaction();
             // The statement is handed back to its adapter in finally so it can be reused even
             // after a failure.
-            liveChannelDaoImpl.__updateAdapterOfLiveChannelModel7.h(statement);
+            liveChannelDaoImpl.__updateAdapterOfLiveChannelModel7.release(statement);
         }
         // Returns the number of rows the update changed; zero means nothing matched.
         return updatedRows;

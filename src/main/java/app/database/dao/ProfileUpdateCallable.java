@@ -42,13 +42,13 @@ public final class ProfileUpdateCallable implements Callable<Unit> {
     _stmt.bindLong(_argIndex, connectionId);
     // The statement is bound before the transaction starts; release always follows endTransaction,
     // so the statement is returned even when execute throws.
-    dao.__db.beginTransaction();
+    dao.database.beginTransaction();
     try {
       _stmt.execute();
-      dao.__db.setTransactionSuccessful();
+      dao.database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      dao.__db.endTransaction();
+      dao.database.endTransaction();
       dao.__profileResetAdapter.release(_stmt);
     }
   }

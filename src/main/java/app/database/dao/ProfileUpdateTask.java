@@ -29,7 +29,7 @@ public final class ProfileUpdateTask implements Callable {
     public final Object call() {
         // Parameters 2 to 4 all take codec and 6 to 8 all take progress, so the statement expects
         // each of those values in three places.
-        SupportSQLiteStatement acquire = this.holder.deleteAdapter.b();
+        SupportSQLiteStatement acquire = this.holder.deleteAdapter.acquire();
         String uid = this.uid;
         if (uid == null) {
             acquire.bindNull(1);
@@ -76,15 +76,15 @@ public final class ProfileUpdateTask implements Callable {
         }
         acquire.bindLong(9, this.value);
         // The transaction is marked successful only after a0 completes; k always closes it.
-        this.holder.database.e();
+        this.holder.database.beginTransaction();
         try {
             acquire.executeUpdateDelete();
-            this.holder.database.Q();
+            this.holder.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.holder.database.k();
+            this.holder.database.endTransaction();
             // Hands the statement back to deleteAdapter even when execution fails.
-            this.holder.deleteAdapter.h(acquire);
+            this.holder.deleteAdapter.release(acquire);
         }
     }
 }

@@ -56,7 +56,7 @@ public final class RatioInfoDaoImpl implements EmptyMarker2 {
             _statement.bindString(4, playerType);
         }
         // d checks the database is ready for a query before the cursor is opened.
-        database.d();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             // EXISTS always returns one row of 0 or 1; the else branch only guards against an

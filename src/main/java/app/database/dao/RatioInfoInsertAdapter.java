@@ -15,14 +15,14 @@ public final class RatioInfoInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         // nullif(?, 0) turns a uid of 0 into NULL so SQLite assigns a new row id; any nonzero uid
         // overwrites that row.
         return "INSERT OR REPLACE INTO `RatioInfoModel` (`uid`,`connectionId`,`streamType`,`streamId`,`ratio`,`playerType`) VALUES (nullif(?, 0),?,?,?,?,?)";
     }
 
     @Override
-    public final void i(SupportSQLiteStatement sqlStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         RatioInfoModel ratioInfoModel = (RatioInfoModel) obj;
         // Bind indices are 1-based and must follow the column order in the SQL text above.
         sqlStatement.bindLong(1, ratioInfoModel.getUid());

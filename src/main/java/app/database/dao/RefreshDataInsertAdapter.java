@@ -5,7 +5,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
 import converters.StreamTypeConverter;
-import roomdb.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**

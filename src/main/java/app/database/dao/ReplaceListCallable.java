@@ -20,13 +20,13 @@ public final class ReplaceListCallable implements Callable {
 
     @Override
     public final Object call() {
-        this.dao.database.e();
+        this.dao.database.beginTransaction();
         try {
             this.dao.seriesUpdateAdapter.k(this.list);
-            this.dao.database.Q();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -14,17 +14,17 @@ public final class ResetCallable implements Callable {
 
    @Override
    public final Object call() {
-      androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.upsertAdapter.b();
-      this.dao.database.e();
+      androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.upsertAdapter.acquire();
+      this.dao.database.beginTransaction();
 
       Unit statement1;
       try {
-         statement.a0();
-         this.dao.database.Q();
+         statement.executeUpdateDelete();
+         this.dao.database.setTransactionSuccessful();
          statement1 = Unit.INSTANCE;
       } finally {
-         this.dao.database.k();
-         this.dao.upsertAdapter.h(statement);
+         this.dao.database.endTransaction();
+         this.dao.upsertAdapter.release(statement);
       }
 
       return statement1;

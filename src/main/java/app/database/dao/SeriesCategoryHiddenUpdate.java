@@ -25,7 +25,7 @@ public final class SeriesCategoryHiddenUpdate implements Callable {
 
     @Override
     public final Object call() {
-        SupportSQLiteStatement statement = this.dao.seriesCountAdapter.b();
+        SupportSQLiteStatement statement = this.dao.seriesCountAdapter.acquire();
         // The flag is bound as 1 or 0 to match how booleans are stored.
         statement.bindLong(1, this.hidden ? 1 : 0);
         statement.bindLong(2, this.connectionId);
@@ -36,15 +36,15 @@ public final class SeriesCategoryHiddenUpdate implements Callable {
         } else {
             statement.bindString(3, categoryId);
         }
-        this.dao.database.e();
+        this.dao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.dao.database.Q();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
             // The statement goes back to its adapter after the transaction ends, even on failure.
-            this.dao.seriesCountAdapter.h(statement);
+            this.dao.seriesCountAdapter.release(statement);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import room.InvalidationTracker;
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 
 /**

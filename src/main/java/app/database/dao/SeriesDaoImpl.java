@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 public final class SeriesDaoImpl implements SeriesDao {
-   public final v9.RoomDatabase database;
+   public final androidx.room.RoomDatabase database;
    public final SeriesModelInsert seriesInsertAdapter;
    public final SeriesKeywordFtsInsert2 seriesDeleteAdapter;
    public final SeriesKeywordFtsInsert seriesKeywordAdapter;

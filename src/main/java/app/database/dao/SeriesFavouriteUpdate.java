@@ -10,7 +10,7 @@ public final class SeriesFavouriteUpdate extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         // Binds the favourite value first and connectionId second. This sets the flag on every
         // series row of that connection, not on a single series.
         return "UPDATE SeriesModel SET favourite = ? WHERE connectionId = ?";

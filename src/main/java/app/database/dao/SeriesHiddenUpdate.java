@@ -11,7 +11,7 @@ public final class SeriesHiddenUpdate extends androidx.room.SharedSQLiteStatemen
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         return "UPDATE SeriesModel SET hidden = ? WHERE connectionId = ? AND category_id = ?";
     }
 }

@@ -19,14 +19,14 @@ public final class SeriesInsertTask implements Callable {
 
     @Override
     public final Object call() {
-        dao.database.e();
+        dao.database.beginTransaction();
         try {
             dao.seriesInsertAdapter.k(series);
             // Q must run before k in the finally block, or the insert is rolled back.
-            dao.database.Q();
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.database.k();
+            dao.database.endTransaction();
         }
     }
 }

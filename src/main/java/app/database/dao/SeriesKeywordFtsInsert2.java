@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesKeywordFts;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
-import v9.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Inserts SeriesKeywordFts rows; a row that hits an existing key replaces it instead of failing.

@@ -28,10 +28,10 @@ public final class SeriesKeywordFtsListQuery implements Callable {
         Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Columns are resolved by name, so their order in the query does not matter.
-            int connectionIdColumn = CursorUtil.e(cursor, "connectionId");
-            int seriesIdColumn = CursorUtil.e(cursor, "series_id");
-            int keywordIdColumn = CursorUtil.e(cursor, "keywordId");
-            int keywordNameColumn = CursorUtil.e(cursor, "keywordName");
+            int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int seriesIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "series_id");
+            int keywordIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "keywordId");
+            int keywordNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "keywordName");
             ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 long connectionId = cursor.getLong(connectionIdColumn);

@@ -26,7 +26,7 @@ public final class SeriesKeywordFtsQuery2 implements Callable<SeriesKeywordFts> 
   public SeriesKeywordFts call() {
     // With false the cursor is not copied, which is enough because only the first row is read
     // once.
-    final Cursor _cursor = DBUtil.query(this.dao.__db, this._query, false, null);
+    final Cursor _cursor = DBUtil.query(this.dao.database, this._query, false, null);
     try {
       final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
       final int _cursorIndexOfKeywordId = CursorUtil.getColumnIndexOrThrow(_cursor, "keywordId");

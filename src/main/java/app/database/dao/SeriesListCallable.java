@@ -28,7 +28,7 @@ public final class SeriesListCallable implements Callable {
   public final Object call() {
     // The cursor is not cancellable here (null signal) and is read outside any explicit
     // transaction (false).
-    final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
     // The finally block closes the cursor and releases the query even when mapping throws, so
     // neither leaks on a failed read.
     try {

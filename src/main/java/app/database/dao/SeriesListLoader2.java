@@ -37,46 +37,46 @@ public final class SeriesListLoader2 implements Callable {
         try {
             // Column positions are looked up by name once, before the loop. Each row then reads by
             // index, and the SELECT's column order does not matter.
-            int uidColumn = CursorUtil.requireColumnIndex(localCursor, "uid");
-            int connectionIdColumn = CursorUtil.requireColumnIndex(localCursor, "connectionId");
-            int num = CursorUtil.requireColumnIndex(localCursor, "num");
-            int channelCountPerGroupColumn = CursorUtil.requireColumnIndex(localCursor, "channel_count_per_group");
-            int defaultCategoryIndexColumn = CursorUtil.requireColumnIndex(localCursor, "default_category_index");
-            int categoryId = CursorUtil.requireColumnIndex(localCursor, "category_id");
-            int categoryName = CursorUtil.requireColumnIndex(localCursor, "category_name");
-            int name = CursorUtil.requireColumnIndex(localCursor, "name");
-            int seriesId = CursorUtil.requireColumnIndex(localCursor, "series_id");
-            int streamType = CursorUtil.requireColumnIndex(localCursor, "stream_type");
-            int plot = CursorUtil.requireColumnIndex(localCursor, "plot");
-            int cast = CursorUtil.requireColumnIndex(localCursor, "cast");
-            int director = CursorUtil.requireColumnIndex(localCursor, "director");
-            int genre = CursorUtil.requireColumnIndex(localCursor, "genre");
-            int releaseDate = CursorUtil.requireColumnIndex(localCursor, "releaseDate");
-            int lastModified = CursorUtil.requireColumnIndex(localCursor, "last_modified");
-            int year = CursorUtil.requireColumnIndex(localCursor, "year");
-            int rating = CursorUtil.requireColumnIndex(localCursor, "rating");
-            int rating5Based = CursorUtil.requireColumnIndex(localCursor, "rating_5based");
-            int backdrop = CursorUtil.requireColumnIndex(localCursor, "backdrop");
-            int youtubeTrailer = CursorUtil.requireColumnIndex(localCursor, "youtube_trailer");
-            int episeode_run_time = CursorUtil.requireColumnIndex(localCursor, "episode_run_time");
-            int cover = CursorUtil.requireColumnIndex(localCursor, "cover");
-            int userAgent = CursorUtil.requireColumnIndex(localCursor, "userAgent");
-            int parentalControl = CursorUtil.requireColumnIndex(localCursor, "parental_control");
-            int favourite = CursorUtil.requireColumnIndex(localCursor, "favourite");
-            int hidden = CursorUtil.requireColumnIndex(localCursor, "hidden");
-            int archive = CursorUtil.requireColumnIndex(localCursor, "archive");
-            int tmdbId = CursorUtil.requireColumnIndex(localCursor, "tmdb_id");
-            int tmdbLogo = CursorUtil.requireColumnIndex(localCursor, "tmdb_logo");
-            int tmdbBackdrop = CursorUtil.requireColumnIndex(localCursor, "tmdb_backdrop");
-            int isAdult = CursorUtil.requireColumnIndex(localCursor, "is_adult");
-            int profileId = CursorUtil.requireColumnIndex(localCursor, "profileId");
-            int profileUId = CursorUtil.requireColumnIndex(localCursor, "profileUId");
+            int uidColumn = CursorUtil.getColumnIndexOrThrow(localCursor, "uid");
+            int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(localCursor, "connectionId");
+            int num = CursorUtil.getColumnIndexOrThrow(localCursor, "num");
+            int channelCountPerGroupColumn = CursorUtil.getColumnIndexOrThrow(localCursor, "channel_count_per_group");
+            int defaultCategoryIndexColumn = CursorUtil.getColumnIndexOrThrow(localCursor, "default_category_index");
+            int categoryId = CursorUtil.getColumnIndexOrThrow(localCursor, "category_id");
+            int categoryName = CursorUtil.getColumnIndexOrThrow(localCursor, "category_name");
+            int name = CursorUtil.getColumnIndexOrThrow(localCursor, "name");
+            int seriesId = CursorUtil.getColumnIndexOrThrow(localCursor, "series_id");
+            int streamType = CursorUtil.getColumnIndexOrThrow(localCursor, "stream_type");
+            int plot = CursorUtil.getColumnIndexOrThrow(localCursor, "plot");
+            int cast = CursorUtil.getColumnIndexOrThrow(localCursor, "cast");
+            int director = CursorUtil.getColumnIndexOrThrow(localCursor, "director");
+            int genre = CursorUtil.getColumnIndexOrThrow(localCursor, "genre");
+            int releaseDate = CursorUtil.getColumnIndexOrThrow(localCursor, "releaseDate");
+            int lastModified = CursorUtil.getColumnIndexOrThrow(localCursor, "last_modified");
+            int year = CursorUtil.getColumnIndexOrThrow(localCursor, "year");
+            int rating = CursorUtil.getColumnIndexOrThrow(localCursor, "rating");
+            int rating5Based = CursorUtil.getColumnIndexOrThrow(localCursor, "rating_5based");
+            int backdrop = CursorUtil.getColumnIndexOrThrow(localCursor, "backdrop");
+            int youtubeTrailer = CursorUtil.getColumnIndexOrThrow(localCursor, "youtube_trailer");
+            int episeode_run_time = CursorUtil.getColumnIndexOrThrow(localCursor, "episode_run_time");
+            int cover = CursorUtil.getColumnIndexOrThrow(localCursor, "cover");
+            int userAgent = CursorUtil.getColumnIndexOrThrow(localCursor, "userAgent");
+            int parentalControl = CursorUtil.getColumnIndexOrThrow(localCursor, "parental_control");
+            int favourite = CursorUtil.getColumnIndexOrThrow(localCursor, "favourite");
+            int hidden = CursorUtil.getColumnIndexOrThrow(localCursor, "hidden");
+            int archive = CursorUtil.getColumnIndexOrThrow(localCursor, "archive");
+            int tmdbId = CursorUtil.getColumnIndexOrThrow(localCursor, "tmdb_id");
+            int tmdbLogo = CursorUtil.getColumnIndexOrThrow(localCursor, "tmdb_logo");
+            int tmdbBackdrop = CursorUtil.getColumnIndexOrThrow(localCursor, "tmdb_backdrop");
+            int isAdult = CursorUtil.getColumnIndexOrThrow(localCursor, "is_adult");
+            int profileId = CursorUtil.getColumnIndexOrThrow(localCursor, "profileId");
+            int profileUId = CursorUtil.getColumnIndexOrThrow(localCursor, "profileUId");
 
             // These three columns are looked up like the rest. A query that does not select them
             // cannot be read by this loader.
-            int certification = CursorUtil.requireColumnIndex(localCursor, "certification");
-            int certificationCountry = CursorUtil.requireColumnIndex(localCursor, "certification_country");
-            int contentKeyword = CursorUtil.requireColumnIndex(localCursor, "content_keyword");
+            int certification = CursorUtil.getColumnIndexOrThrow(localCursor, "certification");
+            int certificationCountry = CursorUtil.getColumnIndexOrThrow(localCursor, "certification_country");
+            int contentKeyword = CursorUtil.getColumnIndexOrThrow(localCursor, "content_keyword");
 
             // Sized from the row count so that adding rows does not trigger regrowth. An empty
             // result gives a list of capacity zero.

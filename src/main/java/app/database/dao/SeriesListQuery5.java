@@ -30,7 +30,7 @@ public final class SeriesListQuery5 implements Callable<List<SeriesModel>> {
   @Override
   public List<SeriesModel> call() {
     // The cursor and query are both released in finally, so each instance serves one call.
-    final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
     try {
       // All of these columns must be present in the SELECT, or the lookup throws before any row is
       // read.

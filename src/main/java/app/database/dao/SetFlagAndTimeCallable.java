@@ -23,20 +23,20 @@ public final class SetFlagAndTimeCallable implements Callable {
     public final Object call() {
         // The statement is taken from the adapter and must be handed back in the finally block,
         // even when execution throws.
-        SupportSQLiteStatement statement = this.this$0.__updateAdapterOfSeriesModel.b();
+        SupportSQLiteStatement statement = this.this$0.__updateAdapterOfSeriesModel.acquire();
         // SQLite has no boolean column type, so the flag is stored as 1 or 0.
         statement.bindLong(1, this.$isUpdate ? 1L : 0L);
         statement.bindLong(2, this.$lastUpdatedAt);
-        this.this$0.__db.e();
+        this.this$0.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
             // Marks the transaction successful; if a0 throws, this is skipped and k() ends the
             // transaction without committing.
-            this.this$0.__db.Q();
+            this.this$0.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.this$0.__db.k();
-            this.this$0.__updateAdapterOfSeriesModel.h(statement);
+            this.this$0.__db.endTransaction();
+            this.this$0.__updateAdapterOfSeriesModel.release(statement);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class StreamFavouriteUpdater implements Callable {
 
     @Override
     public final Object call() {
-        SupportSQLiteStatement acquire = this.dao.updateAdapter.b();
+        SupportSQLiteStatement acquire = this.dao.updateAdapter.acquire();
         // SQLite has no boolean type, so the flag is stored as 1 or 0.
         acquire.bindLong(1, this.favourite ? 1L : 0L);
         acquire.bindLong(2, this.id);
@@ -52,14 +52,14 @@ public final class StreamFavouriteUpdater implements Callable {
         }
         // Parameters are bound before the transaction starts; if a0 throws, Q is skipped and the
         // work rolls back.
-        this.dao.database.e();
+        this.dao.database.beginTransaction();
         try {
             acquire.executeUpdateDelete();
-            this.dao.database.Q();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
-            this.dao.updateAdapter.h(acquire);
+            this.dao.database.endTransaction();
+            this.dao.updateAdapter.release(acquire);
         }
     }
 }

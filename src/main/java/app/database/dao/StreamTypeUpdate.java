@@ -27,7 +27,7 @@ public final class StreamTypeUpdate implements Callable {
     @Override
     public final Object call() {
         // The statement is borrowed from the adapter and handed back in finally.
-        SupportSQLiteStatement _stmt = database.deleteAdapter.b();
+        SupportSQLiteStatement _stmt = database.deleteAdapter.acquire();
         // Parameter 1 takes the uid and parameter 2 takes the stream type.
         _stmt.bindLong(1, uid);
         PSStreamType psStreamType = streamType;
@@ -38,16 +38,16 @@ public final class StreamTypeUpdate implements Callable {
         } else {
             _stmt.bindString(2, _tmpConverted);
         }
-        database.database.e();
+        database.database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
             // Q marks the transaction as successful only once the statement has run; when a throw
             // skips it, k ends the transaction without that mark.
-            database.database.Q();
+            database.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.database.k();
-            database.deleteAdapter.h(_stmt);
+            database.database.endTransaction();
+            database.deleteAdapter.release(_stmt);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class StreamTypeUpdateCallable2 implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         String streamTypeName;
-        SupportSQLiteStatement statement = this.this$0.__updateAdapterOfRefreshDataModel.b();
+        SupportSQLiteStatement statement = this.this$0.__updateAdapterOfRefreshDataModel.acquire();
         Long id = this.$id;
         if (id == null) {
             // A null id is bound as SQL NULL.
@@ -51,14 +51,14 @@ public final class StreamTypeUpdateCallable2 implements Callable {
             statement.bindString(2, streamTypeName);
         }
         // Parameters are bound before the transaction starts; only the execution runs inside it.
-        this.this$0.__db.e();
+        this.this$0.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.this$0.__db.Q();
+            this.this$0.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.this$0.__db.k();
-            this.this$0.__updateAdapterOfRefreshDataModel.h(statement);
+            this.this$0.__db.endTransaction();
+            this.this$0.__updateAdapterOfRefreshDataModel.release(statement);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class StringListQuery4 implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor _queryResult = DBUtil.query(this.dao.__db, this.query, false, null);
+        Cursor _queryResult = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // The list is presized to the row count. With no rows the result is an empty list,
             // never null.

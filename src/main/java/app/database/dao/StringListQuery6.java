@@ -15,9 +15,9 @@ import androidx.room.util.DBUtil;
 public final class StringListQuery6 implements Callable {
     public final RoomSQLiteQuery query;
 
-    public final LiveChannelDao2 database;
+    public final LiveChannelDaoImpl database;
 
-    public StringListQuery6(final LiveChannelDao2 liveChannelDao2, final RoomSQLiteQuery roomSqlQuery) {
+    public StringListQuery6(final LiveChannelDaoImpl liveChannelDao2, final RoomSQLiteQuery roomSqlQuery) {
         database = liveChannelDao2;
         query = roomSqlQuery;
     }

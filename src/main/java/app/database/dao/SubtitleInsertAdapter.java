@@ -15,7 +15,7 @@ public final class SubtitleInsertAdapter extends EntityInsertionAdapter {
   }
 
   @Override
-  public final String e() {
+  public final String createQuery() {
     return "INSERT OR REPLACE INTO `SubtitleModel` (`uid`,`connectionId`,`contentId`,`imdbId`,`subtitleId`,`languageName`,`subFileName`,`downloadedPath`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
   }
 

@@ -19,15 +19,15 @@ public final class SubtitleInsertTask implements Callable {
 
   @Override
   public final Object call() {
-    database.database.e();
+    database.database.beginTransaction();
     try {
       database.insertAdapter.k(subtitle);
       // Marked successful only after the insert returns; if the insert throws, the end call rolls
       // it back.
-      database.database.Q();
+      database.database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      database.database.k();
+      database.database.endTransaction();
     }
   }
 }

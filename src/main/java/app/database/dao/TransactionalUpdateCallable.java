@@ -21,13 +21,13 @@ public final class TransactionalUpdateCallable implements Callable {
         // The statement is acquired before the transaction begins. It is released in finally after
         // the transaction ends, so it is returned even if execution throws.
         SupportSQLiteStatement _stmt = this.dao.__updateAdapterOfSeriesKeywordFts.acquire();
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            this.dao.__db.setTransactionSuccessful();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
             this.dao.__updateAdapterOfSeriesKeywordFts.release(_stmt);
         }
     }

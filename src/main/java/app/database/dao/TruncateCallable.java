@@ -14,17 +14,17 @@ public final class TruncateCallable implements Callable {
 
    @Override
    public final Object call() {
-      androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.deleteAdapter.b();
-      this.dao.database.e();
+      androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.deleteAdapter.acquire();
+      this.dao.database.beginTransaction();
 
       Unit statement1;
       try {
-         statement.a0();
-         this.dao.database.Q();
+         statement.executeUpdateDelete();
+         this.dao.database.setTransactionSuccessful();
          statement1 = Unit.INSTANCE;
       } finally {
-         this.dao.database.k();
-         this.dao.deleteAdapter.h(statement);
+         this.dao.database.endTransaction();
+         this.dao.deleteAdapter.release(statement);
       }
 
       return statement1;

@@ -11,7 +11,7 @@ public final class UpdateChannelStatusStatement extends androidx.room.SharedSQLi
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         // Binding order: index 1 is status, index 2 is uid.
         return "UPDATE LiveChannelModelForSc SET status = ? WHERE uid = ?";
     }

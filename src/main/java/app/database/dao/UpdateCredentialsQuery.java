@@ -2,7 +2,7 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import roomdb.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * A shared UPDATE statement that rewrites domainUrl, username and password for one

@@ -24,19 +24,19 @@ public final class UpdateEpgFlagCall implements Callable<Object> {
 
     @Override
     public final Object call() {
-        SupportSQLiteStatement acquire = this.dao.insertDao.b();
+        SupportSQLiteStatement acquire = this.dao.insertDao.acquire();
         // Stored as 1 or 0 to match how the loaders read flags back with getInt != 0.
         acquire.bindLong(1, (long) (this.enabled ? 1 : 0));
         acquire.bindLong(2, this.uid);
-        this.dao.database.e();
+        this.dao.database.beginTransaction();
         try {
             // The row count is dropped, so a uid that matches no row goes unnoticed.
             acquire.executeUpdateDelete();
-            this.dao.database.Q();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
-            this.dao.insertDao.h(acquire);
+            this.dao.database.endTransaction();
+            this.dao.insertDao.release(acquire);
         }
     }
 }

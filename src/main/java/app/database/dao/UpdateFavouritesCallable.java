@@ -33,31 +33,31 @@ public final class UpdateFavouritesCallable implements Callable {
       String sql = builder.toString();
       // The statement is compiled freshly because the SQL text changes with the list size, so it
       // is not released to a shared adapter.
-      androidx.sqlite.db.SupportSQLiteStatement statement = this.this$0.database.h(sql);
-      statement.X1(1, (long)(this.$favourite ? 1 : 0));
-      statement.X1(2, this.$connectionId);
+      androidx.sqlite.db.SupportSQLiteStatement statement = this.this$0.database.compileStatement(sql);
+      statement.bindLong(1, (long)(this.$favourite ? 1 : 0));
+      statement.bindLong(2, this.$connectionId);
       int index = 3;
 
       for(Object streamId : this.$streamIds) {
          if (streamId == null) {
             // A null id is bound as NULL, and it never matches in an IN test.
-            statement.x2(index);
+            statement.bindNull(index);
          } else {
-            statement.A1(index, (String)streamId);
+            statement.bindString(index, (String)streamId);
          }
 
          ++index;
       }
 
-      this.this$0.database.e();
+      this.this$0.database.beginTransaction();
 
       Unit statement1;
       try {
-         statement.a0();
-         this.this$0.database.Q();
+         statement.executeUpdateDelete();
+         this.this$0.database.setTransactionSuccessful();
          statement1 = Unit.INSTANCE;
       } finally {
-         this.this$0.database.k();
+         this.this$0.database.endTransaction();
       }
 
       return statement1;

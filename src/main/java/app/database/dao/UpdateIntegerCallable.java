@@ -23,7 +23,7 @@ public final class UpdateIntegerCallable implements Callable {
 
   @Override
   public final Object call() {
-    final SupportSQLiteStatement _stmt = favouriteDao.favouriteAdapter.b();
+    final SupportSQLiteStatement _stmt = favouriteDao.favouriteAdapter.acquire();
     int _argIndex = 1;
     // The boolean is stored as 1 or 0 to match the integer flag columns read elsewhere.
     final int _tmp = favouriteLive ? 1 : 0;
@@ -37,15 +37,15 @@ public final class UpdateIntegerCallable implements Callable {
     } else {
       _stmt.bindString(_argIndex, key);
     }
-    favouriteDao.database.e();
+    favouriteDao.database.beginTransaction();
     try {
       final Integer _result = _stmt.executeUpdateDelete();
-      favouriteDao.database.Q();
+      favouriteDao.database.setTransactionSuccessful();
       return _result;
     } finally {
-      favouriteDao.database.k();
+      favouriteDao.database.endTransaction();
       // The statement goes back to the adapter even when execution fails, so it can be reused.
-      favouriteDao.favouriteAdapter.h(_stmt);
+      favouriteDao.favouriteAdapter.release(_stmt);
     }
   }
 }

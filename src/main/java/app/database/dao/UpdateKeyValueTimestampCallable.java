@@ -24,7 +24,7 @@ public final class UpdateKeyValueTimestampCallable implements Callable {
 
    @Override
    public final Object call() {
-      SupportSQLiteStatement statement = this.dao.profileUpdateAdapter.b();
+      SupportSQLiteStatement statement = this.dao.profileUpdateAdapter.acquire();
       if (this.key == null) {
          statement.bindNull(1);
       } else {
@@ -48,14 +48,14 @@ public final class UpdateKeyValueTimestampCallable implements Callable {
       statement.bindLong(4, this.timestamp);
       // Parameters are bound before the transaction starts. The statement goes back to its adapter
       // in the finally block.
-      this.dao.database.e();
+      this.dao.database.beginTransaction();
 
       try {
          statement.executeUpdateDelete();
-         this.dao.database.Q();
+         this.dao.database.setTransactionSuccessful();
       } finally {
-         this.dao.database.k();
-         this.dao.profileUpdateAdapter.h(statement);
+         this.dao.database.endTransaction();
+         this.dao.profileUpdateAdapter.release(statement);
       }
 
       return Unit.INSTANCE;

@@ -18,20 +18,20 @@ public final class UpdateLastWatchCallable implements Callable {
 
     @Override
     public final Object call() {
-        androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.seriesPageAdapter.b();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.seriesPageAdapter.acquire();
         // Only index 1 is bound here, with the uid.
-        statement.X1(1, this.uid);
-        this.dao.database.e();
+        statement.bindLong(1, this.uid);
+        this.dao.database.beginTransaction();
         try {
-            statement.a0();
+            statement.executeUpdateDelete();
             // The transaction commits only if execution returns; on an exception k ends it without
             // a commit.
-            this.dao.database.Q();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
             // The statement goes back to the adapter even on failure, so it can be reused.
-            this.dao.seriesPageAdapter.h(statement);
+            this.dao.seriesPageAdapter.release(statement);
         }
     }
 }

@@ -11,7 +11,7 @@ public final class UpdateLastWatchStatement extends androidx.room.SharedSQLiteSt
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         // Binding order: index 1 is last_watch_at, index 2 is uid.
         return "UPDATE HistoryModel SET last_watch_at = ? WHERE uid = ?";
     }

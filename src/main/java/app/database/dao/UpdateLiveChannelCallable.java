@@ -24,32 +24,32 @@ public final class UpdateLiveChannelCallable implements Callable {
 
    @Override
    public final Object call() {
-      androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.keywordQueryDao.b();
+      androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.keywordQueryDao.acquire();
 
       // SQLite has no boolean type, so the flag is stored as 1 or 0.
-      statement.X1(1, (long)(this.$favourite ? 1 : 0));
-      statement.X1(2, this.$connectionId);
+      statement.bindLong(1, (long)(this.$favourite ? 1 : 0));
+      statement.bindLong(2, this.$connectionId);
       String streamId = this.$streamId;
       if (streamId == null) {
-         statement.x2(3);
+         statement.bindNull(3);
       } else {
-         statement.A1(3, this.$streamId);
+         statement.bindString(3, this.$streamId);
       }
 
       // The transaction begins only after binding; the finally block ends it and returns the
       // statement for reuse even if execution throws.
-      this.dao.database.e();
+      this.dao.database.beginTransaction();
 
       Unit statement1;
       try {
-         statement.a0();
+         statement.executeUpdateDelete();
          // The write commits only if this is reached; otherwise ending the transaction rolls it
          // back.
-         this.dao.database.Q();
+         this.dao.database.setTransactionSuccessful();
          statement1 = Unit.INSTANCE;
       } finally {
-         this.dao.database.k();
-         this.dao.keywordQueryDao.h(statement);
+         this.dao.database.endTransaction();
+         this.dao.keywordQueryDao.release(statement);
       }
 
       return statement1;

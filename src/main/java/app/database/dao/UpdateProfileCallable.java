@@ -26,7 +26,7 @@ public final class UpdateProfileCallable implements Callable {
     public final Object call() {
         // The statement is taken from the shared holder and must be handed back in the finally
         // block, or later callers cannot reuse it.
-        SupportSQLiteStatement statement = this.dao.clearStatement.b();
+        SupportSQLiteStatement statement = this.dao.clearStatement.acquire();
         String str = this.value;
         if (str == null) {
             statement.bindNull(1);
@@ -54,16 +54,16 @@ public final class UpdateProfileCallable implements Callable {
             statement.bindString(4, str4);
         }
         statement.bindLong(5, this.uid);
-        this.dao.database.e();
+        this.dao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
             // Marking the transaction successful before it ends is what commits the update; a
             // throw from the update skips this and the change rolls back.
-            this.dao.database.Q();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
-            this.dao.clearStatement.h(statement);
+            this.dao.database.endTransaction();
+            this.dao.clearStatement.release(statement);
         }
     }
 }

@@ -10,7 +10,7 @@ public final class UpdateProfileNameStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         // Parameters 2 and 3 must both carry the profile id, so a null id matches rows whose
         // profile_id is NULL.
         return "UPDATE UserProfileModel SET profile_name = ? WHERE (? IS NULL AND profile_id IS NULL OR profile_id = ?) AND uId = ?";

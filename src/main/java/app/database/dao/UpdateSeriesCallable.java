@@ -23,32 +23,32 @@ public final class UpdateSeriesCallable implements Callable {
     @Override
     public final Object call() {
         // The statement is taken from the shared adapter and must be handed back on every path.
-        androidx.sqlite.db.SupportSQLiteStatement statement = dao.seriesTransactionAdapter.b();
+        androidx.sqlite.db.SupportSQLiteStatement statement = dao.seriesTransactionAdapter.acquire();
         String str = contentType;
         if (str == null) {
             // A null string is bound as SQL NULL, because the string bind is only used for
             // non-null values.
-            statement.x2(1);
+            statement.bindNull(1);
         } else {
-            statement.A1(1, str);
+            statement.bindString(1, str);
         }
-        statement.X1(2, backdrop);
-        statement.X1(3, contentKeyword);
+        statement.bindLong(2, backdrop);
+        statement.bindLong(3, contentKeyword);
         // The transaction is begun before execution; the success mark is reached only if the
         // statement runs without throwing.
-        dao.database.e();
+        dao.database.beginTransaction();
         try {
-            statement.a0();
-            dao.database.Q();
+            statement.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
             Object unit = Unit.INSTANCE;
-            dao.database.k();
-            dao.seriesTransactionAdapter.h(statement);
+            dao.database.endTransaction();
+            dao.seriesTransactionAdapter.release(statement);
             return unit;
         } catch (Throwable th) {
             // On failure the transaction is ended without the success mark and the statement is
             // still returned before rethrowing.
-            dao.database.k();
-            dao.seriesTransactionAdapter.h(statement);
+            dao.database.endTransaction();
+            dao.seriesTransactionAdapter.release(statement);
             throw th;
         }
     }

@@ -10,7 +10,7 @@ public final class UpdateSeriesYearStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         // Only rows matching both connectionId and series_id are updated, so one series id can
         // differ per connection.
         return "UPDATE SeriesModel SET year = ? WHERE connectionId = ? AND series_id = ?";

@@ -62,13 +62,13 @@ public final class UpdateTextFieldsCallable implements Callable {
         }
         // The transaction covers only the execution step. If the update throws, no success flag is
         // set and the change is rolled back.
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            this.dao.__db.setTransactionSuccessful();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
             this.dao.statusDao.release(_stmt);
         }
     }

@@ -13,9 +13,9 @@ public final class UpdateTitlesCallable implements Callable {
     public final boolean $isUpdate;
     public final long $uid;
     public final String $updateTitle;
-    public final LiveChannelDao2 this$0;
+    public final LiveChannelDaoImpl this$0;
 
-    public UpdateTitlesCallable(LiveChannelDao2 liveChannelDao2, boolean isUpdate, long uid, String updateTitle, String description) {
+    public UpdateTitlesCallable(LiveChannelDaoImpl liveChannelDao2, boolean isUpdate, long uid, String updateTitle, String description) {
         this.this$0 = liveChannelDao2;
         this.$isUpdate = isUpdate;
         this.$uid = uid;
@@ -25,7 +25,7 @@ public final class UpdateTitlesCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SupportSQLiteStatement statement = this.this$0.__updateAdapterOfCategoryUsageModel.b();
+        SupportSQLiteStatement statement = this.this$0.__updateAdapterOfCategoryUsageModel.acquire();
         statement.bindLong(1, this.$isUpdate ? 1L : 0L);
         statement.bindLong(2, this.$uid);
         String updateTitle = this.$updateTitle;
@@ -41,15 +41,15 @@ public final class UpdateTitlesCallable implements Callable {
         } else {
             statement.bindString(4, description);
         }
-        this.this$0.__db.e();
+        this.this$0.__db.beginTransaction();
         Integer updated;
         try {
             // a0 returns the affected row count; 0 means no row matched the uid.
             updated = Integer.valueOf(statement.executeUpdateDelete());
-            this.this$0.__db.Q();
+            this.this$0.__db.setTransactionSuccessful();
         } finally {
-            this.this$0.__db.k();
-            this.this$0.__updateAdapterOfCategoryUsageModel.h(statement);
+            this.this$0.__db.endTransaction();
+            this.this$0.__updateAdapterOfCategoryUsageModel.release(statement);
         }
         return updated;
     }

@@ -11,7 +11,7 @@ public final class UpdateVodFavouriteStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         return "UPDATE VodModel SET favourite = ? WHERE connectionId = ? AND stream_id = ?";
     }
 }

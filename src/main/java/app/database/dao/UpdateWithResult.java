@@ -24,7 +24,7 @@ public final class UpdateWithResult implements Callable {
 
     @Override
     public final Object call() {
-        SupportSQLiteStatement statement = this.dao.searchDao.b();
+        SupportSQLiteStatement statement = this.dao.searchDao.acquire();
         String name = this.name;
         // A null name binds SQL NULL, so the stored name becomes NULL.
         if (name == null) {
@@ -34,15 +34,15 @@ public final class UpdateWithResult implements Callable {
         }
         statement.bindLong(2, this.connectionId);
         statement.bindLong(3, this.streamId);
-        this.dao.database.e();
+        this.dao.database.beginTransaction();
         try {
             Integer updated = statement.executeUpdateDelete();
-            this.dao.database.Q();
+            this.dao.database.setTransactionSuccessful();
             return updated;
         } finally {
             // The transaction ends and the statement is handed back on every path.
-            this.dao.database.k();
-            this.dao.searchDao.h(statement);
+            this.dao.database.endTransaction();
+            this.dao.searchDao.release(statement);
         }
     }
 }

@@ -16,14 +16,14 @@ public final class UserDataManageInsertAdapter extends EntityInsertionAdapter {
    }
 
    @Override
-   public final String e() {
+   public final String createQuery() {
       // nullif(?, 0) turns a uid of 0 into NULL, letting SQLite assign the row id; for example, an
       // unsaved entity with uid 0 gets a fresh id, while uid 7 is inserted as 7.
       return "INSERT OR ABORT INTO `UserDataManageModel` (`uid`,`contentId`,`contentType`,`contentUrl`,`episode`,`favouriteId`,`imdbId`,`season`,`tmdbId`,`favourite`,`categoryId`,`categoryTitle`,`controlId`,`hide`,`lock`,`archive`,`profileId`,`playlistId`,`connectionId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
    }
 
    @Override
-   public final void i(SupportSQLiteStatement statement, Object value) {
+   public final void bind(SupportSQLiteStatement statement, Object value) {
       UserDataManageModel entity = (UserDataManageModel)value;
       statement.bindLong(1, entity.getUid());
       if (entity.getContentId() == null) {

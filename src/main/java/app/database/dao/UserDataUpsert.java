@@ -21,15 +21,15 @@ public final class UserDataUpsert implements Callable {
 
     @Override
     public final Object call() {
-        dao.database.e();
+        dao.database.beginTransaction();
         try {
             // If k throws, Q is skipped and k in finally ends the transaction without marking it
             // successful.
             dao.vodDao.k(model);
-            dao.database.Q();
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.database.k();
+            dao.database.endTransaction();
         }
     }
 }

@@ -10,7 +10,7 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import room.EntityUpsertionAdapter;
+import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;

@@ -21,15 +21,15 @@ public final class UserProfileInsert implements Callable {
 
     @Override
     public final Object call() {
-        this.dao.database.e();
+        this.dao.database.beginTransaction();
         try {
             this.dao.profileInsertAdapter.insert(this.profile);
             // The transaction is marked successful only if the insert returns without throwing;
             // otherwise ending it discards the change.
-            this.dao.database.Q();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
         }
     }
 }

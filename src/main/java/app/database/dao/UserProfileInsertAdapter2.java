@@ -13,115 +13,115 @@ public final class UserProfileInsertAdapter2 extends androidx.room.EntityInserti
    }
 
    @Override
-   public final String e() {
+   public final String createQuery() {
       // nullif(?, 0) lets uId 0 fall through to an automatically assigned key.
       return "INSERT INTO `UserProfileModel` (`uId`,`_id`,`activate_profile`,`last_used`,`parental_pin`,`pin`,`playlist_id`,`profile_id`,`profile_image`,`profile_name`,`user_id`,`deviceId`,`is_kids_profile`,`selected_certificate`,`age_rating`,`favorite_live_tv`,`favorite_movie`,`favorite_show`,`history_live_tv`,`history_movie`,`history_show`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
    }
 
    @Override
-   public final void i(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
+   public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
       UserProfileModel entity = (UserProfileModel) item;
-      statement.X1(1, entity.getUId());
+      statement.bindLong(1, entity.getUId());
       if (entity.get_id() == null) {
-         statement.x2(2);
+         statement.bindNull(2);
       } else {
-         statement.A1(2, entity.get_id());
+         statement.bindString(2, entity.get_id());
       }
 
       // The activate_profile int is widened to a long for binding.
-      statement.X1(3, (long)entity.getActivate_profile());
+      statement.bindLong(3, (long)entity.getActivate_profile());
       if (entity.getLast_used() == null) {
-         statement.x2(4);
+         statement.bindNull(4);
       } else {
-         statement.A1(4, entity.getLast_used());
+         statement.bindString(4, entity.getLast_used());
       }
 
       if (entity.getParental_pin() == null) {
-         statement.x2(5);
+         statement.bindNull(5);
       } else {
-         statement.A1(5, entity.getParental_pin());
+         statement.bindString(5, entity.getParental_pin());
       }
 
       if (entity.getPin() == null) {
-         statement.x2(6);
+         statement.bindNull(6);
       } else {
-         statement.A1(6, entity.getPin());
+         statement.bindString(6, entity.getPin());
       }
 
       if (entity.getPlaylist_id() == null) {
-         statement.x2(7);
+         statement.bindNull(7);
       } else {
-         statement.A1(7, entity.getPlaylist_id());
+         statement.bindString(7, entity.getPlaylist_id());
       }
 
       if (entity.getProfile_id() == null) {
-         statement.x2(8);
+         statement.bindNull(8);
       } else {
-         statement.A1(8, entity.getProfile_id());
+         statement.bindString(8, entity.getProfile_id());
       }
 
       if (entity.getProfile_image() == null) {
-         statement.x2(9);
+         statement.bindNull(9);
       } else {
-         statement.A1(9, entity.getProfile_image());
+         statement.bindString(9, entity.getProfile_image());
       }
 
       if (entity.getProfile_name() == null) {
-         statement.x2(10);
+         statement.bindNull(10);
       } else {
-         statement.A1(10, entity.getProfile_name());
+         statement.bindString(10, entity.getProfile_name());
       }
 
       if (entity.getUser_id() == null) {
-         statement.x2(11);
+         statement.bindNull(11);
       } else {
-         statement.A1(11, entity.getUser_id());
+         statement.bindString(11, entity.getUser_id());
       }
 
       if (entity.getDeviceId() == null) {
-         statement.x2(12);
+         statement.bindNull(12);
       } else {
-         statement.A1(12, entity.getDeviceId());
+         statement.bindString(12, entity.getDeviceId());
       }
 
       // The kids flag is stored as 1 or 0.
-      statement.X1(13, (long)(entity.is_kids_profile() ? 1 : 0));
+      statement.bindLong(13, (long)(entity.is_kids_profile() ? 1 : 0));
       if (entity.getSelected_certificate() == null) {
-         statement.x2(14);
+         statement.bindNull(14);
       } else {
-         statement.A1(14, entity.getSelected_certificate());
+         statement.bindString(14, entity.getSelected_certificate());
       }
 
       if (entity.getAge_rating() == null) {
-         statement.x2(15);
+         statement.bindNull(15);
       } else {
-         statement.A1(15, entity.getAge_rating());
+         statement.bindString(15, entity.getAge_rating());
       }
 
       // The embedded favourite counts fill three columns; a null object writes NULL into all three
       // rather than zeros.
       MediaMCounts favorite_ = entity.getFavorite_();
       if (favorite_ != null) {
-         statement.X1(16, favorite_.getLive_tv());
-         statement.X1(17, favorite_.getMovie());
-         statement.X1(18, favorite_.getShow());
+         statement.bindLong(16, favorite_.getLive_tv());
+         statement.bindLong(17, favorite_.getMovie());
+         statement.bindLong(18, favorite_.getShow());
       } else {
-         statement.x2(16);
-         statement.x2(17);
-         statement.x2(18);
+         statement.bindNull(16);
+         statement.bindNull(17);
+         statement.bindNull(18);
       }
 
       // The history counts follow the same rule in columns 19 to 21; reading them back must treat
       // all-NULL as a missing object.
       MediaMCounts history_ = entity.getHistory_();
       if (history_ != null) {
-         statement.X1(19, history_.getLive_tv());
-         statement.X1(20, history_.getMovie());
-         statement.X1(21, history_.getShow());
+         statement.bindLong(19, history_.getLive_tv());
+         statement.bindLong(20, history_.getMovie());
+         statement.bindLong(21, history_.getShow());
       } else {
-         statement.x2(19);
-         statement.x2(20);
-         statement.x2(21);
+         statement.bindNull(19);
+         statement.bindNull(20);
+         statement.bindNull(21);
       }
 
    }

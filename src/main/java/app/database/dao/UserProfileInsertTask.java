@@ -18,15 +18,15 @@ public final class UserProfileInsertTask implements Callable {
     @Override
     public final Object call() {
         // Writes the profile inside a database transaction.
-        this.this$0.__db.e();
+        this.this$0.__db.beginTransaction();
         try {
             this.this$0.__insertionAdapterOfUserProfileModel.j(this.$channel);
             // Reached only when the insert did not throw, so a failed insert leaves k to end the
             // transaction without this step.
-            this.this$0.__db.Q();
+            this.this$0.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.this$0.__db.k();
+            this.this$0.__db.endTransaction();
         }
     }
 }

@@ -31,7 +31,7 @@ public final class UserProfileLoader2 implements Callable<UserProfileModel> {
         UserProfileModel userProfileModel;
         // The cursor must be closed and the statement released in the finally block, even if
         // reading a column throws.
-        Cursor query = DBUtil.query(this.dao.__db, this.statement, false, null);
+        Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Column indexes are looked up by name once, before any row is read, so the SELECT
             // column order does not matter here.

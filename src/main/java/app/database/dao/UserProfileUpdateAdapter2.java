@@ -18,14 +18,14 @@ public final class UserProfileUpdateAdapter2 extends EntityDeletionOrUpdateAdapt
    }
 
    @Override
-   public final String e() {
+   public final String createQuery() {
       // Column order here fixes the bind indices used in the binder; adding or moving a column
       // means renumbering every later index and the trailing uId key.
       return "UPDATE `UserProfileModel` SET `uId` = ?,`_id` = ?,`activate_profile` = ?,`last_used` = ?,`parental_pin` = ?,`pin` = ?,`playlist_id` = ?,`profile_id` = ?,`profile_image` = ?,`profile_name` = ?,`user_id` = ?,`deviceId` = ?,`is_kids_profile` = ?,`selected_certificate` = ?,`age_rating` = ?,`favorite_live_tv` = ?,`favorite_movie` = ?,`favorite_show` = ?,`history_live_tv` = ?,`history_movie` = ?,`history_show` = ? WHERE `uId` = ?";
    }
 
    @Override
-   public final void i(SupportSQLiteStatement statement, Object value) {
+   public final void bind(SupportSQLiteStatement statement, Object value) {
       UserProfileModel entity = (UserProfileModel)value;
       statement.bindLong(1, entity.getUId());
       if (entity.get_id() == null) {

@@ -13,7 +13,7 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import dbutil.CancellationSignals;
 import dbutil.QueryPlaceholders;
 import roomdb.DatabaseBase;
-import roomdb.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import sqlite.CompiledStatement;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ public final class VodDeleteByConnection extends androidx.room.SharedSQLiteState
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         return "DELETE From VodModel WHERE connectionId = ?";
     }
 }

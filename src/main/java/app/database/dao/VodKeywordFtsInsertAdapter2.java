@@ -17,7 +17,7 @@ public final class VodKeywordFtsInsertAdapter2 extends EntityInsertionAdapter {
     @Override
     public final String e(){return"INSERT OR ABORT INTO `VodKeywordFts` (`connectionId`,`stream_id`,`keywordId`,`keywordName`) VALUES (?,?,?,?)";}
     @Override
-    public final void i(SupportSQLiteStatement statement,Object entity){
+    public final void bind(SupportSQLiteStatement statement,Object entity){
         VodKeywordFts _entity=(VodKeywordFts)entity;
         // Bind positions 1 to 4 follow the column order in the INSERT text. connectionId is a
         // primitive and is always bound.

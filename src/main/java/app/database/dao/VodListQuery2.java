@@ -23,7 +23,7 @@ public final class VodListQuery2 implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor _queryResult = DBUtil.query(this.dao.__db, this.query, false, null);
+        Cursor _queryResult = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_queryResult, "uid");
             int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_queryResult, "connectionId");

@@ -29,7 +29,7 @@ public final class VodLoader implements Callable<VodModel> {
         VodModel vodModel;
         // The cursor and statement stay owned by this call and are released in the finally block
         // however the call ends.
-        Cursor query = DBUtil.query(this.dao.__db, this.statement, false, null);
+        Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // All column indexes are resolved before the cursor moves, so every lookup happens
             // once per call.

@@ -206,14 +206,14 @@ public final class VodParentalControlUpdateCallable implements Callable {
         statement.bindLong(profileUidIndex, this.$profileUid);
         // The connection id is bound to the last placeholder.
         statement.bindLong(profileUidIndex + 1, this.$connectionId);
-        this.this$0.__db.e();
+        this.this$0.__db.beginTransaction();
         try {
             // Returns the number of rows updated.
             Integer updated = Integer.valueOf(statement.executeUpdateDelete());
-            this.this$0.__db.Q();
+            this.this$0.__db.setTransactionSuccessful();
             return updated;
         } finally {
-            this.this$0.__db.k();
+            this.this$0.__db.endTransaction();
         }
     }
 }

@@ -26,7 +26,7 @@ public final class VodQuery implements Callable<VodModel> {
   @Override
   public VodModel call() {
     // This cursor is not copied into memory because it is read only once, from the first row.
-    final Cursor _cursor = DBUtil.query(this.dao.__db, this._query, false, null);
+    final Cursor _cursor = DBUtil.query(this.dao.database, this._query, false, null);
     try {
       // The order of these lookups does not matter. What matters is the order of arguments in the
       // VodModel constructor at the end, which has to match its parameters position by position.

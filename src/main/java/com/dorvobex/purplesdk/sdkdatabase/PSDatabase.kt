@@ -83,35 +83,9 @@ import app.database.converters.Migration48To49DownloadingFailureLog
 import app.database.converters.Migration49To50
 import app.database.converters.Migration50To51
 import app.database.converters.Migration51To52
-import app.database.dao.AppDao
-import app.database.dao.ChannelContract
-import app.database.dao.ChannelDao
-import app.database.dao.ChannelQueries
-import app.database.dao.ConnectionInfoSource
-import app.database.dao.ContentKeyMarker
-import app.database.dao.DaoContract
-import app.database.dao.DaoMarker
-import app.database.dao.DaoMarker2
-import app.database.dao.DaoMarker3
-import app.database.dao.DaoMarker4
-import app.database.dao.EmptyMarker
-import app.database.dao.EmptyMarker2
-import app.database.dao.EntityMarker
-import app.database.dao.EntityMarker2
-import app.database.dao.EpgRepository
-import app.database.dao.LiveChannelRepository
-import app.database.dao.ModelMarkerA
-import app.database.dao.PlaceholderContract
-import app.database.dao.PlayableSource
-import app.database.dao.ProfileContract
-import app.database.dao.ProfileDao
-import app.database.dao.RecordMarker
-import app.database.dao.RecordingContract
-import app.database.dao.SharedMarker
-import app.database.dao.StreamDao
-import app.database.dao.SyncMarker
-import app.database.dao.SyncMarkerDao
 import i.AdditionalEntityModel
+import app.database.dao.DaoMarker
+import app.database.dao.ChannelContract
 
 /**
  * The version must rise by one with each schema change and a matching MIGRATION_x_y must exist, or
@@ -141,38 +115,8 @@ import i.AdditionalEntityModel
 abstract class PSDatabase : RoomDatabase() {
 
     //Dao accessors
-    abstract fun appDao(): AppDao
-    /**
-     * Room generates the body of each abstract accessor; every return type must be an interface or
-     * abstract class annotated as a DAO, or the generated class does not compile.
-     */
-    abstract fun daoContract(): DaoContract
-    abstract fun channelDao(): ChannelDao
-    abstract fun epgRepository(): EpgRepository
-    abstract fun streamDao(): StreamDao
-    abstract fun channelQueries(): ChannelQueries
-    abstract fun profileDao(): ProfileDao
-    abstract fun syncMarkerDao(): SyncMarkerDao
-    abstract fun channelContract(): ChannelContract
-    abstract fun connectionInfoSource(): ConnectionInfoSource
-    abstract fun contentKeyMarker(): ContentKeyMarker
-    abstract fun daoMarker(): DaoMarker
-    abstract fun emptyMarker(): EmptyMarker
-    abstract fun entityMarker(): EntityMarker
-    abstract fun liveChannelRepository(): LiveChannelRepository
-    abstract fun placeholderContract(): PlaceholderContract
-    abstract fun playableSource(): PlayableSource
-    abstract fun profileContract(): ProfileContract
-    abstract fun recordMarker(): RecordMarker
-    abstract fun recordingContract(): RecordingContract
-    abstract fun sharedMarker(): SharedMarker
-    abstract fun syncMarker(): SyncMarker
-    abstract fun daoMarker2(): DaoMarker2
-    abstract fun daoMarker3(): DaoMarker3
-    abstract fun daoMarker4(): DaoMarker4
-    abstract fun emptyMarker2(): EmptyMarker2
-    abstract fun entityMarker2(): EntityMarker2
-    abstract fun modelMarkerA(): ModelMarkerA
+    abstract fun categoryDao(): DaoMarker
+    abstract fun liveChannelDao(): ChannelContract
 
     /**
      * Each migration moves the schema one version forward, from 1 through 52. Room chains them at

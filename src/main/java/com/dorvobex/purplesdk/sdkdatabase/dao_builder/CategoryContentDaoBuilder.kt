@@ -61,7 +61,7 @@ class CategoryContentDaoBuilder(
         if (profileId == null) query.bindNull(4) else query.bindString(4, profileId)
         if (profileId == null) query.bindNull(5) else query.bindString(5, profileId)
         query.bindLong(6, profileUId)
-        dao.db.d()
+        dao.db.assertNotSuspendingTransaction()
         val cursor: Cursor = DBUtil.query(dao.db, query, false, null)
         try {
             // A row whose category_id is NULL returns null, the same as no matching row.
@@ -91,7 +91,7 @@ class CategoryContentDaoBuilder(
         if (profileId == null) query.bindNull(4) else query.bindString(4, profileId)
         if (profileId == null) query.bindNull(5) else query.bindString(5, profileId)
         query.bindLong(6, profileUId)
-        dao.db.d()
+        dao.db.assertNotSuspendingTransaction()
         val cursor: Cursor = DBUtil.query(dao.db, query, false, null)
         val model: CategoryContentModel?
         try {

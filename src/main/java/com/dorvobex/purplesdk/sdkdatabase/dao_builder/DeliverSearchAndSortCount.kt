@@ -9,3 +9,11 @@ internal suspend fun deliverSearchAndSortCount(
 ) {
     onDbOperation(temp)
 }
+
+/**
+ * Delivers the count as-is; zero is passed through and null never is.
+ */
+@JvmName("deliverSearchAndSortCount2")
+suspend fun deliverSearchAndSortCount(onDbOperation: (Long?)->Unit, temp:Long){
+    onDbOperation.invoke(temp)
+}
