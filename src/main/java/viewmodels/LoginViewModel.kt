@@ -67,8 +67,18 @@ class LoginViewModel : BaseViewModel() {
      */
     val macActivated: LiveData<Any> = macActivatedMutable
 
+    val progress: LiveData<Int> get() = progressMutable
+
+    /** Set by the login fragments once a playlist is saved and its download screen opened. */
+    val loginSuccess: MutableLiveData<Boolean> = MutableLiveData()
+
+    fun loginResponse(): LiveData<Any> = macActivated
+
+    /** Back on the login screen: counts the saved playlists, and the screen goes on from expiry. */
+    fun handleBackPress(activity: Activity) = checkConnections(activity)
+
     private fun postExpiry(expiryInMillis: Long) {
-        expiryMutable.o(expiryInMillis)
+        expiryMutable.postValue(expiryInMillis)
     }
 
     fun activateDevice(deviceCode: String, appName: String) {
@@ -94,17 +104,17 @@ class LoginViewModel : BaseViewModel() {
     private fun onDeviceCodeSuccess(deviceCode: String, error: Int) {
         // The code is saved before posting, so an observer already finds it in preferences.
         PreferenceStore.put(PrefKeys.KEY_ACTIVATION_CODE, deviceCode)
-        activationResultMutable.o(error)
+        activationResultMutable.postValue(error)
     }
 
     private fun onVerifySideResponse(error: Any?) {
         AppLogger.d(TAG, "verifyDeviceCode onSideResponse- $error")
-        activationResultMutable.o(error)
+        activationResultMutable.postValue(error)
     }
 
     private fun onVerifyError(error: PSError) {
         AppLogger.d(TAG, "verifyDeviceCode onError- $error")
-        activationResultMutable.o(error)
+        activationResultMutable.postValue(error)
     }
 
 //------- MAC KEY ACTIVATION -------//
@@ -123,12 +133,12 @@ class LoginViewModel : BaseViewModel() {
         // The activated flag is written on success and cleared on error, so it always matches the
         // last MAC key attempt.
         PreferenceStore.put(PrefKeys.KEY_DEVICE_ACTIVATED, true)
-        macActivatedMutable.o(responseCode)
+        macActivatedMutable.postValue(responseCode)
     }
 
     private fun onMacKeyError(error: PSError) {
         PreferenceStore.put(PrefKeys.KEY_DEVICE_ACTIVATED, false)
-        macActivatedMutable.o(error)
+        macActivatedMutable.postValue(error)
     }
 
     fun onAttach(activity: Activity) {
@@ -141,7 +151,7 @@ class LoginViewModel : BaseViewModel() {
 
     //Get count of existing connections
     fun checkConnections(activity: Activity) {
-        PurpleSDK.db.connection()
+        PurpleSDK.getDb().connection()
             .countConnections { count ->
                 postExpiry(count)
             }
@@ -178,19 +188,19 @@ class LoginViewModel : BaseViewModel() {
     }
 
     private fun onXstreamSuccess(responseCode: Int) {
-        loginCodeMutable.o(responseCode)
+        loginCodeMutable.postValue(responseCode)
     }
 
     private fun onXstreamError(error: PSError) {
         // A failed login posts null instead of a code; the error itself is dropped.
-        loginCodeMutable.o(null)
+        loginCodeMutable.postValue(null)
     }
 
     private fun onOneStreamSuccess(responseCode: Int) {
-        loginCodeMutable.o(responseCode)
+        loginCodeMutable.postValue(responseCode)
     }
 
     private fun onOneStreamError(error: PSError) {
-        loginCodeMutable.o(null)
+        loginCodeMutable.postValue(null)
     }
 }

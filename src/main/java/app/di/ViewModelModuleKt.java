@@ -1,10 +1,10 @@
 package app.di;
 
-import bx.d_2;
+import org.koin.core.registry.ScopeRegistry;
 
-import cw.b_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-import cx.a_2;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 
@@ -12,25 +12,31 @@ import network.NetworkMonitor;
 
 import org.jetbrains.annotations.NotNull;
 
-import tw.e_2;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.dsl.ModuleDSLKt;
 
-import viewmodels.CategoryQueries;
-import viewmodels.ContentDatabase;
+import viewmodels.SearchViewModel;
+import viewmodels.FetchDataViewModel;
 import viewmodels.DashboardViewModel;
 import viewmodels.LiveTvViewModel;
 import viewmodels.LoginViewModel;
-import viewmodels.MarkDeletedByPlaylistId;
+import viewmodels.PlaylistViewModel;
 import viewmodels.ParentalControlViewModel;
 import viewmodels.QRLoginViewModel;
-import viewmodels.ScreenViewModel;
+import viewmodels.DetailViewModel;
 import viewmodels.ShowChannelDetailsViewModel;
 import viewmodels.ShowDetailsViewModel;
 
-import vw.f_2;
+import org.koin.core.instance.SingleInstanceFactory;
 
 import kotlin.Unit;
 
-import xw.c_2;
+import org.koin.core.module.Module;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -45,10 +51,10 @@ public final class ViewModelModuleKt {
      * object.
      */
     @NotNull
-    public static final c_2 viewModelModule = ex.c_2.c(false, ViewModelModuleKt::registerDefinitions, 1, null);
+    public static final Module viewModelModule = ModuleDSLKt.module(false, ViewModelModuleKt::registerDefinitions);
 
     @NotNull
-    public static final c_2 getViewModelModule() {
+    public static final Module getViewModelModule() {
         return viewModelModule;
     }
 
@@ -56,100 +62,100 @@ public final class ViewModelModuleKt {
      * Builds one network monitor definition marked Singleton, then eleven definitions that share
      * the Factory kind, so each lookup of those types gets a new object.
      */
-    public static final Unit registerDefinitions(c_2 $this$module) {
-        // The monitor is created from a value that b_2.b derives from the resolving scope, unlike
+    public static final Unit registerDefinitions(Module $this$module) {
+        // The monitor is created from a value that androidContext derives from the resolving scope, unlike
         // the other definitions, which ignore their scope and parameters.
-        Function2<a_2, zw.a_2, NetworkMonitor> networkMonitorFactory = (scope, params) -> createSingleton(scope, params);
-        d_2.a_2 repository = d_2.e;
-        ax.c_2 viewModelDefinition11 = repository.a();
+        Function2<Scope, ParametersHolder, NetworkMonitor> networkMonitorFactory = (scope, params) -> createSingleton(scope, params);
+        ScopeRegistry.Companion repository = ScopeRegistry.Companion;
+        Qualifier viewModelDefinition11 = repository.getRootScopeQualifier();
         // Singleton kind: the monitor is created once and then shared by every lookup.
-        e_2 factoryKind = e_2.Singleton;
-        // The definition is keyed by the NetworkMonitor class plus the qualifier taken from d_2.e,
+        Kind factoryKind = Kind.Singleton;
+        // The definition is keyed by the NetworkMonitor class plus the qualifier taken from ScopeRegistry,
         // so a second definition with the same key would clash with this one.
-        tw.a_2 beanDefinition = new tw.a_2<>(viewModelDefinition11, Reflection.getOrCreateKotlinClass(NetworkMonitor.class), null, networkMonitorFactory, factoryKind, CollectionsKt.emptyList());
-        f_2 factory = new f_2<>(beanDefinition);
-        $this$module.q(factory);
+        BeanDefinition beanDefinition = new BeanDefinition<>(viewModelDefinition11, Reflection.getOrCreateKotlinClass(NetworkMonitor.class), null, networkMonitorFactory, factoryKind, CollectionsKt.emptyList());
+        SingleInstanceFactory factory = new SingleInstanceFactory<>(beanDefinition);
+        $this$module.indexPrimaryType(factory);
         // The extra registration runs only when m() is true; the factory-kind definitions below
         // never take this step.
-        if ($this$module.m()) $this$module.v(factory);
+        if ($this$module.get_createdAtStart()) $this$module.prepareForCreationAtStart(factory);
         // The constructed object is unused; only its constructor's effect on the module matters.
-        new tw.f_2<>($this$module, factory);
+        new KoinDefinition<>($this$module, factory);
 
-        // ContentDatabase is a Factory entry, so each lookup gets a separate instance.
-        Function2<a_2, zw.a_2, ContentDatabase> fn = (scope, params) -> buildViewModel1(scope, params);
-        ax.c_2 qualifier = repository.a();
+        // FetchDataViewModel is a Factory entry, so each lookup gets a separate instance.
+        Function2<Scope, ParametersHolder, FetchDataViewModel> fn = (scope, params) -> buildViewModel1(scope, params);
+        Qualifier qualifier = repository.getRootScopeQualifier();
         // Set once and reused by every definition below; switching it here would change the
         // lifetime of all eleven.
-        factoryKind = e_2.Factory;
-        tw.a_2 beanDefinition1 = new tw.a_2<>(qualifier, Reflection.getOrCreateKotlinClass(ContentDatabase.class), null, fn, factoryKind, CollectionsKt.emptyList());
-        vw.a_2 viewModelDefinition = new vw.a_2<>(beanDefinition1);
-        $this$module.q(viewModelDefinition);
+        factoryKind = Kind.Factory;
+        BeanDefinition beanDefinition1 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(FetchDataViewModel.class), null, fn, factoryKind, CollectionsKt.emptyList());
+        FactoryInstanceFactory viewModelDefinition = new FactoryInstanceFactory<>(beanDefinition1);
+        $this$module.indexPrimaryType(viewModelDefinition);
         // Created only for its effect on the module, as with every later registration.
-        new tw.f_2<>($this$module, viewModelDefinition);
-        Function2<a_2, zw.a_2, LoginViewModel> fn2 = (scope, params) -> buildViewModel4(scope, params);
-        qualifier = repository.a();
-        beanDefinition1 = new tw.a_2<>(qualifier, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, fn2, factoryKind, CollectionsKt.emptyList());
-        viewModelDefinition = new vw.a_2<>(beanDefinition1);
-        $this$module.q(viewModelDefinition);
-        new tw.f_2<>($this$module, viewModelDefinition);
-        Function2<a_2, zw.a_2, CategoryQueries> fn4 = (scope, params) -> buildViewModel5(scope, params);
-        qualifier = repository.a();
-        beanDefinition1 = new tw.a_2<>(qualifier, Reflection.getOrCreateKotlinClass(CategoryQueries.class), null, fn4, factoryKind, CollectionsKt.emptyList());
-        viewModelDefinition = new vw.a_2<>(beanDefinition1);
-        $this$module.q(viewModelDefinition);
-        new tw.f_2<>($this$module, viewModelDefinition);
-        Function2<a_2, zw.a_2, ScreenViewModel> fn6 = (scope, params) -> buildViewModel6(scope, params);
-        qualifier = repository.a();
-        beanDefinition1 = new tw.a_2<>(qualifier, Reflection.getOrCreateKotlinClass(ScreenViewModel.class), null, fn6, factoryKind, CollectionsKt.emptyList());
-        viewModelDefinition = new vw.a_2<>(beanDefinition1);
-        $this$module.q(viewModelDefinition);
-        new tw.f_2<>($this$module, viewModelDefinition);
-        Function2<a_2, zw.a_2, DashboardViewModel> fn8 = (scope, params) -> buildViewModel7(scope, params);
-        qualifier = repository.a();
-        beanDefinition1 = new tw.a_2<>(qualifier, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), null, fn8, factoryKind, CollectionsKt.emptyList());
-        viewModelDefinition = new vw.a_2<>(beanDefinition1);
-        $this$module.q(viewModelDefinition);
-        new tw.f_2<>($this$module, viewModelDefinition);
-        Function2<a_2, zw.a_2, ShowDetailsViewModel> fn10 = (scope, params) -> buildViewModel8(scope, params);
-        qualifier = repository.a();
-        beanDefinition1 = new tw.a_2<>(qualifier, Reflection.getOrCreateKotlinClass(ShowDetailsViewModel.class), null, fn10, factoryKind, CollectionsKt.emptyList());
-        viewModelDefinition = new vw.a_2<>(beanDefinition1);
-        $this$module.q(viewModelDefinition);
-        new tw.f_2<>($this$module, viewModelDefinition);
-        Function2<a_2, zw.a_2, ShowChannelDetailsViewModel> fn12 = (scope, params) -> buildViewModel9(scope, params);
-        qualifier = repository.a();
-        beanDefinition1 = new tw.a_2<>(qualifier, Reflection.getOrCreateKotlinClass(ShowChannelDetailsViewModel.class), null, fn12, factoryKind, CollectionsKt.emptyList());
-        viewModelDefinition = new vw.a_2<>(beanDefinition1);
-        $this$module.q(viewModelDefinition);
-        new tw.f_2<>($this$module, viewModelDefinition);
+        new KoinDefinition<>($this$module, viewModelDefinition);
+        Function2<Scope, ParametersHolder, LoginViewModel> fn2 = (scope, params) -> buildViewModel4(scope, params);
+        qualifier = repository.getRootScopeQualifier();
+        beanDefinition1 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, fn2, factoryKind, CollectionsKt.emptyList());
+        viewModelDefinition = new FactoryInstanceFactory<>(beanDefinition1);
+        $this$module.indexPrimaryType(viewModelDefinition);
+        new KoinDefinition<>($this$module, viewModelDefinition);
+        Function2<Scope, ParametersHolder, SearchViewModel> fn4 = (scope, params) -> buildViewModel5(scope, params);
+        qualifier = repository.getRootScopeQualifier();
+        beanDefinition1 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(SearchViewModel.class), null, fn4, factoryKind, CollectionsKt.emptyList());
+        viewModelDefinition = new FactoryInstanceFactory<>(beanDefinition1);
+        $this$module.indexPrimaryType(viewModelDefinition);
+        new KoinDefinition<>($this$module, viewModelDefinition);
+        Function2<Scope, ParametersHolder, DetailViewModel> fn6 = (scope, params) -> buildViewModel6(scope, params);
+        qualifier = repository.getRootScopeQualifier();
+        beanDefinition1 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(DetailViewModel.class), null, fn6, factoryKind, CollectionsKt.emptyList());
+        viewModelDefinition = new FactoryInstanceFactory<>(beanDefinition1);
+        $this$module.indexPrimaryType(viewModelDefinition);
+        new KoinDefinition<>($this$module, viewModelDefinition);
+        Function2<Scope, ParametersHolder, DashboardViewModel> fn8 = (scope, params) -> buildViewModel7(scope, params);
+        qualifier = repository.getRootScopeQualifier();
+        beanDefinition1 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), null, fn8, factoryKind, CollectionsKt.emptyList());
+        viewModelDefinition = new FactoryInstanceFactory<>(beanDefinition1);
+        $this$module.indexPrimaryType(viewModelDefinition);
+        new KoinDefinition<>($this$module, viewModelDefinition);
+        Function2<Scope, ParametersHolder, ShowDetailsViewModel> fn10 = (scope, params) -> buildViewModel8(scope, params);
+        qualifier = repository.getRootScopeQualifier();
+        beanDefinition1 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ShowDetailsViewModel.class), null, fn10, factoryKind, CollectionsKt.emptyList());
+        viewModelDefinition = new FactoryInstanceFactory<>(beanDefinition1);
+        $this$module.indexPrimaryType(viewModelDefinition);
+        new KoinDefinition<>($this$module, viewModelDefinition);
+        Function2<Scope, ParametersHolder, ShowChannelDetailsViewModel> fn12 = (scope, params) -> buildViewModel9(scope, params);
+        qualifier = repository.getRootScopeQualifier();
+        beanDefinition1 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ShowChannelDetailsViewModel.class), null, fn12, factoryKind, CollectionsKt.emptyList());
+        viewModelDefinition = new FactoryInstanceFactory<>(beanDefinition1);
+        $this$module.indexPrimaryType(viewModelDefinition);
+        new KoinDefinition<>($this$module, viewModelDefinition);
         // Registered like the view models, though the class name does not end in ViewModel; a new
         // instance is made on each lookup.
-        Function2<a_2, zw.a_2, MarkDeletedByPlaylistId> fn14 = (scope, params) -> buildViewModel10(scope, params);
-        qualifier = repository.a();
-        beanDefinition1 = new tw.a_2<>(qualifier, Reflection.getOrCreateKotlinClass(MarkDeletedByPlaylistId.class), null, fn14, factoryKind, CollectionsKt.emptyList());
-        viewModelDefinition = new vw.a_2<>(beanDefinition1);
-        $this$module.q(viewModelDefinition);
-        new tw.f_2<>($this$module, viewModelDefinition);
-        Function2<a_2, zw.a_2, ParentalControlViewModel> fn16 = (scope, params) -> buildViewModel11(scope, params);
-        qualifier = repository.a();
-        beanDefinition1 = new tw.a_2<>(qualifier, Reflection.getOrCreateKotlinClass(ParentalControlViewModel.class), null, fn16, factoryKind, CollectionsKt.emptyList());
-        viewModelDefinition = new vw.a_2<>(beanDefinition1);
-        $this$module.q(viewModelDefinition);
-        new tw.f_2<>($this$module, viewModelDefinition);
+        Function2<Scope, ParametersHolder, PlaylistViewModel> fn14 = (scope, params) -> buildViewModel10(scope, params);
+        qualifier = repository.getRootScopeQualifier();
+        beanDefinition1 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(PlaylistViewModel.class), null, fn14, factoryKind, CollectionsKt.emptyList());
+        viewModelDefinition = new FactoryInstanceFactory<>(beanDefinition1);
+        $this$module.indexPrimaryType(viewModelDefinition);
+        new KoinDefinition<>($this$module, viewModelDefinition);
+        Function2<Scope, ParametersHolder, ParentalControlViewModel> fn16 = (scope, params) -> buildViewModel11(scope, params);
+        qualifier = repository.getRootScopeQualifier();
+        beanDefinition1 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ParentalControlViewModel.class), null, fn16, factoryKind, CollectionsKt.emptyList());
+        viewModelDefinition = new FactoryInstanceFactory<>(beanDefinition1);
+        $this$module.indexPrimaryType(viewModelDefinition);
+        new KoinDefinition<>($this$module, viewModelDefinition);
         // The builder method numbers do not follow the order of registration: LiveTv uses
         // buildViewModel2 and QRLogin uses buildViewModel3 even though both come last.
-        Function2<a_2, zw.a_2, LiveTvViewModel> fn18 = (scope, params) -> buildViewModel2(scope, params);
-        qualifier = repository.a();
-        beanDefinition1 = new tw.a_2<>(qualifier, Reflection.getOrCreateKotlinClass(LiveTvViewModel.class), null, fn18, factoryKind, CollectionsKt.emptyList());
-        viewModelDefinition = new vw.a_2<>(beanDefinition1);
-        $this$module.q(viewModelDefinition);
-        new tw.f_2<>($this$module, viewModelDefinition);
-        Function2<a_2, zw.a_2, QRLoginViewModel> fn20 = (scope, params) -> buildViewModel3(scope, params);
-        qualifier = repository.a();
-        beanDefinition1 = new tw.a_2<>(qualifier, Reflection.getOrCreateKotlinClass(QRLoginViewModel.class), null, fn20, factoryKind, CollectionsKt.emptyList());
-        viewModelDefinition = new vw.a_2<>(beanDefinition1);
-        $this$module.q(viewModelDefinition);
-        new tw.f_2<>($this$module, viewModelDefinition);
+        Function2<Scope, ParametersHolder, LiveTvViewModel> fn18 = (scope, params) -> buildViewModel2(scope, params);
+        qualifier = repository.getRootScopeQualifier();
+        beanDefinition1 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(LiveTvViewModel.class), null, fn18, factoryKind, CollectionsKt.emptyList());
+        viewModelDefinition = new FactoryInstanceFactory<>(beanDefinition1);
+        $this$module.indexPrimaryType(viewModelDefinition);
+        new KoinDefinition<>($this$module, viewModelDefinition);
+        Function2<Scope, ParametersHolder, QRLoginViewModel> fn20 = (scope, params) -> buildViewModel3(scope, params);
+        qualifier = repository.getRootScopeQualifier();
+        beanDefinition1 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(QRLoginViewModel.class), null, fn20, factoryKind, CollectionsKt.emptyList());
+        viewModelDefinition = new FactoryInstanceFactory<>(beanDefinition1);
+        $this$module.indexPrimaryType(viewModelDefinition);
+        new KoinDefinition<>($this$module, viewModelDefinition);
         // The result carries no data; the definitions have already been added to the module by
         // this point.
         return Unit.INSTANCE;
@@ -158,55 +164,55 @@ public final class ViewModelModuleKt {
     /**
      * Called the first time the monitor is resolved; later lookups reuse the instance it returned.
      */
-    public static final NetworkMonitor createSingleton(a_2 $this$singleLn, zw.a_2 it) {
-        return new NetworkMonitor(b_2.b($this$singleLn));
+    public static final NetworkMonitor createSingleton(Scope $this$singleLn, ParametersHolder it) {
+        return new NetworkMonitor(ModuleExtKt.androidContext($this$singleLn));
     }
 
     /**
      * The builders below ignore both the scope and the parameters, so each object is built with no
      * dependencies.
      */
-    public static final ContentDatabase buildViewModel1(a_2 $this$viewModel, zw.a_2 it) {
-        return new ContentDatabase();
+    public static final FetchDataViewModel buildViewModel1(Scope $this$viewModel, ParametersHolder it) {
+        return new FetchDataViewModel();
     }
 
-    public static final LiveTvViewModel buildViewModel2(a_2 $this$viewModel, zw.a_2 it) {
+    public static final LiveTvViewModel buildViewModel2(Scope $this$viewModel, ParametersHolder it) {
         return new LiveTvViewModel();
     }
 
-    public static final QRLoginViewModel buildViewModel3(a_2 $this$viewModel, zw.a_2 it) {
+    public static final QRLoginViewModel buildViewModel3(Scope $this$viewModel, ParametersHolder it) {
         return new QRLoginViewModel();
     }
 
-    public static final LoginViewModel buildViewModel4(a_2 $this$viewModel, zw.a_2 it) {
+    public static final LoginViewModel buildViewModel4(Scope $this$viewModel, ParametersHolder it) {
         return new LoginViewModel();
     }
 
-    public static final CategoryQueries buildViewModel5(a_2 $this$viewModel, zw.a_2 it) {
-        return new CategoryQueries();
+    public static final SearchViewModel buildViewModel5(Scope $this$viewModel, ParametersHolder it) {
+        return new SearchViewModel();
     }
 
-    public static final ScreenViewModel buildViewModel6(a_2 $this$viewModel, zw.a_2 it) {
-        return new ScreenViewModel();
+    public static final DetailViewModel buildViewModel6(Scope $this$viewModel, ParametersHolder it) {
+        return new DetailViewModel();
     }
 
-    public static final DashboardViewModel buildViewModel7(a_2 $this$viewModel, zw.a_2 it) {
+    public static final DashboardViewModel buildViewModel7(Scope $this$viewModel, ParametersHolder it) {
         return new DashboardViewModel();
     }
 
-    public static final ShowDetailsViewModel buildViewModel8(a_2 $this$viewModel, zw.a_2 it) {
+    public static final ShowDetailsViewModel buildViewModel8(Scope $this$viewModel, ParametersHolder it) {
         return new ShowDetailsViewModel();
     }
 
-    public static final ShowChannelDetailsViewModel buildViewModel9(a_2 $this$viewModel, zw.a_2 it) {
+    public static final ShowChannelDetailsViewModel buildViewModel9(Scope $this$viewModel, ParametersHolder it) {
         return new ShowChannelDetailsViewModel();
     }
 
-    public static final MarkDeletedByPlaylistId buildViewModel10(a_2 $this$viewModel, zw.a_2 it) {
-        return new MarkDeletedByPlaylistId();
+    public static final PlaylistViewModel buildViewModel10(Scope $this$viewModel, ParametersHolder it) {
+        return new PlaylistViewModel();
     }
 
-    public static final ParentalControlViewModel buildViewModel11(a_2 $this$viewModel, zw.a_2 it) {
+    public static final ParentalControlViewModel buildViewModel11(Scope $this$viewModel, ParametersHolder it) {
         return new ParentalControlViewModel();
     }
 }

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 
-import binding.CommonDialogBinding;
+import app.ui.binding.CommonDialogBinding;
 
 import com.example.purpleiptv.R;
 

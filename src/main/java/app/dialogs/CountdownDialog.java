@@ -23,11 +23,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import ln.i0_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 
-import mn.e_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import pn.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Shows a title and up to two buttons; a one-second timer counts down on the second button and
@@ -40,7 +42,7 @@ public final class CountdownDialog extends Dialog {
     public boolean shown = false;
 
     @Nullable
-    public e_2 timerDisposable;
+    public Disposable timerDisposable;
 
     public final String tag = CountdownDialog.class.getSimpleName();
 
@@ -70,7 +72,7 @@ public final class CountdownDialog extends Dialog {
 
     public final void setupViews(Builder builder) {
         activity = builder.getActivity();
-        binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.countdownDialog, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.countdown_dialog, null, false);
         // The cancel listener runs only on cancel (back key or outside touch while cancelable),
         // not on button presses, which call dismiss.
         setOnCancelListener(dialog -> onDialogCancel(builder, dialog));
@@ -109,10 +111,10 @@ public final class CountdownDialog extends Dialog {
         }
 
         // Counts down on the second button once per second and triggers it after ten seconds.
-        timerDisposable = i0_2.z3(1L, TimeUnit.SECONDS)
-                .m6(no.b_2.e())
-                .x4(jn.b_2.e())
-                .i6(new g_2() {
+        timerDisposable = Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     public final void onTick(Long it) {
                         Intrinsics.checkNotNullParameter(it, "it");
                         // Ticks count up from 0, so the label shows 10 minus the tick: tick 3

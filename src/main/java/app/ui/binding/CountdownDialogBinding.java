@@ -19,7 +19,7 @@ import com.example.purpleiptv.R;
  */
 public abstract class CountdownDialogBinding extends ViewDataBinding {
   @NonNull
-  public final TextView durationText;
+  public final TextView txtDialogBtn1;
 
   @NonNull
   public final ConstraintLayout container;
@@ -28,10 +28,10 @@ public abstract class CountdownDialogBinding extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView txtDialogBtn2;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView txtDialogTitle;
 
   @NonNull
   public final TextView timeText;
@@ -41,15 +41,15 @@ public abstract class CountdownDialogBinding extends ViewDataBinding {
    * of order still compiles but swaps their texts.
    */
   public CountdownDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout container, View divider, TextView titleText,
-      TextView subtitleText, TextView timeText, TextView durationText) {
+      ConstraintLayout container, View divider, TextView txtDialogTitle,
+      TextView txtDialogBtn2, TextView timeText, TextView txtDialogBtn1) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.divider = divider;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.txtDialogTitle = txtDialogTitle;
+    this.txtDialogBtn2 = txtDialogBtn2;
     this.timeText = timeText;
-    this.durationText = durationText;
+    this.txtDialogBtn1 = txtDialogBtn1;
   }
 
   @NonNull

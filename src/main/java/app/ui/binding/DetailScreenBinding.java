@@ -23,55 +23,55 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
   public final View dividerView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView btnLiveTv;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView btnEpg;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView btnMovie;
 
   @NonNull
-  public final TextView footnoteText;
+  public final TextView btnSeries;
 
   @NonNull
-  public final ImageView posterOne;
+  public final ImageView imgLiveTv;
 
   @NonNull
-  public final ImageView posterTwo;
+  public final ImageView imgEpg;
 
   @NonNull
-  public final ImageView posterThree;
+  public final ImageView imgMovie;
 
   @NonNull
-  public final ImageView posterFour;
+  public final ImageView imgSeries;
 
   @NonNull
-  public final ImageView posterFive;
+  public final ImageView imgLiveTvDone;
 
   @NonNull
-  public final ImageView posterSix;
+  public final ImageView imgEpgDone;
 
   @NonNull
-  public final ImageView posterSeven;
+  public final ImageView imgMovieDone;
 
   @NonNull
-  public final ImageView posterEight;
+  public final ImageView imgSeriesDone;
 
   @NonNull
-  public final DetailBinding3 includedHeader;
+  public final IncludedLayoutBinding includedHeader;
 
   @NonNull
-  public final ConstraintLayout cardOne;
+  public final ConstraintLayout layoutProgressLiveTv;
 
   @NonNull
-  public final ConstraintLayout cardTwo;
+  public final ConstraintLayout layoutProgressEpg;
 
   @NonNull
-  public final ConstraintLayout cardThree;
+  public final ConstraintLayout layoutProgressMovie;
 
   @NonNull
-  public final ConstraintLayout cardFour;
+  public final ConstraintLayout layoutProgressSeries;
 
   @NonNull
   public final View spacerOne;
@@ -98,31 +98,31 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
   public final View spacerEight;
 
   @NonNull
-  public final TextView captionOne;
+  public final TextView txtLiveTvUpdate;
 
   @NonNull
   public final TextView captionTwo;
 
   @NonNull
-  public final TextView captionThree;
+  public final TextView txtEpgUpdate;
 
   @NonNull
-  public final TextView captionFour;
+  public final TextView txtMovieUpdate;
 
   @NonNull
-  public final TextView captionFive;
+  public final TextView txtSeriesUpdate;
 
   @NonNull
-  public final ImageView iconOne;
+  public final ImageView progressLiveTv;
 
   @NonNull
-  public final ImageView iconTwo;
+  public final ImageView progressEpg;
 
   @NonNull
-  public final ImageView iconThree;
+  public final ImageView progressMovie;
 
   @NonNull
-  public final ImageView iconFour;
+  public final ImageView progressSeries;
 
   @NonNull
   public final ImageView iconFive;
@@ -142,35 +142,35 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
    * assigned without checks.
    */
   public DetailScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View dividerView, TextView titleText, TextView subtitleText, TextView detailText,
-      TextView footnoteText, ImageView posterOne, ImageView posterTwo, ImageView posterThree,
-      ImageView posterFour, ImageView posterFive, ImageView posterSix, ImageView posterSeven,
-      ImageView posterEight, DetailBinding3 includedHeader, ConstraintLayout cardOne,
-      ConstraintLayout cardTwo, ConstraintLayout cardThree, ConstraintLayout cardFour,
+      View dividerView, TextView btnLiveTv, TextView btnEpg, TextView btnMovie,
+      TextView btnSeries, ImageView imgLiveTv, ImageView imgEpg, ImageView imgMovie,
+      ImageView imgSeries, ImageView imgLiveTvDone, ImageView imgEpgDone, ImageView imgMovieDone,
+      ImageView imgSeriesDone, IncludedLayoutBinding includedHeader, ConstraintLayout layoutProgressLiveTv,
+      ConstraintLayout layoutProgressEpg, ConstraintLayout layoutProgressMovie, ConstraintLayout layoutProgressSeries,
       View spacerOne, View spacerTwo, View spacerThree, View spacerFour, View spacerFive,
-      View spacerSix, View spacerSeven, View spacerEight, TextView captionOne, TextView captionTwo,
-      TextView captionThree, TextView captionFour, TextView captionFive, ImageView iconOne,
-      ImageView iconTwo, ImageView iconThree, ImageView iconFour, ImageView iconFive,
+      View spacerSix, View spacerSeven, View spacerEight, TextView txtLiveTvUpdate, TextView captionTwo,
+      TextView txtEpgUpdate, TextView txtMovieUpdate, TextView txtSeriesUpdate, ImageView progressLiveTv,
+      ImageView progressEpg, ImageView progressMovie, ImageView progressSeries, ImageView iconFive,
       ImageView iconSix, ImageView iconSeven, ImageView iconEight) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dividerView = dividerView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.detailText = detailText;
-    this.footnoteText = footnoteText;
-    this.posterOne = posterOne;
-    this.posterTwo = posterTwo;
-    this.posterThree = posterThree;
-    this.posterFour = posterFour;
-    this.posterFive = posterFive;
-    this.posterSix = posterSix;
-    this.posterSeven = posterSeven;
-    this.posterEight = posterEight;
+    this.btnLiveTv = btnLiveTv;
+    this.btnEpg = btnEpg;
+    this.btnMovie = btnMovie;
+    this.btnSeries = btnSeries;
+    this.imgLiveTv = imgLiveTv;
+    this.imgEpg = imgEpg;
+    this.imgMovie = imgMovie;
+    this.imgSeries = imgSeries;
+    this.imgLiveTvDone = imgLiveTvDone;
+    this.imgEpgDone = imgEpgDone;
+    this.imgMovieDone = imgMovieDone;
+    this.imgSeriesDone = imgSeriesDone;
     this.includedHeader = includedHeader;
-    this.cardOne = cardOne;
-    this.cardTwo = cardTwo;
-    this.cardThree = cardThree;
-    this.cardFour = cardFour;
+    this.layoutProgressLiveTv = layoutProgressLiveTv;
+    this.layoutProgressEpg = layoutProgressEpg;
+    this.layoutProgressMovie = layoutProgressMovie;
+    this.layoutProgressSeries = layoutProgressSeries;
     this.spacerOne = spacerOne;
     this.spacerTwo = spacerTwo;
     this.spacerThree = spacerThree;
@@ -179,15 +179,15 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
     this.spacerSix = spacerSix;
     this.spacerSeven = spacerSeven;
     this.spacerEight = spacerEight;
-    this.captionOne = captionOne;
+    this.txtLiveTvUpdate = txtLiveTvUpdate;
     this.captionTwo = captionTwo;
-    this.captionThree = captionThree;
-    this.captionFour = captionFour;
-    this.captionFive = captionFive;
-    this.iconOne = iconOne;
-    this.iconTwo = iconTwo;
-    this.iconThree = iconThree;
-    this.iconFour = iconFour;
+    this.txtEpgUpdate = txtEpgUpdate;
+    this.txtMovieUpdate = txtMovieUpdate;
+    this.txtSeriesUpdate = txtSeriesUpdate;
+    this.progressLiveTv = progressLiveTv;
+    this.progressEpg = progressEpg;
+    this.progressMovie = progressMovie;
+    this.progressSeries = progressSeries;
     this.iconFive = iconFive;
     this.iconSix = iconSix;
     this.iconSeven = iconSeven;

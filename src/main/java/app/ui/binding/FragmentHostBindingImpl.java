@@ -20,7 +20,7 @@ public class FragmentHostBindingImpl extends HostBinding {
 	public long mDirtyFlags = -1L;
 
 	static {
-		// Slot 1 is the include, bound through HeaderBinding. Slot 2 is the container.
+		// Slot 1 is the include, bound through IncludedLayoutBinding. Slot 2 is the container.
 		sViewsWithIds.put(com.example.purpleiptv.R.id.include_layout, 1);
 		sViewsWithIds.put(com.example.purpleiptv.R.id.fragment_login_frame, 2);
 		sViewsWithIds.put(com.example.purpleiptv.R.id.txt_legal_msg, 3);
@@ -38,7 +38,7 @@ public class FragmentHostBindingImpl extends HostBinding {
 		// A missing include view leaves the header binding null instead of throwing.
 		super(bindingComponent, root, 0
 				, (androidx.fragment.app.FragmentContainerView) bindings[2]
-				, bindings[1] != null ? HeaderBinding.bind((View) bindings[1]) : null
+				, bindings[1] != null ? IncludedLayoutBinding.bind((View) bindings[1]) : null
 				, (android.widget.TextView) bindings[3]);
 		// Slot 0 is always the root, so this cast needs the layout's top view to be a
 		// ConstraintLayout.

@@ -31,10 +31,10 @@ public abstract class GridBinding extends ViewDataBinding {
   public final LinearLayout bottomContainer;
 
   @NonNull
-  public final VerticalGridView gridView;
+  public final VerticalGridView vgvPlaylist;
 
   @NonNull
-  public final LinearLayout topContainer;
+  public final LinearLayout linearDelete;
 
   /**
    * Binding of an included layout; it may be null if the subclass finds no view for it.
@@ -44,13 +44,13 @@ public abstract class GridBinding extends ViewDataBinding {
 
   public GridBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView backImage, AppCompatImageView closeImage, FooterBinding toolbar,
-      LinearLayout topContainer, LinearLayout bottomContainer, VerticalGridView gridView) {
+      LinearLayout linearDelete, LinearLayout bottomContainer, VerticalGridView vgvPlaylist) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backImage = backImage;
     this.closeImage = closeImage;
     this.bottomContainer = bottomContainer;
-    this.gridView = gridView;
-    this.topContainer = topContainer;
+    this.vgvPlaylist = vgvPlaylist;
+    this.linearDelete = linearDelete;
     this.toolbar = toolbar;
   }
 

@@ -14,14 +14,14 @@ import androidx.fragment.app.FragmentContainerView;
 import com.example.purpleiptv.R;
 
 /**
- * Binding for R.layout.host. fragmentBinding is the HeaderBinding of an included layout, not a
+ * Binding for R.layout.host. fragmentBinding is the IncludedLayoutBinding of an included layout, not a
  * view.
  */
 public abstract class HostBinding extends ViewDataBinding {
     @NonNull
     public final FragmentContainerView fragmentLoginFrame;
     @NonNull
-    public final HeaderBinding fragmentBinding;
+    public final IncludedLayoutBinding fragmentBinding;
     @NonNull
     public final TextView txtLegalMsg;
 
@@ -29,7 +29,7 @@ public abstract class HostBinding extends ViewDataBinding {
      * Arguments are assigned in order; fragmentLoginFrame is the FragmentContainerView from the
      * layout.
      */
-    public HostBinding(Object obj, View view, int i, FragmentContainerView fragmentLoginFrame, HeaderBinding fragmentBinding, TextView txtLegalMsg) {
+    public HostBinding(Object obj, View view, int i, FragmentContainerView fragmentLoginFrame, IncludedLayoutBinding fragmentBinding, TextView txtLegalMsg) {
         super(obj, view, i);
         this.fragmentLoginFrame = fragmentLoginFrame;
         this.fragmentBinding = fragmentBinding;

@@ -17,7 +17,7 @@ import com.example.purpleiptv.R;
 public class IncludedLayoutBinding implements ViewBinding {
     @NonNull public final View rootView;
     public final ImageView btnSetting, imgHeaderRefreshData, imgHeaderParentalLock, imgHeaderSwitchProfile, imgWifi,
-            imgHeaderAnnouncement, btnBack;
+            imgHeaderAnnouncement, btnBack, imgHeaderRemoveAds;
     public final TextView txtAnnouncementCount;
 
     protected IncludedLayoutBinding(@NonNull View rootView) {
@@ -30,6 +30,7 @@ public class IncludedLayoutBinding implements ViewBinding {
         imgHeaderAnnouncement = rootView.findViewById(R.id.v4);
         txtAnnouncementCount = rootView.findViewById(R.id.Ja);
         btnBack = rootView.findViewById(R.id.btnBack);
+        imgHeaderRemoveAds = rootView.findViewById(R.id.imgHeaderRemoveAds);
     }
 
     @Override

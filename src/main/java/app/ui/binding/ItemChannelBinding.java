@@ -24,56 +24,56 @@ implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final ConstraintLayout channelName;
+    public final ConstraintLayout infoLayout;
     @NonNull
-    public final AppCompatImageView imgChannelLogo;
+    public final AppCompatImageView logoImage;
     @NonNull
     public final ConstraintLayout tvChannelNamePh;
     @NonNull
-    public final LinearLayout txtCurrentPrg;
+    public final LinearLayout llOverlayDelete;
     @NonNull
-    public final LinearLayout txtNextPrg;
+    public final LinearLayout llOverlayEdit;
     @NonNull
-    public final TextView tvChannelName;
+    public final TextView textPlaylistDns;
     @NonNull
-    public final TextView tvNumber;
+    public final TextView numberText;
     @NonNull
     public final View view;
 
-    public ItemChannelBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout channelName, @NonNull AppCompatImageView imgChannelLogo, @NonNull ConstraintLayout tvChannelNamePh, @NonNull LinearLayout txtCurrentPrg, @NonNull LinearLayout txtNextPrg, @NonNull TextView tvChannelName, @NonNull TextView tvNumber, @NonNull View view) {
+    public ItemChannelBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout infoLayout, @NonNull AppCompatImageView logoImage, @NonNull ConstraintLayout tvChannelNamePh, @NonNull LinearLayout llOverlayDelete, @NonNull LinearLayout llOverlayEdit, @NonNull TextView textPlaylistDns, @NonNull TextView numberText, @NonNull View view) {
         this.rootView = rootView;
-        this.channelName = channelName;
-        this.imgChannelLogo = imgChannelLogo;
+        this.infoLayout = infoLayout;
+        this.logoImage = logoImage;
         this.tvChannelNamePh = tvChannelNamePh;
-        this.txtCurrentPrg = txtCurrentPrg;
-        this.txtNextPrg = txtNextPrg;
-        this.tvChannelName = tvChannelName;
-        this.tvNumber = tvNumber;
+        this.llOverlayDelete = llOverlayDelete;
+        this.llOverlayEdit = llOverlayEdit;
+        this.textPlaylistDns = textPlaylistDns;
+        this.numberText = numberText;
         this.view = view;
     }
 
     @NonNull
     public static ItemChannelBinding bind(@NonNull View view) {
-        int n = R.id.channelName;
+        int n = R.id.infoLayout;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, n);
         if (constraintLayout != null) {
-            n = R.id.imgChannelLogo;
+            n = R.id.logoImage;
             AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, n);
             if (appCompatImageView != null) {
                 // The root layout is bound both as the root and as tvChannelNamePh
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
-                n = R.id.txtCurrentPrg;
+                n = R.id.llOverlayDelete;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, n);
                 if (linearLayout != null) {
-                    n = R.id.txtNextPrg;
+                    n = R.id.llOverlayEdit;
                     LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, n);
                     if (linearLayout2 != null) {
-                        // The lookup id is tvItemChannelName, while the field is tvChannelName.
+                        // The lookup id is tvItemChannelName, while the field is textPlaylistDns.
                         // The layout must use tvItemChannelName for this child.
                         n = R.id.tvItemChannelName;
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, n);
                         if (textView != null) {
-                            n = R.id.tvNumber;
+                            n = R.id.numberText;
                             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, n);
                             if (textView2 != null) {
                                 n = R.id.view;
@@ -82,7 +82,7 @@ implements ViewBinding {
                                 View view2 = ViewBindings.findChildViewById(view, n);
                                 if (view2 != null) {
                                     // The root cast above has no check and runs before the
-                                    // txtCurrentPrg lookup. A root that is not a ConstraintLayout
+                                    // llOverlayDelete lookup. A root that is not a ConstraintLayout
                                     // throws ClassCastException before the later children are
                                     // searched.
                                     return new ItemChannelBinding(constraintLayout2, constraintLayout, appCompatImageView, constraintLayout2, linearLayout, linearLayout2, textView, textView2, view2);

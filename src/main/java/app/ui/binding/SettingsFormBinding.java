@@ -22,34 +22,34 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class SettingsFormBinding extends ViewDataBinding {
 	@NonNull
-	public final TextView titleText;
+	public final TextView txtTitleM3u;
 
 	@NonNull
-	public final TextInputEditText nameInput;
+	public final TextInputEditText edtXstreamPlaylistName;
 
 	@NonNull
-	public final TextInputEditText emailInput;
+	public final TextInputEditText edtXstreamUrl;
 
 	@NonNull
-	public final TextInputEditText passwordInput;
+	public final TextInputEditText edtXstreamPwd;
 
 	@NonNull
-	public final TextInputEditText confirmInput;
+	public final TextInputEditText edtXstreamUsername;
 
 	@NonNull
-	public final RadioGroup optionGroup;
+	public final RadioGroup loginChooseFGroup;
 
 	@NonNull
-	public final ScrollView scrollView;
+	public final ScrollView loginFormScrollView;
 
 	@NonNull
-	public final RadioButton optionOne;
+	public final RadioButton radioXstream;
 
 	@NonNull
-	public final TextView labelOne;
+	public final TextView txt1StreamAppConsent;
 
 	@NonNull
-	public final TextView labelTwo;
+	public final TextView btnXstreamSubmit;
 
 	@NonNull
 	public final TextView labelThree;
@@ -67,38 +67,38 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
 	public final TextInputLayout confirmLayout;
 
 	@NonNull
-	public final RadioButton optionTwo;
+	public final RadioButton radioOneStream;
 
 	/**
 	 * Fields are assigned by position. Implementations must pass views in exactly this parameter
 	 * order, and the same-typed neighbours, such as the four edit fields, cannot be told apart by
 	 * the compiler.
 	 */
-	public SettingsFormBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText,
-			TextInputEditText nameInput, TextInputEditText emailInput, TextInputEditText passwordInput,
-			TextInputEditText confirmInput, RadioGroup optionGroup, ScrollView scrollView, RadioButton optionOne,
-			TextView labelOne, TextView labelTwo, TextView labelThree, TextInputLayout nameLayout,
+	public SettingsFormBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView txtTitleM3u,
+			TextInputEditText edtXstreamPlaylistName, TextInputEditText edtXstreamUrl, TextInputEditText edtXstreamPwd,
+			TextInputEditText edtXstreamUsername, RadioGroup loginChooseFGroup, ScrollView loginFormScrollView, RadioButton radioXstream,
+			TextView txt1StreamAppConsent, TextView btnXstreamSubmit, TextView labelThree, TextInputLayout nameLayout,
 			TextInputLayout emailLayout, TextInputLayout passwordLayout, TextInputLayout confirmLayout,
-			RadioButton optionTwo) {
+			RadioButton radioOneStream) {
 		// Must run first, because the superclass registers the root and the field count before any
 		// field is used.
 		super(_bindingComponent, _root, _localFieldCount);
-		this.titleText = titleText;
-		this.nameInput = nameInput;
-		this.emailInput = emailInput;
-		this.passwordInput = passwordInput;
-		this.confirmInput = confirmInput;
-		this.optionGroup = optionGroup;
-		this.scrollView = scrollView;
-		this.optionOne = optionOne;
-		this.labelOne = labelOne;
-		this.labelTwo = labelTwo;
+		this.txtTitleM3u = txtTitleM3u;
+		this.edtXstreamPlaylistName = edtXstreamPlaylistName;
+		this.edtXstreamUrl = edtXstreamUrl;
+		this.edtXstreamPwd = edtXstreamPwd;
+		this.edtXstreamUsername = edtXstreamUsername;
+		this.loginChooseFGroup = loginChooseFGroup;
+		this.loginFormScrollView = loginFormScrollView;
+		this.radioXstream = radioXstream;
+		this.txt1StreamAppConsent = txt1StreamAppConsent;
+		this.btnXstreamSubmit = btnXstreamSubmit;
 		this.labelThree = labelThree;
 		this.nameLayout = nameLayout;
 		this.emailLayout = emailLayout;
 		this.passwordLayout = passwordLayout;
 		this.confirmLayout = confirmLayout;
-		this.optionTwo = optionTwo;
+		this.radioOneStream = radioOneStream;
 	}
 
 	/**

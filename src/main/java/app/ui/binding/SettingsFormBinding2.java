@@ -28,28 +28,24 @@ public class SettingsFormBinding2 extends SettingsFormBinding {
 
     static {
         // Maps each view ID to its slot in the bindings array. Slot 0 is the root, so the slots
-        // run 1 to 20 and the array needs 21 entries.
+        // run 1 to 16 and the array needs 17 entries.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.id.settingsContent, 1);
-        viewsWithIds.put(R.id.settingsScroll, 2);
-        viewsWithIds.put(R.id.settingsTextOne, 3);
-        viewsWithIds.put(R.id.settingsInputLayoutOne, 4);
-        viewsWithIds.put(R.id.settingsInputOne, 5);
-        viewsWithIds.put(R.id.settingsTextTwo, 6);
-        viewsWithIds.put(R.id.settingsInputLayoutTwo, 7);
-        viewsWithIds.put(R.id.settingsInputTwo, 8);
-        viewsWithIds.put(R.id.settingsInputLayoutThree, 9);
-        viewsWithIds.put(R.id.settingsInputThree, 10);
-        viewsWithIds.put(R.id.settingsTextThree, 11);
-        viewsWithIds.put(R.id.settingsTextFour, 12);
-        viewsWithIds.put(R.id.settingsTextFive, 13);
-        viewsWithIds.put(R.id.settingsTextSix, 14);
-        viewsWithIds.put(R.id.settingsView, 15);
-        viewsWithIds.put(R.id.settingsLinearLayout, 16);
-        viewsWithIds.put(R.id.settingsImage, 17);
-        viewsWithIds.put(R.id.settingsProgress, 18);
-        viewsWithIds.put(R.id.settingsLabelOne, 19);
-        viewsWithIds.put(R.id.settingsLabelTwo, 20);
+        viewsWithIds.put(R.id.txt_title_m3u, 1);
+        viewsWithIds.put(R.id.edt_xstream_playlist_name, 2);
+        viewsWithIds.put(R.id.edt_xstream_url, 3);
+        viewsWithIds.put(R.id.edt_xstream_pwd, 4);
+        viewsWithIds.put(R.id.edt_xstream_username, 5);
+        viewsWithIds.put(R.id.login_choose_f_group, 6);
+        viewsWithIds.put(R.id.login_form_scroll_view, 7);
+        viewsWithIds.put(R.id.fh, 8);
+        viewsWithIds.put(R.id.txt_1stream_app_consent, 9);
+        viewsWithIds.put(R.id.btn_xstream_submit, 10);
+        viewsWithIds.put(R.id.label_three, 11);
+        viewsWithIds.put(R.id.name_layout, 12);
+        viewsWithIds.put(R.id.email_layout, 13);
+        viewsWithIds.put(R.id.password_layout, 14);
+        viewsWithIds.put(R.id.confirm_layout, 15);
+        viewsWithIds.put(R.id.radio_one_stream, 16);
     }
 
     @NonNull
@@ -58,9 +54,9 @@ public class SettingsFormBinding2 extends SettingsFormBinding {
     public long dirtyFlags = -1L;
 
     public SettingsFormBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
-        // The 21 here must be one more than the largest slot in viewsWithIds (20). A smaller count
+        // The 17 here must be one more than the largest slot in viewsWithIds (16). A smaller count
         // would leave out views that the constructor below reads by index.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 21,
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 17,
                 includes, viewsWithIds));
     }
 
@@ -68,22 +64,23 @@ public class SettingsFormBinding2 extends SettingsFormBinding {
                                 Object[] bindings) {
         // The superclass constructor takes views in its own parameter order, not in slot order.
         // Each index has to match both the slot given in viewsWithIds and the type of the cast.
-        super(bindingComponent, view, 0, (android.widget.TextView) bindings[12],
-                (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[13],
-                (android.widget.TextView) bindings[6],
+        super(bindingComponent, view, 0,
+                (android.widget.TextView) bindings[1],
+                (com.google.android.material.textfield.TextInputEditText) bindings[2],
+                (com.google.android.material.textfield.TextInputEditText) bindings[3],
+                (com.google.android.material.textfield.TextInputEditText) bindings[4],
                 (com.google.android.material.textfield.TextInputEditText) bindings[5],
-                (com.google.android.material.textfield.TextInputEditText) bindings[10],
-                (com.google.android.material.textfield.TextInputEditText) bindings[8],
-                (androidx.appcompat.widget.AppCompatImageView) bindings[17],
-                (ScrollView) bindings[2], (ConstraintLayout) bindings[1],
-                (ProgressBar) bindings[18], (LinearLayout) bindings[16],
-                (android.widget.TextView) bindings[3],
-                (com.google.android.material.textfield.TextInputLayout) bindings[4],
-                (com.google.android.material.textfield.TextInputLayout) bindings[9],
-                (com.google.android.material.textfield.TextInputLayout) bindings[7],
-                (android.widget.TextView) bindings[14],
-                (androidx.appcompat.widget.AppCompatTextView) bindings[19],
-                (AppCompatTextView) bindings[20], (android.view.View) bindings[15]);
+                (android.widget.RadioGroup) bindings[6],
+                (ScrollView) bindings[7],
+                (android.widget.RadioButton) bindings[8],
+                (android.widget.TextView) bindings[9],
+                (android.widget.TextView) bindings[10],
+                (android.widget.TextView) bindings[11],
+                (com.google.android.material.textfield.TextInputLayout) bindings[12],
+                (com.google.android.material.textfield.TextInputLayout) bindings[13],
+                (com.google.android.material.textfield.TextInputLayout) bindings[14],
+                (com.google.android.material.textfield.TextInputLayout) bindings[15],
+                (android.widget.RadioButton) bindings[16]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the layout tag on the root once it has been read, so that a later binding of this
         // view does not map it again.

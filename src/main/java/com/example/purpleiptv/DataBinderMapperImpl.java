@@ -14,9 +14,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final String[][] LAYOUTS = {
             {"activity_purchase", "app.ui.binding.DetailPanelBinding"},
             {"channel_item", "app.ui.binding.CardBinding"},
+            {"common_dialog", "app.ui.binding.CommonDialogBinding"},
             {"channel_list", "app.ui.binding.GridRowBinding"},
             {"control_panel", "app.ui.binding.PanelBinding"},
             {"countdown_dialog", "app.ui.binding.DetailRowBinding"},
+            {"detail_screen", "app.ui.binding.DetailScreenBindingImpl"},
             {"detail_panel", "app.ui.binding.ItemTextBinding"},
             {"edit_form", "app.ui.binding.FormBinding"},
             {"form_panel", "app.ui.binding.ListItemDetailBinding"},

@@ -188,7 +188,7 @@ class DashboardActivity : DashboardActivity2(), View.OnFocusChangeListener, View
 
     fun refreshStream(isFromRemote: Boolean, streamType: PSStreamType) {
         if (isFromRemote) {
-            PurpleSDK.db.refreshData().isRefreshModelAvailable(
+            PurpleSDK.getDb().refreshData().isRefreshModelAvailable(
                     streamType
             ) { model: RefreshDataModel? ->
                 this.checkIfNeedToRefresh(
@@ -515,7 +515,7 @@ class DashboardActivity : DashboardActivity2(), View.OnFocusChangeListener, View
                 )
 
             } else {
-                PurpleSDK.db.xstreamUserInfo()
+                PurpleSDK.getDb().xstreamUserInfo()
                         .getXstreamUserInfo { xstreamUserInfoModel: XstreamUserInfoModel? ->
                             showExpiry(xstreamUserInfoModel)
                         }

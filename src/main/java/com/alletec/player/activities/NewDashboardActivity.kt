@@ -112,7 +112,7 @@ class NewDashboardActivity : DashboardActivity2(), MenuClickListener {
         super.onCreate(savedInstanceState)
         binding = HomeScreenBinding2.inflate(layoutInflater)
         addContentViewWithLogo(binding.root)
-        PurpleSDK.connection?.let { appSettings.connectionInfo = it }
+        PurpleSDK.getConnection()?.let { appSettings.connectionInfo = it }
         binding.root.viewTreeObserver.addOnGlobalFocusChangeListener { old, new ->
             AppLogger.debugWithTag(TAG, "old - $old, new - $new")
         }
@@ -287,7 +287,7 @@ class NewDashboardActivity : DashboardActivity2(), MenuClickListener {
 
     private fun checkAndRefresh(checkRemote: Boolean, streamType: PSStreamType) {
         if (checkRemote) {
-            PurpleSDK.db.refreshData().isRefreshModelAvailable(streamType) {
+            PurpleSDK.getDb().refreshData().isRefreshModelAvailable(streamType) {
                 AppLogger.error("DashboardActivity|checkIfNeedToRefresh >> updated=$it")
                 // Fetch again when the stored data is at least a day old
                 if (it != null && it.updated_at + (1 * 24 * 60 * 60 * 1000) <= System.currentTimeMillis()) {
@@ -413,8 +413,8 @@ class NewDashboardActivity : DashboardActivity2(), MenuClickListener {
                             // goes to the playlist screen, while an empty or null list goes to
                             // login.
                             setLoaderVisible(true)
-                            PurpleSDK.db.connection().deleteConnectionOnMainThread(appSettings.connectionInfo.uid)
-                            PurpleSDK.db.connection().getAllConnections {
+                            PurpleSDK.getDb().connection().deleteConnectionOnMainThread(appSettings.connectionInfo.uid)
+                            PurpleSDK.getDb().connection().getAllConnections {
                                 if (it != null) {
                                     if (it.isNotEmpty()) {
                                         openPlaylist(false, isLogout = true)
@@ -433,8 +433,8 @@ class NewDashboardActivity : DashboardActivity2(), MenuClickListener {
                             appSettings.connectionInfo.loginType.name == "LOGIN_WITH_CODE"
                         ) {
                             setLoaderVisible(true)
-                            PurpleSDK.db.connection().deleteConnectionOnMainThread(appSettings.connectionInfo.uid)
-                            PurpleSDK.db.connection().getAllConnections {
+                            PurpleSDK.getDb().connection().deleteConnectionOnMainThread(appSettings.connectionInfo.uid)
+                            PurpleSDK.getDb().connection().getAllConnections {
                                 if (it != null) {
                                     if (it.isNotEmpty()) {
                                         openPlaylist(false, isLogout = true)

@@ -50,10 +50,10 @@ class PlaylistActivity : BaseActivity() {
      * to exit.
      */
     override fun onBackPressed() {
-        if (playlistAdapter != null && playlistAdapter!!.isScrolling()) {
-            playlistAdapter?.setScrollState(
-                isScrollDown = false,
-                isScrollUp = false
+        if (playlistAdapter != null && playlistAdapter!!.isAnyModeActive()) {
+            playlistAdapter?.setModes(
+                editMode = false,
+                deleteMode = false
             )
         } else {
             CommonDialog.CommonDialogBuilder().withMessage(resources.getString(R.string.exit_dialog_message))
@@ -75,7 +75,7 @@ class PlaylistActivity : BaseActivity() {
         binding = GridBinding.inflate(layoutInflater)
         setRootView(binding.root)
         // The SDK connection is copied into app settings only when non-null.
-        PurpleSDK.connection?.let {
+        PurpleSDK.getConnection()?.let {
             AppLogger.debugWithTag(TAG, "connectionModel - $it")
             appSettings.setConnection(it)
         }
@@ -105,7 +105,7 @@ class PlaylistActivity : BaseActivity() {
         if (PreferenceStore.getBoolean(PrefKeys.KEY_DEVICE_ACTIVATED, false)) {
             mainViewModel.loginWithMacKey("1234", resources.getString(R.string.login_label))
         } else if (pref != "") {
-            PurpleSDK.checkDeviceCode(pref, PurpleSDK.macAddress)
+            PurpleSDK.checkDeviceCode(pref, PurpleSDK.getMacAddress())
                 .onResponse { checkUserCodeAssociated ->
                     runOnUiThread {
                         when (checkUserCodeAssociated) {
@@ -120,7 +120,7 @@ class PlaylistActivity : BaseActivity() {
                                         // Deletion is asynchronous; clearing the stored code and
                                         // refetching run only in the callback, so the list is not
                                         // refreshed until the row is gone.
-                                        PurpleSDK.db.connection()
+                                        PurpleSDK.getDb().connection()
                                             .deleteConnectionViaDeviceCode(pref) {
                                                 PreferenceStore.setValue(
                                                     PrefKeys.KEY_ACTIVATION_CODE,
@@ -149,14 +149,14 @@ class PlaylistActivity : BaseActivity() {
                                 // take the same path: delete the connection tied to the code,
                                 // forget the code and refetch.
                                 AppLogger.debugWithTag(TAG, "CheckUserCodeAssociatedError")
-                                PurpleSDK.db.connection().deleteConnectionViaDeviceCode(pref) {
+                                PurpleSDK.getDb().connection().deleteConnectionViaDeviceCode(pref) {
                                     PreferenceStore.setValue(PrefKeys.KEY_ACTIVATION_CODE, "")
                                     playlistViewModel.fetchPlaylists()
                                 }
                             }
 
                             else -> {
-                                PurpleSDK.db.connection().deleteConnectionViaDeviceCode(pref) {
+                                PurpleSDK.getDb().connection().deleteConnectionViaDeviceCode(pref) {
                                     PreferenceStore.setValue(PrefKeys.KEY_ACTIVATION_CODE, "")
                                     playlistViewModel.fetchPlaylists()
                                 }
@@ -166,7 +166,7 @@ class PlaylistActivity : BaseActivity() {
 
                 }.onError {
                     runOnUiThread {
-                        PurpleSDK.db.connection().deleteConnectionViaDeviceCode(pref) {
+                        PurpleSDK.getDb().connection().deleteConnectionViaDeviceCode(pref) {
                             PreferenceStore.setValue(PrefKeys.KEY_ACTIVATION_CODE, "")
                             playlistViewModel.fetchPlaylists()
                         }
@@ -186,30 +186,30 @@ class PlaylistActivity : BaseActivity() {
         // Tapping toggles up-scroll mode: if already scrolling up it returns to idle, otherwise it
         // enters up mode and clears down mode.
         binding.linearDelete.setOnClickListener {
-            if (playlistAdapter != null && playlistAdapter!!.isScrollUp()) {
-                playlistAdapter?.setScrollState(
-                    isScrollDown = false,
-                    isScrollUp = false,
+            if (playlistAdapter != null && playlistAdapter!!.isDeleteMode()) {
+                playlistAdapter?.setModes(
+                    editMode = false,
+                    deleteMode = false,
                 )
             } else {
-                playlistAdapter?.setScrollState(
-                    isScrollDown = false,
-                    isScrollUp = true,
+                playlistAdapter?.setModes(
+                    editMode = false,
+                    deleteMode = true,
                 )
             }
         }
         // Tapping toggles down-scroll mode, mirroring the up toggle; the two modes are never set
         // together here.
         binding.bottomContainer.setOnClickListener {
-            if (playlistAdapter != null && playlistAdapter!!.isScrollDown()) {
-                playlistAdapter?.setScrollState(
-                    isScrollDown = false,
-                    isScrollUp = false,
+            if (playlistAdapter != null && playlistAdapter!!.isEditMode()) {
+                playlistAdapter?.setModes(
+                    editMode = false,
+                    deleteMode = false,
                 )
             } else {
-                playlistAdapter?.setScrollState(
-                    isScrollDown = true,
-                    isScrollUp = false,
+                playlistAdapter?.setModes(
+                    editMode = true,
+                    deleteMode = false,
                 )
             }
         }
@@ -274,7 +274,7 @@ class PlaylistActivity : BaseActivity() {
         playlistAdapter = PlaylistAdapter(this,
             appSettings.currentSettings(),
             data,
-            prepareText = { item ->
+            onPlaylistFocusListener = { item ->
                 // Masks the host part of the playlist URL; the result is not used
                 if (item is ConnectionInfoModel) {
                     val url = item.domainUrl?.split("//")
@@ -288,7 +288,7 @@ class PlaylistActivity : BaseActivity() {
                     }
                 }
             },
-            onsItemSelection = { playlistModel, isDelete, isEdit ->
+            onPlaylistClickListener = { playlistModel, isDelete, isEdit ->
                 if (playlistModel is ConnectionInfoModel) {
                     if (isDelete) {
                         CommonDialog.CommonDialogBuilder().withMessage(resources.getString(R.string.delete_playlist_message))
@@ -297,13 +297,13 @@ class PlaylistActivity : BaseActivity() {
                                 // Scroll state is reset before the delete so the rebuilt grid
                                 // starts idle.
                                 showLoader()
-                                playlistAdapter?.setScrollState(
-                                    isScrollDown = false,
-                                    isScrollUp = false
+                                playlistAdapter?.setModes(
+                                    editMode = false,
+                                    deleteMode = false
                                 )
                                 // The delete is issued on the main thread, and the refetch is
                                 // posted 700 ms later rather than chained to its completion.
-                                PurpleSDK.db.connection()
+                                PurpleSDK.getDb().connection()
                                     .deleteConnectionOnMainThread(playlistModel.uid)
                                 Handler(
                                     Looper.getMainLooper()
@@ -314,9 +314,9 @@ class PlaylistActivity : BaseActivity() {
                             }
                             .withButton2(getString(R.string.dialog_no)) { }.create(this)
                     } else if (isEdit) {
-                        playlistAdapter?.setScrollState(
-                            isScrollDown = false,
-                            isScrollUp = false
+                        playlistAdapter?.setModes(
+                            editMode = false,
+                            deleteMode = false
                         )
                         // Each login type opens the login screen with the model for editing; types
                         // not listed here do nothing.
@@ -388,18 +388,18 @@ class PlaylistActivity : BaseActivity() {
                             // On success the SDK connection, now the switched profile, is pushed
                             // into app settings before the counts are read.
                             PurpleSDK.switchProfile(playlistModel.uid).onResponse {
-                                PurpleSDK.connection?.let {
+                                PurpleSDK.getConnection()?.let {
                                     AppLogger.debugWithTag(TAG, "connectionModel 2 - $it")
                                     appSettings.setConnection(it)
                                 }
                                 // The three count queries are nested so that all three values are
                                 // in scope for the single decision below; each starts only after
                                 // the previous one responds.
-                                PurpleSDK.db.liveTv()
+                                PurpleSDK.getDb().liveTv()
                                     .searchAndSortCount(onResponse = { liveTvCount ->
-                                        PurpleSDK.db.vod()
+                                        PurpleSDK.getDb().vod()
                                             .searchAndSortCount(onResponse = { vodCount ->
-                                                PurpleSDK.db.series()
+                                                PurpleSDK.getDb().series()
                                                     .searchAndSortCount(onResponse = { seriesCount ->
                                                         PreferenceStore.setValue(
                                                             PrefKeys.KEY_SWITCH_PLAYLIST, false
@@ -480,14 +480,14 @@ class PlaylistActivity : BaseActivity() {
                         }
                     }
                 } else if (playlistModel is CustomModel) {
-                    playlistAdapter?.setScrollState(
-                        isScrollDown = false,
-                        isScrollUp = false
+                    playlistAdapter?.setModes(
+                        editMode = false,
+                        deleteMode = false
                     )
                     if (playlistModel.title == "Add Playlist") {
                         // The universal code-mode setting decides which login mode is requested;
                         // this screen then finishes so that back does not return to it.
-                        if (PurpleSDK.codeModeConfigurations.universal) {
+                        if (PurpleSDK.getCodeModeConfigurations().universal) {
                             openLogin(
                                 this,
                                 isFromPlaylist = true,

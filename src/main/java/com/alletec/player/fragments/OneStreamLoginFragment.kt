@@ -90,7 +90,7 @@ class OneStreamLoginFragment : BaseFragment() {
                     refreshAll = true
                 }
                 openFetchData(requireActivity(), fetchDataModel, false)
-                viewModel.loginSuccess.o(true)
+                viewModel.loginSuccess.postValue(true)
             } else {
                 settings.setOneStream(false)
                 dismissLoader()
@@ -160,7 +160,7 @@ class OneStreamLoginFragment : BaseFragment() {
                     dismissLoader()
                     // The connection is stored only when the SDK holds one; a null connection
                     // leaves the saved settings unchanged.
-                    PurpleSDK.connection?.let { connection ->
+                    PurpleSDK.getConnection()?.let { connection ->
                         settings.setConnection(connection)
                     }
                     // Both login branches and the loginCode observer run the same success steps:
@@ -172,7 +172,7 @@ class OneStreamLoginFragment : BaseFragment() {
                     fetchDataModel.jumpToDashboard = true
                     fetchDataModel.refreshAll = true
                     openFetchData(requireActivity(), fetchDataModel, false)
-                    viewModel.loginSuccess.o(true)
+                    viewModel.loginSuccess.postValue(true)
                 }
                 .onError { e: PSError ->
                     settings.setOneStream(false)
@@ -196,7 +196,7 @@ class OneStreamLoginFragment : BaseFragment() {
                 .setPlaylistName(PreferenceStore.getString(PrefKeys.PlaylistName))
                 .onResponse { success ->
                     dismissLoader()
-                    PurpleSDK.connection?.let { connection ->
+                    PurpleSDK.getConnection()?.let { connection ->
                         settings.setConnection(connection)
                     }
                     PreferenceStore.put(PrefKeys.CurrentDate,6)
@@ -205,7 +205,7 @@ class OneStreamLoginFragment : BaseFragment() {
                     fetchDataModel.jumpToDashboard = true
                     fetchDataModel.refreshAll = true
                     openFetchData(requireActivity(), fetchDataModel, false)
-                    viewModel.loginSuccess.o(true)
+                    viewModel.loginSuccess.postValue(true)
                 }
                 .onError { e: PSError ->
                     settings.setOneStream(false)

@@ -108,7 +108,7 @@ class XstreamLoginFragment : BaseFragment(), View.OnClickListener {
 
 
     private fun bindRadioGroupListener() {
-        binding.radioGroupXstreamType.setOnCheckedChangeListener { radioGroup, checkedId ->
+        binding.loginChooseFGroup.setOnCheckedChangeListener { radioGroup, checkedId ->
             onPlaylistTypeChecked(radioGroup, checkedId)
         }
         // The submit click is routed to onClick, which matches on the view itself.
@@ -118,7 +118,7 @@ class XstreamLoginFragment : BaseFragment(), View.OnClickListener {
     private fun onPlaylistTypeChecked(radioGroup: RadioGroup, checkedId: Int) {
         // Only rbPlaylistTypeZero maps to 0. Any other id, including -1 when the group is cleared,
         // falls back to 9, the same as the initial value.
-        playlistType = if (checkedId == R.id.rbPlaylistTypeZero) 0 else 9
+        playlistType = if (checkedId == R.id.fh) 0 else 9
 
         val radioButton = binding.root.findViewById<RadioButton>(checkedId)
     }

@@ -65,14 +65,49 @@ class AppConfig private constructor() {
 
     private var parentalLocked = true
     fun isParentalLocked(): Boolean = parentalLocked
-    fun setParentalLocked(locked: Boolean) { parentalLocked = locked }
+    fun setParentalLocked(locked: Boolean) { parentalLocked = locked; parentalControlEvents.onNext(locked) }
 
-    var appRunning = false
-    var dataFetching = false
-    var refreshing = false
-    var processing = false
-    var oneStream = false
+    // ---- what the browse screens (Part 4) read and set
+    var isClosing = false
+    var isLoadedFromIntent = false
+    var usesPlayingLinks = false
+    fun isUsePlayingLink(): Boolean = usesPlayingLinks
+    private var restoreFocus = false
+    fun isRestoreFocus(): Boolean = restoreFocus
+    fun setRestoreFocus(value: Boolean) { restoreFocus = value }
+    fun isCompactLayout(): Boolean = !isTv
+    fun isBackEnabled(): Boolean = !isTv
+    fun isClickEnabled(): Boolean = true
+    /** true: lists load whole; false: page by page (50 rows). */
+    fun isLoadAllEnabled(): Boolean = false
+    fun isParentalControlEnabled(): Boolean = PreferenceStore.getString(PrefKeys.KEY_PARENTAL_CONTROL_PWD, "").isNotEmpty()
+    fun needsPin(): Boolean = isParentalControlEnabled() && parentalLocked
+    fun currentUser(): ConnectionInfoModel = connectionInfo
+    private val parentalControlEvents = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(true)
+    fun parentalControlChanges(): Observable<Boolean> = parentalControlEvents
+    private val favouriteEvents = PublishSubject.create<BaseModel>()
+    fun getFavouriteSubject(): PublishSubject<BaseModel> = favouriteEvents
+    fun favoriteChangeEvents(): Observable<BaseModel> = favouriteEvents
+    private val favouriteCountEvents = PublishSubject.create<Any>()
+    fun favoriteCountEvents(): Observable<Any> = favouriteCountEvents
+    private var loadingState = false
+    private var firstLoadState = false
+    private var playerCallbackRef: Any? = null
+    fun setLoading(value: Boolean) { loadingState = value }
+    fun setFirstLoad(value: Boolean) { firstLoadState = value }
+    fun setPlayerCallback(callback: Any?) { playerCallbackRef = callback }
+
+    private var appRunning = false
+    private var dataFetching = false
+    private var refreshing = false
+    private var processing = false
+    private var oneStream = false
     fun setAppRunning(appIsRunning: Boolean) { appRunning = appIsRunning }
+    fun setDataFetching(fetching: Boolean) { dataFetching = fetching }
+    fun setRefreshing(value: Boolean) { refreshing = value }
+    fun setProcessing(value: Boolean) { processing = value }
+    fun setOneStream(value: Boolean) { oneStream = value }
+    fun isOneStream(): Boolean = oneStream
 
     val unknownSourcesRequestCode: Int = 1001
     val marketRequestCode: Int = 1002
@@ -125,6 +160,8 @@ class AppConfig private constructor() {
         private val shared = AppConfig()
 
         @JvmStatic fun instance(): AppConfig = shared
+        /** Re-reads the stored connection into the shared settings (the details screen calls it on open). */
+        @JvmStatic fun syncSettings(config: AppConfig) = config.loadSettings()
         @JvmStatic fun get(): AppConfig = shared
         @JvmStatic fun getInstance(): AppConfig = shared
         @JvmStatic fun getConfig(): ConfigModel = shared.config

@@ -108,11 +108,11 @@ class MyApplication : Application(), Configuration.Provider {
             if (!isCdnByeInit) {
                 // P2P starts only when the config flag is the string "true" and a non-empty signal
                 // is given.
-                if (PurpleSDK.config?.isp2penabled == "true"
-                    && PurpleSDK.config?.p2p_signal != null
-                    && PurpleSDK.config?.p2p_signal != ""
+                if (PurpleSDK.getConfig()?.isp2penabled == "true"
+                    && PurpleSDK.getConfig()?.p2p_signal != null
+                    && PurpleSDK.getConfig()?.p2p_signal != ""
                 ) {
-                    PurpleSDK.config?.p2p_signal?.let { streamUrl ->
+                    PurpleSDK.getConfig()?.p2p_signal?.let { streamUrl ->
                         val httpHeadersForHls = HashMap<String, String>().apply {
                             put("referer", "Android")
                             put("User-Agent", "PlayerApp")
