@@ -21,6 +21,8 @@ public class AdsPlayerVast {
         void onAdsStatusChanged(String status);
         void onAdType(AdEvent adType);
         void onNaBenCompletion();
+        /** The host hides (true) or brings back (false) its own player while an ad plays. */
+        default void pauseLivePlayer(boolean isShowAd) {}
     }
 
     public void initListener(ViewGroup container, Activity activity, String appName, String version,

@@ -250,7 +250,7 @@ class PlayerActivity :
         }
         // Posting defers the selection change until after the current layout pass, so the adapter
         // is not changed while the list is handling focus.
-        binding.vgvSeasons.post { seasonsAdapter?.setSelectedPosition(index) }
+        binding.vgvSeasons.post { seasonsAdapter?.select(index) }
     }
 
 
@@ -625,7 +625,7 @@ class PlayerActivity :
         // OS links play the first entry of the episode's link list, or an empty URL when that list
         // is empty or null. Other accounts build the URL from the episode id and container
         // extension.
-        playingUrl = if (appSettings.oneStream) {
+        playingUrl = if (appSettings.isUsePlayingLink()) {
             episodes.playingLinkList?.let { (if (it.size > 0) it[0].link else "") ?: "" } ?: ""
         } else {
             PurpleSDK.getSeriesEpisodeUrl(episodes.id, episodes.container_extension) ?: ""
@@ -949,7 +949,7 @@ class PlayerActivity :
         }
         // In link mode the first link of the episode is used, with an empty string when there are
         // none; otherwise the URL is built from the episode id and container extension.
-        val link = if (appSettings.oneStream) {
+        val link = if (appSettings.isUsePlayingLink()) {
             episode.playingLinkList?.let { links ->
                 if (links.size > 0) links[0].link else ""
             } ?: ""
@@ -1507,7 +1507,6 @@ class PlayerActivity :
     }
 
 
-    fun bluePlayer() = bluePlayer
 
     fun currentHandler() = handler
 
