@@ -55,7 +55,7 @@ public class CardBinding extends ChannelItemBinding {
             );
         // Clears the root's tag, which data binding uses to mark the layout, before setRootTag
         // stores this binding on root.
-        itemLayout.setTag(null);
+        itemRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

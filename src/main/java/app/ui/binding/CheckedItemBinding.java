@@ -53,7 +53,7 @@ public final class CheckedItemBinding implements ViewBinding {
                                              boolean attachToRoot) {
         // Inflated unattached so the view passed to bind is the CheckedTextView itself.
         View view = inflater.inflate(
-                R.layout.checkedItem,
+                R.layout.checked_item,
                 root,
                 false
         );

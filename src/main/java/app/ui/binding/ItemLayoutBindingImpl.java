@@ -12,7 +12,7 @@ import com.example.purpleiptv.R;
  * Data-binding implementation for item_layout; it declares no variables, so binding only clears
  * the dirty flag.
  */
-public class ItemLayoutBindingImpl extends ItemLayoutBinding {
+public class ItemLayoutBindingImpl extends ItemLayoutBinding2 {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -51,7 +51,7 @@ public final class LinearPanelBinding implements ViewBinding {
                                              boolean attachToRoot) {
         // Inflates without attaching so the returned view is the panel root itself.
         View view = inflater.inflate(
-                R.layout.linearPanel,
+                R.layout.linear_panel,
                 root,
                 false
         );

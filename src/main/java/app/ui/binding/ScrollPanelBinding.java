@@ -71,7 +71,7 @@ public final class ScrollPanelBinding implements ViewBinding {
         // Always inflates with attach false and then adds the view manually. That way the returned
         // view is the layout root rather than the parent.
         View view = inflater.inflate(
-                R.layout.scrollPanel,
+                R.layout.scroll_panel,
                 root,
                 false
         );

@@ -461,8 +461,8 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
     private fun observeParentalControl() {
         // The first emission is skipped, so only a change of lock state after opening triggers a
         // reload.
-        subscription = appSettings.parentalControlChanges().skip(1L).subscribe(object : Consumer<Boolean?> {
-            override fun accept(locked: Boolean?) {
+        subscription = appSettings.parentalControlChanges().skip(1L).subscribe(object : Consumer<Boolean> {
+            override fun accept(locked: Boolean) {
                 // While the list shows the parental-locked message, lock changes are ignored so
                 // the locked state is not replaced.
                 if (binding.txtNoDataforChannelVgv.visibility == View.VISIBLE &&

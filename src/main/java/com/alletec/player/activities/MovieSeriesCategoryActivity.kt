@@ -1118,7 +1118,7 @@ class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
             binding.searchOpenView,
             (binding.btnSearch.right + binding.btnSearch.left) / 2,
             (binding.btnSearch.top + binding.btnSearch.bottom) / 2,
-            AppConfig2.screenWidth,
+            AppConfig2.screenWidth.toFloat(),
             0f
         )
         anim.duration = 500
@@ -1152,7 +1152,7 @@ class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
             (binding.btnSearch.right + binding.btnSearch.left) / 2,
             (binding.btnSearch.top + binding.btnSearch.bottom) / 2,
             0f,
-            AppConfig2.screenWidth
+            AppConfig2.screenWidth.toFloat()
         )
         anim.duration = 500
         anim.start()
