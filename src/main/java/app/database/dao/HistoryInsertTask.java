@@ -12,23 +12,23 @@ import kotlin.Unit;
  * of its own.
  */
 public final class HistoryInsertTask implements Callable {
-    public final PlaylistDatabase owner;
+    public final HistoryDao owner;
     public final HistoryModel historyModel;
 
-    public HistoryInsertTask(PlaylistDatabase playlistDatabase, HistoryModel historyModel) {
+    public HistoryInsertTask(HistoryDao playlistDatabase, HistoryModel historyModel) {
         this.owner = playlistDatabase;
         this.historyModel = historyModel;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        PlaylistDatabase playlistDatabase = this.owner;
+        HistoryDao playlistDatabase = this.owner;
         RoomDatabase roomDatabase = playlistDatabase.database;
         // If insert throws, setTransactionSuccessful is skipped and endTransaction rolls the
         // insert back.
         roomDatabase.beginTransaction();
         try {
-            playlistDatabase.connectionDao.insert(this.historyModel);
+            playlistDatabase.__HistoryModelAdapter.insert(this.historyModel);
             roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -18,9 +18,9 @@ import androidx.room.util.DBUtil;
 public final class HistoryListQuery implements Callable {
   public final RoomSQLiteQuery query;
 
-  public final PlaylistDatabase database;
+  public final HistoryDao database;
 
-  public HistoryListQuery(final PlaylistDatabase database, final RoomSQLiteQuery query) {
+  public HistoryListQuery(final HistoryDao database, final RoomSQLiteQuery query) {
     this.database = database;
     this.query = query;
   }

@@ -18,16 +18,16 @@ import androidx.room.util.DBUtil;
  */
 public final class HistoryListQuery2 implements Callable {
     public final RoomSQLiteQuery roomQuery;
-    public final PlaylistDatabase dao;
+    public final HistoryDao dao;
 
-    public HistoryListQuery2(PlaylistDatabase playlistDatabase, RoomSQLiteQuery roomSqlQuery) {
+    public HistoryListQuery2(HistoryDao playlistDatabase, RoomSQLiteQuery roomSqlQuery) {
         this.dao = playlistDatabase;
         this.roomQuery = roomSqlQuery;
     }
 
     @Override
     public final Object call() {
-        // Reads from the database owned by the PlaylistDatabase passed in; no cancellation signal
+        // Reads from the database owned by the HistoryDao passed in; no cancellation signal
         // is given.
         Cursor query = DBUtil.query(this.dao.database, this.roomQuery, false, null);
         try {
@@ -52,7 +52,7 @@ public final class HistoryListQuery2 implements Callable {
                 // The raw stream type name may be null; parseStreamType receives it as is.
                 String streamTypeName = query.isNull(streamTypeIndex) ? null : query.getString(streamTypeIndex);
                 // null check on the type converter
-                this.dao.converter.getClass();
+                this.dao.converters.getClass();
                 // The enum conversion happens per row, so an unknown or null name is handled by
                 // parseStreamType, not here.
                 PSStreamType parseStreamType = EnumParsersKt.parseStreamType(streamTypeName);

@@ -15,10 +15,10 @@ import androidx.room.util.DBUtil;
  * Loads the first history row matching the query, or null when none match.
  */
 public final class HistoryLoader implements Callable {
-    public final PlaylistDatabase dao;
+    public final HistoryDao dao;
     public final RoomSQLiteQuery query;
 
-    public HistoryLoader(PlaylistDatabase playlistDatabase, RoomSQLiteQuery roomSqlQuery) {
+    public HistoryLoader(HistoryDao playlistDatabase, RoomSQLiteQuery roomSqlQuery) {
         this.dao = playlistDatabase;
         this.query = roomSqlQuery;
     }

@@ -3,7 +3,7 @@ package app.database.dao;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel;
 
-import converter.Converters;
+import app.database.converters.EnumParsersKt;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -11,9 +11,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Writes one HistoryModel row; aborts on a constraint conflict instead of replacing.
  */
 public final class HistoryModelInsertAdapter extends EntityInsertionAdapter {
-    public final PlaylistDatabase playlistDatabase;
+    public final HistoryDao playlistDatabase;
 
-    public HistoryModelInsertAdapter(PlaylistDatabase playlistDatabase, PSDatabase database) {
+    public HistoryModelInsertAdapter(HistoryDao playlistDatabase, PSDatabase database) {
         super(database);
         this.playlistDatabase = playlistDatabase;
     }
@@ -32,7 +32,7 @@ public final class HistoryModelInsertAdapter extends EntityInsertionAdapter {
         statement.bindLong(1, historyModel.getUid());
         statement.bindLong(2, historyModel.getConnectionId());
         // The stream type is stored by its converted name; a null name is stored as NULL.
-        String streamTypeName = Converters.streamTypeName(historyModel.getStream_type());
+        String streamTypeName = EnumParsersKt.streamTypeName(historyModel.getStream_type());
         if (streamTypeName == null) {
             statement.bindNull(3);
         } else {

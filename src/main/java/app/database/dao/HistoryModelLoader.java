@@ -15,10 +15,10 @@ public final class HistoryModelLoader implements Callable<Object> {
      * Loads at most one history row; only the first row of the cursor is read and any further rows
      * are ignored.
      */
-    public final PlaylistDatabase database;
+    public final HistoryDao database;
     public final androidx.room.RoomSQLiteQuery query;
 
-    public HistoryModelLoader(PlaylistDatabase database, androidx.room.RoomSQLiteQuery roomSqlQuery) {
+    public HistoryModelLoader(HistoryDao database, androidx.room.RoomSQLiteQuery roomSqlQuery) {
         this.database = database;
         this.query = roomSqlQuery;
     }
@@ -55,7 +55,7 @@ public final class HistoryModelLoader implements Callable<Object> {
                 // A NULL stream_type is passed on as null to the enum parser, which decides what
                 // value it maps to.
                 String streamTypeValue = cursor.isNull(streamTypeIndex) ? null : cursor.getString(streamTypeIndex);
-                this.database.converter.getClass();
+                this.database.converters.getClass();
                 streamType = EnumParsersKt.parseStreamType(streamTypeValue);
                 streamId = cursor.isNull(streamIdIndex) ? null : cursor.getString(streamIdIndex);
                 String seriesId = cursor.isNull(seriesIdIndex) ? null : cursor.getString(seriesIdIndex);

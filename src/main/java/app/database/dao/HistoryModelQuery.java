@@ -19,9 +19,9 @@ import androidx.room.util.DBUtil;
  */
 public final class HistoryModelQuery implements Callable {
     public final RoomSQLiteQuery query;
-    public final PlaylistDatabase database;
+    public final HistoryDao database;
 
-    public HistoryModelQuery(PlaylistDatabase playlistDatabase, RoomSQLiteQuery roomSqlQuery) {
+    public HistoryModelQuery(HistoryDao playlistDatabase, RoomSQLiteQuery roomSqlQuery) {
         this.database = playlistDatabase;
         this.query = roomSqlQuery;
     }
@@ -31,7 +31,7 @@ public final class HistoryModelQuery implements Callable {
         HistoryModel _result;
         // The final false argument is passed unchanged to DBUtil.query, and the null is its
         // last argument.
-        Cursor _queryResult = DBUtil.query(this.database.__db, this.query, false, null);
+        Cursor _queryResult = DBUtil.query(this.database.database, this.query, false, null);
         try {
             // Columns are looked up by name, so the SELECT may list them in any order. A missing
             // column throws before any row is read.

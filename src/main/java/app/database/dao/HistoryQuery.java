@@ -18,9 +18,9 @@ import androidx.room.util.DBUtil;
 public final class HistoryQuery implements Callable<HistoryModel> {
   public final RoomSQLiteQuery statement;
 
-  public final PlaylistDatabase dao;
+  public final HistoryDao dao;
 
-  public HistoryQuery(final PlaylistDatabase dao, final RoomSQLiteQuery statement) {
+  public HistoryQuery(final HistoryDao dao, final RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }

@@ -1,7 +1,7 @@
 package app.database.dao;
 
 /**
- * Has no members.
+ * The profile DAO (its methods are declared in ProfileDaoContract).
  */
-public interface ProfileDao {
+public interface ProfileDao extends ProfileDaoContract {
 }

@@ -30,7 +30,7 @@ public final class UserProfileLoader implements Callable {
   public final Object call() {
     // The false argument leaves the query unwrapped in a transaction, which is enough here because
     // only a single row is read and no related table is loaded afterwards.
-    Cursor _cursor = DBUtil.query(this$0.__db, _statement, false, null);
+    Cursor _cursor = DBUtil.query(this$0.database, _statement, false, null);
     try {
       // Column positions are looked up by name once, before any row is read, so the mapping keeps
       // working if the query's column order changes; each name must match the column name in the

@@ -10,6 +10,10 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.database.dao.LiveChannelDaoImpl;
+import app.database.dao.HistoryDaoContract;
+import app.database.dao.HistoryDao;
+import app.database.dao.ProfileDao;
+import app.database.dao.UserProfileDao;
 import app.database.dao.DaoMarker;
 import app.database.dao.CategoryDao;
 
@@ -33,6 +37,8 @@ public final class PSDatabase_Impl extends PSDatabase {
      * constructed instance published by another thread.
      */
     public volatile LiveChannelDaoImpl _liveChannelDaoImpl;
+    public volatile HistoryDao _historyDao;
+    public volatile UserProfileDao _profileDao;
     public volatile CategoryDao _categoryDao;
 
     @Override
@@ -143,6 +149,8 @@ public final class PSDatabase_Impl extends PSDatabase {
         // list means that DAO requires none.
         HashMap<Class<?>, List<Class<?>>> hashMap = new HashMap<>();
         hashMap.put(LiveChannelDaoImpl.class, Collections.emptyList());
+        hashMap.put(HistoryDao.class, Collections.emptyList());
+        hashMap.put(UserProfileDao.class, Collections.emptyList());
         hashMap.put(CategoryDao.class, Collections.emptyList());
         return hashMap;
     }
@@ -172,6 +180,32 @@ public final class PSDatabase_Impl extends PSDatabase {
                 this._categoryDao = new CategoryDao(this);
             }
             return this._categoryDao;
+        }
+    }
+
+    @Override
+    public final ProfileDao profileDao() {
+        if (this._profileDao != null) {
+            return this._profileDao;
+        }
+        synchronized (this) {
+            if (this._profileDao == null) {
+                this._profileDao = new UserProfileDao(this);
+            }
+            return this._profileDao;
+        }
+    }
+
+    @Override
+    public final HistoryDaoContract historyDao() {
+        if (this._historyDao != null) {
+            return this._historyDao;
+        }
+        synchronized (this) {
+            if (this._historyDao == null) {
+                this._historyDao = new HistoryDao(this);
+            }
+            return this._historyDao;
         }
     }
 
