@@ -16,7 +16,7 @@ import androidx.documentfile.provider.DocumentFile
 import app.dialogs.CommonDialog
 import app.player.DateFormatter
 import app.player.PreferenceStore
-import app.prefs.PrefKeys
+import prefs.PrefKeys
 import com.example.purpleiptv.R
 import com.alletec.player.utils.AppConfig
 import java.io.BufferedInputStream

@@ -13,7 +13,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import com.example.purpleiptv.R
-import constants.PrefKeys
+import prefs.PrefKeys
 import app.extensions.DialogFactory
 import listeners.ProgressDialogListener
 import app.player.AppLogger

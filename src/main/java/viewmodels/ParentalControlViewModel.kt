@@ -6,7 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
-import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
+import com.dorvobex.purplesdk.sdknums.PSSortOption
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 
 /**
@@ -46,27 +49,35 @@ class ParentalControlViewModel : ViewModel() {
     fun getCategoryEvent(): MutableLiveData<List<BaseModel>?> = categories
     fun getVpnList(): LiveData<Any?> = vpnListLiveData
 
-    /** Loads all categories of [streamType], hidden and locked ones included. */
+    /** Loads the category groups of [streamType] (hidden ones included), each with its channel count and flags. */
     fun loadCategories(streamType: PSStreamType) {
-        PurpleSDK.getDb().category().getAllCategory(streamType) { categories.value = it }
-    }
-
-    /** Locks or unlocks a category for parental control. */
-    fun selectCategory(model: BaseModel) {
-        val category = model as? CategoryModel ?: return
-        category.parental_control = !category.parental_control
-        PurpleSDK.getDb().category().updateParentalControl(category.categoryId ?: "", category.parental_control, category.streamType) {
-            selectedItem.value = category
+        val db = PurpleSDK.getDb()
+        when (streamType) {
+            PSStreamType.LIVE -> db.liveTv().searchAndSortCategory("", PSSortOption.DEFAULT, false, true, false) { categories.value = it }
+            PSStreamType.VOD -> db.vod().searchAndSortCategory("", PSSortOption.DEFAULT, false) { categories.value = it }
+            PSStreamType.SERIES -> db.series().searchAndSortCategory("", PSSortOption.DEFAULT, false) { categories.value = it }
+            else -> {}
         }
     }
 
-    /** Hides or shows a category. */
+    /** Stores the parental lock the adapter has just toggled on a category group. */
+    fun selectCategory(model: BaseModel) {
+        val db = PurpleSDK.getDb()
+        when (model) {
+            is LiveChannelModel -> db.liveTv().updateParentalControl(model.category_id ?: "", model.parental_control) { _, _, _, _ -> selectedItem.value = model }
+            is VodModel -> db.vod().updateParentalControl(model.category_id ?: "", model.parental_control) { selectedItem.value = model }
+            is SeriesModel -> db.series().updateParentalControl(model.category_id ?: "", model.parental_control) { selectedItem.value = model }
+        }
+    }
+
+    /** Stores the hidden flag the adapter has just toggled on a category group. */
     fun selectItem(model: BaseModel) {
-        val category = model as? CategoryModel ?: return
-        category.hidden = !category.hidden
-        PurpleSDK.getDb().category().updateHidden(category.categoryId ?: "", category.hidden, category.streamType) {
-            loading.value = false
-            selectedItem.value = category
+        val db = PurpleSDK.getDb()
+        val done = { loading.value = false; selectedItem.value = model }
+        when (model) {
+            is LiveChannelModel -> db.liveTv().updateHidden(model.category_id ?: "", model.hidden) { done() }
+            is VodModel -> db.vod().updateHidden(model.category_id ?: "", model.hidden) { done() }
+            is SeriesModel -> db.series().updateHidden(model.category_id ?: "", model.hidden) { done() }
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.ItemBinding;
+import app.ui.binding.ParentalCategoryBinding;
 
 import com.dorvobex.purplesdk.sdkmodels.BaseModel;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
@@ -75,22 +75,22 @@ public final class CategoryHiddenAdapter extends RecyclerView.Adapter<CategoryHi
     @Override
     @NotNull
     public CategoryViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        ItemBinding binding = ItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        ParentalCategoryBinding binding = ParentalCategoryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new CategoryViewHolder(binding);
     }
 
     public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
         @NotNull
-        public final ItemBinding binding;
+        public final ParentalCategoryBinding binding;
 
-        public CategoryViewHolder(@NotNull ItemBinding binding) {
+        public CategoryViewHolder(@NotNull ParentalCategoryBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
         @NotNull
-        public final ItemBinding getBinding() {
+        public final ParentalCategoryBinding getBinding() {
             return this.binding;
         }
 
@@ -100,23 +100,23 @@ public final class CategoryHiddenAdapter extends RecyclerView.Adapter<CategoryHi
          */
         public final void bind(final int position, @NotNull BaseModel baseModel) {
             if (baseModel instanceof LiveChannelModel) {
-                this.binding.txtName.setText(StringExtKt.uncategorizedIfNull(((LiveChannelModel) baseModel).getCategory_name()));
-                this.binding.tvNum.setText(String.valueOf(((LiveChannelModel) baseModel).getChannel_count_per_group()));
-                View imgHide = this.binding.imgHide;
+                this.binding.categoryName.setText(StringExtKt.uncategorizedIfNull(((LiveChannelModel) baseModel).getCategory_name()));
+                this.binding.channelCount.setText(String.valueOf(((LiveChannelModel) baseModel).getChannel_count_per_group()));
+                View imgHide = this.binding.lockIcon;
                 imgHide.setVisibility(((LiveChannelModel) baseModel).getHidden() ? 0 : 8);
             } else if (baseModel instanceof VodModel) {
-                this.binding.txtName.setText(StringExtKt.uncategorizedIfNull(((VodModel) baseModel).getCategory_name()));
-                this.binding.tvNum.setText(String.valueOf(((VodModel) baseModel).getChannel_count_per_group()));
-                View imgHide2 = this.binding.imgHide;
+                this.binding.categoryName.setText(StringExtKt.uncategorizedIfNull(((VodModel) baseModel).getCategory_name()));
+                this.binding.channelCount.setText(String.valueOf(((VodModel) baseModel).getChannel_count_per_group()));
+                View imgHide2 = this.binding.lockIcon;
                 imgHide2.setVisibility(((VodModel) baseModel).getHidden() ? 0 : 8);
             } else if (baseModel instanceof SeriesModel) {
-                this.binding.txtName.setText(StringExtKt.uncategorizedIfNull(((SeriesModel) baseModel).getCategory_name()));
-                this.binding.tvNum.setText(String.valueOf(((SeriesModel) baseModel).getChannel_count_per_group()));
-                View imgHide3 = this.binding.imgHide;
+                this.binding.categoryName.setText(StringExtKt.uncategorizedIfNull(((SeriesModel) baseModel).getCategory_name()));
+                this.binding.channelCount.setText(String.valueOf(((SeriesModel) baseModel).getChannel_count_per_group()));
+                View imgHide3 = this.binding.lockIcon;
                 imgHide3.setVisibility(((SeriesModel) baseModel).getHidden() ? 0 : 8);
             }
-            this.binding.root.setOnFocusChangeListener((view, hasFocus) -> this.binding.txtName.setSelected(hasFocus));
-            View view = this.binding.root;
+            this.binding.getRoot().setOnFocusChangeListener((view, hasFocus) -> this.binding.categoryName.setSelected(hasFocus));
+            View view = this.binding.getRoot();
             final CategoryHiddenAdapter categoryHiddenAdapter = CategoryHiddenAdapter.this;
             // The flag is flipped on the model captured at bind, but the callback gets the item at
             // the current position; these match unless the list changed without a rebind.
@@ -143,13 +143,13 @@ public final class CategoryHiddenAdapter extends RecyclerView.Adapter<CategoryHi
         public final void updateHiddenIcon(int position) {
             BaseModel baseModel = CategoryHiddenAdapter.this.categories.get(position);
             if (baseModel instanceof LiveChannelModel) {
-                View imgHide = this.binding.imgHide;
+                View imgHide = this.binding.lockIcon;
                 imgHide.setVisibility(((LiveChannelModel) baseModel).getHidden() ? 0 : 8);
             } else if (baseModel instanceof VodModel) {
-                View imgHide2 = this.binding.imgHide;
+                View imgHide2 = this.binding.lockIcon;
                 imgHide2.setVisibility(((VodModel) baseModel).getHidden() ? 0 : 8);
             } else if (baseModel instanceof SeriesModel) {
-                View imgHide3 = this.binding.imgHide;
+                View imgHide3 = this.binding.lockIcon;
                 imgHide3.setVisibility(((SeriesModel) baseModel).getHidden() ? 0 : 8);
             }
         }

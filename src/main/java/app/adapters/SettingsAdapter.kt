@@ -109,8 +109,8 @@ class SettingsAdapter(
         fun bindSetting(position: Int) {
             adjustViewsForTabletIfNeeded()
             setSelectedState(position == selectedIndex)
-            binding.txtSetting.setText(context.getResources().getString(AppConfig.bannerIconIds.get(position)))
-            binding.imgSettingIcon.setImageResource(AppConfig.menuIconIds.get(position))
+            binding.label.setText(context.getResources().getString(AppConfig.bannerIconIds.get(position)))
+            binding.imageView.setImageResource(AppConfig.menuIconIds.get(position))
             binding.container.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     val pos = getAbsoluteAdapterPosition()
@@ -141,11 +141,11 @@ class SettingsAdapter(
                 // values on every bind.
                 val containerParams=binding.container.layoutParams as ViewGroup.MarginLayoutParams
                 containerParams.bottomMargin= ViewUtils.dpToPx(20)
-                val textParams=binding.txtSetting.layoutParams as ViewGroup.MarginLayoutParams
+                val textParams=binding.label.layoutParams as ViewGroup.MarginLayoutParams
                 textParams.bottomMargin= ViewUtils.dpToPx(25)
                 textParams.topMargin= ViewUtils.dpToPx(20)
-                ViewUtils.resizeView(binding.imgSettingIcon,25)
-                ViewUtils.setTextSizeSp(binding.txtSetting,13)
+                ViewUtils.resizeView(binding.imageView,25)
+                ViewUtils.setTextSizeSp(binding.label,13)
             }
         }
 

@@ -21,7 +21,7 @@ import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkmodels.CheckUserCodeAssociated
 import com.dorvobex.purplesdk.sdkmodels.CheckUserCodeAssociatedError
 import com.dorvobex.purplesdk.sdkmodels.PSError
-import constants.PrefKeys
+import prefs.PrefKeys
 import extensions.applyPadding
 import extensions.dpToPxFromContext
 import extensions.openPlaylist

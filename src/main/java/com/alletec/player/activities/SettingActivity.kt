@@ -61,7 +61,7 @@ import com.alletec.player.fragments.Setting_SpeedTestFragment
 import com.alletec.player.models.FetchDataModel
 import com.alletec.player.models.LanguageModel
 import com.alletec.player.models.SpinnerModel
-import com.alletec.player.models.mode_code.ModelServerInfo
+import com.dorvobex.purplesdk.sdkmodels.mode_code.ModelServerInfo
 import com.alletec.player.utils.AppConfig2
 import com.alletec.player.utils.LocaleManager
 import com.alletec.player.utils_base.BaseFragment
@@ -74,7 +74,7 @@ import com.example.purpleiptv.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
-import common.TvDetector
+import config.TvDetector
 import constants.DecoderType
 import de.blinkt.openvpn.core.OpenVPNService
 import de.blinkt.openvpn.core.ProfileManager
@@ -837,10 +837,10 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                 ) ?: ""
         } else {
             // get info from the Sdk DB
-            PurpleSDK.db.xstreamUserInfo().getXstreamUserInfo { userData ->
+            PurpleSDK.getDb().xstreamUserInfo().getXstreamUserInfo { userData ->
                 setAccountInfoLayout(this@SettingActivity, userData)
             }
-            val connection = PurpleSDK.connection
+            val connection = PurpleSDK.getConnection()
             // With no active connection, the playlist type text is left as it was.
             if (connection != null) {
                 when (connection.playlistType) {
@@ -1203,7 +1203,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                             if (binding.gridHorizontalList.hasFocus() && currentFragment != null) {
                                 when (val fragment = currentFragment) {
                                     is ParentalControl_SelectOptionFragment -> {
-                                        fragment.requestInitialFocus()
+                                        fragment.requestFirstFocus()
                                     }
 
                                     is ParentalControl_SetPasswordFragment -> {
@@ -1215,7 +1215,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                                     }
 
                                     is ParentalControl_PasswordFragment -> {
-                                        fragment.focusPasswordField()
+                                        fragment.requestPasswordFocus()
                                     }
 
                                     is ParentalControl_CategoryFragment -> {
@@ -1277,7 +1277,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                     }
                     if (binding.layoutCategoryHidden.isVisible && binding.layoutCategoryHidden.hasFocus()) {
                         (currentFragment as? CategoryHiddenFragment)?.let {
-                            if (it.isSeriesFocused()) {
+                            if (it.isSeriesFocused) {
                                 return binding.gridHorizontalList.requestFocus()
                             }
                             it.moveFocus(true); return true
@@ -1307,7 +1307,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                     }
                     if (binding.layoutCategoryHidden.isVisible && binding.layoutCategoryHidden.hasFocus()) {
                         (currentFragment as? CategoryHiddenFragment)?.let {
-                            if (it.isLiveTvFocused()) {
+                            if (it.isLiveTvFocused) {
                                 return binding.gridHorizontalList.requestFocus()
                             }
                             it.moveFocus(false); return true
@@ -1507,7 +1507,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
 
                     activity.setTitleText(title)
 
-                    activity.currentFragment = ParentalControl_ChangePasswordFragment.newInstance()
+                    activity.currentFragment = ParentalControl_ChangePasswordFragment.create()
                 }
 
                 1 -> {

@@ -28,11 +28,11 @@ class CategoryHiddenFragment : BaseFragment() {
         fun newInstance() = CategoryHiddenFragment()
     }
 
-    val isLiveTvFocused: Boolean get() = binding.vgvPCLiveTv.hasFocus()
-    val isSeriesFocused: Boolean get() = binding.vgvPCSeries.hasFocus()
+    val isLiveTvFocused: Boolean get() = binding.firstGrid.hasFocus()
+    val isSeriesFocused: Boolean get() = binding.thirdGrid.hasFocus()
 
     fun requestLiveTvFocus() {
-        binding.vgvPCLiveTv.requestFocus()
+        binding.firstGrid.requestFocus()
     }
 
     override fun onCreateView(
@@ -48,7 +48,7 @@ class CategoryHiddenFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Live TV is the first grid filled and the start of the focus chain, so it takes the
         // initial focus.
-        binding.vgvPCLiveTv.requestFocus()
+        binding.firstGrid.requestFocus()
         // The observer is registered before the first load so the LIVE result is not missed.
         observeViewModel()
         streamType = PSStreamType.LIVE
@@ -64,26 +64,26 @@ class CategoryHiddenFragment : BaseFragment() {
                     viewModel.loading.value = true
                     viewModel.selectItem(model)
                 }
-                binding.vgvPCLiveTv.adapter = liveTvAdapter
+                binding.firstGrid.adapter = liveTvAdapter
                 // Each grid is set up with 1 passed to GridUtils.setupGrid after its adapter is
                 // set.
-                GridUtils.setupGrid(binding.vgvPCLiveTv, 1)
+                GridUtils.setupGrid(binding.firstGrid, 1)
             }
             PSStreamType.VOD -> {
                 movieAdapter = CategoryHiddenAdapter(data) { model ->
                     viewModel.loading.value = true
                     viewModel.selectItem(model)
                 }
-                binding.vgvPCMovie.adapter = movieAdapter
-                GridUtils.setupGrid(binding.vgvPCMovie, 1)
+                binding.secondGrid.adapter = movieAdapter
+                GridUtils.setupGrid(binding.secondGrid, 1)
             }
             PSStreamType.SERIES -> {
                 seriesAdapter = CategoryHiddenAdapter(data) { model ->
                     viewModel.loading.value = true
                     viewModel.selectItem(model)
                 }
-                binding.vgvPCSeries.adapter = seriesAdapter
-                GridUtils.setupGrid(binding.vgvPCSeries, 1)
+                binding.thirdGrid.adapter = seriesAdapter
+                GridUtils.setupGrid(binding.thirdGrid, 1)
             }
             else -> {}
         }
@@ -95,18 +95,18 @@ class CategoryHiddenFragment : BaseFragment() {
      */
     fun moveFocus(next: Boolean): Boolean {
         if (next) {
-            if (binding.vgvPCLiveTv.hasFocus() && binding.vgvPCMovie.childCount > 0) {
-                return binding.vgvPCMovie.requestFocus()
+            if (binding.firstGrid.hasFocus() && binding.secondGrid.childCount > 0) {
+                return binding.secondGrid.requestFocus()
             }
-            if (binding.vgvPCMovie.hasFocus() && binding.vgvPCSeries.childCount > 0) {
-                return binding.vgvPCSeries.requestFocus()
+            if (binding.secondGrid.hasFocus() && binding.thirdGrid.childCount > 0) {
+                return binding.thirdGrid.requestFocus()
             }
         } else {
-            if (binding.vgvPCMovie.hasFocus() && binding.vgvPCLiveTv.childCount > 0) {
-                return binding.vgvPCLiveTv.requestFocus()
+            if (binding.secondGrid.hasFocus() && binding.firstGrid.childCount > 0) {
+                return binding.firstGrid.requestFocus()
             }
-            if (binding.vgvPCSeries.hasFocus() && binding.vgvPCMovie.childCount > 0) {
-                return binding.vgvPCMovie.requestFocus()
+            if (binding.thirdGrid.hasFocus() && binding.secondGrid.childCount > 0) {
+                return binding.secondGrid.requestFocus()
             }
         }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import constants.PrefKeys
+import prefs.PrefKeys
 import com.alletec.player.utils_base.BaseFragment
 import app.ui.binding.TwoPanelBinding
 import app.extensions.ViewUtils

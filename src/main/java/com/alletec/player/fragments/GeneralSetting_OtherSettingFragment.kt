@@ -10,7 +10,7 @@ import app.player.PreferenceStore
 import app.ui.binding.GeneralSettingOtherSettingBinding
 import com.alletec.player.utils_base.BaseFragment
 import download.FocusScaleHelper
-import constants.PrefKeys
+import prefs.PrefKeys
 import kotlin.jvm.JvmStatic
 
 class GeneralSetting_OtherSettingFragment : BaseFragment() {

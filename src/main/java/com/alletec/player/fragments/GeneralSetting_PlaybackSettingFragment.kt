@@ -11,7 +11,7 @@ import app.ui.binding.GeneralSettingPlaybackSettingBinding
 import com.example.purpleiptv.R
 import com.alletec.player.utils_base.BaseFragment
 import download.FocusScaleHelper
-import constants.PrefKeys
+import prefs.PrefKeys
 import kotlin.jvm.JvmStatic
 
 class GeneralSetting_PlaybackSettingFragment : BaseFragment(),

@@ -67,7 +67,7 @@ class ParentalControl_CategoryFragment : BaseFragment() {
                     else -> null
                 }
                 // ðŸ”¥ Eski eventâ€™i temizle
-                viewModel.getCategoryEvent().o(null)
+                viewModel.getCategoryEvent().value = null
                 // ðŸ”¥ SÄ±rayla devam et
                 currentType?.let { viewModel.loadCategories(it) }
             }
@@ -82,7 +82,7 @@ class ParentalControl_CategoryFragment : BaseFragment() {
                 // Every grid's click handler marks a click before selecting, so observers of the
                 // click flag see it first.
                 liveTvAdapter = ParentalCategoryAdapter(list) { model ->
-                    viewModel.getCategoryClicked().o(true)
+                    viewModel.getCategoryClicked().value = true
                     viewModel.selectCategory(model)
                 }
                 binding.firstGrid.adapter = liveTvAdapter
@@ -92,7 +92,7 @@ class ParentalControl_CategoryFragment : BaseFragment() {
             }
             PSStreamType.VOD -> {
                 movieAdapter = ParentalCategoryAdapter(list) { model ->
-                    viewModel.getCategoryClicked().o(true)
+                    viewModel.getCategoryClicked().value = true
                     viewModel.selectCategory(model)
                 }
                 binding.secondGrid.adapter = movieAdapter
@@ -102,7 +102,7 @@ class ParentalControl_CategoryFragment : BaseFragment() {
             }
             PSStreamType.SERIES -> {
                 seriesAdapter = ParentalCategoryAdapter(list) { model ->
-                    viewModel.getCategoryClicked().o(true)
+                    viewModel.getCategoryClicked().value = true
                     viewModel.selectCategory(model)
                 }
                 binding.thirdGrid.adapter = seriesAdapter

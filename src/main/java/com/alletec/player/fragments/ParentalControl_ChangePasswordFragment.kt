@@ -42,23 +42,23 @@ class ParentalControl_ChangePasswordFragment : BaseFragment(),
         binding.subtitleText.onFocusChangeListener = this
 
         // Once a 4-digit PIN is typed, move on to the next field
-        binding.edtOldPwd.setTextWatcherListener { text: Editable ->
+        binding.firstInput.setWatcherListener { text: Editable ->
             if (text.length == 4) {
-                settings.showKeyboard(requireActivity(), binding.edtOldPwd)
-                binding.edtNewPwd.requestFocus()
+                settings.showKeyboard(requireActivity(), binding.firstInput)
+                binding.secondInput.requestFocus()
             }
         }
 
-        binding.edtNewPwd.setTextWatcherListener { text: Editable ->
+        binding.secondInput.setWatcherListener { text: Editable ->
             if (text.length == 4) {
-                settings.showKeyboard(requireActivity(), binding.edtNewPwd)
-                binding.edtConfirmNewPwd.requestFocus()
+                settings.showKeyboard(requireActivity(), binding.secondInput)
+                binding.thirdInput.requestFocus()
             }
         }
 
-        binding.edtConfirmNewPwd.setTextWatcherListener { text: Editable ->
+        binding.thirdInput.setWatcherListener { text: Editable ->
             if (text.length == 4) {
-                settings.showKeyboard(requireActivity(), binding.edtConfirmNewPwd)
+                settings.showKeyboard(requireActivity(), binding.thirdInput)
                 binding.subtitleText.requestFocus()
             }
         }
@@ -69,7 +69,7 @@ class ParentalControl_ChangePasswordFragment : BaseFragment(),
      */
     private fun adjustOldPasswordLayout() {
         if (settings.isParentalControlEnabled()) {
-            ViewUtils.setMinWidthDp(binding.txtOldPwd, 50)
+            ViewUtils.setMinWidthDp(binding.firstInputLayout, 50)
             val params = binding.subtitleText.layoutParams as ViewGroup.MarginLayoutParams
             params.topMargin = ViewUtils.dpToPx(60)
             params.bottomMargin = ViewUtils.dpToPx(60)
@@ -77,7 +77,7 @@ class ParentalControl_ChangePasswordFragment : BaseFragment(),
     }
 
     fun focusOldPassword() {
-        binding.edtOldPwd.requestFocus()
+        binding.firstInput.requestFocus()
     }
 
     override fun onClick(v: View?) {
@@ -89,9 +89,9 @@ class ParentalControl_ChangePasswordFragment : BaseFragment(),
                 // The text is trimmed before comparison, so leading or trailing spaces never count
                 // toward a match with the stored PIN; an empty field trims to an empty string and
                 // is caught by the first check.
-                val currentPassword = binding.edtOldPwd.text?.trim().toString()
-                val newPassword = binding.edtNewPwd.text?.trim().toString()
-                val repeatNewPassword = binding.edtConfirmNewPwd.text?.trim().toString()
+                val currentPassword = binding.firstInput.text?.trim().toString()
+                val newPassword = binding.secondInput.text?.trim().toString()
+                val repeatNewPassword = binding.thirdInput.text?.trim().toString()
 
                 // Checks run in this order and only the first failing one shows a toast; nothing
                 // is saved unless all pass.
@@ -157,7 +157,7 @@ class ParentalControl_ChangePasswordFragment : BaseFragment(),
         super.onViewCreated(view, savedInstanceState)
 
         // The old PIN field takes focus first so typing can start at once.
-        binding.edtOldPwd.requestFocus()
+        binding.firstInput.requestFocus()
         adjustOldPasswordLayout()
         setupListeners()
     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.MarginLayoutParams
 import android.widget.Toast
-import app.constants.PrefKeys
+import prefs.PrefKeys
 import app.extensions.dpToPx
 import app.extensions.setMinHeightDp
 import app.player.PreferenceStore
@@ -31,10 +31,10 @@ class ParentalControl_PasswordFragment : BaseFragment(), View.OnClickListener, V
         binding.titleView.setOnClickListener(this)
         binding.subtitleView.onFocusChangeListener = this
         binding.titleView.onFocusChangeListener = this
-       binding.edtPCPwd.setTextWatcherListener { onPasswordTextChanged(it) }
+       binding.inputEditText.setWatcherListener { onPasswordTextChanged(it) }
     }
     fun requestPasswordFocus(){
-        binding.edtPCPwd.requestFocus()
+        binding.inputEditText.requestFocus()
     }
 
     private fun onPasswordTextChanged(editable: Editable) {
@@ -42,7 +42,7 @@ class ParentalControl_PasswordFragment : BaseFragment(), View.OnClickListener, V
         when (editable.length) {
             4 -> {
                 // The keyboard is hidden whether or not the PIN matches.
-                hideKeyboard(requireActivity(), binding.edtPCPwd)
+                hideKeyboard(requireActivity(), binding.inputEditText)
                 // Only an exact length of four triggers this check. The raw text is compared
                 // without trimming, unlike the click path.
                 if (PreferenceStore.getString(PrefKeys.KEY_PARENTAL_CONTROL_PWD) == editable.toString())
@@ -50,7 +50,7 @@ class ParentalControl_PasswordFragment : BaseFragment(), View.OnClickListener, V
                 else {
                     // The field regains focus so another attempt can be typed. The wrong text
                     // stays in the field.
-                    binding.edtPCPwd.requestFocus()
+                    binding.inputEditText.requestFocus()
                     Toast.makeText(requireActivity(), resources.getString(R.string.incorrect_password), Toast.LENGTH_SHORT).show()
 
                 }
@@ -60,7 +60,7 @@ class ParentalControl_PasswordFragment : BaseFragment(), View.OnClickListener, V
 
     private fun applyTvLayout() {
         if (settings.isTvDevice()) {
-            binding.txtPCPwd.setMinHeightDp(50)
+            binding.inputLayout.setMinHeightDp(50)
 
             (binding.subtitleView.layoutParams as MarginLayoutParams).topMargin = dpToPx(60)
             (binding.subtitleView.layoutParams as MarginLayoutParams).bottomMargin = dpToPx(60)
@@ -73,7 +73,7 @@ class ParentalControl_PasswordFragment : BaseFragment(), View.OnClickListener, V
             binding.subtitleView -> {
                 // Surrounding whitespace is trimmed before comparing, so " 1234 " matches a stored
                 // "1234".
-                val passkey = binding.edtPCPwd.text?.trim().toString()
+                val passkey = binding.inputEditText.text?.trim().toString()
                 when {
                     // An empty entry never reaches the stored-PIN comparison.
                     passkey.isEmpty() ->
@@ -112,7 +112,7 @@ class ParentalControl_PasswordFragment : BaseFragment(), View.OnClickListener, V
         super.onViewCreated(view, savedInstanceState)
         // Focus is set before listeners are bound, so this first focus does not trigger the scale
         // change.
-        binding.edtPCPwd.requestFocus()
+        binding.inputEditText.requestFocus()
         applyTvLayout()
         bindListeners()
     }

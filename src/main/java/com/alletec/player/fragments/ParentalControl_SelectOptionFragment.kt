@@ -22,24 +22,24 @@ class ParentalControl_SelectOptionFragment : BaseFragment(), View.OnClickListene
     private val viewModel by sharedViewModel<ParentalControlViewModel>()
 
     private fun bindListeners() {
-        binding.btnOptionLoadCategory.setOnClickListener(this)
+        binding.secondaryText.setOnClickListener(this)
         binding.primaryText.setOnClickListener(this)
         binding.tertiaryText.setOnClickListener(this)
-        binding.btnOptionLoadCategory.onFocusChangeListener = this
+        binding.secondaryText.onFocusChangeListener = this
         binding.primaryText.onFocusChangeListener = this
         binding.tertiaryText.onFocusChangeListener = this
 
     }
 
     fun requestFirstFocus(){
-        binding.btnOptionLoadCategory.requestFocus()
+        binding.secondaryText.requestFocus()
     }
 
     private fun applyTvLayout() {
         // On TV, the taller button and extra margins around tertiaryText give more room for remote
         // navigation.
         if (settings.isTvDevice()) {
-            binding.btnOptionLoadCategory.setMinHeightDp(50)
+            binding.secondaryText.setMinHeightDp(50)
 
             (binding.tertiaryText.layoutParams as MarginLayoutParams).topMargin = dpToPx(60)
             (binding.tertiaryText.layoutParams as MarginLayoutParams).bottomMargin = dpToPx(60)
@@ -50,7 +50,7 @@ class ParentalControl_SelectOptionFragment : BaseFragment(), View.OnClickListene
     override fun onClick(v: View?) {
         when (v) {
             // The load-category button moves to step 3, and primaryText moves to step 2.
-            binding.btnOptionLoadCategory -> viewModel.selectedStep.value = 3
+            binding.secondaryText -> viewModel.selectedStep.value = 3
             binding.primaryText -> viewModel.selectedStep.value = 2
             // tertiaryText closes the flow instead of changing the step.
             binding.tertiaryText -> viewModel.closeRequested.value = true
@@ -71,14 +71,14 @@ class ParentalControl_SelectOptionFragment : BaseFragment(), View.OnClickListene
         if (v == null) return
         when (v) {
             // Scales to 110% while focused and back to 100% when focus leaves.
-            binding.btnOptionLoadCategory, binding.primaryText, binding.tertiaryText -> v.applyFocusScale(if (hasFocus) 1.1f else 1.0f)
+            binding.secondaryText, binding.primaryText, binding.tertiaryText -> v.applyFocusScale(if (hasFocus) 1.1f else 1.0f)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Initial focus comes before listeners exist, so this button starts unscaled.
-        binding.btnOptionLoadCategory.requestFocus()
+        binding.secondaryText.requestFocus()
         applyTvLayout()
         bindListeners()
     }

@@ -11,7 +11,7 @@ import com.alletec.player.utils_base.BaseFragment
 import download.scaleView
 import binding.NotifyFailure
 import app.extensions.ViewUtils
-import constants.PrefKeys
+import prefs.PrefKeys
 import app.player.PreferenceStore
 import viewmodels.ParentalControlViewModel
 import kotlin.jvm.JvmStatic
@@ -51,11 +51,11 @@ class ParentalControl_SetPasswordFragment : BaseFragment(),
         binding.btnCancel.onFocusChangeListener = this
         binding.btnSubmit.onFocusChangeListener = this
 
-        binding.edtPCSetPwd.setTextWatcherListener {
+        binding.edtPCSetPwd.setWatcherListener {
             onPasswordChanged(it)
         }
 
-        binding.edtPCSetConfirmPwd.setTextWatcherListener {
+        binding.edtPCSetConfirmPwd.setWatcherListener {
             onConfirmPasswordChanged(it)
         }
     }

@@ -3,7 +3,7 @@ package com.alletec.player.work
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import el.PrefKeys
+import prefs.PrefKeys
 import app.player.AppLogger
 import app.player.ExpiryEventBus
 import app.player.PreferenceStore
