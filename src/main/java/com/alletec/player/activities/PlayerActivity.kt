@@ -2631,6 +2631,10 @@ class PlayerActivity :
                 togglePlayPause()
             }
 
+            R.id.btnEpisode -> {
+                showEpisodePanel()
+            }
+
             R.id.btnSkipForward -> {
                 seekForward()
             }
@@ -3631,6 +3635,9 @@ class PlayerActivity :
         binding.btnSettings.setOnClickListener(this)
         binding.btnBack.setOnClickListener(this)
         binding.layoutOptions.btnEpisode.setOnClickListener(this)
+        binding.layoutOptions.btnPip.setOnClickListener(this)
+        binding.btnSkipForward.setOnClickListener(this)
+        binding.btnSkipBackward.setOnClickListener(this)
     }
 
     fun progressUpdate() {
