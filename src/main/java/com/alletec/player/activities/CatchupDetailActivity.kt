@@ -358,8 +358,8 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         channelAdapter = ChannelListAdapter(
             context = this, compactMode = true, items = ArrayList(channels),
             tvMode = appSettings.isTvMode(),
-            onViewClick = { _, _ -> },
-            onViewFocus = onItemSelected@{ i, selectedItem ->
+            onViewFocus = { _, _ -> },
+            onViewClick = onItemSelected@{ i, selectedItem ->
                 if (selectedItem == selectedModel) {
                     // Reselecting the current channel does nothing, so focus returning to it does
                     // not refetch its catchup.
