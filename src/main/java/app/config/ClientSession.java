@@ -130,6 +130,6 @@ public final class ClientSession {
     public final boolean isCodeLogin() {
         // True only when code-login data is non-empty and the login type is CODELOGIN. This throws
         // if connectionInfo is null, for instance when TokenStore had none.
-        return !StringUtils.isEmpty(connectionInfo.getCodeLoginData()) && connectionInfo.getLoginType() == PSLoginType.CODELOGIN;
+        return !StringUtils.isEmptyOrNullText(connectionInfo.getCodeLoginData()) && connectionInfo.getLoginType() == PSLoginType.CODELOGIN;
     }
 }

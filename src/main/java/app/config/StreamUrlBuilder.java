@@ -108,7 +108,7 @@ public final class StreamUrlBuilder implements KoinComponent {
                         // A provided episode link is returned as it is, so the extension is
                         // ignored.
                         streamId = episodeLink;  // Use provided episode link
-                    } else if (!StringUtils.isNullOrEmpty(extension)) {
+                    } else if (!StringUtils.isEmptyOrNullText(extension)) {
                         // Build default URL
                         streamId = ConnectionInfoResolver.resolveDns(getSession().getConnectionInfo(), streamType) + "/" + streamType.getNm() + "/" + getSession().getConnectionInfo().getUsername() + "/" + getSession().getConnectionInfo().getPassword() + "/" + streamId + "." + extension;
                     } else {
@@ -159,7 +159,7 @@ public final class StreamUrlBuilder implements KoinComponent {
         // built.
         if (getSession().isCodeLogin()) {
             // Code Login Mode
-            if (StringUtils.isNullOrEmpty(extension)) {
+            if (StringUtils.isEmptyOrNullText(extension)) {
                 return null;
             }
             ServerInfo serverInfo = new Gson().fromJson(getSession().getConnectionInfo().getCodeLoginData(), ModelServerInfo.class).getServerInfo();
@@ -194,7 +194,7 @@ public final class StreamUrlBuilder implements KoinComponent {
                     // the result is null.
                     if (vodLink != null) {
                         return vodLink;
-                    } else if (!StringUtils.isNullOrEmpty(extension)) {
+                    } else if (!StringUtils.isEmptyOrNullText(extension)) {
                         return ConnectionInfoResolver.resolveDns(getSession().getConnectionInfo(), streamType) + "/" + streamType.getNm() + "/" + getSession().getConnectionInfo().getUsername() + "/" + getSession().getConnectionInfo().getPassword() + "/" + streamId + "." + extension;
                     } else {
                         return null;
@@ -213,7 +213,7 @@ public final class StreamUrlBuilder implements KoinComponent {
                     
                     if (episodeLink != null) {
                         return episodeLink;
-                    } else if (!StringUtils.isNullOrEmpty(extension)) {
+                    } else if (!StringUtils.isEmptyOrNullText(extension)) {
                         return ConnectionInfoResolver.resolveDns(getSession().getConnectionInfo(), streamType) + "/" + streamType.getNm() + "/" + getSession().getConnectionInfo().getUsername() + "/" + getSession().getConnectionInfo().getPassword() + "/" + streamId + "." + extension;
                     } else {
                         return null;
@@ -259,7 +259,7 @@ public final class StreamUrlBuilder implements KoinComponent {
         // path segment comes from streamType.
         if (getSession().isCodeLogin()) {
             // Code Login Mode
-            if (StringUtils.isNullOrEmpty(movieExtension)) {
+            if (StringUtils.isEmptyOrNullText(movieExtension)) {
                 return null;
             }
             ServerInfo serverInfo = new Gson().fromJson(getSession().getConnectionInfo().getCodeLoginData(), ModelServerInfo.class).getServerInfo();

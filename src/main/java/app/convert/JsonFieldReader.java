@@ -18,7 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rp.CloseableKt;
+import kotlin.io.CloseableKt;
 
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;

@@ -9,7 +9,7 @@ import java.util.Random;
 
 import kotlin.jvm.functions.Function2;
 
-import xp.o_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -76,7 +76,7 @@ public abstract class LoginClient {
         return applicationInfo;
     }
 
-    public static final Object invokeIfAllNonNull3(Object first, Object second, Object third, o_2 function) {
+    public static final Object invokeIfAllNonNull3(Object first, Object second, Object third, Function3 function) {
         Intrinsics.checkNotNullParameter(function, "function");
         // Returns null without calling function if any of the three arguments is null.
         if (first == null || second == null || third == null) {

@@ -31,7 +31,7 @@ fun parseStatusCode(json: JSONObject): Int {
     val detail = json.optJSONObject("detail")
     if (detail != null) {
         if (detail.has("message")) {
-            val message = JsonFieldReader.readString(detail, "message")
+            val message = JsonFieldReader.optStringOrEmpty(detail, "message")
             // The check is case-sensitive and matches the text anywhere in the message.
             return if (message.contains("Userid already taken")) {
                 13
@@ -42,7 +42,7 @@ fun parseStatusCode(json: JSONObject): Int {
         // A "detail" with no "message" counts as failure even if http_code is 200.
         return 2
     }
-    val statusCode = JsonFieldReader.readString(json, "http_code")
+    val statusCode = JsonFieldReader.optStringOrEmpty(json, "http_code")
     if (statusCode == "200" && json.has("status")) {
         return 1
     }
@@ -54,7 +54,7 @@ fun parseStatusCode(json: JSONObject): Int {
  * fallback country 0 / "OTHER".
  */
 fun matchCountryByCategoryId(categoryId: String, list: List<PSCountryModel>): PSCountryModel {
-    if (StringUtils.isBlankOrNull(categoryId)) return PSCountryModel(0, "OTHER")
+    if (StringUtils.isEmptyOrNullText(categoryId)) return PSCountryModel(0, "OTHER")
 
     for (model in list) {
         if (model.category_id?.any { it == categoryId } == true) {
@@ -69,7 +69,7 @@ fun matchCountryByCategoryId(categoryId: String, list: List<PSCountryModel>): PS
  * order.
  */
 fun matchCountryByAlias(categoryName: String, list: List<PSCountryModel>): PSCountryModel {
-    if (StringUtils.isBlankOrNull(categoryName)) return PSCountryModel(0, "OTHER")
+    if (StringUtils.isEmptyOrNullText(categoryName)) return PSCountryModel(0, "OTHER")
 
     for (model in list) {
         model.alias?.forEach { alias ->
@@ -109,25 +109,25 @@ fun parseVodModel(
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                vodModelDummy.setNum(id)
+                vodModelDummy.num = id
             }
 
-            "name" -> vodModelDummy.setName(parseNullableText(parser))
-            "stream_id" -> vodModelDummy.setStream_id(parseNullableText(parser))
-            "rating" -> vodModelDummy.setRating(parseNullableText(parser))
-            "rating_5based" -> vodModelDummy.setRating_5based(parseNullableText(parser))
-            "stream_icon" -> vodModelDummy.setStream_icon(parseNullableText(parser))
-            "category_id" -> vodModelDummy.setCategory_id(parseNullableText(parser))
-            "added" -> vodModelDummy.setAdded(parseNullableText(parser))
-            "custom_sid" -> vodModelDummy.setCustom_sid(parseNullableText(parser))
-            "container_extension" -> vodModelDummy.setContainer_extension(parseNullableText(parser))
-            "backdrop" -> vodModelDummy.setBackdrop(parseNullableText(parser))
+            "name" -> vodModelDummy.name = parseNullableText(parser)
+            "stream_id" -> vodModelDummy.stream_id = parseNullableText(parser)
+            "rating" -> vodModelDummy.rating = parseNullableText(parser)
+            "rating_5based" -> vodModelDummy.rating_5based = parseNullableText(parser)
+            "stream_icon" -> vodModelDummy.stream_icon = parseNullableText(parser)
+            "category_id" -> vodModelDummy.category_id = parseNullableText(parser)
+            "added" -> vodModelDummy.added = parseNullableText(parser)
+            "custom_sid" -> vodModelDummy.custom_sid = parseNullableText(parser)
+            "container_extension" -> vodModelDummy.container_extension = parseNullableText(parser)
+            "backdrop" -> vodModelDummy.backdrop = parseNullableText(parser)
             "plot" -> {
-                vodModelDummy.setPlot(parseNullableText(parser))
+                vodModelDummy.plot = parseNullableText(parser)
             }
 
-            "cast" -> vodModelDummy.setCast(parseNullableText(parser))
-            "duration" -> vodModelDummy.setDuration(parseNullableText(parser))
+            "cast" -> vodModelDummy.cast = parseNullableText(parser)
+            "duration" -> vodModelDummy.duration = parseNullableText(parser)
             "duration_sec" -> {
                 var id = 0L
                 try {
@@ -137,12 +137,12 @@ fun parseVodModel(
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                vodModelDummy.setDuration_sec(id)
+                vodModelDummy.duration_sec = id
             }
 
-            "direct_source" -> vodModelDummy.setDirect_source(parseNullableText(parser))
-            "tmdb_id" -> vodModelDummy.setTmdb_id(parseNullableText(parser))
-            "tmdb" -> vodModelDummy.setTmdb_id(parseNullableText(parser))
+            "direct_source" -> vodModelDummy.direct_source = parseNullableText(parser)
+            "tmdb_id" -> vodModelDummy.tmdb_id = parseNullableText(parser)
+            "tmdb" -> vodModelDummy.tmdb_id = parseNullableText(parser)
             "categories" -> {
                 // A non-array "categories" value is left unset. Because it is a scalar, the outer
                 // loop simply moves past it.
@@ -153,7 +153,7 @@ fun parseVodModel(
                         // per array slot.
                         list.add(parseNullableText(parser))
                     }
-                    vodModelDummy.setCategories(list)
+                    vodModelDummy.categories = list
                 }
             }
 
@@ -202,7 +202,7 @@ fun parseMediaInfo(
             }
 
         // release year
-        if (!StringUtils.isBlankOrNull(mediaInfoModel.release_date)) {
+        if (!StringUtils.isEmptyOrNullText(mediaInfoModel.release_date)) {
             mediaInfoModel.release_year =
                 mediaInfoModel.release_date?.split("-")?.firstOrNull { it.length == 4 } ?: ""
         }
@@ -242,9 +242,9 @@ fun parseMediaInfo(
             val vodObj = json.getJSONObject("vod")
 
             // The "vod" object's name is used only when "info" gave no name.
-            if (StringUtils.isBlankOrNull(mediaInfoModel.name)) {
+            if (StringUtils.isEmptyOrNullText(mediaInfoModel.name)) {
                 val vodName = vodObj.optString("name")
-                if (!StringUtils.isBlankOrNull(vodName)) {
+                if (!StringUtils.isEmptyOrNullText(vodName)) {
                     mediaInfoModel.name = vodName
                 }
             }
@@ -271,7 +271,7 @@ fun parseMediaInfo(
     if (streamType == PSStreamType.SERIES && seriesId != null) {
         var seriesInfoModel: SeriesInfoModel
 
-        if (!StringUtils.isBlankOrNull(json.optString("season")) &&
+        if (!StringUtils.isEmptyOrNullText(json.optString("season")) &&
             json["seasons"] is JSONArray &&
             json.getJSONArray("seasons").length() > 0
         ) {
@@ -361,7 +361,7 @@ fun parseMediaInfo(
                                     val title = episodeObj.optString("title")
                                     episodesItem.title = title
                                     val cleanedTitle =
-                                        if (title.contains(seriesName)) StringUtils.cleanTitle(title) else title
+                                        if (title.contains(seriesName)) StringUtils.lastSegment(title) else title
 
                                     episodesItem.episodeNameTitle = cleanedTitle
                                     episodesItem.seriesName = seriesName
@@ -519,7 +519,7 @@ fun parseMediaInfo(
                                     val title = episodeObj.optString("title")
                                     episodesItem.title = title
                                     val cleanedTitle =
-                                        if (title.contains(seriesName)) StringUtils.cleanTitle(
+                                        if (title.contains(seriesName)) StringUtils.lastSegment(
                                             title
                                         ) else title
 
@@ -664,7 +664,7 @@ fun parseMediaInfo(
                                     val title = episodeObj.optString("title")
                                     episodesItem.title = title
                                     val cleanedTitle =
-                                        if (title.contains(seriesName)) StringUtils.cleanTitle(
+                                        if (title.contains(seriesName)) StringUtils.lastSegment(
                                             title
                                         ) else title
 
@@ -771,7 +771,7 @@ fun parseMediaInfo(
                         val title = episodeObj.optString("title")
                         episodesItem.title = title
                         val cleanedTitle =
-                            if (title.contains(seriesName)) StringUtils.cleanTitle(title) else title
+                            if (title.contains(seriesName)) StringUtils.lastSegment(title) else title
 
                         episodesItem.episodeNameTitle = cleanedTitle
                         episodesItem.seriesName = seriesName
@@ -814,9 +814,9 @@ fun parseMediaInfo(
 
                         if (episodeObj.has("metadata") && episodeObj["metadata"] is JSONObject) {
                             val metadataObj = episodeObj.getJSONObject("metadata")
-                            episodesItem.video_codec = JsonFieldReader.readString(metadataObj,"video_codec")
-                            episodesItem.audio_codec = JsonFieldReader.readString(metadataObj,"audio_codec")
-                            episodesItem.quality = JsonFieldReader.readString(metadataObj,"quality")
+                            episodesItem.video_codec = JsonFieldReader.optStringOrEmpty(metadataObj,"video_codec")
+                            episodesItem.audio_codec = JsonFieldReader.optStringOrEmpty(metadataObj,"audio_codec")
+                            episodesItem.quality = JsonFieldReader.optStringOrEmpty(metadataObj,"quality")
                         }
                         episodeList.add(episodesItem)
                     }
@@ -841,7 +841,7 @@ fun parseMediaInfo(
                                 val title = episodeObj.optString("title")
                                 episodesItem.title = title
                                 val cleanedTitle =
-                                    if (title.contains(seriesName)) StringUtils.cleanTitle(title) else title
+                                    if (title.contains(seriesName)) StringUtils.lastSegment(title) else title
 
                                 episodesItem.episodeNameTitle = cleanedTitle
                                 episodesItem.seriesName = seriesName
@@ -886,9 +886,9 @@ fun parseMediaInfo(
                                     val metadataObj = episodeObj.getJSONObject(
                                         "metadata"
                                     )
-                                    episodesItem.video_codec = JsonFieldReader.readString(metadataObj,"video_codec")
-                                    episodesItem.audio_codec = JsonFieldReader.readString(metadataObj,"audio_codec")
-                                    episodesItem.quality = JsonFieldReader.readString(metadataObj,"quality")
+                                    episodesItem.video_codec = JsonFieldReader.optStringOrEmpty(metadataObj,"video_codec")
+                                    episodesItem.audio_codec = JsonFieldReader.optStringOrEmpty(metadataObj,"audio_codec")
+                                    episodesItem.quality = JsonFieldReader.optStringOrEmpty(metadataObj,"quality")
                                 }
                                 episodeList.add(episodesItem)
                             }
@@ -938,20 +938,20 @@ fun parseXtreamAndM3uConnections(
             if (xstreamObj == null) continue
 
             val conModel = ConnectionInfoModel().apply {
-                playlistId = JsonFieldReader.readString(xstreamObj, "_id")
-                playlistName = JsonFieldReader.readString(xstreamObj, "name")
-                username = JsonFieldReader.readString(xstreamObj, "username")
-                password = JsonFieldReader.readString(xstreamObj, "pwd")
-                domainUrl = JsonFieldReader.readString(xstreamObj, "url")
-                userAgent = JsonFieldReader.readString(xstreamObj, "userAgent")
-                epgUrl = JsonFieldReader.readString(xstreamObj, "epg")
+                playlistId = JsonFieldReader.optStringOrEmpty(xstreamObj, "_id")
+                playlistName = JsonFieldReader.optStringOrEmpty(xstreamObj, "name")
+                username = JsonFieldReader.optStringOrEmpty(xstreamObj, "username")
+                password = JsonFieldReader.optStringOrEmpty(xstreamObj, "pwd")
+                domainUrl = JsonFieldReader.optStringOrEmpty(xstreamObj, "url")
+                userAgent = JsonFieldReader.optStringOrEmpty(xstreamObj, "userAgent")
+                epgUrl = JsonFieldReader.optStringOrEmpty(xstreamObj, "epg")
 
-                liveDns = StringUtils.normalize(xstreamObj.optString("live_dns"))
-                epgDns = StringUtils.normalize(xstreamObj.optString("epg_dns"))
-                movieDns = StringUtils.normalize(xstreamObj.optString("movie_dns"))
-                seriesDns = StringUtils.normalize(xstreamObj.optString("series_dns"))
-                catchupDns = StringUtils.normalize(xstreamObj.optString("catchup_dns"))
-                sportGuideDns = StringUtils.normalize(xstreamObj.optString("sport_guide_dns"))
+                liveDns = StringUtils.trimWhitespace(xstreamObj.optString("live_dns"))
+                epgDns = StringUtils.trimWhitespace(xstreamObj.optString("epg_dns"))
+                movieDns = StringUtils.trimWhitespace(xstreamObj.optString("movie_dns"))
+                seriesDns = StringUtils.trimWhitespace(xstreamObj.optString("series_dns"))
+                catchupDns = StringUtils.trimWhitespace(xstreamObj.optString("catchup_dns"))
+                sportGuideDns = StringUtils.trimWhitespace(xstreamObj.optString("sport_guide_dns"))
 
                 type = PSConnectionType.PORTAL
                 loginCode = view.loginCode
@@ -971,11 +971,11 @@ fun parseXtreamAndM3uConnections(
             if (m3uObj == null) continue
 
             val conModel = ConnectionInfoModel().apply {
-                playlistId = JsonFieldReader.readString(m3uObj, "_id")
-                playlistName = JsonFieldReader.readString(m3uObj, "name")
-                domainUrl = JsonFieldReader.readString(m3uObj, "url")
-                userAgent = JsonFieldReader.readString(m3uObj, "userAgent")
-                epgUrl = JsonFieldReader.readString(m3uObj, "epg")
+                playlistId = JsonFieldReader.optStringOrEmpty(m3uObj, "_id")
+                playlistName = JsonFieldReader.optStringOrEmpty(m3uObj, "name")
+                domainUrl = JsonFieldReader.optStringOrEmpty(m3uObj, "url")
+                userAgent = JsonFieldReader.optStringOrEmpty(m3uObj, "userAgent")
+                epgUrl = JsonFieldReader.optStringOrEmpty(m3uObj, "epg")
 
                 type = PSConnectionType.PLAYLIST
                 loginCode = view.loginCode
@@ -1008,7 +1008,7 @@ fun parseMacAddressConnections(json: JSONArray): ArrayList<ConnectionInfoModel> 
             // The raw entry is kept as text alongside the parsed fields.
             codeLoginData = jsonObj.toString()
 
-            val url : String = StringUtils.normalize(jsonObj.optString("url"))
+            val url : String = StringUtils.trimWhitespace(jsonObj.optString("url"))
             resolveBeforeDomain = url
 
             // A URL holding both "username" and "password" is treated as an Xtream-style link and
@@ -1077,45 +1077,45 @@ fun parsePlaylistConnections(
             val playlsit = jsonObj.getJSONObject("playlist")
 
             playlistId = playlsit.optString("id")
-            domainUrl = StringUtils.normalize(playlsit.optString("dns"))
+            domainUrl = StringUtils.trimWhitespace(playlsit.optString("dns"))
             playlistName = playlsit.optString("playlist_name")
             username = playlsit.optString("username")
             password = playlsit.optString("password")
             epgUrl = playlsit.optString("epg")
             userAgent = playlsit.optString("userAgent")
 
-            liveDns = StringUtils.normalize(playlsit.optString("live_dns"))
-            epgDns = StringUtils.normalize(playlsit.optString("epg_dns"))
-            movieDns = StringUtils.normalize(playlsit.optString("movie_dns"))
-            seriesDns = StringUtils.normalize(playlsit.optString("series_dns"))
-            catchupDns = StringUtils.normalize(playlsit.optString("catchup_dns"))
-            sportGuideDns = StringUtils.normalize(playlsit.optString("sport_guide_dns"))
+            liveDns = StringUtils.trimWhitespace(playlsit.optString("live_dns"))
+            epgDns = StringUtils.trimWhitespace(playlsit.optString("epg_dns"))
+            movieDns = StringUtils.trimWhitespace(playlsit.optString("movie_dns"))
+            seriesDns = StringUtils.trimWhitespace(playlsit.optString("series_dns"))
+            catchupDns = StringUtils.trimWhitespace(playlsit.optString("catchup_dns"))
+            sportGuideDns = StringUtils.trimWhitespace(playlsit.optString("sport_guide_dns"))
 
             loginCode = code
             this.loginType = loginType
 
             // A non-blank "dns" marks an Xtream portal. Otherwise the entry is an M3U playlist and
             // domainUrl is taken from "m3u_url".
-            if (!StringUtils.isBlankOrNull(domainUrl)) {
+            if (!StringUtils.isEmptyOrNullText(domainUrl)) {
                 // xstream
                 type = PSConnectionType.PORTAL
                 epgMode = "normal"
                 epgOffset = "0"
                 groupChannelNumbering = "Yes"
-                isOnline = false
+                online = false
                 expireDate = -1L
                 playlistType = PSPlaylistType.XSTREAM
             } else {
                 // M3U
                 type = PSConnectionType.PLAYLIST
-                domainUrl = StringUtils.normalize(playlsit.optString("m3u_url"))
+                domainUrl = StringUtils.trimWhitespace(playlsit.optString("m3u_url"))
                 // For M3U entries the EPG URL is set to the same "m3u_url" value.
                 epgUrl = playlsit.optString("m3u_url")
                 vodUrl = ""
                 epgMode = "normal"
                 epgOffset = "0"
                 groupChannelNumbering = "Yes"
-                isOnline = false
+                online = false
                 expireDate = -1L
                 playlistType = PSPlaylistType.M3U
             }
@@ -1144,17 +1144,17 @@ fun parseMacConnections(json: JSONArray, deviceCode: String): ArrayList<Connecti
             username = jsonObj.optString("username")
             password = jsonObj.optString("password")
 
-            liveDns = StringUtils.normalize(jsonObj.optString("live_dns"))
-            epgDns = StringUtils.normalize(jsonObj.optString("epg_dns"))
-            movieDns = StringUtils.normalize(jsonObj.optString("movie_dns"))
-            seriesDns = StringUtils.normalize(jsonObj.optString("series_dns"))
-            catchupDns = StringUtils.normalize(jsonObj.optString("catchup_dns"))
-            sportGuideDns = StringUtils.normalize(jsonObj.optString("sport_guide_dns"))
+            liveDns = StringUtils.trimWhitespace(jsonObj.optString("live_dns"))
+            epgDns = StringUtils.trimWhitespace(jsonObj.optString("epg_dns"))
+            movieDns = StringUtils.trimWhitespace(jsonObj.optString("movie_dns"))
+            seriesDns = StringUtils.trimWhitespace(jsonObj.optString("series_dns"))
+            catchupDns = StringUtils.trimWhitespace(jsonObj.optString("catchup_dns"))
+            sportGuideDns = StringUtils.trimWhitespace(jsonObj.optString("sport_guide_dns"))
 
             // Xtream is chosen only when both username and password are non-blank. A missing "DNS"
             // does not change the type.
-            if (!StringUtils.isBlankOrNull(username)
-                && !StringUtils.isBlankOrNull(password)
+            if (!StringUtils.isEmptyOrNullText(username)
+                && !StringUtils.isEmptyOrNullText(password)
             ) {
                 // xstream
                 type = PSConnectionType.PORTAL
@@ -1199,26 +1199,26 @@ fun groupCatchupByDate(
                     catchupShowModel.stream_id = streamId
                     catchupShowModel.tv_archive_id = tvArchiveId
 
-                    catchupShowModel.id  = JsonFieldReader.readString(last_catchup_json_obj,"id")
-                    catchupShowModel.epg_id  = JsonFieldReader.readString(last_catchup_json_obj,"epg_id")
-                    catchupShowModel.lang  = JsonFieldReader.readString(last_catchup_json_obj,"lang")
-                    catchupShowModel.channel_id  = JsonFieldReader.readString(last_catchup_json_obj,"channel_id")
-                    catchupShowModel.end  = JsonFieldReader.readString(last_catchup_json_obj,"end")
-                    catchupShowModel.start  = JsonFieldReader.readString(last_catchup_json_obj,"start")
+                    catchupShowModel.id  = JsonFieldReader.optStringOrEmpty(last_catchup_json_obj,"id")
+                    catchupShowModel.epg_id  = JsonFieldReader.optStringOrEmpty(last_catchup_json_obj,"epg_id")
+                    catchupShowModel.lang  = JsonFieldReader.optStringOrEmpty(last_catchup_json_obj,"lang")
+                    catchupShowModel.channel_id  = JsonFieldReader.optStringOrEmpty(last_catchup_json_obj,"channel_id")
+                    catchupShowModel.end  = JsonFieldReader.optStringOrEmpty(last_catchup_json_obj,"end")
+                    catchupShowModel.start  = JsonFieldReader.optStringOrEmpty(last_catchup_json_obj,"start")
                     catchupShowModel.now_playing = last_catchup_json_obj.optInt("now_playing")
                     catchupShowModel.has_archive = last_catchup_json_obj.optInt("has_archive")
                     // The title and description arrive Base64-encoded and are decoded to UTF-8
                     // text. Malformed Base64 makes Base64.decode throw, which ends the whole call.
-                    catchupShowModel.programTitle = String(Base64.decode(JsonFieldReader.readString(last_catchup_json_obj,"title"), Base64.DEFAULT),Charsets.UTF_8)
-                    catchupShowModel.description = String(Base64.decode(JsonFieldReader.readString(last_catchup_json_obj,"description"), Base64.DEFAULT),Charsets.UTF_8)
+                    catchupShowModel.programTitle = String(Base64.decode(JsonFieldReader.optStringOrEmpty(last_catchup_json_obj,"title"), Base64.DEFAULT),Charsets.UTF_8)
+                    catchupShowModel.description = String(Base64.decode(JsonFieldReader.optStringOrEmpty(last_catchup_json_obj,"description"), Base64.DEFAULT),Charsets.UTF_8)
 
                     val stop_timestamp = last_catchup_json_obj.optString("stop_timestamp")
-                    if (!StringUtils.isBlankOrNull(stop_timestamp)) {
+                    if (!StringUtils.isEmptyOrNullText(stop_timestamp)) {
                         catchupShowModel.stop_timestamp =
                             if (stop_timestamp!!.contains(".")) stop_timestamp.split(".")[0].toLong() else stop_timestamp.toLong()
                     }
                     val start_timestamp = last_catchup_json_obj.optString("start_timestamp")
-                    if (!StringUtils.isBlankOrNull(start_timestamp)) {
+                    if (!StringUtils.isEmptyOrNullText(start_timestamp)) {
                         catchupShowModel.start_timestamp =
                             if (start_timestamp!!.contains(".")) start_timestamp.split(".")[0].toLong() else start_timestamp.toLong()
 
@@ -1257,24 +1257,24 @@ fun groupCatchupByDate(
                     catchupShowModel.stream_id = streamId
                     catchupShowModel.tv_archive_id = tvArchiveId
 
-                    catchupShowModel.id = JsonFieldReader.readString(last_catchup_json_obj,"id")
-                    catchupShowModel.epg_id = JsonFieldReader.readString(last_catchup_json_obj,"epg_id")
-                    catchupShowModel.lang = JsonFieldReader.readString(last_catchup_json_obj,"lang")
-                    catchupShowModel.channel_id = JsonFieldReader.readString(last_catchup_json_obj,"channel_id")
-                    catchupShowModel.end = JsonFieldReader.readString(last_catchup_json_obj,"end")
-                    catchupShowModel.start = JsonFieldReader.readString(last_catchup_json_obj,"start")
+                    catchupShowModel.id = JsonFieldReader.optStringOrEmpty(last_catchup_json_obj,"id")
+                    catchupShowModel.epg_id = JsonFieldReader.optStringOrEmpty(last_catchup_json_obj,"epg_id")
+                    catchupShowModel.lang = JsonFieldReader.optStringOrEmpty(last_catchup_json_obj,"lang")
+                    catchupShowModel.channel_id = JsonFieldReader.optStringOrEmpty(last_catchup_json_obj,"channel_id")
+                    catchupShowModel.end = JsonFieldReader.optStringOrEmpty(last_catchup_json_obj,"end")
+                    catchupShowModel.start = JsonFieldReader.optStringOrEmpty(last_catchup_json_obj,"start")
                     catchupShowModel.now_playing = last_catchup_json_obj.optInt("now_playing")
                     catchupShowModel.has_archive = last_catchup_json_obj.optInt("has_archive")
-                    catchupShowModel.programTitle = String(Base64.decode(JsonFieldReader.readString(last_catchup_json_obj,"title"), Base64.DEFAULT), Charsets.UTF_8)
-                    catchupShowModel.description = String(Base64.decode(JsonFieldReader.readString(last_catchup_json_obj,"description"), Base64.DEFAULT),Charsets.UTF_8)
+                    catchupShowModel.programTitle = String(Base64.decode(JsonFieldReader.optStringOrEmpty(last_catchup_json_obj,"title"), Base64.DEFAULT), Charsets.UTF_8)
+                    catchupShowModel.description = String(Base64.decode(JsonFieldReader.optStringOrEmpty(last_catchup_json_obj,"description"), Base64.DEFAULT),Charsets.UTF_8)
 
                     val stop_timestamp = last_catchup_json_obj.optString("stop_timestamp")
-                    if (!StringUtils.isBlankOrNull(stop_timestamp)) {
+                    if (!StringUtils.isEmptyOrNullText(stop_timestamp)) {
                         catchupShowModel.stop_timestamp =
                             if (stop_timestamp!!.contains(".")) stop_timestamp.split(".")[0].toLong() else stop_timestamp.toLong()
                     }
                     val start_timestamp = last_catchup_json_obj.optString("start_timestamp")
-                    if (!StringUtils.isBlankOrNull(start_timestamp)) {
+                    if (!StringUtils.isEmptyOrNullText(start_timestamp)) {
                         catchupShowModel.start_timestamp =
                             if (start_timestamp!!.contains(".")) start_timestamp.split(".")[0].toLong() else start_timestamp.toLong()
 
@@ -1300,18 +1300,18 @@ fun groupCatchupByDate(
 
 fun toVodModel(dummy: VodModelDummy, psLoginType: PSLoginType): VodModel {
     val model = VodModel()
-    model.category_id = StringUtils.orEmpty(dummy.category_id)
+    model.category_id = StringUtils.toSafeString(dummy.category_id)
     // num is read only when it holds an Int. Other numeric types, and null, give 0.
     model.num = if (dummy.num != null && dummy.num is Int) (dummy.num as Int).toLong() else 0L
     // A non-empty title wins over the name.
-    model.name = StringUtils.orEmpty(dummy.title).ifEmpty { StringUtils.orEmpty(dummy.name) }
-    model.stream_type = StringUtils.orEmpty(dummy.stream_type)
-    model.stream_id = StringUtils.orEmpty(dummy.stream_id)
-    model.stream_icon = StringUtils.orEmpty(dummy.stream_icon)
-    model.year = StringUtils.orEmpty(dummy.year)
-    model.rating = StringUtils.orEmpty(dummy.rating)
+    model.name = StringUtils.toSafeString(dummy.title).ifEmpty { StringUtils.toSafeString(dummy.name) }
+    model.stream_type = StringUtils.toSafeString(dummy.stream_type)
+    model.stream_id = StringUtils.toSafeString(dummy.stream_id)
+    model.stream_icon = StringUtils.toSafeString(dummy.stream_icon)
+    model.year = StringUtils.toSafeString(dummy.year)
+    model.rating = StringUtils.toSafeString(dummy.rating)
 
-    var rating5based = StringUtils.orEmpty(dummy.rating_5based)
+    var rating5based = StringUtils.toSafeString(dummy.rating_5based)
     if (rating5based.isEmpty()) {
         val rating = model.rating?.toLong()
         // When no 5-based rating is sent, it is derived by halving the rating with integer
@@ -1324,80 +1324,80 @@ fun toVodModel(dummy: VodModelDummy, psLoginType: PSLoginType): VodModel {
     // For ONESTREAM logins "added" is converted to milliseconds; for other logins it is kept as
     // the server sent it.
     model.added = if (psLoginType == PSLoginType.ONESTREAM) {
-        DateUtils.toMillis(StringUtils.orEmpty(dummy.added)).toString()
+        DateUtils.toMillis(StringUtils.toSafeString(dummy.added)).toString()
     } else {
-        StringUtils.orEmpty(dummy.added)
+        StringUtils.toSafeString(dummy.added)
     }
 
-    model.custom_sid = StringUtils.orEmpty(dummy.custom_sid)
-    model.container_extension = StringUtils.orEmpty(dummy.container_extension)
-    model.direct_source = StringUtils.orEmpty(dummy.direct_source)
-    model.userAgent = StringUtils.orEmpty(dummy.userAgent)
-    model.is_adult = StringUtils.orEmpty(dummy.is_adult) == "1"
-    model.tmdb_id = StringUtils.orEmpty(dummy.tmdb_id)
-    model.genre = StringUtils.orEmpty(dummy.genre)
-    model.release_date = StringUtils.orEmpty(dummy.release_date)
+    model.custom_sid = StringUtils.toSafeString(dummy.custom_sid)
+    model.container_extension = StringUtils.toSafeString(dummy.container_extension)
+    model.direct_source = StringUtils.toSafeString(dummy.direct_source)
+    model.userAgent = StringUtils.toSafeString(dummy.userAgent)
+    model.is_adult = StringUtils.toSafeString(dummy.is_adult) == "1"
+    model.tmdb_id = StringUtils.toSafeString(dummy.tmdb_id)
+    model.genre = StringUtils.toSafeString(dummy.genre)
+    model.release_date = StringUtils.toSafeString(dummy.release_date)
 
-    model.video_codec = StringUtils.orEmpty(dummy.metadata?.video_codec)
-    model.audio_codec = StringUtils.orEmpty(dummy.metadata?.audio_codec)
-    model.quality = StringUtils.orEmpty(dummy.metadata?.quality)
+    model.video_codec = StringUtils.toSafeString(dummy.metadata?.video_codec)
+    model.audio_codec = StringUtils.toSafeString(dummy.metadata?.audio_codec)
+    model.quality = StringUtils.toSafeString(dummy.metadata?.quality)
 
     // The bitrate is set only when it parses as an Int. A value that is not an Int throws
     // NumberFormatException there.
     dummy.metadata?.bitrate?.toInt()?.let {
-        val bitrate = StringUtils.orEmpty(dummy.metadata?.bitrate)
+        val bitrate = StringUtils.toSafeString(dummy.metadata?.bitrate)
         model.bitrate = bitrate.toLong()
     }
 
-    model.certification = StringUtils.orEmpty(dummy.certification)
-    model.certification_country = StringUtils.orEmpty(dummy.certification_country)
-    model.backdrop = StringUtils.orEmpty(dummy.backdrop)
-    model.plot = StringUtils.orEmpty(dummy.plot)
-    model.cast = StringUtils.orEmpty(dummy.cast)
-    model.duration = StringUtils.orEmpty(dummy.duration)
+    model.certification = StringUtils.toSafeString(dummy.certification)
+    model.certification_country = StringUtils.toSafeString(dummy.certification_country)
+    model.backdrop = StringUtils.toSafeString(dummy.backdrop)
+    model.plot = StringUtils.toSafeString(dummy.plot)
+    model.cast = StringUtils.toSafeString(dummy.cast)
+    model.duration = StringUtils.toSafeString(dummy.duration)
     dummy.duration_sec?.let {
-        val duration_sec = StringUtils.orEmpty(it)
+        val duration_sec = StringUtils.toSafeString(it)
         model.duration_sec = duration_sec.toLong()
     }
 
     // first of the available links
-    model.playable_link = StringUtils.orEmpty(dummy.links?.values?.firstOrNull { true })
+    model.playable_link = StringUtils.toSafeString(dummy.links?.values?.firstOrNull { true })
     return model
 }
 
 fun toSeriesModel(dummy: SeriesModelDummy, psLoginType : PSLoginType): SeriesModel {
     val model = SeriesModel()
-    model.category_id = StringUtils.orEmpty(dummy.category_id)
+    model.category_id = StringUtils.toSafeString(dummy.category_id)
     model.num = if (dummy.num != null && dummy.num is Int) (dummy.num as Int).toLong() else 0L
 
-    val titleValue = StringUtils.orEmpty(dummy.title)
-    val seriesNameValue = StringUtils.orEmpty(dummy.name)
+    val titleValue = StringUtils.toSafeString(dummy.title)
+    val seriesNameValue = StringUtils.toSafeString(dummy.name)
 
     model.name = if (titleValue.isEmpty()) seriesNameValue else titleValue
 
-    val streamType = StringUtils.orEmpty(dummy.stream_type)
+    val streamType = StringUtils.toSafeString(dummy.stream_type)
     model.stream_type =
         if (streamType.isEmpty() || streamType.equals("null", ignoreCase = true))
             PSStreamType.SERIES.nm
         else
             streamType
 
-    model.series_id = StringUtils.orEmpty(dummy.series_id)
-    model.plot = StringUtils.orEmpty(dummy.plot)
-    model.cast = StringUtils.orEmpty(dummy.cast)
-    model.director = StringUtils.orEmpty(dummy.director)
-    model.genre = StringUtils.orEmpty(dummy.genre)
+    model.series_id = StringUtils.toSafeString(dummy.series_id)
+    model.plot = StringUtils.toSafeString(dummy.plot)
+    model.cast = StringUtils.toSafeString(dummy.cast)
+    model.director = StringUtils.toSafeString(dummy.director)
+    model.genre = StringUtils.toSafeString(dummy.genre)
 
-    val releaseDateValue = StringUtils.orEmpty(dummy.releaseDate)
-    model.releaseDate = if(releaseDateValue.isEmpty() || releaseDateValue.equals("null", ignoreCase = true)) StringUtils.orEmpty(dummy.release_date) else releaseDateValue
+    val releaseDateValue = StringUtils.toSafeString(dummy.releaseDate)
+    model.releaseDate = if(releaseDateValue.isEmpty() || releaseDateValue.equals("null", ignoreCase = true)) StringUtils.toSafeString(dummy.release_date) else releaseDateValue
 
     model.last_modified = if (psLoginType == PSLoginType.ONESTREAM) {
-        DateUtils.toMillis(StringUtils.orEmpty(dummy.last_modified)).toString()
+        DateUtils.toMillis(StringUtils.toSafeString(dummy.last_modified)).toString()
     } else {
-        StringUtils.orEmpty(dummy.last_modified)
+        StringUtils.toSafeString(dummy.last_modified)
     }
 
-    val yearValue = StringUtils.orEmpty(dummy.year)
+    val yearValue = StringUtils.toSafeString(dummy.year)
     model.year = if (yearValue.isEmpty() || yearValue.equals("null", ignoreCase = true))
         // With no year given, the year comes from the release date the same way as in
         // parseMediaInfo, e.g. "2019-05-01" gives "2019".
@@ -1405,25 +1405,25 @@ fun toSeriesModel(dummy: SeriesModelDummy, psLoginType : PSLoginType): SeriesMod
     else
         yearValue
 
-    val ratingValue = StringUtils.orEmpty(dummy.rating)
+    val ratingValue = StringUtils.toSafeString(dummy.rating)
     model.rating = ratingValue
 
-    var rating5Based = StringUtils.orEmpty(dummy.rating_5based)
+    var rating5Based = StringUtils.toSafeString(dummy.rating_5based)
     if (rating5Based.isEmpty()) {
         val ratingLong = model.rating?.toLong()
         rating5Based = toFiveBased(if (ratingLong != null) ratingLong / 2 else null)
     }
     model.rating_5based = rating5Based
 
-    model.youtube_trailer = StringUtils.orEmpty(dummy.youtube_trailer)
-    model.episode_run_time = StringUtils.orEmpty(dummy.episode_run_time)
-    model.cover = StringUtils.orEmpty(dummy.cover)
-    model.userAgent = StringUtils.orEmpty(dummy.userAgent)
-    model.tmdb_id = StringUtils.orEmpty(dummy.tmdb_id)
+    model.youtube_trailer = StringUtils.toSafeString(dummy.youtube_trailer)
+    model.episode_run_time = StringUtils.toSafeString(dummy.episode_run_time)
+    model.cover = StringUtils.toSafeString(dummy.cover)
+    model.userAgent = StringUtils.toSafeString(dummy.userAgent)
+    model.tmdb_id = StringUtils.toSafeString(dummy.tmdb_id)
 
-    model.is_adult = StringUtils.orEmpty(dummy.is_adult) == "1"
+    model.is_adult = StringUtils.toSafeString(dummy.is_adult) == "1"
 
-    val backdropPathStr = StringUtils.orEmpty(dummy.backdrop_path)
+    val backdropPathStr = StringUtils.toSafeString(dummy.backdrop_path)
     // The backdrop is set only when the value is a list. The first element is used, and "" is used
     // for an empty list.
     if (backdropPathStr.isNotEmpty()) {
@@ -1433,38 +1433,38 @@ fun toSeriesModel(dummy: SeriesModelDummy, psLoginType : PSLoginType): SeriesMod
         }
     }
 
-    model.certification = StringUtils.orEmpty(dummy.certification)
-    model.certification_country = StringUtils.orEmpty(dummy.certification_country)
+    model.certification = StringUtils.toSafeString(dummy.certification)
+    model.certification_country = StringUtils.toSafeString(dummy.certification_country)
 
     return model
 }
 
 fun toLiveChannelModel(dummy: LiveChannelModelDummy): LiveChannelModel {
     val model = LiveChannelModel()
-    model.category_id = StringUtils.orEmpty(dummy.category_id)
+    model.category_id = StringUtils.toSafeString(dummy.category_id)
     model.num = if (dummy.num != null && dummy.num is Int) (dummy.num as Int).toLong() else 0L
-    model.name = StringUtils.orEmpty(dummy.name)
-    model.stream_type = StringUtils.orEmpty(dummy.stream_type)
-    model.stream_id = StringUtils.orEmpty(dummy.stream_id)
-    model.stream_icon = StringUtils.orEmpty(dummy.stream_icon)
-    model.epg_channel_id = StringUtils.orEmpty(dummy.epg_channel_id)
-    model.userAgent = StringUtils.orEmpty(dummy.userAgent)
+    model.name = StringUtils.toSafeString(dummy.name)
+    model.stream_type = StringUtils.toSafeString(dummy.stream_type)
+    model.stream_id = StringUtils.toSafeString(dummy.stream_id)
+    model.stream_icon = StringUtils.toSafeString(dummy.stream_icon)
+    model.epg_channel_id = StringUtils.toSafeString(dummy.epg_channel_id)
+    model.userAgent = StringUtils.toSafeString(dummy.userAgent)
 
-    val addedValue = StringUtils.orEmpty(dummy.added)
+    val addedValue = StringUtils.toSafeString(dummy.added)
     // A missing "added" falls back to created_at converted to milliseconds.
-    model.added = if(addedValue.isEmpty() || addedValue.equals("null", ignoreCase = true)) DateUtils.toMillis(StringUtils.orEmpty(dummy.created_at)).toString() else addedValue
-    model.custom_sid = StringUtils.orEmpty(dummy.custom_sid)
-    model.direct_source = StringUtils.orEmpty(dummy.direct_source)
-    model.tv_archive = StringUtils.orEmpty(dummy.tv_archive)
-    model.tv_archive_id = StringUtils.orEmpty(dummy.tv_archive_id)
-    model.tv_archive_duration = StringUtils.orEmpty(dummy.tv_archive_duration)
-    model.is_adult = StringUtils.orEmpty(dummy.is_adult) == "1"
+    model.added = if(addedValue.isEmpty() || addedValue.equals("null", ignoreCase = true)) DateUtils.toMillis(StringUtils.toSafeString(dummy.created_at)).toString() else addedValue
+    model.custom_sid = StringUtils.toSafeString(dummy.custom_sid)
+    model.direct_source = StringUtils.toSafeString(dummy.direct_source)
+    model.tv_archive = StringUtils.toSafeString(dummy.tv_archive)
+    model.tv_archive_id = StringUtils.toSafeString(dummy.tv_archive_id)
+    model.tv_archive_duration = StringUtils.toSafeString(dummy.tv_archive_duration)
+    model.is_adult = StringUtils.toSafeString(dummy.is_adult) == "1"
 
     // The links are copied only when non-blank, so any default already in the model is kept.
-    if(!StringUtils.isBlankOrNull(dummy.links?.m3u8)) {
+    if(!StringUtils.isEmptyOrNullText(dummy.links?.m3u8)) {
         model.linkM3u8 = dummy.links?.m3u8
     }
-    if(!StringUtils.isBlankOrNull(dummy.links?.ts)) {
+    if(!StringUtils.isEmptyOrNullText(dummy.links?.ts)) {
         model.linkTS = dummy.links?.ts
     }
 
@@ -1498,6 +1498,9 @@ fun toStringList(value: Any?): List<String> {
  * text form, so numbers come back as their digits.
  */
 fun parseNullableText(parser: JsonParser): String =
-    StringUtils.orEmpty(
+    StringUtils.toSafeString(
         if (parser.currentToken == JsonToken.VALUE_NULL) null else parser.text
     )
+
+/** A 5-based rating as stored: its digits, or "" when there is none. */
+private fun toFiveBased(rating: Long?): String = rating?.toString() ?: ""

@@ -15,7 +15,7 @@ public abstract class StringUtils {
         if (str == null || str.length() == 0 || StringsKt.equals(str, "null", true)) {
             return "";
         }
-        CharSequence withoutSpaces = StringsKt.replace$default(str, " ", "", false, 4, null);
+        CharSequence withoutSpaces = StringsKt.replace(str, " ", "", false);
         // Trim control characters and whitespace (<= ' ') from both ends.
         int start = 0;
         int end = withoutSpaces.length() - 1;
@@ -75,11 +75,11 @@ public abstract class StringUtils {
         if (str == null) {
             return "";
         }
-        List dashParts = StringsKt.split$default(str, new String[]{" - "}, false, 0, 6, null);
+        List dashParts = StringsKt.split(str, new String[]{" - "}, false, 0);
         if (dashParts.size() > 1) {
             return StringsKt.trim((String) dashParts.get(dashParts.size() - 1)).toString();
         }
-        List dotParts = StringsKt.split$default(str, new String[]{"."}, false, 0, 6, null);
+        List dotParts = StringsKt.split(str, new String[]{"."}, false, 0);
         return dotParts.size() > 1 ? StringsKt.trim((String) dotParts.get(dotParts.size() - 1)).toString() : str;
     }
 

@@ -97,18 +97,18 @@ object PlaylistParser {
         val entry = LiveChannelModel()
         // An entry without a stream id is returned with default fields; it is still added and
         // inserted by the caller.
-        if (parsedEntry.streamId != null && !StringUtils.isEmpty(parsedEntry.streamId)) {
+        if (parsedEntry.streamId != null && !StringUtils.isEmptyOrNullText(parsedEntry.streamId)) {
             entry.connectionId = connectionId
             entry.stream_type = "24_7"
             entry.num = ++channelCounter
 
             entry.name = if (parsedEntry.tvgLogo != null) parsedEntry.tvgLogo else "Channel $channelCounter"
-            entry.stream_id = StringUtils.nullToEmpty(parsedEntry.streamId)
-            entry.stream_icon = StringUtils.nullToEmpty(parsedEntry.tvgName)
-            entry.epg_channel_id = StringUtils.nullToEmpty(parsedEntry.tvgId)
+            entry.stream_id = StringUtils.emptyIfNullText(parsedEntry.streamId)
+            entry.stream_icon = StringUtils.emptyIfNullText(parsedEntry.tvgName)
+            entry.epg_channel_id = StringUtils.emptyIfNullText(parsedEntry.tvgId)
 
             // category_id & category_name
-            if (parsedEntry.categoryName == null || TextUtils.isEmpty(parsedEntry.categoryName) || StringUtils.isEmpty(parsedEntry.categoryName)) {
+            if (parsedEntry.categoryName == null || TextUtils.isEmpty(parsedEntry.categoryName) || StringUtils.isEmptyOrNullText(parsedEntry.categoryName)) {
                 entry.category_name = "Unknown"
                 entry.category_id = "Unknown"
             } else {
@@ -330,7 +330,7 @@ object PlaylistParser {
                 val vodModel = VodModel()
                 // Entries with an empty stream id are skipped and not counted. Unlike the live
                 // import, an exception here propagates to importVodStream.
-                if (!StringUtils.isNullOrEmpty(parsedEntry.streamId)) {
+                if (!StringUtils.isEmptyOrNullText(parsedEntry.streamId)) {
                     vodModel.connectionId = connectionId
                     vodModel.stream_type = "VOD"
                     vodModel.num = ++channelCounter
@@ -388,7 +388,7 @@ object PlaylistParser {
                 val streamModel = SeriesModel()
 
                 // Entries with an empty stream id are skipped and not counted.
-                if (!StringUtils.isNullOrEmpty(parsedEntry.streamId)) {
+                if (!StringUtils.isEmptyOrNullText(parsedEntry.streamId)) {
                     streamModel.connectionId = connectionId
                     streamModel.num = ++channelCounter
                     // The series name comes from group-title, falling back to a numbered "Show N".

@@ -10,6 +10,7 @@ import javax.net.ssl.TrustManager
 import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiServiceFactory {
@@ -37,7 +38,7 @@ object ApiServiceFactory {
                     .readTimeout(3, TimeUnit.MINUTES)
                     .build()
             )
-            .addCallAdapterFactory(xx.c_2.f())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
 
         return builder.build().create(PSApiInterface::class.java)

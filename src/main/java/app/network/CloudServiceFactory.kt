@@ -12,6 +12,7 @@ import javax.net.ssl.TrustManager
 import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 object CloudServiceFactory {
@@ -39,7 +40,7 @@ object CloudServiceFactory {
                     .readTimeout(1, TimeUnit.MINUTES)
                     .build()
             )
-            .addCallAdapterFactory(xx.c_2.f())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
 
         return builder.build().create(PSApiCloudInterface::class.java)

@@ -12,6 +12,7 @@ import javax.net.ssl.TrustManager
 import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
@@ -33,14 +34,14 @@ object MediaDataServiceFactory {
             .baseUrl("http://example.com")
             .client(
                 createLegacyClient()
-                    .addInterceptor(MediaAuthRefreshInterceptor(refreshTokenProvider))
-                    .addInterceptor(MediaUserAgentInterceptor(userAgentProvider))
+                    .addInterceptor(AuthRefreshInterceptor(refreshTokenProvider))
+                    .addInterceptor(UserAgentTokenInterceptor(userAgentProvider))
                     .connectTimeout(30, TimeUnit.SECONDS)
                     .writeTimeout(1, TimeUnit.MINUTES)
                     .readTimeout(1, TimeUnit.MINUTES)
                     .build()
             )
-            .addCallAdapterFactory(xx.c_2.f())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addConverterFactory(ScalarsConverterFactory.create())
 

@@ -28,8 +28,8 @@ public final class UserAgentTokenInterceptor implements Interceptor {
         TokenStore tokenStore = TokenStore.INSTANCE;
         // An empty token means no Authorization header is sent; header() replaces any existing
         // one.
-        if (tokenStore.getToken().length() > 0) {
-            builderHeader.header("Authorization", "Bearer " + tokenStore.getToken());
+        if (tokenStore.getPurpleMediaAccessToken().length() > 0) {
+            builderHeader.header("Authorization", "Bearer " + tokenStore.getPurpleMediaAccessToken());
         }
         return chain.proceed(builderHeader.build());
     }

@@ -61,7 +61,7 @@ internal class EpgDownloadTask(
                 total += count.toLong()
                 if (fileLength > 0) {
                     // Progress as a whole percentage, e.g. 4096 of 8192 bytes logs 50%.
-                    LogUtils.validateLogArgs(this.parser.TAG, "downloadAndParse: ${(total * 100) / fileLength}%")
+                    LogUtils.log(this.parser.TAG, "downloadAndParse: ${(total * 100) / fileLength}%")
                 }
                 output.write(data, 0, count)
             }
@@ -69,7 +69,7 @@ internal class EpgDownloadTask(
             output.close()
             input.close()
         } catch (e: Exception) {
-            LogUtils.validateLogArgs(this.parser.TAG, "downloadAndParse error: ${e.message}")
+            LogUtils.log(this.parser.TAG, "downloadAndParse error: ${e.message}")
         }
 
         // Reached after success or failure alike, so the running flag is always cleared.

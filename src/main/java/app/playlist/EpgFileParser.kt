@@ -19,7 +19,7 @@ internal class EpgFileParser(
     private val file: File,
 ) {
     suspend fun parse() {
-        LogUtils.validateLogArgs(parser.TAG, "parseEpgNew: parsing from file=" + file.getName())
+        LogUtils.log(parser.TAG, "parseEpgNew: parsing from file=" + file.getName())
         // Cleared elsewhere to stop parsing early; the loop checks it before every event.
         parser.setContinueParsingEpg(true)
         try {
@@ -49,10 +49,10 @@ internal class EpgFileParser(
                                 event = EPGModel()
                                 event.setConnectionId(parser.psData.getConnectionInfo().getUid())
                                 event.setStart_time(
-                                    DateUtils.parseDate(xmlParser.getAttributeValue(null, "start")),
+                                    DateUtils.parseXmltvTime(xmlParser.getAttributeValue(null, "start")),
                                 )
                                 event.setEnd_time(
-                                    DateUtils.parseDate(xmlParser.getAttributeValue(null, "stop")),
+                                    DateUtils.parseXmltvTime(xmlParser.getAttributeValue(null, "stop")),
                                 )
                                 event.setEpg_channel_id(
                                     xmlParser.getAttributeValue(null, "channel"),

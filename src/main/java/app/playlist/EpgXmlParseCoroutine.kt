@@ -33,7 +33,7 @@ class EpgXmlParseCoroutine(
 ) {
     suspend fun parseEpgXml() {
         val tag = downloader.TAG
-        LogUtils.d(tag, "parseEpgXml: url=$url  reqMethod=$requestMethod  from=$source  fetchOnly=$fetchOnly")
+        LogUtils.log(tag, "parseEpgXml: url=$url  reqMethod=$requestMethod  from=$source  fetchOnly=$fetchOnly")
 
         downloader.continueParsingEpg = true
 
@@ -57,7 +57,7 @@ class EpgXmlParseCoroutine(
                 }.build()
 
             var response = PSEpgDownloaderParser.okHttpClient.newCall(request).execute()
-            LogUtils.d(tag, "parseEpgXml: initial response code=${response.code}")
+            LogUtils.log(tag, "parseEpgXml: initial response code=${response.code}")
 
 
             if (response.networkResponse == null || response.body == null) {
@@ -67,7 +67,7 @@ class EpgXmlParseCoroutine(
 
             var code = response.networkResponse!!.code
             if (code == 401 || (requestMethod == 1 && code != 200)) {
-                LogUtils.d(tag, "parseEpgXml: 403 or POST failed, retrying with GET request")
+                LogUtils.log(tag, "parseEpgXml: 403 or POST failed, retrying with GET request")
 
                 val getUrl = when {
                     url.endsWith("?")   -> "${url}username=${downloader.EPG_USERNAME}&password=${downloader.EPG_PASSWORD}"
@@ -85,7 +85,7 @@ class EpgXmlParseCoroutine(
                 ).execute()
 
                 code = response.networkResponse?.code ?: response.code
-                LogUtils.d(tag, "parseEpgXml: retry response code=$code")
+                LogUtils.log(tag, "parseEpgXml: retry response code=$code")
 
             }
 
@@ -138,7 +138,7 @@ class EpgXmlParseCoroutine(
                                 connectionId   = currentEpg.connectionId
                                 start_time     = currentEpg.start_time
                                 end_time       = currentEpg.end_time
-                                programme_date = DateUtils.toProgrammeDate(currentEpg.start_time)
+                                programme_date = DateUtils.formatDate(currentEpg.start_time)
                                 epg_channel_id = currentEpg.epg_channel_id
                             }
                         }
@@ -169,7 +169,7 @@ class EpgXmlParseCoroutine(
 
                                     // Flush batch to the database every 5000 records
                                     if (downloader.epg_list.size >= 5000) {
-                                        LogUtils.d(tag, "parseEpgXml: flushing batch size=${downloader.epg_list.size}")
+                                        LogUtils.log(tag, "parseEpgXml: flushing batch size=${downloader.epg_list.size}")
                                         downloader.psDatabase.epgDao().insertVodKeywords(downloader.epg_list.toList())
                                         downloader.psDatabase.epgDescriptionDao()
                                             .withTransactionByList(downloader.epgModelDescriptionArrayList.toList())
@@ -193,7 +193,7 @@ class EpgXmlParseCoroutine(
 
             // Flush any remaining records after the stream ends
             if (downloader.epg_list.isNotEmpty()) {
-                LogUtils.d(tag, "parseEpgXml: flushing final batch size = ${downloader.epg_list.size}")
+                LogUtils.log(tag, "parseEpgXml: flushing final batch size = ${downloader.epg_list.size}")
                 downloader.psDatabase.epgDao().insertVodKeywords(downloader.epg_list.toList())
                 downloader.psDatabase.epgDescriptionDao().withTransactionByList(downloader.epgModelDescriptionArrayList.toList())
                 downloader.epg_list.clear()

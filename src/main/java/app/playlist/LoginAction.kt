@@ -17,7 +17,7 @@ internal class LoginAction(
         try {
             // A null or blank response skips parsing and reports code 0 instead of attempting to
             // build a JSONObject.
-            if (!StringUtils.isBlank(responseJson)) {
+            if (!StringUtils.isEmptyOrNullText(responseJson)) {
                 val remoteConfig = RemoteConfigurations()
                 remoteConfig.appCode = session.getAppCode()
                 remoteConfig.setApplicationId(session.getApplicationId())

@@ -23,7 +23,7 @@ internal class PlaylistLoader(
             val json = JSONObject(rawResponse)
             val data = json.optJSONArray("data")
             if (data == null) {
-                val errorMsg = JsonFieldReader.readString(json, "error")
+                val errorMsg = JsonFieldReader.optStringOrEmpty(json, "error")
                 // This exact server error, ignoring case, means the device has no playlist, so all
                 // stored connection info is wiped before reporting empty.
                 if (errorMsg.equals("Playlist not found for this Mac Address", ignoreCase = true)) {

@@ -78,7 +78,7 @@ public final class FileDownloadCollector implements FlowCollector {
                 try {
                     // Validation also gets the HTTP status code, so a well-formed body with a
                     // failing status can still be rejected.
-                    if (JsonFieldReader.isValid(fileInputStream, response.code())) {
+                    if (JsonFieldReader.isValidJsonStream(fileInputStream, response.code())) {
                         // The caller receives a fresh stream over the same file and owns it from
                         // here; the validation stream opened above is closed separately.
                         sdkCallback.onSdkResponse(new AutoDeleteFileInputStream(file));

@@ -47,7 +47,7 @@ class ResponseBodyCollector(
             // Only a valid response keeps the file; otherwise it is deleted here because no stream
             // will own it.
             FileInputStream(output).use { fileIn ->
-                val isNotEmpty = JsonFieldReader.isValidResponse(fileIn, response.code())
+                val isNotEmpty = JsonFieldReader.isValidJsonStream(fileIn, response.code())
 
                 // On success the file is handed over and removed when the stream is closed
                 if (isNotEmpty) {

@@ -38,7 +38,7 @@ class ResponseBodyCollector2(
         // so it is cached in responseString.
         body.use {
             val responseString = it.string()
-            if (JsonFieldReader.isValidResponse(response.code(), responseString)) {
+            if (JsonFieldReader.isValidUserResponse(response.code(), responseString)) {
                 listener.onSdkResponse(responseString)
             } else if (retryKey != null) {
                 ApiRepository.fetchWithCallback(listener, repository, retryKey)

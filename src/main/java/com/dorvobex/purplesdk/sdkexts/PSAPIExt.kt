@@ -6,13 +6,13 @@ import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkexception.UnAuthorizedException
 import com.dorvobex.purplesdk.sdkexception.UnknownException
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import lx.f_2
-import lx.l_2
-import nx.c_2
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import kotlin.text.StringsKt
 import java.net.URLEncoder
 
 /**
@@ -394,7 +394,7 @@ internal fun ResponseBody.toAuthException(): Exception {
                     val valueCount = valueArray.length()
                     for (i in 0 until valueCount)
                         messageBuilder.append(
-                            "${StringsKt.capitalize(key)}: ${valueArray.getString(i)}"
+                            "${key.capitalize()}: ${valueArray.getString(i)}"
                         ).append("\n")
                 }
                 return UnAuthorizedException(messageBuilder.toString())
@@ -412,7 +412,7 @@ internal fun ResponseBody.toAuthException(): Exception {
                     val valueCount = valueArray.length()
                     for (i in 0 until valueCount)
                         messageBuilder.append(
-                            "${StringsKt.capitalize(key)}: ${
+                            "${key.capitalize()}: ${
                                 valueArray.getString(i)
                             }"
                         ).append("\n")
@@ -430,7 +430,7 @@ internal fun ResponseBody.toAuthException(): Exception {
                     val valueCount = valueArray.length()
                     for (i in 0 until valueCount)
                         messageBuilder.append(
-                            "${StringsKt.capitalize(key)}: ${
+                            "${key.capitalize()}: ${
                                 valueArray.getString(i)
                             }"
                         ).append("\n")
@@ -539,7 +539,7 @@ internal fun ResponseBody.toApiException(): Exception {
                     val valueCount = valueArray.length()
                     for (i in 0 until valueCount)
                         messageBuilder.append(
-                            "${StringsKt.capitalize(key)}: ${valueArray.getString(i)}"
+                            "${key.capitalize()}: ${valueArray.getString(i)}"
                         ).append("\n")
                 }
                 return CustomException(messageBuilder.toString())
@@ -556,7 +556,7 @@ internal fun ResponseBody.toApiException(): Exception {
                     val valueCount = valueArray.length()
                     for (i in 0 until valueCount)
                         messageBuilder.append(
-                            "${StringsKt.capitalize(key)}: ${
+                            "${key.capitalize()}: ${
                                 valueArray.getString(i)
                             }"
                         ).append("\n")
@@ -574,7 +574,7 @@ internal fun ResponseBody.toApiException(): Exception {
                     val valueCount = valueArray.length()
                     for (i in 0 until valueCount)
                         messageBuilder.append(
-                            "${StringsKt.capitalize(key)}: ${
+                            "${key.capitalize()}: ${
                                 valueArray.getString(i)
                             }"
                         ).append("\n")
@@ -599,20 +599,20 @@ fun buildEpgRangeUrl(
     // instead of an exception and must check for it before issuing a request.
     return try {
         // Parse the last EPG start time and convert it to an instant
-        val localDateTime = l_2.Y(epgLastStartTime)
-        val startZonedDateTime = localDateTime.o0()
+        val localDateTime = LocalDateTime.parse(epgLastStartTime)
+        val startZonedDateTime = localDateTime.atZone(ZoneId.systemDefault())
 
         // Current time
-        val nowInstant = f_2.z()
+        val nowInstant = Instant.now()
         // Add 3 days to "now"
-        val endInstant = nowInstant.v(3 * 24 * 60 * 60L)
+        val endInstant = nowInstant.plusSeconds(3 * 24 * 60 * 60L)
 
-        val formatter = c_2.t
+        val formatter = DateTimeFormatter.ISO_INSTANT
         // Despite their names, startStr holds now plus three days and endStr holds the parsed last
         // start time, so start_time_from is the later instant and start_time_to the earlier one.
         // Swapping these two lines swaps the query bounds.
-        val startStr = formatter.d(endInstant)   // "now + 3 days"
-        val endStr = formatter.d(startZonedDateTime)      // epgLastStartTime
+        val startStr = formatter.format(endInstant)   // "now + 3 days"
+        val endStr = formatter.format(startZonedDateTime)      // epgLastStartTime
 
         "$baseUrl/play/b2c/v1/xml-epg-range?token=$token" +
                 "&start_time_from=${URLEncoder.encode(startStr, "UTF-8")}" +
@@ -621,7 +621,7 @@ fun buildEpgRangeUrl(
         // This expression is evaluated and discarded. Only the log call and the stack trace record
         // the failure.
         e.localizedMessage
-        LogUtils.validateLogArgs(
+        LogUtils.log(
             "buildEpgRangeUrl",
             "buildEpgRangeUrl: e=" + e.localizedMessage
         )

@@ -237,7 +237,7 @@ class PSEpgDownloaderParser(
                 )
             } else {
                 val epgURL: String = serverInfo.livetv.epgurl
-                if (!StringUtils.isNullOrEmpty(epgURL)) {
+                if (!StringUtils.isEmptyOrNullText(epgURL)) {
                     // A URL ending in .gz is downloaded and decompressed first; any other URL is
                     // parsed as plain XML.
                     if (epgURL.endsWith(".gz")) {
@@ -303,7 +303,7 @@ class PSEpgDownloaderParser(
                 else -> {
                     // A null epgUrl becomes empty and so takes the failure branch below.
                     val epgUrl: String = psData.activeConnection.epgUrl ?: ""
-                    if (!StringUtils.isNullOrEmpty(epgUrl)) {
+                    if (!StringUtils.isEmptyOrNullText(epgUrl)) {
                         if (epgUrl.endsWith(".gz")) {
                             downloadAndParse(epgUrl)
                         } else {
@@ -355,7 +355,7 @@ class PSEpgDownloaderParser(
      * ends.
      */
     fun startEpgService(listener: OnCompleteListener) {
-        LogUtils.validateLogArgs(
+        LogUtils.log(
             TAG,
             "startEpgService: started"
         )
@@ -371,7 +371,7 @@ class PSEpgDownloaderParser(
         psConfig: PSConfigurations,
         listener: OnCompleteListener
     ) {
-        LogUtils.validateLogArgs(
+        LogUtils.log(
             TAG,
             "startUpdatedOnlyEpgService: started"
         )

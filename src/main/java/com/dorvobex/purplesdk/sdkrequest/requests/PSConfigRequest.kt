@@ -71,7 +71,7 @@ class PSConfigRequest : KoinComponent {
                         TokenStore.saveConfigModel(psData.getConfig())
                         // The second fetch happens only when the first config names a main config
                         // URL. Otherwise the first config is delivered as is.
-                        if (!StringUtils.isNullOrEmpty(psData.getConfig().main_config_url)) {
+                        if (!StringUtils.isEmptyOrNullText(psData.getConfig().main_config_url)) {
                             var url = psData.getConfig().main_config_url
                             // In dev mode the URL supplied by the first config is ignored. The app
                             // detail endpoint is built from the app code instead.

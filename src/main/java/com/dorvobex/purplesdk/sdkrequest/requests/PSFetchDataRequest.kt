@@ -457,7 +457,7 @@ class PSFetchDataRequest : KoinComponent {
                                             builder.streamType,
                                             builder.streamId
                                         )?.let { mediaInfoModel ->
-                                            if (!StringUtils.isNullOrEmpty(mediaInfoModel.release_year)) {
+                                            if (!StringUtils.isEmptyOrNullText(mediaInfoModel.release_year)) {
                                                 psAuthData.checkToClearCache(
                                                     builder.streamType,
                                                     builder.streamId,
@@ -545,7 +545,7 @@ class PSFetchDataRequest : KoinComponent {
                                             builder.streamType,
                                             builder.streamId
                                         )?.let { mediaInfoModel ->
-                                            if (!StringUtils.isNullOrEmpty(mediaInfoModel.release_year)) {
+                                            if (!StringUtils.isEmptyOrNullText(mediaInfoModel.release_year)) {
                                                 psAuthData.checkToClearCache(
                                                     builder.streamType,
                                                     builder.streamId,

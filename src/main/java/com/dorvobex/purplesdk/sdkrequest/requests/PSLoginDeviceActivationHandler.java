@@ -24,7 +24,7 @@ public final class PSLoginDeviceActivationHandler extends Lambda implements Func
     public final Object invoke(Object o) {
         String ip = (String) o;
         Intrinsics.checkNotNullParameter(ip, "ip");
-        if (!StringUtils.isBlankString(ip)) {
+        if (!StringUtils.isEmptyOrNullText(ip)) {
             // A missing MAC key is replaced with "1234" before activation.
             loginRequest.activateDeviceLogin(loginData, ip, userId, password, loginData.macKey != null ? loginData.macKey : "1234");
         } else {

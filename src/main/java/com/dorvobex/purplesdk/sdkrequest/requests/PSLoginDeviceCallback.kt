@@ -46,7 +46,7 @@ internal class PSLoginDeviceCallback(
                 val jsonObject = JSONObject(response)
                 // The value handed on as the activation id is read from the "ip" field of the
                 // response.
-                val activationId = JsonFieldReader.j(jsonObject, "ip")
+                val activationId = JsonFieldReader.optStringOrEmpty(jsonObject, "ip")
                 deviceActivationHandler.invoke(activationId)
             } else {
                 deviceActivationHandler.invoke("")

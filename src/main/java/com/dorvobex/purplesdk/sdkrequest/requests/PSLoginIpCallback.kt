@@ -46,7 +46,7 @@ internal class PSLoginIpCallback(
                 val jsonObject = JSONObject(response)
                 // The handler receives whatever JsonFieldReader returns for "ip"; a missing field
                 // depends on that reader, not on this catch.
-                val ip = JsonFieldReader.j(jsonObject, "ip")
+                val ip = JsonFieldReader.optStringOrEmpty(jsonObject, "ip")
                 ipCheckHandler.invoke(ip)
             } else {
                 ipCheckHandler.invoke("")

@@ -25,7 +25,7 @@ public final class PSLoginIpCheckHandler extends Lambda implements Function1 {
         String ip = (String) o;
         Intrinsics.checkNotNullParameter(ip, "ip");
         // Whitespace-only text counts as blank, so such an IP never reaches mackeyLogin.
-        if (!StringUtils.isBlankString(ip)) {
+        if (!StringUtils.isEmptyOrNullText(ip)) {
             loginRequest.mackeyLogin(loginData, ip, macKey, appName);
         } else {
             Function1 errorListener = loginRequest.hErrorListener;

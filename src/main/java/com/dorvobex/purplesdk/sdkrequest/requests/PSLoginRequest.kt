@@ -545,7 +545,7 @@ class PSLoginRequest : KoinComponent {
                     response?.let {
                         val onCallback = LoginPlaylistHandler(this@PSLoginRequest, playListBuilder)
                         try {
-                            if (!StringUtils.isEmpty(response)) {
+                            if (!StringUtils.isEmptyOrNullText(response)) {
                                 val jsonObject = JSONObject(response)
                                 // "success" must be present and boolean-like. getBoolean throws on
                                 // any other value, and the catch turns that into status 0.

@@ -35,19 +35,19 @@ class HistoryDeserializer : JsonDeserializer<HistoryAPIResponseModel> {
         // Fields not present map to null, but a present field of the wrong JSON type still throws
         // from asString or asLong.
         return HistoryAPIResponseModel(
-            historyId = jsonObject.get("_id")?.asString,
-            contentId = jsonObject.get("content_id")?.asString,
-            contentType = jsonObject.get("content_type")?.asString,
-            contentUrl = jsonObject.get("content_url")?.asString,
+            _id = jsonObject.get("_id")?.asString,
+            content_id = jsonObject.get("content_id")?.asString,
+            content_type = jsonObject.get("content_type")?.asString,
+            content_url = jsonObject.get("content_url")?.asString,
             episode = jsonObject.get("episode")?.asString,
-            episodeId = jsonObject.get("history_id")?.asString,
-            profileId = jsonObject.get("profile_id")?.asString,
+            history_id = jsonObject.get("history_id")?.asString,
+            profile_id = jsonObject.get("profile_id")?.asString,
             progress = progress,
             season = jsonObject.get("season")?.asString,
-            skipTime = jsonObject.get("skiptime")?.asString,
+            skiptime = jsonObject.get("skiptime")?.asString,
             timestamp = jsonObject.get("timestamp")?.asString,
-            imageUrl = jsonObject.get("content_image_url")?.asString,
-            lastwatchTime = jsonObject.get("lastwatch_time")?.asLong
+            content_image_url = jsonObject.get("content_image_url")?.asString,
+            lastwatch_time = jsonObject.get("lastwatch_time")?.asLong
         )
     }
 }

@@ -51,8 +51,8 @@ internal class SubtitleDownloadTask(
                 SubtitleModel(
                     profileId = request.psData.b().uid,
                     mediaStreamId = streamId,
-                    movieIdImdb = subtitleItem.idMovieImdb,
-                    subtitleId = subtitleItem.idSubtitle,
+                    movieIdImdb = subtitleItem.IDMovieImdb,
+                    subtitleId = subtitleItem.IDSubtitle,
                     languageName = subtitleItem.languageName,
                     subFileName = subtitleItem.subFileName,
                     destinationUri = destinationUri.lastPathSegment

@@ -66,8 +66,8 @@ class SubtitleDownloader(
         val subtitle = SubtitleModel(
             profileId = request.psData.currentProfile().uid,
             mediaId = mediaId,
-            iDMovieImdb = subtitleItem.iDMovieImdb,
-            iDSubtitle = subtitleItem.iDSubtitle,
+            iDMovieImdb = subtitleItem.IDMovieImdb,
+            iDSubtitle = subtitleItem.IDSubtitle,
             languageName = subtitleItem.languageName,
             subFileName = subtitleItem.subFileName,
             subPath = uri.lastPathSegment

@@ -51,7 +51,7 @@ class PCloudLoginRequest : KoinComponent {
             // A blank value is ignored rather than stored, so an earlier non-blank email stays in
             // place and a never-set one stays null, which later turns into the missing-credential
             // error.
-            if (StringUtils.isBlank(email))
+            if (StringUtils.isEmptyOrNullText(email))
                 return this
             this.email = email
             return this
@@ -62,7 +62,7 @@ class PCloudLoginRequest : KoinComponent {
          * @param password password String required password
          */
         fun setPassword(password: String): LoginCloudUserBuilder {
-            if (StringUtils.isBlank(password))
+            if (StringUtils.isEmptyOrNullText(password))
                 return this
             this.password = password
             return this
@@ -144,7 +144,7 @@ class PCloudLoginRequest : KoinComponent {
          * @param firstName String required firstName
          */
         fun setFirstName(firstName: String): RegisterCloudUserBuilder {
-            if (StringUtils.isBlank(firstName))
+            if (StringUtils.isEmptyOrNullText(firstName))
                 return this
             this.firstName = firstName
             return this
@@ -155,7 +155,7 @@ class PCloudLoginRequest : KoinComponent {
          * @param lastName String required lastName
          */
         fun setLastName(lastName: String): RegisterCloudUserBuilder {
-            if (StringUtils.isBlank(lastName))
+            if (StringUtils.isEmptyOrNullText(lastName))
                 return this
             this.lastName = lastName
             return this
@@ -166,7 +166,7 @@ class PCloudLoginRequest : KoinComponent {
          * @param email email String required email
          */
         fun setEmail(email: String): RegisterCloudUserBuilder {
-            if (StringUtils.isBlank(email))
+            if (StringUtils.isEmptyOrNullText(email))
                 return this
             this.email = email
             return this
@@ -177,7 +177,7 @@ class PCloudLoginRequest : KoinComponent {
          * @param password String required password
          */
         fun setPassword(password: String): RegisterCloudUserBuilder {
-            if (StringUtils.isBlank(password))
+            if (StringUtils.isEmptyOrNullText(password))
                 return this
             this.password = password
             return this
@@ -260,7 +260,7 @@ class PCloudLoginRequest : KoinComponent {
          * @param email email String required email
          */
         fun setEmail(email: String): ForgetPasswordCloudUserBuilder {
-            if (StringUtils.isBlank(email))
+            if (StringUtils.isEmptyOrNullText(email))
                 return this
             this.email = email
             return this
@@ -327,7 +327,7 @@ class PCloudLoginRequest : KoinComponent {
          * @param email email String required email
          */
         fun setEmail(email: String): ResetPasswordCloudUserBuilder {
-            if (StringUtils.isBlank(email))
+            if (StringUtils.isEmptyOrNullText(email))
                 return this
             this.email = email
             return this
@@ -338,7 +338,7 @@ class PCloudLoginRequest : KoinComponent {
          * @param newPassword newPassword String required newPassword
          */
         fun setNewPassword(newPassword: String): ResetPasswordCloudUserBuilder {
-            if (StringUtils.isBlank(newPassword))
+            if (StringUtils.isEmptyOrNullText(newPassword))
                 return this
             this.newPassword = newPassword
             return this
@@ -349,7 +349,7 @@ class PCloudLoginRequest : KoinComponent {
          * @param confirmPassword confirmPassword String required confirmPassword
          */
         fun setConfirmPassword(confirmPassword: String): ResetPasswordCloudUserBuilder {
-            if (StringUtils.isBlank(confirmPassword))
+            if (StringUtils.isEmptyOrNullText(confirmPassword))
                 return this
             this.confirmPassword = confirmPassword
             return this
@@ -427,7 +427,7 @@ class PCloudLoginRequest : KoinComponent {
          * @param currentPassword currentPassword String required currentPassword
          */
         fun setCurrentPassword(currentPassword: String): ChangePasswordCloudUserBuilder {
-            if (StringUtils.isBlank(currentPassword))
+            if (StringUtils.isEmptyOrNullText(currentPassword))
                 return this
             this.currentPassword = currentPassword
             return this
@@ -438,7 +438,7 @@ class PCloudLoginRequest : KoinComponent {
          * @param newPassword newPassword String required newPassword
          */
         fun setNewPassword(newPassword: String): ChangePasswordCloudUserBuilder {
-            if (StringUtils.isBlank(newPassword))
+            if (StringUtils.isEmptyOrNullText(newPassword))
                 return this
             this.newPassword = newPassword
             return this
