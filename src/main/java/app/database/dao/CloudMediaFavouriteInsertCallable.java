@@ -23,7 +23,7 @@ public final class CloudMediaFavouriteInsertCallable implements Callable {
       this.dao.database.beginTransaction();
 
       try {
-         this.dao.insertionAdapter.k(this.favourite);
+         this.dao.insertionAdapter.insert(this.favourite);
          // The transaction is marked successful only after the insert returns. If the insert
          // throws, the end call rolls it back.
          this.dao.database.setTransactionSuccessful();

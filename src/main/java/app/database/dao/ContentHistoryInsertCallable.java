@@ -22,7 +22,7 @@ public final class ContentHistoryInsertCallable implements Callable {
 
       long id;
       try {
-         id = this.dao.insertionAdapter.m(this.model);
+         id = this.dao.insertionAdapter.insertAndReturnId(this.model);
          // Without this mark the finally block would roll the insert back.
          this.dao.database.setTransactionSuccessful();
       } finally {

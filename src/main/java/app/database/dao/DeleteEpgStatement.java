@@ -12,5 +12,5 @@ public final class DeleteEpgStatement extends SharedSQLiteStatement {
         super(database);
     }
     @Override
-    public final String e(){return"DELETE FROM EPGModel";}
+    public final String createQuery() {return"DELETE FROM EPGModel";}
 }

@@ -1,6 +1,7 @@
 package app.database.dao;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModel;
@@ -40,22 +41,74 @@ public final class EpgDao implements SyncMarker {
      * Every method returns the suspend result object from CoroutinesRoom.c rather than running the SQL on the
      * calling thread.
      */
+    @Override
     public final Object deleteByConnection(long id, Continuation continuation) {
-        return CoroutinesRoom.c(this.database, true, new DeleteByIdCallable2(this, id), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DeleteByIdCallable2(this, id), continuation);
     }
 
+    @Override
     public final Object updateEpg(EPGModel ePGModel, Continuation continuation) {
-        return CoroutinesRoom.c(this.database, true, new EpgInsertCallable(this, ePGModel), continuation);
+        return CoroutinesRoom.execute(this.database, true, new EpgInsertCallable(this, ePGModel), continuation);
     }
 
     /**
      * The list is handed to the task as it is, with no check for null or empty.
      */
+    @Override
     public final Object insertVodKeywords(List list, Continuation continuation) {
-        return CoroutinesRoom.c(this.database, true, new InsertListTransaction(this, list), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertListTransaction(this, list), continuation);
     }
 
+    @Override
     public final Object deleteForProfile(long id, long secondId, Continuation continuation) {
-        return CoroutinesRoom.c(this.database, true, new UpdateTwoIdsTask(this, id, secondId), continuation);
+        return CoroutinesRoom.execute(this.database, true, new UpdateTwoIdsTask(this, id, secondId), continuation);
+    }
+
+    private Object list(Continuation c, String sql, Object... args) {
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new EpgListQuery(this, DaoStatements.query(sql, args)), c);
+    }
+
+    private Object first(Continuation c, String sql, Object... args) {
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new EpgProgrammeQuery2(this, DaoStatements.query(sql, args)), c);
+    }
+
+    @Override
+    public final Object updateEPGData(EPGModel epgModel, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new EpgInsertCallable3(this, epgModel), continuation);
+    }
+
+    @Override
+    public final Object getListById(String epgChannelId, long threeDayBefore, long threeDayAfter, Continuation continuation) {
+        return list(continuation, "SELECT * FROM EPGModel WHERE epg_channel_id = ? AND start_time >= ? AND end_time <= ? ORDER BY start_time", epgChannelId, threeDayBefore, threeDayAfter);
+    }
+
+    @Override
+    public final Object getAllList(Continuation continuation) {
+        return list(continuation, "SELECT * FROM EPGModel ORDER BY start_time LIMIT 500");
+    }
+
+    @Override
+    public final Object getEpgId(String epgChannelId, long startTime, Continuation continuation) {
+        return first(continuation, "SELECT * FROM EPGModel WHERE epg_channel_id = ? AND start_time = ? LIMIT 1", epgChannelId, startTime);
+    }
+
+    @Override
+    public final Object getAllListWithoutLimit(Continuation continuation) {
+        return list(continuation, "SELECT * FROM EPGModel ORDER BY start_time");
+    }
+
+    @Override
+    public final Object lastInsertedEPG(Continuation continuation) {
+        return first(continuation, "SELECT * FROM EPGModel ORDER BY uid DESC LIMIT 1");
+    }
+
+    @Override
+    public final Object deleteEpgTable(Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, () -> DaoStatements.update(this.database, this.upsertAdapter), continuation);
+    }
+
+    @Override
+    public final Object deleteEpgByConnectionId(long connectionId, Continuation continuation) {
+        return deleteByConnection(connectionId, continuation);
     }
 }

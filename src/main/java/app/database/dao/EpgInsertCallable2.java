@@ -22,7 +22,7 @@ public final class EpgInsertCallable2 implements Callable {
     public final Object call() {
         this.this$0.__db.beginTransaction();
         try {
-            this.this$0.__insertionAdapterOfEPGModelDescription.j(this.$description);
+            this.this$0.__insertionAdapterOfEPGModelDescription.insert(this.$description);
             // Reached only if the insert did not throw; otherwise k() ends the transaction without
             // committing.
             this.this$0.__db.setTransactionSuccessful();

@@ -22,7 +22,7 @@ public final class EpgInsertCallable3 implements Callable {
 	public final Object call() {
 		dao.database.beginTransaction();
 		try {
-			dao.updateAdapter.insert(item);
+			dao.updateAdapter.handle(item);
 			// Marked successful only after the insert returns; on an exception endTransaction
 			// rolls back.
 			dao.database.setTransactionSuccessful();

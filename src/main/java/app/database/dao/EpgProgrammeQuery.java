@@ -24,7 +24,7 @@ public final class EpgProgrammeQuery implements Callable {
         // Stays null when the query returns no rows, which is what call returns then.
         EPGModel epgModel;
         // Runs the query, then resolves each column's index by name.
-        Cursor cursor = DBUtil.query(this.this$0.__db, this.$_statement, false, null);
+        Cursor cursor = DBUtil.query(this.this$0.database, this.$_statement, false, null);
         try {
             int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
             int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");

@@ -24,7 +24,7 @@ public final class FailureLogInsertCallable implements Callable {
         try {
             // If the insert throws, Q is skipped and the k call in finally rolls back, so no
             // partial write remains.
-            this.dao.streamInsertAdapter.k(this.failureLog);
+            this.dao.streamInsertAdapter.insert(this.failureLog);
             this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

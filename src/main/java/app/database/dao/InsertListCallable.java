@@ -24,7 +24,7 @@ public final class InsertListCallable implements Callable {
 
       try {
          // An empty list inserts nothing, but the transaction is still committed.
-         this.dao.seriesInsertAdapter.j(this.items);
+         this.dao.seriesInsertAdapter.insert(this.items);
          this.dao.database.setTransactionSuccessful();
       } finally {
          this.dao.database.endTransaction();

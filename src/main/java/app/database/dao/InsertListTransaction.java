@@ -20,7 +20,7 @@ public final class InsertListTransaction implements Callable {
         // insert is skipped on failure.
         dao.database.beginTransaction();
         try{
-            dao.insertAdapter.j(items);
+            dao.insertAdapter.insert((Iterable) items);
             dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         }finally{dao.database.endTransaction();}

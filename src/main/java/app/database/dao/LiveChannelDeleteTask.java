@@ -22,7 +22,7 @@ public final class LiveChannelDeleteTask implements Callable {
     public Object call() {
         this.dao.database.beginTransaction();
         try {
-            this.dao.channelInsertAdapter.k(this.model);
+            this.dao.channelInsertAdapter.insert(this.model);
             this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -21,7 +21,7 @@ public final class SeriesInsertTask implements Callable {
     public final Object call() {
         dao.database.beginTransaction();
         try {
-            dao.seriesInsertAdapter.k(series);
+            dao.seriesInsertAdapter.insert(series);
             // Q must run before k in the finally block, or the insert is rolled back.
             dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;

@@ -21,7 +21,7 @@ public final class SubtitleInsertTask implements Callable {
   public final Object call() {
     database.database.beginTransaction();
     try {
-      database.insertAdapter.k(subtitle);
+      database.insertAdapter.insert(subtitle);
       // Marked successful only after the insert returns; if the insert throws, the end call rolls
       // it back.
       database.database.setTransactionSuccessful();

@@ -3,5 +3,5 @@ package app.database.dao;
 /**
  * Declares no members, so it only tags implementing types.
  */
-public interface SyncMarker {
+public interface SyncMarker extends EpgDaoContract {
 }

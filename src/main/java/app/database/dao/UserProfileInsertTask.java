@@ -20,7 +20,7 @@ public final class UserProfileInsertTask implements Callable {
         // Writes the profile inside a database transaction.
         this.this$0.__db.beginTransaction();
         try {
-            this.this$0.__insertionAdapterOfUserProfileModel.j(this.$channel);
+            this.this$0.__insertionAdapterOfUserProfileModel.insert(this.$channel);
             // Reached only when the insert did not throw, so a failed insert leaves k to end the
             // transaction without this step.
             this.this$0.__db.setTransactionSuccessful();

@@ -15,7 +15,7 @@ public final class VodKeywordFtsInsertAdapter2 extends EntityInsertionAdapter {
         super(database);
     }
     @Override
-    public final String e(){return"INSERT OR ABORT INTO `VodKeywordFts` (`connectionId`,`stream_id`,`keywordId`,`keywordName`) VALUES (?,?,?,?)";}
+    public final String createQuery() {return"INSERT OR ABORT INTO `VodKeywordFts` (`connectionId`,`stream_id`,`keywordId`,`keywordName`) VALUES (?,?,?,?)";}
     @Override
     public final void bind(SupportSQLiteStatement statement,Object entity){
         VodKeywordFts _entity=(VodKeywordFts)entity;

@@ -84,6 +84,7 @@ import app.database.converters.Migration49To50
 import app.database.converters.Migration50To51
 import app.database.converters.Migration51To52
 import i.AdditionalEntityModel
+import app.database.dao.SyncMarker
 import app.database.dao.HistoryDaoContract
 import app.database.dao.ProfileDao
 import app.database.dao.DaoMarker
@@ -117,6 +118,7 @@ import app.database.dao.ChannelContract
 abstract class PSDatabase : RoomDatabase() {
 
     //Dao accessors
+    abstract fun epgDao(): SyncMarker
     abstract fun historyDao(): HistoryDaoContract
     abstract fun profileDao(): ProfileDao
     abstract fun categoryDao(): DaoMarker

@@ -10,6 +10,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.database.dao.LiveChannelDaoImpl;
+import app.database.dao.SyncMarker;
+import app.database.dao.EpgDao;
 import app.database.dao.HistoryDaoContract;
 import app.database.dao.HistoryDao;
 import app.database.dao.ProfileDao;
@@ -37,6 +39,7 @@ public final class PSDatabase_Impl extends PSDatabase {
      * constructed instance published by another thread.
      */
     public volatile LiveChannelDaoImpl _liveChannelDaoImpl;
+    public volatile EpgDao _epgDao;
     public volatile HistoryDao _historyDao;
     public volatile UserProfileDao _profileDao;
     public volatile CategoryDao _categoryDao;
@@ -149,6 +152,7 @@ public final class PSDatabase_Impl extends PSDatabase {
         // list means that DAO requires none.
         HashMap<Class<?>, List<Class<?>>> hashMap = new HashMap<>();
         hashMap.put(LiveChannelDaoImpl.class, Collections.emptyList());
+        hashMap.put(EpgDao.class, Collections.emptyList());
         hashMap.put(HistoryDao.class, Collections.emptyList());
         hashMap.put(UserProfileDao.class, Collections.emptyList());
         hashMap.put(CategoryDao.class, Collections.emptyList());
@@ -206,6 +210,19 @@ public final class PSDatabase_Impl extends PSDatabase {
                 this._historyDao = new HistoryDao(this);
             }
             return this._historyDao;
+        }
+    }
+
+    @Override
+    public final SyncMarker epgDao() {
+        if (this._epgDao != null) {
+            return this._epgDao;
+        }
+        synchronized (this) {
+            if (this._epgDao == null) {
+                this._epgDao = new EpgDao(this);
+            }
+            return this._epgDao;
         }
     }
 
