@@ -12,6 +12,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final String[][] LAYOUTS = {
+            {"announce_dialog", "app.ui.binding.AnnounceDialogBinding"},
+            {"dialog_parental_pin", "app.ui.binding.FormBinding"},
+            {"input_dialog", "app.ui.binding.InputDialogBinding"},
+            {"login_form", "app.ui.binding.LoginFormBinding2Impl"},
             {"activity_purchase", "app.ui.binding.DetailPanelBinding"},
             {"channel_item", "app.ui.binding.CardBinding"},
             {"common_dialog", "app.ui.binding.CommonDialogBinding"},

@@ -1,0 +1,122 @@
+package start;
+
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Host for the README's start command: runs the app under Robolectric (its Application from the
+ * manifest), opens the launcher, lets the main looper run, follows the screens it opens and
+ * prints the visible texts of the screen it reaches. The tests use its helpers too.
+ */
+@RunWith(StartHost.Runner.class)
+@Config(sdk = 35)
+public class StartHost {
+    /** Robolectric with the manifest's Application; its tests are skipped while the start's classes are not built. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected boolean isIgnored(FrameworkMethod method) {
+            return !inBuild() || super.isIgnored(method);
+        }
+    }
+
+    static final String LAUNCHER = "com.alletec.player.activities.SplashActivity";
+
+    /** Whether the start's classes are in this build (the tests skip until they are). */
+    static boolean inBuild() {
+        try {
+            Class.forName(LAUNCHER);
+            Class.forName("com.alletec.player.utils.MyApplication");
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** Opens the launcher activity the manifest names, and runs the main looper. */
+    static Activity startLauncher() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return open(launch);
+    }
+
+    static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void idle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        }
+    }
+
+    /** Opens each screen the current one starts, until one starts none. */
+    static Activity follow(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null && next.getComponent() != null) {
+            activity = open(next);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return activity;
+    }
+
+    /** The texts (and empty fields' hints) of the shown views, in layout order. */
+    static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if ((text == null || text.length() == 0) && view instanceof EditText) text = ((EditText) view).getHint();
+            if (text != null && text.length() > 0) texts.add(text.toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+
+    @Test
+    public void run() {
+        assumeTrue("the start's classes are not in the build yet", inBuild());
+        Activity screen = follow(startLauncher());
+        System.out.println("Screen: " + screen.getClass().getSimpleName());
+        for (String text : visibleTexts(screen.getWindow().getDecorView())) System.out.println("  " + text);
+    }
+}
