@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.room.Room
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,5 +39,24 @@ class PSDatabaseTest {
 
         dao.deleteAllLiveChannelCoroutine(7)
         assertEquals(0L, dao.countChannels(7, "%", false, false, false))
+    }
+
+    @Test
+    fun storesAndReadsAPlaylistsMoviesAndSeries() = runBlocking {
+        val vod = db.vodDao()
+        val movies = listOf(VodModel(connectionId = 7, stream_id = "m2", name = "Zulu", category_id = "c1"),
+            VodModel(connectionId = 7, stream_id = "m1", name = "Alpha", category_id = "c1"))
+        vod.replaceVodsForConnection(movies, 7)
+        vod.replaceVodsForConnection(movies, 7) // a refresh keeps what is stored
+        assertEquals(2L, vod.countVods(7))
+        assertEquals(listOf("Alpha", "Zulu"), vod.getVodsByCategoryPaged(7, false, emptyList(), "", "c1", "%", 10, 0, false, "AtoZ").map { it.name })
+
+        val series = db.seriesDao()
+        series.insertSeriesList(listOf(SeriesModel(connectionId = 7, series_id = "s1", name = "Show", category_id = "c2")), 7)
+        assertEquals(listOf("Show"), series.querySeriesPage(10, 0, 7, "", "%", "c2", "", "DEFAULT", emptyList(), false, false).map { it.name })
+
+        vod.deleteVodsForConnection(7)
+        series.clearSeriesForConnection(7)
+        assertEquals(0L, vod.countVods(7))
     }
 }

@@ -20,14 +20,14 @@ public final class CategoryContentInsertCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        this.this$0.__db.beginTransaction();
+        this.this$0.database.beginTransaction();
         try {
             this.this$0.__insertionAdapterOfCategoryContentModel.k(this.$model);
             // Commits only when the insert returned without throwing.
-            this.this$0.__db.setTransactionSuccessful();
+            this.this$0.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.this$0.__db.endTransaction();
+            this.this$0.database.endTransaction();
         }
     }
 }

@@ -2,12 +2,12 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import db.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement that clears the favourite flag on every live channel.
  */
-public final class ClearFavouriteLiveChannelsStatement extends SharedStatement {
+public final class ClearFavouriteLiveChannelsStatement extends SharedSQLiteStatement {
     public ClearFavouriteLiveChannelsStatement(PSDatabase database) {
         super(database);
     }

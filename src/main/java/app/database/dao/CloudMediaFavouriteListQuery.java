@@ -25,7 +25,7 @@ public final class CloudMediaFavouriteListQuery implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor cursor = DBUtil.query(this.this$0.__db, this.$_statement, false, null);
+        Cursor cursor = DBUtil.query(this.this$0.database, this.$_statement, false, null);
         try {
             // Indexes are resolved by column name once, before the loop, rather than on every row.
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");

@@ -25,7 +25,7 @@ public final class ContentHistoryListQuery implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor cursor = DBUtil.query(this.this$0.__db, this.$_statement, false, null);
+        Cursor cursor = DBUtil.query(this.this$0.database, this.$_statement, false, null);
         try {
             // Column indexes come from names, so the SELECT column order does not matter.
             int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");

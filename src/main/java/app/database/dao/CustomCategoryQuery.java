@@ -24,7 +24,7 @@ public final class CustomCategoryQuery implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor cursor = DBUtil.query(this.this$0.__db, this.$_statement, false, null);
+        Cursor cursor = DBUtil.query(this.this$0.database, this.$_statement, false, null);
         try {
             // Columns are looked up by name, so the order of columns in the SELECT does not
             // matter.

@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import common.UnitResult;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Deletes by id using the shared series statement inside a transaction.
  */
-public final class DeleteByIdCallable5 implements Callable<UnitResult> {
+public final class DeleteByIdCallable5 implements Callable<Unit> {
     public final SeriesDaoImpl dao;
     public final long id;
 
@@ -19,7 +19,7 @@ public final class DeleteByIdCallable5 implements Callable<UnitResult> {
     }
 
     @Override
-    public final UnitResult call() {
+    public final Unit call() {
         // The acquired statement must be given back through release, done in the finally block.
         SupportSQLiteStatement statement = this.dao.seriesFtsAdapter.acquire();
         // The id binds to the first placeholder; parameter indexes start at 1.
@@ -29,7 +29,7 @@ public final class DeleteByIdCallable5 implements Callable<UnitResult> {
             statement.executeUpdateDelete();
             // Without this call endTransaction rolls the delete back.
             this.dao.database.setTransactionSuccessful();
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             // Ends the transaction before the statement is released, on success and failure alike.
             this.dao.database.endTransaction();

@@ -28,7 +28,7 @@ public final class DownloadingFailureLogLoader implements Callable {
   @Override
   public final Object call() {
     // No transaction wrapper is requested because only one table's first row is read.
-    Cursor _cursor = DBUtil.query(this$0.__db, _statement, false, null);
+    Cursor _cursor = DBUtil.query(this$0.database, _statement, false, null);
     try {
       int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
       int _cursorIndexOfConnectionId = CursorUtil.getColumnIndex(_cursor, "connectionId");

@@ -20,15 +20,15 @@ public final class EpgInsertCallable2 implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        this.this$0.__db.beginTransaction();
+        this.this$0.database.beginTransaction();
         try {
             this.this$0.__insertionAdapterOfEPGModelDescription.insert(this.$description);
             // Reached only if the insert did not throw; otherwise k() ends the transaction without
             // committing.
-            this.this$0.__db.setTransactionSuccessful();
+            this.this$0.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.this$0.__db.endTransaction();
+            this.this$0.database.endTransaction();
         }
     }
 }

@@ -22,7 +22,7 @@ public final class FirstLongQuery12 implements Callable {
     @Override
     public final Object call() {
         Long l;
-        Cursor cursor = DBUtil.query(this.seriesDaoImpl.__db, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.seriesDaoImpl.database, this.statement, false, null);
         try {
             // An empty result counts as 0.
             if (cursor.moveToFirst()) {

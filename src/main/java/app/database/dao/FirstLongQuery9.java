@@ -18,7 +18,7 @@ public final class FirstLongQuery9 implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor cursor = DBUtil.query(this.this$0.__db, this.$_statement, false, null);
+        Cursor cursor = DBUtil.query(this.this$0.database, this.$_statement, false, null);
         try {
             // First column of the first row, or 0 when the result is empty.
             return Long.valueOf(cursor.moveToFirst() ? cursor.getLong(0) : 0L);

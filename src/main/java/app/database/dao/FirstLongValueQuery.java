@@ -21,7 +21,7 @@ public final class FirstLongValueQuery implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor cursor = DBUtil.query(this.this$0.__db, this.$_statement, false, null);
+        Cursor cursor = DBUtil.query(this.this$0.database, this.$_statement, false, null);
         try {
             // Gives 0 when there are no rows, so "no row" cannot be told apart from a stored 0.
             return cursor.moveToFirst() ? Long.valueOf(cursor.getLong(0)) : Long.valueOf(0L);

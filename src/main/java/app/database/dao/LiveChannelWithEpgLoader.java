@@ -32,7 +32,7 @@ public final class LiveChannelWithEpgLoader implements Callable {
   public final Object call() {
     // The true argument asks for the query to run inside a transaction, so the channel rows and
     // the related EPG descriptions fetched afterwards come from one consistent read.
-    Cursor _cursor = DBUtil.query(this$0.__db, _statement, true, null);
+    Cursor _cursor = DBUtil.query(this$0.database, _statement, true, null);
     try {
       int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
       int _cursorIndexOfConnectionId = CursorUtil.getColumnIndex(_cursor, "connectionId");

@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-public final class SeriesDaoImpl implements SeriesDao {
+public final class SeriesDaoImpl implements SeriesDaoContract {
    public final androidx.room.RoomDatabase database;
    public final SeriesModelInsert seriesInsertAdapter;
    public final SeriesKeywordFtsInsert2 seriesDeleteAdapter;
@@ -45,20 +45,21 @@ public final class SeriesDaoImpl implements SeriesDao {
     * visibility flag, filter flag, certification country, one per allowed country, then the limit.
     * Any change to the text must keep the bind indexes below in step with it.
     */
+   @Override
    public final Object queryRecentContentSeries(long connectionId, boolean certificationFilterEnabled, List allowedCountries,
          String certificationCountry, String keywordPattern, boolean visibleOnly, int limit, Continuation continuation) {
       // content_keyword is matched with LIKE, so keywordPattern carries its own wildcards; a
       // pattern without '%' only matches whole keywords.
-      StringBuilder builder = SqlQueryStart.newBuilder("SELECT * FROM SeriesModel WHERE connectionId = ", "?",
+      StringBuilder builder = StringBuilders.buildString("SELECT * FROM SeriesModel WHERE connectionId = ", "?",
             " AND content_keyword LIKE ", "?", " AND (CASE WHEN ");
       // With visibleOnly bound as 1 the CASE keeps only rows with hidden = 0. With 0 it accepts
       // hidden = 1 or hidden = 0, so rows whose hidden is any other value or NULL are still
       // dropped.
-      SqlQueryAppend.append(builder, "?", " THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) AND (", "?",
+      SqlAppendHelper.appendParts(builder, "?", " THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) AND (", "?",
             " = 0 OR(certification_country = '' AND ");
       // appendInList writes one placeholder per allowed country and returns that count. All later
       // bind indexes and argCount are shifted by it.
-      int inputSize = SqlInListAppend.appendInList(builder, "?", " LIKE '%UNKNOWN%' OR certification_country IN (",
+      int inputSize = SqlStrings.appendInClause(builder, "?", " LIKE '%UNKNOWN%' OR certification_country IN (",
             allowedCountries, builder, "))) ORDER BY last_modified DESC LIMIT ");
       String sql = builder.append("?").toString();
       int argIndex = 6;
@@ -100,14 +101,13 @@ public final class SeriesDaoImpl implements SeriesDao {
     * When it is empty, the genre pattern is used instead. A NULL categoryId makes the "!= ''" test
     * NULL, so the genre branch applies.
     */
-   public final Object countSeriesInCategory(long connectionId, String certificationCountry, String categoryId,
-         String namePattern, String genrePattern, List allowedCountries, Continuation continuation,
-         boolean certificationFilterEnabled, boolean visibleOnly) {
-      StringBuilder builder = SqlQueryStart.newBuilder("SELECT COUNT(*) From SeriesModel WHERE connectionId = ", "?",
+   @Override
+   public final Object countSeriesInCategory(long connectionId, String certificationCountry, String categoryId, String namePattern, String genrePattern, List allowedCountries, boolean certificationFilterEnabled, boolean visibleOnly, Continuation continuation) {
+      StringBuilder builder = StringBuilders.buildString("SELECT COUNT(*) From SeriesModel WHERE connectionId = ", "?",
             " AND name LIKE ", "?", " AND (CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " != '') THEN category_id = ", "?", " ELSE genre LIKE ");
-      SqlQueryAppend.append(builder, "?", " END) AND (", "?", " = 0 OR(certification_country = '' AND ");
-      int inputSize = SqlInListAppend.appendInList(builder, "?", " LIKE '%UNKNOWN%' OR certification_country IN (",
+      SqlAppendHelper.appendParts(builder, "?", " != '') THEN category_id = ", "?", " ELSE genre LIKE ");
+      SqlAppendHelper.appendParts(builder, "?", " END) AND (", "?", " = 0 OR(certification_country = '' AND ");
+      int inputSize = SqlStrings.appendInClause(builder, "?", " LIKE '%UNKNOWN%' OR certification_country IN (",
             allowedCountries, builder, "))) AND (CASE WHEN (");
       String sql = builder.append("?").append(") THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END)").toString();
       // Seven fixed placeholders come before the list and the visibility flag follows it. Two
@@ -152,7 +152,7 @@ public final class SeriesDaoImpl implements SeriesDao {
       // at argCount.
       statement.bindLong(argCount, (long) (visibleOnly ? 1 : 0));
       CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
-      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesCategoryCountQuery(this, statement), continuation);
+      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesCountQueryCallable(this, statement), continuation);
    }
 
    /**
@@ -160,21 +160,20 @@ public final class SeriesDaoImpl implements SeriesDao {
     * each group. The other selected columns come from one row of that group, so the ORDER BY keys
     * below are that row's values.
     */
-   public final Object querySeriesGroupedByCategory(long connectionId, String certificationCountry,
-         String categoryNamePattern, String sortOrder, List allowedCountries, Continuation continuation,
-         boolean certificationFilterEnabled, boolean visibleOnly) {
-      StringBuilder builder = SqlQueryStart.newBuilder(
+   @Override
+   public final Object querySeriesGroupedByCategory(long connectionId, String certificationCountry, String categoryNamePattern, String sortOrder, List allowedCountries, boolean certificationFilterEnabled, boolean visibleOnly, Continuation continuation) {
+      StringBuilder builder = StringBuilders.buildString(
             "SELECT *,COUNT(*) as channel_count_per_group From SeriesModel WHERE connectionId = ", "?",
             " AND category_name LIKE ", "?", " AND (CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", ") THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) AND (", "?",
+      SqlAppendHelper.appendParts(builder, "?", ") THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) AND (", "?",
             " = 0 OR(certification_country = '' AND ");
-      int inputSize = SqlInListAppend.appendInList(builder, "?", " LIKE '%UNKNOWN%' OR certification_country IN (",
+      int inputSize = SqlStrings.appendInClause(builder, "?", " LIKE '%UNKNOWN%' OR certification_country IN (",
             allowedCountries, builder, "))) GROUP BY category_id ORDER BY CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " == 'DEFAULT') THEN default_category_index END, CASE WHEN (", "?",
+      SqlAppendHelper.appendParts(builder, "?", " == 'DEFAULT') THEN default_category_index END, CASE WHEN (", "?",
             " == 'RECENTLY_ADDED') THEN last_modified END DESC, CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " == 'RELEASE_DATE') THEN year END DESC, CASE WHEN (", "?",
+      SqlAppendHelper.appendParts(builder, "?", " == 'RELEASE_DATE') THEN year END DESC, CASE WHEN (", "?",
             " == 'AtoZ') THEN name END COLLATE NOCASE ASC, CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " == 'ZtoA') THEN name END COLLATE NOCASE DESC, CASE WHEN (", "?",
+      SqlAppendHelper.appendParts(builder, "?", " == 'ZtoA') THEN name END COLLATE NOCASE DESC, CASE WHEN (", "?",
             " == 'RATING') THEN rating END DESC, CASE WHEN (");
       String sql = builder.append("?")
             .append(" == 'RATING_LOW_TO_HIGH') THEN CAST(rating AS REAL) END ASC, CASE WHEN (").append("?")
@@ -252,7 +251,7 @@ public final class SeriesDaoImpl implements SeriesDao {
          statement.bindString(argCount, sortOrder);
       }
       CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
-      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesGroupedQuery(this, statement), continuation);
+      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesListQuery(this, statement), continuation);
    }
 
    /**
@@ -291,26 +290,25 @@ public final class SeriesDaoImpl implements SeriesDao {
     * Unlike the CASE form used elsewhere, category and genre are applied independently here. An
     * empty string for either one disables that filter, and both can narrow the result at once.
     */
-   public final Object querySeriesPage(int limit, int offset, long connectionId, String certificationCountry,
-         String namePattern, String categoryId, String genrePattern, String sortOrder, List allowedCountries,
-         Continuation continuation, boolean certificationFilterEnabled, boolean visibleOnly) {
-      StringBuilder builder = SqlQueryStart.newBuilder("SELECT * From SeriesModel WHERE connectionId = ", "?",
+   @Override
+   public final Object querySeriesPage(int limit, int offset, long connectionId, String certificationCountry, String namePattern, String categoryId, String genrePattern, String sortOrder, List allowedCountries, boolean certificationFilterEnabled, boolean visibleOnly, Continuation continuation) {
+      StringBuilder builder = StringBuilders.buildString("SELECT * From SeriesModel WHERE connectionId = ", "?",
             " AND name LIKE ", "?", " AND (");
       // categoryId is bound twice, at 3 and 4: once for the empty test and once for the
       // comparison. A NULL makes both tests NULL, so no row passes.
-      SqlQueryAppend.append(builder, "?", " ='' OR category_id = ", "?", ") AND (");
-      SqlQueryAppend.append(builder, "?", " = '' OR genre LIKE ", "?", ") AND (CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", ") THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) AND (", "?",
+      SqlAppendHelper.appendParts(builder, "?", " ='' OR category_id = ", "?", ") AND (");
+      SqlAppendHelper.appendParts(builder, "?", " = '' OR genre LIKE ", "?", ") AND (CASE WHEN (");
+      SqlAppendHelper.appendParts(builder, "?", ") THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) AND (", "?",
             " = 0 OR(certification_country = '' AND ");
-      int inputSize = SqlInListAppend.appendInList(builder, "?", " LIKE '%UNKNOWN%' OR certification_country IN (",
+      int inputSize = SqlStrings.appendInClause(builder, "?", " LIKE '%UNKNOWN%' OR certification_country IN (",
             allowedCountries, builder, "))) ORDER BY CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " == 'DEFAULT') THEN num END, CASE WHEN (", "?",
+      SqlAppendHelper.appendParts(builder, "?", " == 'DEFAULT') THEN num END, CASE WHEN (", "?",
             " == 'RECENTLY_ADDED') THEN last_modified END DESC, CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " == 'RELEASE_DATE') THEN year END DESC, CASE WHEN (", "?",
+      SqlAppendHelper.appendParts(builder, "?", " == 'RELEASE_DATE') THEN year END DESC, CASE WHEN (", "?",
             " == 'AtoZ') THEN name END COLLATE NOCASE ASC, CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " == 'ZtoA') THEN name END COLLATE NOCASE DESC, CASE WHEN (", "?",
+      SqlAppendHelper.appendParts(builder, "?", " == 'ZtoA') THEN name END COLLATE NOCASE DESC, CASE WHEN (", "?",
             " == 'RATING') THEN rating END DESC, CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " == 'RATING_LOW_TO_HIGH') THEN CAST(rating AS REAL) END ASC, CASE WHEN (",
+      SqlAppendHelper.appendParts(builder, "?", " == 'RATING_LOW_TO_HIGH') THEN CAST(rating AS REAL) END ASC, CASE WHEN (",
             "?", " == 'RATING_HIGH_TO_LOW') THEN CAST(rating AS REAL) END DESC LIMIT ");
       String sql = builder.append("?").append(" OFFSET ").append("?").toString();
       // Nine placeholders come before the list, then eight sort slots, limit and offset. Two
@@ -409,13 +407,14 @@ public final class SeriesDaoImpl implements SeriesDao {
       statement.bindLong(inputSize, limit);
       statement.bindLong(argCount, offset);
       CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
-      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesPageQuery(this, statement), continuation);
+      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesListQuery(this, statement), continuation);
    }
 
    /**
     * This reads the keyword table with a plain LIKE on keywordName. The limit and offset page
     * through the rows in whatever order the table returns them, since there is no ORDER BY.
     */
+   @Override
    public final Object searchSeriesKeywordsPage(long connectionId, String keywordPattern, int limit, int offset,
          Continuation continuation) {
       androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(
@@ -435,6 +434,7 @@ public final class SeriesDaoImpl implements SeriesDao {
    /**
     * This is the same keyword lookup without an offset, so it always returns the first page.
     */
+   @Override
    public final Object searchSeriesKeywords(long connectionId, String keywordPattern, int limit,
          Continuation continuation) {
       androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(
@@ -447,21 +447,20 @@ public final class SeriesDaoImpl implements SeriesDao {
       }
       statement.bindLong(3, limit);
       CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
-      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesKeywordListQuery(this, statement), continuation);
+      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesKeywordFtsQuery(this, statement), continuation);
    }
 
    /**
     * The name filter comes after the country list in this query. That is why namePattern is bound
     * at inputSize + 8 instead of a fixed slot.
     */
-   public final Object countSeriesByGenre(long connectionId, String certificationCountry, String categoryId,
-         String namePattern, String genrePattern, List allowedCountries, Continuation continuation,
-         boolean certificationFilterEnabled, boolean visibleOnly) {
-      StringBuilder builder = SqlQueryStart.newBuilder("SELECT COUNT(*) From SeriesModel WHERE connectionId = ", "?",
+   @Override
+   public final Object countSeriesByGenre(long connectionId, String certificationCountry, String categoryId, String namePattern, String genrePattern, List allowedCountries, boolean certificationFilterEnabled, boolean visibleOnly, Continuation continuation) {
+      StringBuilder builder = StringBuilders.buildString("SELECT COUNT(*) From SeriesModel WHERE connectionId = ", "?",
             " AND (", "?", " ='' OR category_id = ");
-      SqlQueryAppend.append(builder, "?", ") AND (", "?", " = '' OR genre LIKE ");
-      SqlQueryAppend.append(builder, "?", ") AND (", "?", " = 0 OR(certification_country = '' AND ");
-      int inputSize = SqlInListAppend.appendInList(builder, "?", " LIKE '%UNKNOWN%' OR certification_country IN (",
+      SqlAppendHelper.appendParts(builder, "?", ") AND (", "?", " = '' OR genre LIKE ");
+      SqlAppendHelper.appendParts(builder, "?", ") AND (", "?", " = 0 OR(certification_country = '' AND ");
+      int inputSize = SqlStrings.appendInClause(builder, "?", " LIKE '%UNKNOWN%' OR certification_country IN (",
             allowedCountries, builder, "))) AND name LIKE ");
       String sql = builder.append("?").append(" AND (CASE WHEN (").append("?")
             .append(") THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END)").toString();
@@ -516,14 +515,13 @@ public final class SeriesDaoImpl implements SeriesDao {
     * The country list here is followed by the genre test, so appendInList writes the list and the
     * genre placeholders in one call. Its return value is the list size.
     */
-   public final Object countSeriesMatching(long connectionId, String certificationCountry, String genrePattern,
-         String namePattern, List allowedCountries, Continuation continuation, boolean certificationFilterEnabled,
-         boolean visibleOnly) {
-      StringBuilder builder = SqlQueryStart.newBuilder("SELECT COUNT(*) From SeriesModel WHERE connectionId = ", "?",
+   @Override
+   public final Object countSeriesMatching(long connectionId, String certificationCountry, String genrePattern, String namePattern, List allowedCountries, boolean certificationFilterEnabled, boolean visibleOnly, Continuation continuation) {
+      StringBuilder builder = StringBuilders.buildString("SELECT COUNT(*) From SeriesModel WHERE connectionId = ", "?",
             " AND name LIKE ", "?", " AND (");
-      SqlQueryAppend.append(builder, "?", " = 0 OR(certification_country = '' AND ", "?",
+      SqlAppendHelper.appendParts(builder, "?", " = 0 OR(certification_country = '' AND ", "?",
             " LIKE '%UNKNOWN%' OR certification_country IN (");
-      int inputSize = SqlInListTailAppend.appendInList(allowedCountries, builder, "))) AND (", "?",
+      int inputSize = ListBuilderUtil.appendListSize(allowedCountries, builder, "))) AND (", "?",
             " = '' OR genre LIKE ", "?");
       String sql = builder.append(") AND (CASE WHEN (").append("?")
             .append(") THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END)").toString();
@@ -571,14 +569,14 @@ public final class SeriesDaoImpl implements SeriesDao {
     * The placeholders for the allowed countries are written directly from the list size rather
     * than through appendInList. The count and the loop below must still agree.
     */
-   public final Object querySeriesById(long connectionId, String seriesId, String certificationCountry,
-         List allowedCountries, Continuation continuation, boolean certificationFilterEnabled, boolean visibleOnly) {
-      StringBuilder builder = SqlQueryStart.newBuilder("SELECT * FROM SeriesModel WHERE connectionId = ", "?",
+   @Override
+   public final Object querySeriesById(long connectionId, String seriesId, String certificationCountry, List allowedCountries, boolean certificationFilterEnabled, boolean visibleOnly, Continuation continuation) {
+      StringBuilder builder = StringBuilders.buildString("SELECT * FROM SeriesModel WHERE connectionId = ", "?",
             " AND series_id = ", "?", " AND (");
-      SqlQueryAppend.append(builder, "?", " = 0 OR(certification_country = '' AND ", "?",
+      SqlAppendHelper.appendParts(builder, "?", " = 0 OR(certification_country = '' AND ", "?",
             " LIKE '%UNKNOWN%' OR certification_country IN (");
       int size = allowedCountries.size();
-      z9.PlaceholderUtil.appendPlaceholders(builder, size);
+      androidx.room.util.StringUtil.appendPlaceholders(builder, size);
       String sql = builder.append("))) AND (CASE WHEN (").append("?")
             .append(") THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END)").toString();
       int argIndex = 5;
@@ -611,8 +609,8 @@ public final class SeriesDaoImpl implements SeriesDao {
     * favourite is compared with the text '1'. The genre filter is skipped when genrePattern is
     * empty.
     */
-   public final Object countFavouriteSeries(long connectionId, String genrePattern, String namePattern,
-         Continuation continuation, boolean visibleOnly) {
+   @Override
+   public final Object countFavouriteSeries(long connectionId, String genrePattern, String namePattern, boolean visibleOnly, Continuation continuation) {
       androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(
             "SELECT COUNT(*) From SeriesModel WHERE connectionId = ? AND favourite = '1' AND name LIKE ? AND (? = '' OR genre LIKE ?) AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END)",
             5);
@@ -637,6 +635,7 @@ public final class SeriesDaoImpl implements SeriesDao {
       return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesCountQueryCallable(this, statement), continuation);
    }
 
+   @Override
    public final Object countSeriesByName(long connectionId, String namePattern, boolean visibleOnly,
          Continuation continuation) {
       androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(
@@ -650,36 +649,38 @@ public final class SeriesDaoImpl implements SeriesDao {
       }
       statement.bindLong(3, (long) (visibleOnly ? 1 : 0));
       CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
-      return androidx.room.CoroutinesRoom.execute(database, false, signal, new FirstLongQuery13(this, statement), continuation);
+      return androidx.room.CoroutinesRoom.execute(database, false, signal, new FirstLongQuery10(this, statement), continuation);
    }
 
    /**
     * This runs the delete on the write path (true), keyed only on connectionId.
     */
+   @Override
    public final Object clearSeriesForConnection(long connectionId, Continuation continuation) {
-      return androidx.room.CoroutinesRoom.c(database, true, new DeleteByIdCallable5(this, connectionId), continuation);
+      return androidx.room.CoroutinesRoom.execute(database, true, new DeleteByIdCallable5(this, connectionId), continuation);
    }
 
    /**
     * The sort chain matches the paged queries and is ordered by the num column for DEFAULT. The
     * last two placeholders are the limit and the offset.
     */
+   @Override
    public final Object querySeriesSortedByNum(long connectionId, boolean certificationFilterEnabled,
          List allowedCountries, String certificationCountry, String namePattern, int limit, int offset,
          boolean visibleOnly, String sortOrder, Continuation continuation) {
-      StringBuilder builder = SqlQueryStart.newBuilder("SELECT * From SeriesModel WHERE connectionId = ", "?",
+      StringBuilder builder = StringBuilders.buildString("SELECT * From SeriesModel WHERE connectionId = ", "?",
             " AND name LIKE ", "?", " AND (CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", ") THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) AND (", "?",
+      SqlAppendHelper.appendParts(builder, "?", ") THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) AND (", "?",
             " = 0 OR(certification_country = '' AND ");
-      int inputSize = SqlInListAppend.appendInList(builder, "?", " LIKE '%UNKNOWN%' OR certification_country IN (",
+      int inputSize = SqlStrings.appendInClause(builder, "?", " LIKE '%UNKNOWN%' OR certification_country IN (",
             allowedCountries, builder, "))) ORDER BY CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " == 'DEFAULT') THEN num END, CASE WHEN (", "?",
+      SqlAppendHelper.appendParts(builder, "?", " == 'DEFAULT') THEN num END, CASE WHEN (", "?",
             " == 'RECENTLY_ADDED') THEN last_modified END DESC, CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " == 'RELEASE_DATE') THEN year END DESC, CASE WHEN (", "?",
+      SqlAppendHelper.appendParts(builder, "?", " == 'RELEASE_DATE') THEN year END DESC, CASE WHEN (", "?",
             " == 'AtoZ') THEN name END COLLATE NOCASE ASC, CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " == 'ZtoA') THEN name END COLLATE NOCASE DESC, CASE WHEN (", "?",
+      SqlAppendHelper.appendParts(builder, "?", " == 'ZtoA') THEN name END COLLATE NOCASE DESC, CASE WHEN (", "?",
             " == 'RATING') THEN rating END DESC, CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " == 'RATING_LOW_TO_HIGH') THEN CAST(rating AS REAL) END ASC, CASE WHEN (",
+      SqlAppendHelper.appendParts(builder, "?", " == 'RATING_LOW_TO_HIGH') THEN CAST(rating AS REAL) END ASC, CASE WHEN (",
             "?", " == 'RATING_HIGH_TO_LOW') THEN CAST(rating AS REAL) END DESC LIMIT ");
       String sql = builder.append("?").append(" OFFSET ").append("?").toString();
       // Five placeholders come before the list, then eight sort slots, limit and offset. Two
@@ -764,24 +765,25 @@ public final class SeriesDaoImpl implements SeriesDao {
     * This is the same filter set as querySeriesPage, without an offset. The limit is the final
     * placeholder.
     */
+   @Override
    public final Object querySeriesSortedPage(long connectionId, boolean certificationFilterEnabled,
          List allowedCountries, String certificationCountry, String namePattern, String categoryId,
          String genrePattern, boolean visibleOnly, String sortOrder, int limit, Continuation continuation) {
-      StringBuilder builder = SqlQueryStart.newBuilder("SELECT * From SeriesModel WHERE connectionId = ", "?",
+      StringBuilder builder = StringBuilders.buildString("SELECT * From SeriesModel WHERE connectionId = ", "?",
             " AND name LIKE ", "?", " AND (");
-      SqlQueryAppend.append(builder, "?", " ='' OR category_id = ", "?", ") AND (");
-      SqlQueryAppend.append(builder, "?", " = '' OR genre LIKE ", "?", ") AND (CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", ") THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) AND (", "?",
+      SqlAppendHelper.appendParts(builder, "?", " ='' OR category_id = ", "?", ") AND (");
+      SqlAppendHelper.appendParts(builder, "?", " = '' OR genre LIKE ", "?", ") AND (CASE WHEN (");
+      SqlAppendHelper.appendParts(builder, "?", ") THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) AND (", "?",
             " = 0 OR(certification_country = '' AND ");
-      int inputSize = SqlInListAppend.appendInList(builder, "?", " LIKE '%UNKNOWN%' OR certification_country IN (",
+      int inputSize = SqlStrings.appendInClause(builder, "?", " LIKE '%UNKNOWN%' OR certification_country IN (",
             allowedCountries, builder, "))) ORDER BY CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " == 'DEFAULT') THEN num END, CASE WHEN (", "?",
+      SqlAppendHelper.appendParts(builder, "?", " == 'DEFAULT') THEN num END, CASE WHEN (", "?",
             " == 'RECENTLY_ADDED') THEN last_modified END DESC, CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " == 'RELEASE_DATE') THEN year END DESC, CASE WHEN (", "?",
+      SqlAppendHelper.appendParts(builder, "?", " == 'RELEASE_DATE') THEN year END DESC, CASE WHEN (", "?",
             " == 'AtoZ') THEN name END COLLATE NOCASE ASC, CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " == 'ZtoA') THEN name END COLLATE NOCASE DESC, CASE WHEN (", "?",
+      SqlAppendHelper.appendParts(builder, "?", " == 'ZtoA') THEN name END COLLATE NOCASE DESC, CASE WHEN (", "?",
             " == 'RATING') THEN rating END DESC, CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " == 'RATING_LOW_TO_HIGH') THEN CAST(rating AS REAL) END ASC, CASE WHEN (",
+      SqlAppendHelper.appendParts(builder, "?", " == 'RATING_LOW_TO_HIGH') THEN CAST(rating AS REAL) END ASC, CASE WHEN (",
             "?", " == 'RATING_HIGH_TO_LOW') THEN CAST(rating AS REAL) END DESC LIMIT ");
       String sql = builder.append("?").toString();
       // Nine placeholders come before the list, then eight sort slots and the limit. No countries
@@ -885,23 +887,24 @@ public final class SeriesDaoImpl implements SeriesDao {
     * The category/genre CASE and the hidden test come before the certification filter here. The
     * list call also appends the first two sort placeholders.
     */
+   @Override
    public final Object querySeriesOrdered(long connectionId, boolean certificationFilterEnabled,
          List allowedCountries, String certificationCountry, String categoryId, String namePattern,
          String genrePattern, boolean visibleOnly, String sortOrder, Continuation continuation) {
-      StringBuilder builder = SqlQueryStart.newBuilder("SELECT * From SeriesModel WHERE connectionId = ", "?",
+      StringBuilder builder = StringBuilders.buildString("SELECT * From SeriesModel WHERE connectionId = ", "?",
             " AND name LIKE ", "?", " AND (CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " != '') THEN category_id = ", "?", " ELSE genre LIKE ");
-      SqlQueryAppend.append(builder, "?", " END) AND (CASE WHEN (", "?",
+      SqlAppendHelper.appendParts(builder, "?", " != '') THEN category_id = ", "?", " ELSE genre LIKE ");
+      SqlAppendHelper.appendParts(builder, "?", " END) AND (CASE WHEN (", "?",
             ") THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) AND (");
-      SqlQueryAppend.append(builder, "?", " = 0 OR(certification_country = '' AND ", "?",
+      SqlAppendHelper.appendParts(builder, "?", " = 0 OR(certification_country = '' AND ", "?",
             " LIKE '%UNKNOWN%' OR certification_country IN (");
-      int inputSize = SqlInListTailAppend.appendInList(allowedCountries, builder, "))) ORDER BY CASE WHEN (", "?",
+      int inputSize = ListBuilderUtil.appendListSize(allowedCountries, builder, "))) ORDER BY CASE WHEN (", "?",
             " == 'DEFAULT') THEN num END, CASE WHEN (", "?");
-      SqlQueryAppend.append(builder, " == 'RECENTLY_ADDED') THEN last_modified END DESC, CASE WHEN (", "?",
+      SqlAppendHelper.appendParts(builder, " == 'RECENTLY_ADDED') THEN last_modified END DESC, CASE WHEN (", "?",
             " == 'RELEASE_DATE') THEN year END DESC, CASE WHEN (", "?");
-      SqlQueryAppend.append(builder, " == 'AtoZ') THEN name END COLLATE NOCASE ASC, CASE WHEN (", "?",
+      SqlAppendHelper.appendParts(builder, " == 'AtoZ') THEN name END COLLATE NOCASE ASC, CASE WHEN (", "?",
             " == 'ZtoA') THEN name END COLLATE NOCASE DESC, CASE WHEN (", "?");
-      SqlQueryAppend.append(builder, " == 'RATING') THEN rating END DESC, CASE WHEN (", "?",
+      SqlAppendHelper.appendParts(builder, " == 'RATING') THEN rating END DESC, CASE WHEN (", "?",
             " == 'RATING_LOW_TO_HIGH') THEN CAST(rating AS REAL) END ASC, CASE WHEN (", "?");
       String sql = builder.append(" == 'RATING_HIGH_TO_LOW') THEN CAST(rating AS REAL) END DESC").toString();
       // Eight placeholders come before the list and eight sort slots follow it. Two countries give
@@ -998,14 +1001,15 @@ public final class SeriesDaoImpl implements SeriesDao {
     * ASCII, so upper-case variants are excluded too. Because '%xx%' matches every name that
     * '%xxx%' does, both lines drop the same set for that pair.
     */
+   @Override
    public final Object querySafeSeries(long connectionId, boolean certificationFilterEnabled, List allowedCountries,
          String certificationCountry, String genrePattern, boolean visibleOnly, int limit, Continuation continuation) {
-      StringBuilder builder = SqlQueryStart.newBuilder("SELECT * From SeriesModel WHERE connectionId = ", "?",
+      StringBuilder builder = StringBuilders.buildString("SELECT * From SeriesModel WHERE connectionId = ", "?",
             " AND name NOT LIKE '%xxx%' AND name NOT LIKE '%xx%' AND name NOT LIKE '%adult%' AND name NOT LIKE '%porn%' AND (",
             "?", " = 0 OR(certification_country = '' AND ");
-      int inputSize = SqlInListAppend.appendInList(builder, "?", " LIKE '%UNKNOWN%' OR certification_country IN (",
+      int inputSize = SqlStrings.appendInClause(builder, "?", " LIKE '%UNKNOWN%' OR certification_country IN (",
             allowedCountries, builder, "))) AND (");
-      SqlQueryAppend.append(builder, "?", " = '' OR genre LIKE ", "?", ") AND (CASE WHEN (");
+      SqlAppendHelper.appendParts(builder, "?", " = '' OR genre LIKE ", "?", ") AND (CASE WHEN (");
       String sql = builder.append("?")
             .append(") THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY last_modified DESC LIMIT ")
             .append("?").toString();
@@ -1042,29 +1046,30 @@ public final class SeriesDaoImpl implements SeriesDao {
       statement.bindLong(inputSize, (long) (visibleOnly ? 1 : 0));
       statement.bindLong(argCount, limit);
       CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
-      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesQuery2(this, statement), continuation);
+      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesListQuery(this, statement), continuation);
    }
 
    /**
     * Only this query guards certificationCountry against null. Here a null binds SQL NULL, so the
     * UNKNOWN test fails and only the flag or the list can admit a row.
     */
+   @Override
    public final Object querySeriesLimited(long connectionId, boolean certificationFilterEnabled, List allowedCountries,
          String certificationCountry, String namePattern, boolean visibleOnly, String sortOrder, int limit,
          Continuation continuation) {
-      StringBuilder builder = SqlQueryStart.newBuilder("SELECT * From SeriesModel WHERE connectionId = ", "?",
+      StringBuilder builder = StringBuilders.buildString("SELECT * From SeriesModel WHERE connectionId = ", "?",
             " AND name LIKE ", "?", " AND (CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", ") THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) AND (", "?",
+      SqlAppendHelper.appendParts(builder, "?", ") THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) AND (", "?",
             " = 0 OR(certification_country = '' AND ");
-      int inputSize = SqlInListAppend.appendInList(builder, "?", " LIKE '%UNKNOWN%' OR certification_country IN (",
+      int inputSize = SqlStrings.appendInClause(builder, "?", " LIKE '%UNKNOWN%' OR certification_country IN (",
             allowedCountries, builder, "))) ORDER BY CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " == 'DEFAULT') THEN num END, CASE WHEN (", "?",
+      SqlAppendHelper.appendParts(builder, "?", " == 'DEFAULT') THEN num END, CASE WHEN (", "?",
             " == 'RECENTLY_ADDED') THEN last_modified END DESC, CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " == 'RELEASE_DATE') THEN year END DESC, CASE WHEN (", "?",
+      SqlAppendHelper.appendParts(builder, "?", " == 'RELEASE_DATE') THEN year END DESC, CASE WHEN (", "?",
             " == 'AtoZ') THEN name END COLLATE NOCASE ASC, CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " == 'ZtoA') THEN name END COLLATE NOCASE DESC, CASE WHEN (", "?",
+      SqlAppendHelper.appendParts(builder, "?", " == 'ZtoA') THEN name END COLLATE NOCASE DESC, CASE WHEN (", "?",
             " == 'RATING') THEN rating END DESC, CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " == 'RATING_LOW_TO_HIGH') THEN CAST(rating AS REAL) END ASC, CASE WHEN (",
+      SqlAppendHelper.appendParts(builder, "?", " == 'RATING_LOW_TO_HIGH') THEN CAST(rating AS REAL) END ASC, CASE WHEN (",
             "?", " == 'RATING_HIGH_TO_LOW') THEN CAST(rating AS REAL) END DESC LIMIT ");
       String sql = builder.append("?").toString();
       // Five placeholders come before the list; seven sort slots and the limit follow it. Three
@@ -1144,23 +1149,24 @@ public final class SeriesDaoImpl implements SeriesDao {
       }
       statement.bindLong(argCount, limit);
       CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
-      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesLimitedQuery(this, statement), continuation);
+      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesListQuery(this, statement), continuation);
    }
 
    /**
     * This uses the same name exclusions as querySafeSeries, without the genre filter. Visibility
     * comes second, so the certification flag is at 3 and the country at 4.
     */
+   @Override
    public final Object querySafeSeriesSized(long connectionId, boolean certificationFilterEnabled,
          List allowedCountries, String certificationCountry, boolean visibleOnly, int limit,
          Continuation continuation) {
-      StringBuilder builder = SqlQueryStart.newBuilder("SELECT * From SeriesModel WHERE connectionId = ", "?",
+      StringBuilder builder = StringBuilders.buildString("SELECT * From SeriesModel WHERE connectionId = ", "?",
             " AND name NOT LIKE '%xxx%' AND name NOT LIKE '%xx%' AND name NOT LIKE '%adult%' AND name NOT LIKE '%porn%' AND (CASE WHEN (",
             "?", ") THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) AND (");
-      SqlQueryAppend.append(builder, "?", " = 0 OR(certification_country = '' AND ", "?",
+      SqlAppendHelper.appendParts(builder, "?", " = 0 OR(certification_country = '' AND ", "?",
             " LIKE '%UNKNOWN%' OR certification_country IN (");
       int size = allowedCountries.size();
-      z9.PlaceholderUtil.appendPlaceholders(builder, size);
+      androidx.room.util.StringUtil.appendPlaceholders(builder, size);
       String sql = builder.append("))) ORDER BY last_modified DESC LIMIT ").append("?").toString();
       int argIndex = 5;
       // Four placeholders come before the list and the limit comes after it. Two countries give 2
@@ -1181,14 +1187,15 @@ public final class SeriesDaoImpl implements SeriesDao {
       }
       statement.bindLong(argCount, limit);
       CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
-      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SafeSeriesLimitedQuery(this, statement), continuation);
+      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesListQuery(this, statement), continuation);
    }
 
    /**
     * The insert is wrapped so that insertSeriesList runs through the database with the
     * continuation it supplies; completion receives the result.
     */
-   public final Object replaceSeries(ArrayList seriesList, long connectionId, app.playlist.SeriesSyncTask completion) {
+   @Override
+   public final Object replaceSeries(List seriesList, long connectionId, Continuation completion) {
       return androidx.room.RoomDatabaseKt.withTransaction(database,
             continuation -> insertSeriesList(seriesList, connectionId, continuation), completion);
    }
@@ -1197,11 +1204,13 @@ public final class SeriesDaoImpl implements SeriesDao {
     * This inserts on the write path (true) through InsertListCallable, with seriesList handed over
     * as is.
     */
-   public final Object replaceSeriesInTransaction(ArrayList seriesList, lp.ContinuationBase completion) {
-      return androidx.room.CoroutinesRoom.c(database, true, new InsertListCallable(this, seriesList), completion);
+   @Override
+   public final Object replaceSeriesInTransaction(List seriesList, Continuation completion) {
+      return androidx.room.CoroutinesRoom.execute(database, true, new InsertListCallable(this, new ArrayList(seriesList)), completion);
    }
 
-   public final Object replaceSeriesKeywords(ArrayList seriesKeywords, app.playlist.SeriesSyncTask completion) {
+   @Override
+   public final Object replaceSeriesKeywords(List seriesKeywords, Continuation completion) {
       return androidx.room.RoomDatabaseKt.withTransaction(database,
             continuation -> insertSeriesKeywordList(seriesKeywords, continuation), completion);
    }
@@ -1210,36 +1219,54 @@ public final class SeriesDaoImpl implements SeriesDao {
     * The list insert logic lives in SeriesDaoDefaults; this DAO only passes itself and its
     * arguments on.
     */
+   @Override
    public final Object insertSeriesList(List seriesList, long connectionId, Continuation continuation) {
-      return SeriesDaoDefaults.insertSeriesList(this, seriesList, connectionId, continuation);
+      // Series already stored for the connection (same series_id) are kept; only new ones are added.
+      return androidx.room.CoroutinesRoom.execute(database, true, () -> {
+         for (Object item : seriesList) {
+            com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel series = (com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel) item;
+            if (series.getSeries_id() == null) continue;
+            android.database.Cursor cursor = database.query(DaoStatements.query("SELECT uid FROM SeriesModel WHERE connectionId = ? AND series_id = ? LIMIT 1", connectionId, series.getSeries_id()));
+            try {
+               if (cursor.moveToFirst()) continue;
+            } finally {
+               cursor.close();
+            }
+            seriesInsertAdapter.insert(series);
+         }
+         return kotlin.Unit.INSTANCE;
+      }, continuation);
    }
 
+   @Override
    public final Object insertSeriesKeywordList(List seriesKeywords, Continuation continuation) {
-      return SeriesDaoDefaults.insertSeriesKeywordList(this, seriesKeywords, continuation);
+      return androidx.room.CoroutinesRoom.execute(database, true, () -> {
+         seriesKeywordAdapter.insert((Iterable) seriesKeywords);
+         return kotlin.Unit.INSTANCE;
+      }, continuation);
    }
 
    /**
     * The filter sits after the country list in this query, so visibility is bound at inputSize + 8
     * and the sort slots follow it.
     */
-   public final Object querySeriesOrderedPage(int limit, int offset, long connectionId, String certificationCountry,
-         String categoryId, String namePattern, String genrePattern, String sortOrder, List allowedCountries,
-         Continuation continuation, boolean certificationFilterEnabled, boolean visibleOnly) {
-      StringBuilder builder = SqlQueryStart.newBuilder("SELECT * From SeriesModel WHERE connectionId = ", "?",
+   @Override
+   public final Object querySeriesOrderedPage(int limit, int offset, long connectionId, String certificationCountry, String categoryId, String namePattern, String genrePattern, String sortOrder, List allowedCountries, boolean certificationFilterEnabled, boolean visibleOnly, Continuation continuation) {
+      StringBuilder builder = StringBuilders.buildString("SELECT * From SeriesModel WHERE connectionId = ", "?",
             " AND name LIKE ", "?", " AND (CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " != '') THEN category_id = ", "?", " ELSE genre LIKE ");
-      SqlQueryAppend.append(builder, "?", " END) AND (", "?", " = 0 OR(certification_country = '' AND ");
-      int inputSize = SqlInListAppend.appendInList(builder, "?", " LIKE '%UNKNOWN%' OR certification_country IN (",
+      SqlAppendHelper.appendParts(builder, "?", " != '') THEN category_id = ", "?", " ELSE genre LIKE ");
+      SqlAppendHelper.appendParts(builder, "?", " END) AND (", "?", " = 0 OR(certification_country = '' AND ");
+      int inputSize = SqlStrings.appendInClause(builder, "?", " LIKE '%UNKNOWN%' OR certification_country IN (",
             allowedCountries, builder, "))) AND (CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", ") THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (",
+      SqlAppendHelper.appendParts(builder, "?", ") THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (",
             "?", " == 'DEFAULT') THEN num END, CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " == 'RECENTLY_ADDED') THEN last_modified END DESC, CASE WHEN (", "?",
+      SqlAppendHelper.appendParts(builder, "?", " == 'RECENTLY_ADDED') THEN last_modified END DESC, CASE WHEN (", "?",
             " == 'RELEASE_DATE') THEN year END DESC, CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " == 'AtoZ') THEN name END COLLATE NOCASE ASC, CASE WHEN (", "?",
+      SqlAppendHelper.appendParts(builder, "?", " == 'AtoZ') THEN name END COLLATE NOCASE ASC, CASE WHEN (", "?",
             " == 'ZtoA') THEN name END COLLATE NOCASE DESC, CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " == 'RATING') THEN rating END DESC, CASE WHEN (", "?",
+      SqlAppendHelper.appendParts(builder, "?", " == 'RATING') THEN rating END DESC, CASE WHEN (", "?",
             " == 'RATING_LOW_TO_HIGH') THEN CAST(rating AS REAL) END ASC, CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " == 'RATING_HIGH_TO_LOW') THEN CAST(rating AS REAL) END DESC LIMIT ", "?",
+      SqlAppendHelper.appendParts(builder, "?", " == 'RATING_HIGH_TO_LOW') THEN CAST(rating AS REAL) END DESC LIMIT ", "?",
             " OFFSET ");
       String sql = builder.append("?").toString();
       // Seven placeholders come before the list; visibility, eight sort slots, limit and offset
@@ -1339,23 +1366,22 @@ public final class SeriesDaoImpl implements SeriesDao {
     * Favourites get two extra sort names. NEWEST_TO_OLDEST sorts num ascending, the same as
     * DEFAULT, and OLDEST_TO_NEWEST sorts num descending. That gives ten sort slots.
     */
-   public final Object queryFavouriteSeriesSorted(long connectionId, String certificationCountry, String namePattern,
-         String genrePattern, String sortOrder, List allowedCountries, Continuation continuation,
-         boolean certificationFilterEnabled, boolean visibleOnly) {
-      StringBuilder builder = SqlQueryStart.newBuilder("SELECT * From SeriesModel WHERE connectionId = ", "?",
+   @Override
+   public final Object queryFavouriteSeriesSorted(long connectionId, String certificationCountry, String namePattern, String genrePattern, String sortOrder, List allowedCountries, boolean certificationFilterEnabled, boolean visibleOnly, Continuation continuation) {
+      StringBuilder builder = StringBuilders.buildString("SELECT * From SeriesModel WHERE connectionId = ", "?",
             " AND favourite = '1' AND name LIKE ", "?", " AND (");
-      SqlQueryAppend.append(builder, "?", " = '' OR genre LIKE ", "?", ") AND (CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", ") THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) AND (", "?",
+      SqlAppendHelper.appendParts(builder, "?", " = '' OR genre LIKE ", "?", ") AND (CASE WHEN (");
+      SqlAppendHelper.appendParts(builder, "?", ") THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) AND (", "?",
             " = 0 OR(certification_country = '' AND ");
-      int inputSize = SqlInListAppend.appendInList(builder, "?", " LIKE '%UNKNOWN%' OR certification_country IN (",
+      int inputSize = SqlStrings.appendInClause(builder, "?", " LIKE '%UNKNOWN%' OR certification_country IN (",
             allowedCountries, builder, "))) ORDER BY CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " == 'DEFAULT') THEN num END, CASE WHEN (", "?",
+      SqlAppendHelper.appendParts(builder, "?", " == 'DEFAULT') THEN num END, CASE WHEN (", "?",
             " == 'NEWEST_TO_OLDEST') THEN num END, CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " == 'OLDEST_TO_NEWEST') THEN num END DESC, CASE WHEN (", "?",
+      SqlAppendHelper.appendParts(builder, "?", " == 'OLDEST_TO_NEWEST') THEN num END DESC, CASE WHEN (", "?",
             " == 'RECENTLY_ADDED') THEN last_modified END DESC, CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " == 'RELEASE_DATE') THEN year END DESC, CASE WHEN (", "?",
+      SqlAppendHelper.appendParts(builder, "?", " == 'RELEASE_DATE') THEN year END DESC, CASE WHEN (", "?",
             " == 'AtoZ') THEN name END COLLATE NOCASE ASC, CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " == 'ZtoA') THEN name END COLLATE NOCASE DESC,CASE WHEN (", "?",
+      SqlAppendHelper.appendParts(builder, "?", " == 'ZtoA') THEN name END COLLATE NOCASE DESC,CASE WHEN (", "?",
             " == 'RATING') THEN rating END DESC, CASE WHEN (");
       String sql = builder.append("?")
             .append(" == 'RATING_LOW_TO_HIGH') THEN CAST(rating AS REAL) END ASC, CASE WHEN (").append("?")
@@ -1453,29 +1479,28 @@ public final class SeriesDaoImpl implements SeriesDao {
          statement.bindString(argCount, sortOrder);
       }
       CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
-      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesListLoader(this, statement), continuation);
+      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesListQuery(this, statement), continuation);
    }
 
    /**
     * This is the favourites query without the genre filter. It has five leading placeholders and
     * the same ten sort slots.
     */
-   public final Object queryFavouriteSeriesByName(long connectionId, String certificationCountry, String namePattern,
-         String sortOrder, List allowedCountries, Continuation continuation, boolean certificationFilterEnabled,
-         boolean visibleOnly) {
-      StringBuilder builder = SqlQueryStart.newBuilder("SELECT * From SeriesModel WHERE connectionId = ", "?",
+   @Override
+   public final Object queryFavouriteSeriesByName(long connectionId, String certificationCountry, String namePattern, String sortOrder, List allowedCountries, boolean certificationFilterEnabled, boolean visibleOnly, Continuation continuation) {
+      StringBuilder builder = StringBuilders.buildString("SELECT * From SeriesModel WHERE connectionId = ", "?",
             " AND favourite = '1' AND name LIKE ", "?", " AND (CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", ") THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) AND (", "?",
+      SqlAppendHelper.appendParts(builder, "?", ") THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) AND (", "?",
             " = 0 OR(certification_country = '' AND ");
-      int inputSize = SqlInListAppend.appendInList(builder, "?", " LIKE '%UNKNOWN%' OR certification_country IN (",
+      int inputSize = SqlStrings.appendInClause(builder, "?", " LIKE '%UNKNOWN%' OR certification_country IN (",
             allowedCountries, builder, "))) ORDER BY CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " == 'DEFAULT') THEN num END, CASE WHEN (", "?",
+      SqlAppendHelper.appendParts(builder, "?", " == 'DEFAULT') THEN num END, CASE WHEN (", "?",
             " == 'NEWEST_TO_OLDEST') THEN num END, CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " == 'OLDEST_TO_NEWEST') THEN num END DESC, CASE WHEN (", "?",
+      SqlAppendHelper.appendParts(builder, "?", " == 'OLDEST_TO_NEWEST') THEN num END DESC, CASE WHEN (", "?",
             " == 'RECENTLY_ADDED') THEN last_modified END DESC, CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " == 'RELEASE_DATE') THEN year END DESC, CASE WHEN (", "?",
+      SqlAppendHelper.appendParts(builder, "?", " == 'RELEASE_DATE') THEN year END DESC, CASE WHEN (", "?",
             " == 'AtoZ') THEN name END COLLATE NOCASE ASC, CASE WHEN (");
-      SqlQueryAppend.append(builder, "?", " == 'ZtoA') THEN name END COLLATE NOCASE DESC, CASE WHEN (", "?",
+      SqlAppendHelper.appendParts(builder, "?", " == 'ZtoA') THEN name END COLLATE NOCASE DESC, CASE WHEN (", "?",
             " == 'RATING') THEN rating END DESC, CASE WHEN (");
       String sql = builder.append("?")
             .append(" == 'RATING_LOW_TO_HIGH') THEN CAST(rating AS REAL) END ASC, CASE WHEN (").append("?")
@@ -1563,6 +1588,6 @@ public final class SeriesDaoImpl implements SeriesDao {
          statement.bindString(argCount, sortOrder);
       }
       CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
-      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesLoader(this, statement), continuation);
+      return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesListQuery(this, statement), continuation);
    }
 }

@@ -29,7 +29,7 @@ public final class SeriesListQuery6 implements Callable {
         SeriesDaoImpl seriesDaoImpl = this.seriesDaoImpl;
         // The query runs without cancellation support and without wrapping in a transaction, since
         // the false flag and null signal are passed.
-        Cursor query = DBUtil.query(seriesDaoImpl.__db, this.statement, false, null);
+        Cursor query = DBUtil.query(seriesDaoImpl.database, this.statement, false, null);
         try {
             // Columns are looked up by name once, before the loop, so the order of columns in the
             // SELECT does not matter; a missing column throws here, before any row is read.

@@ -27,15 +27,15 @@ public final class SetFlagAndTimeCallable implements Callable {
         // SQLite has no boolean column type, so the flag is stored as 1 or 0.
         statement.bindLong(1, this.$isUpdate ? 1L : 0L);
         statement.bindLong(2, this.$lastUpdatedAt);
-        this.this$0.__db.beginTransaction();
+        this.this$0.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
             // Marks the transaction successful; if a0 throws, this is skipped and k() ends the
             // transaction without committing.
-            this.this$0.__db.setTransactionSuccessful();
+            this.this$0.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.this$0.__db.endTransaction();
+            this.this$0.database.endTransaction();
             this.this$0.__updateAdapterOfSeriesModel.release(statement);
         }
     }

@@ -51,13 +51,13 @@ public final class StreamTypeUpdateCallable2 implements Callable {
             statement.bindString(2, streamTypeName);
         }
         // Parameters are bound before the transaction starts; only the execution runs inside it.
-        this.this$0.__db.beginTransaction();
+        this.this$0.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.this$0.__db.setTransactionSuccessful();
+            this.this$0.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.this$0.__db.endTransaction();
+            this.this$0.database.endTransaction();
             this.this$0.__updateAdapterOfRefreshDataModel.release(statement);
         }
     }

@@ -41,14 +41,14 @@ public final class UpdateTitlesCallable implements Callable {
         } else {
             statement.bindString(4, description);
         }
-        this.this$0.__db.beginTransaction();
+        this.this$0.database.beginTransaction();
         Integer updated;
         try {
             // a0 returns the affected row count; 0 means no row matched the uid.
             updated = Integer.valueOf(statement.executeUpdateDelete());
-            this.this$0.__db.setTransactionSuccessful();
+            this.this$0.database.setTransactionSuccessful();
         } finally {
-            this.this$0.__db.endTransaction();
+            this.this$0.database.endTransaction();
             this.this$0.__updateAdapterOfCategoryUsageModel.release(statement);
         }
         return updated;

@@ -18,15 +18,15 @@ public final class UserProfileInsertTask implements Callable {
     @Override
     public final Object call() {
         // Writes the profile inside a database transaction.
-        this.this$0.__db.beginTransaction();
+        this.this$0.database.beginTransaction();
         try {
             this.this$0.__insertionAdapterOfUserProfileModel.insert(this.$channel);
             // Reached only when the insert did not throw, so a failed insert leaves k to end the
             // transaction without this step.
-            this.this$0.__db.setTransactionSuccessful();
+            this.this$0.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.this$0.__db.endTransaction();
+            this.this$0.database.endTransaction();
         }
     }
 }

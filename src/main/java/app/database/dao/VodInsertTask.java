@@ -22,15 +22,15 @@ public final class VodInsertTask implements Callable {
 
   @Override
   public final Object call() {
-    this$0.__db.beginTransaction();
+    this$0.database.beginTransaction();
     try {
       this$0.keywordDao.insert(this.$keywordModel);
       // Marking success after the insert means that if the insert throws, endTransaction rolls it
       // back instead of committing.
-      this$0.__db.setTransactionSuccessful();
+      this$0.database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      this$0.__db.endTransaction();
+      this$0.database.endTransaction();
     }
   }
 }

@@ -27,7 +27,7 @@ public final class VodListAltQuery implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         // Runs the query, then resolves each column's index by name.
-        Cursor cursor = DBUtil.query(this.this$0.__db, this.$_statement, false, null);
+        Cursor cursor = DBUtil.query(this.this$0.database, this.$_statement, false, null);
         try {
             // Indexes are resolved by name once, outside the loop, so each row read is an index
             // lookup and the select list's column order does not matter.

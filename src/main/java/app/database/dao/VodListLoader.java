@@ -30,7 +30,7 @@ public final class VodListLoader implements Callable {
   @Override
   public final Object call() {
     // No transaction is requested since rows come from one query and no related tables are loaded.
-    Cursor _cursor = DBUtil.query(this$0.__db, _statement, false, null);
+    Cursor _cursor = DBUtil.query(this$0.database, _statement, false, null);
     try {
       // Every column is looked up by name once, before iterating, so each row's reads are plain
       // index lookups; names must match the query's result columns.

@@ -27,7 +27,7 @@ public final class VodListQuery5 implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         // Runs the query, then resolves each column's index by name.
-        Cursor cursor = DBUtil.query(this.this$0.__db, this.$_statement, false, null);
+        Cursor cursor = DBUtil.query(this.this$0.database, this.$_statement, false, null);
         try {
             // Column indexes are looked up by name once, before the loop, so the per-row reads
             // below cost only an index access and do not depend on the select list's column order.

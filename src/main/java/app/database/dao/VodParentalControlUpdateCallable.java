@@ -120,7 +120,7 @@ public final class VodParentalControlUpdateCallable implements Callable {
         String sql = sb.toString();
         // Parameters are bound in the same order as the "?" placeholders appear in the SQL. Adding
         // or moving a placeholder shifts every index after it.
-        SupportSQLiteStatement statement = this.this$0.__db.h(sql);
+        SupportSQLiteStatement statement = this.this$0.database.h(sql);
         statement.bindLong(1, this.$parentalEnabled);
         // Category ids take indexes 2 through placeholderCount + 1.
         int i = 2;
@@ -206,14 +206,14 @@ public final class VodParentalControlUpdateCallable implements Callable {
         statement.bindLong(profileUidIndex, this.$profileUid);
         // The connection id is bound to the last placeholder.
         statement.bindLong(profileUidIndex + 1, this.$connectionId);
-        this.this$0.__db.beginTransaction();
+        this.this$0.database.beginTransaction();
         try {
             // Returns the number of rows updated.
             Integer updated = Integer.valueOf(statement.executeUpdateDelete());
-            this.this$0.__db.setTransactionSuccessful();
+            this.this$0.database.setTransactionSuccessful();
             return updated;
         } finally {
-            this.this$0.__db.endTransaction();
+            this.this$0.database.endTransaction();
         }
     }
 }

@@ -84,6 +84,8 @@ import app.database.converters.Migration49To50
 import app.database.converters.Migration50To51
 import app.database.converters.Migration51To52
 import i.AdditionalEntityModel
+import app.database.dao.SeriesDaoContract
+import app.database.dao.ContentTag
 import app.database.dao.SyncMarker
 import app.database.dao.HistoryDaoContract
 import app.database.dao.ProfileDao
@@ -118,6 +120,8 @@ import app.database.dao.ChannelContract
 abstract class PSDatabase : RoomDatabase() {
 
     //Dao accessors
+    abstract fun seriesDao(): SeriesDaoContract
+    abstract fun vodDao(): ContentTag
     abstract fun epgDao(): SyncMarker
     abstract fun historyDao(): HistoryDaoContract
     abstract fun profileDao(): ProfileDao

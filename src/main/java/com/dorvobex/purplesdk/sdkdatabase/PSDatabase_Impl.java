@@ -10,6 +10,10 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.database.dao.LiveChannelDaoImpl;
+import app.database.dao.SeriesDaoContract;
+import app.database.dao.SeriesDaoImpl;
+import app.database.dao.ContentTag;
+import app.database.dao.VodDao;
 import app.database.dao.SyncMarker;
 import app.database.dao.EpgDao;
 import app.database.dao.HistoryDaoContract;
@@ -39,6 +43,8 @@ public final class PSDatabase_Impl extends PSDatabase {
      * constructed instance published by another thread.
      */
     public volatile LiveChannelDaoImpl _liveChannelDaoImpl;
+    public volatile SeriesDaoImpl _seriesDao;
+    public volatile VodDao _vodDao;
     public volatile EpgDao _epgDao;
     public volatile HistoryDao _historyDao;
     public volatile UserProfileDao _profileDao;
@@ -152,6 +158,8 @@ public final class PSDatabase_Impl extends PSDatabase {
         // list means that DAO requires none.
         HashMap<Class<?>, List<Class<?>>> hashMap = new HashMap<>();
         hashMap.put(LiveChannelDaoImpl.class, Collections.emptyList());
+        hashMap.put(SeriesDaoImpl.class, Collections.emptyList());
+        hashMap.put(VodDao.class, Collections.emptyList());
         hashMap.put(EpgDao.class, Collections.emptyList());
         hashMap.put(HistoryDao.class, Collections.emptyList());
         hashMap.put(UserProfileDao.class, Collections.emptyList());
@@ -223,6 +231,32 @@ public final class PSDatabase_Impl extends PSDatabase {
                 this._epgDao = new EpgDao(this);
             }
             return this._epgDao;
+        }
+    }
+
+    @Override
+    public final ContentTag vodDao() {
+        if (this._vodDao != null) {
+            return this._vodDao;
+        }
+        synchronized (this) {
+            if (this._vodDao == null) {
+                this._vodDao = new VodDao(this);
+            }
+            return this._vodDao;
+        }
+    }
+
+    @Override
+    public final SeriesDaoContract seriesDao() {
+        if (this._seriesDao != null) {
+            return this._seriesDao;
+        }
+        synchronized (this) {
+            if (this._seriesDao == null) {
+                this._seriesDao = new SeriesDaoImpl(this);
+            }
+            return this._seriesDao;
         }
     }
 
