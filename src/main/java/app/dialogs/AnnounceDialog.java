@@ -77,7 +77,7 @@ public final class AnnounceDialog extends Dialog {
         activity = builder.getActivity();
         binding = DataBindingUtil.inflate(
                 LayoutInflater.from(activity),
-                R.layout.announceDialog, null, false);
+                R.layout.announce_dialog, null, false);
 
         Dialog dialog = new ThemedDialog(activity, R.style.dialogTheme);
 

@@ -33,12 +33,19 @@ public final class GuideGridBinding implements ViewBinding {
     @NonNull
     public final VerticalGridView gridView;
 
+    /** The announcement screen's names (AnnouncementActivity): the no-data text and the list. */
+    public final TextView txtNoData;
+    public final VerticalGridView vgvAnnouncement;
+
     public GuideGridBinding(@NonNull ConstraintLayout rootView, @NonNull DetailBinding3 toolbar,
             @NonNull TextView title, @NonNull VerticalGridView gridView) {
         this.rootLayout = rootView;
         this.toolbar = toolbar;
         this.title = title;
         this.gridView = gridView;
+        // The announcement screen's names for the same views.
+        this.txtNoData = title;
+        this.vgvAnnouncement = gridView;
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.example.purpleiptv.R;
 
 /** The same included header (R.layout.layout_header) as the data-binding screens bind it, with the sport-guide icon. */
-public class IncludedHeaderBinding extends IncludedLayoutBinding {
+public class IncludedHeaderBinding extends DetailBinding3 {
     public final ImageView imgHeaderSportGuide;
 
     protected IncludedHeaderBinding(@NonNull View rootView) {

@@ -104,6 +104,11 @@ public abstract class LoginFormBinding2 extends ViewDataBinding {
     @NonNull
     public final View divider3;
 
+    /** The activation screen's names (PurchaseOptionsActivity) for views above. */
+    public final ConstraintLayout constraintQrCode, llActivateCode;
+    public final View viewDivider, btnActivate;
+    public final AppCompatTextView txtActivateTitle, txtStepNumber1;
+
     /**
      * The twelve labels and three dividers have identical types. Their order here is the only
      * thing that maps each argument to its field, so swapping two of them still compiles and binds
@@ -147,6 +152,12 @@ public abstract class LoginFormBinding2 extends ViewDataBinding {
         this.divider1 = divider1;
         this.divider2 = divider2;
         this.divider3 = divider3;
+        this.constraintQrCode = formContainer;
+        this.llActivateCode = buttonBar;
+        this.viewDivider = headerDivider;
+        this.btnActivate = linkText1;
+        this.txtActivateTitle = titleText;
+        this.txtStepNumber1 = label9;
     }
 
     @NonNull

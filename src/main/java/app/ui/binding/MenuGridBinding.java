@@ -59,6 +59,10 @@ public final class MenuGridBinding implements ViewBinding {
     @NonNull
     public final LinearLayout optionTwo;
 
+    /** The auto-update tab's names (GeneralSetting_AutoUpdateFragment): channels, movies, shows, TV guide. */
+    public final ImageView radioAutoUpdateChannel, radioAutoUpdateMovies, radioAutoUpdateShow, radioAutoUpdateTVGuide;
+    public final TextView txtAutoUpdateChannel, txtAutoUpdateMovies, txtAutoUpdateShow, txtAutoUpdateTVGuide;
+
     public MenuGridBinding(@NonNull ConstraintLayout rootLayout,
                            @NonNull LinearLayout optionOne,
                            @NonNull LinearLayout optionTwo,
@@ -85,6 +89,14 @@ public final class MenuGridBinding implements ViewBinding {
         this.optionOne = optionOne;
         this.optionThree = optionThree;
         this.optionTwo = optionTwo;
+        this.radioAutoUpdateChannel = iconOne;
+        this.radioAutoUpdateMovies = iconTwo;
+        this.radioAutoUpdateShow = iconThree;
+        this.radioAutoUpdateTVGuide = iconFour;
+        this.txtAutoUpdateChannel = labelOne;
+        this.txtAutoUpdateMovies = labelTwo;
+        this.txtAutoUpdateShow = labelThree;
+        this.txtAutoUpdateTVGuide = labelFour;
     }
 
     @NonNull

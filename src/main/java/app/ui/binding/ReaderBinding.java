@@ -63,6 +63,13 @@ public abstract class ReaderBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView footerView;
 
+    /** The VPN screen's names (VPNActivity) for views above. */
+    public final DetailBinding3 layoutHeader;
+    public final ConstraintLayout layoutVpn;
+    public final LinearLayout btnAutoMode, btnManualMode, btnAutoConnect;
+    public final AppCompatTextView btnConnect, txtSelectedVpn, txtVpnStatus;
+    public final ProgressBar progressVpn;
+
     /**
      * i is the observed-field count handed to ViewDataBinding. Fields are assigned by position, so
      * swapping two adjacent arguments of the same type compiles and binds the wrong views.
@@ -94,6 +101,16 @@ public abstract class ReaderBinding extends ViewDataBinding {
         this.countView = countView;
         this.captionView = captionView;
         this.footerView = footerView;
+        // The VPN screen's names for the same views.
+        this.layoutHeader = toolbarBinding;
+        this.layoutVpn = rootLayout;
+        this.btnAutoMode = leftPanel;
+        this.btnManualMode = rightPanel;
+        this.btnAutoConnect = bottomPanel;
+        this.btnConnect = titleTextView;
+        this.progressVpn = loadingProgress;
+        this.txtSelectedVpn = valueView;
+        this.txtVpnStatus = captionView;
     }
 
     @NonNull

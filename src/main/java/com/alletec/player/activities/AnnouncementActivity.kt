@@ -25,7 +25,7 @@ class AnnouncementActivity : BaseActivity() {
 
         // An empty announcement list shows the no-data text instead of an empty grid.
         binding.txtNoData.visibility =
-            if (getAppSettings().announcementData.announceArray.isEmpty()) View.VISIBLE else View.GONE
+            if (appSettings.config.announceArray.isEmpty()) View.VISIBLE else View.GONE
 
 
         // This screen only lists announcements, so the header buttons are hidden and only close is
@@ -46,7 +46,7 @@ class AnnouncementActivity : BaseActivity() {
 
 
         val items =
-            getAppSettings().announcementData.announceArray
+            appSettings.config.announceArray
 
         val adapter = AnnouncementAdapter(this, onItemClick = {
             openAnnouncementDetail(this, it)

@@ -1,7 +1,7 @@
 package com.alletec.player.activities
 
 import com.example.purpleiptv.R
-import app.extensions.showToast
+import extensions.showToast
 
 fun loadVpnConfig(activity: SettingActivity) {
     // An empty VPN name counts as a failed load: the loader is hidden, the user is told, and a
@@ -11,7 +11,7 @@ fun loadVpnConfig(activity: SettingActivity) {
     } else {
         activity.cancelLoaderJob()
         val message = activity.resources.getString(R.string.vpn_config_not_found)
-        activity.showToast(message)
+        showToast(activity, message)
         SettingActivity.onRefreshRequested(activity)
     }
 }

@@ -27,6 +27,11 @@ import extensions.dpToPxFromContext
 import extensions.openPlaylist
 import extensions.showToast
 import extensions.showToastText
+import com.github.alexzhirkevich.customqrgenerator.QrData
+import com.github.alexzhirkevich.customqrgenerator.vector.QrCodeDrawable
+import com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -35,7 +40,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodels.LoginViewModel
 import viewmodels.ParentalControlViewModel
 
-@a6.d1
+@androidx.media3.common.util.UnstableApi
 class PurchaseOptionsActivity : BaseActivity(), View.OnClickListener {
 
     private lateinit var binding: LoginFormBinding2
@@ -48,7 +53,7 @@ class PurchaseOptionsActivity : BaseActivity(), View.OnClickListener {
         binding = LoginFormBinding2.inflate(layoutInflater)
         addContentViewWithLogo(binding.root)
         hideLegacyViews()
-        setupBaseViews()
+        setupViews()
         setupTermsLink()
         // The QR code is only built when not activated, since the activated layout hides the QR
         // panel.
@@ -62,7 +67,7 @@ class PurchaseOptionsActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun setupTermsLink() {
-        val formattedText = o2.c.a(getString(R.string.c), 0)
+        val formattedText = androidx.core.text.HtmlCompat.fromHtml(getString(R.string.c), 0)
         val spannableStringBuilder = android.text.SpannableStringBuilder(formattedText)
         val url = "https://login.example"
         // The link is only attached when the URL appears literally in the formatted text.
@@ -90,18 +95,18 @@ class PurchaseOptionsActivity : BaseActivity(), View.OnClickListener {
         binding.constraintQrCode.visibility = View.GONE
         binding.viewDivider.visibility = View.GONE
         (binding.txtActivateTitle.layoutParams as ConstraintLayout.LayoutParams).apply {
-            t = ConstraintLayout.LayoutParams.PARENT_ID
-            v = ConstraintLayout.LayoutParams.PARENT_ID
+            startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
         }.also { binding.txtActivateTitle.layoutParams = it }
 
         (binding.llActivateCode.layoutParams as ConstraintLayout.LayoutParams).apply {
             width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
-            V = 0.45f
+            matchConstraintPercentWidth = 0.45f
         }.also { binding.llActivateCode.layoutParams = it }
 
         (binding.btnActivate.layoutParams as ConstraintLayout.LayoutParams).apply {
-            t = ConstraintLayout.LayoutParams.PARENT_ID
-            v = ConstraintLayout.LayoutParams.PARENT_ID
+            startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
         }.also { binding.btnActivate.layoutParams = it }
 
         adjustStepMargins()
@@ -161,15 +166,15 @@ class PurchaseOptionsActivity : BaseActivity(), View.OnClickListener {
                 val code = binding.emailInput.text?.trim().toString()
                 when {
                     code.isEmpty() -> {
-                        showToastText(getString(R.string.o1))
+                        showToastText(this, getString(R.string.o1))
                     }
                     // The device code is only checked while no activation code is stored
                     PreferenceStore.get(PrefKeys.KEY_ACTIVATION_CODE, "") != "" -> {}
                     else -> {
-                        showLoader()
+                        showLoader("")
                         PurpleSDK.checkDeviceCode(code, PurpleSDK.macAddress)
                             .onResponse { onCheckDeviceCodeResponse(code, it) }
-                            .onError { onCheckDeviceCodeError(it) }
+                            .onError { it?.let { error -> onCheckDeviceCodeError(error) } }
                             .execute()
                     }
                 }
@@ -178,7 +183,7 @@ class PurchaseOptionsActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun onCheckDeviceCodeResponse(code: String, response: Any) {
+    private fun onCheckDeviceCodeResponse(code: String, response: Any?) {
         // Handlers touch views and the loader, so they are moved to the main thread whatever
         // thread the SDK callback runs on.
         runOnUiThread { showCheckDeviceCodeResult(response, code) }
@@ -194,16 +199,16 @@ class PurchaseOptionsActivity : BaseActivity(), View.OnClickListener {
                     if (response.is_fresh_device != null && response.is_fresh_device == 1) {
                         // The loader stays visible here and is hidden when onObservedResult
                         // receives the activation result.
-                        purchaseViewModel.activateDevice(code, context?.getString(R.string.L) ?: "")
+                        purchaseViewModel.activateDevice(code, getString(R.string.L) ?: "")
                     } else {
-                        hideLoader()
+                        cancelLoaderJob()
                         CommonDialog.CommonDialogBuilder()
-                            .withMessage(context?.getString(R.string.D7))
-                            .withTitle(context?.getString(R.string.V6))
-                            .withButton1(context?.getString(R.string.L7)) {
+                            .withMessage(getString(R.string.D7))
+                            .withTitle(getString(R.string.V6))
+                            .withButton1(getString(R.string.L7)) {
                                 onRetryCheckCode(code)
                             }
-                            .withButton2(context?.getString(R.string.U2)) {
+                            .withButton2(getString(R.string.U2)) {
                                 onCancelCheckCode()
                             }
                             .create(this@PurchaseOptionsActivity)
@@ -214,26 +219,26 @@ class PurchaseOptionsActivity : BaseActivity(), View.OnClickListener {
                 }
             }
             is CheckUserCodeAssociatedError -> {
-                hideLoader()
-                showToast(response.message.toString(), 0)
+                cancelLoaderJob()
+                showToast(this, response.message.toString(), 0)
             }
             else -> {
-                hideLoader()
+                cancelLoaderJob()
                 // Any other response type only hides the loader and shows no message.
                 if (response is PSError) {
                     when {
                         response.t is CustomException -> {
-                            val message = response.t?.message ?: context?.getString(R.string.Q) ?: ""
-                            showToastText(message)
+                            val message = response.t?.message ?: getString(R.string.Q) ?: ""
+                            showToastText(this, message)
                         }
                         response.errorCode == 10 -> {
-                            showToastText(context?.getString(R.string.t) ?: "")
+                            showToastText(this, getString(R.string.t) ?: "")
                         }
                         response.errorCode == 8 -> {
-                            showToastText(context?.getString(R.string.c4) ?: "")
+                            showToastText(this, getString(R.string.c4) ?: "")
                         }
                         else -> {
-                            showToastText(context?.getString(R.string.Q) ?: "")
+                            showToastText(this, getString(R.string.Q) ?: "")
                         }
                     }
                 }
@@ -244,8 +249,8 @@ class PurchaseOptionsActivity : BaseActivity(), View.OnClickListener {
     private fun onRetryCheckCode(code: String) {
         // The loader was hidden before the dialog opened, so it is shown again. This path
         // activates directly and does not recheck the code.
-        showLoader()
-        val licenseCode = context?.getString(R.string.L) ?: ""
+        showLoader("")
+        val licenseCode = getString(R.string.L) ?: ""
         purchaseViewModel.activateDevice(code, licenseCode)
     }
 
@@ -256,8 +261,8 @@ class PurchaseOptionsActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun showDeviceCodeErrorToast(error: PSError) {
-        hideLoader()
-        showToast(error.t?.localizedMessage.toString(), 0)
+        cancelLoaderJob()
+        showToast(this, error.t?.localizedMessage.toString(), 0)
     }
 
     private fun generateQrCode(link: String) {
@@ -266,7 +271,7 @@ class PurchaseOptionsActivity : BaseActivity(), View.OnClickListener {
             // thread. Because lifecycleScope cancels with the activity, the image is never set
             // after destroy.
             val drawable = withContext(Dispatchers.Default) {
-                val drawable = me.c.b(ie.i.l(link), me.d.a().t(0.1f).o(oe.k(oe.i.d(Color.BLACK), ball = oe.i.d(Color.BLACK))).a())
+                val drawable = QrCodeDrawable(QrData.Url(link), QrVectorOptions.Builder().setPadding(0.1f).setColors(QrVectorColors(dark = QrVectorColor.Solid(Color.BLACK), ball = QrVectorColor.Solid(Color.BLACK))).build())
                 // The drawable has no size until its bounds are set. At 512×512 ARGB_8888, the
                 // bitmap takes 512 × 512 × 4 = 1,048,576 bytes.
                 drawable.setBounds(0, 0, QR_SIZE, QR_SIZE)
@@ -285,13 +290,13 @@ class PurchaseOptionsActivity : BaseActivity(), View.OnClickListener {
         // resumed state.
         if (lifecycle.currentState == Lifecycle.State.RESUMED && response != null) {
             if (response is PSError) {
-                hideLoader()
+                cancelLoaderJob()
                 if (response.t is CustomException) {
                     if (response.errorCode == 36) {
                         CommonDialog.CommonDialogBuilder()
-                            .withMessage(context?.getString(R.string.E))
-                            .withTitle(context?.getString(R.string.b1))
-                            .withButton1(context?.getString(R.string.o3)) {
+                            .withMessage(getString(R.string.E))
+                            .withTitle(getString(R.string.b1))
+                            .withButton1(getString(R.string.o3)) {
                                 onRetryActivation()
                             }
                             .create(this@PurchaseOptionsActivity)
@@ -300,22 +305,22 @@ class PurchaseOptionsActivity : BaseActivity(), View.OnClickListener {
                         return
                     }
                     val message = response.t?.message ?: getString(R.string.Q)
-                    showToastText(message)
+                    showToastText(this, message)
                     return
                 }
                 when {
-                    response.errorCode == 10 -> context?.getString(R.string.t)?.let {
-                        showToastText(it)
+                    response.errorCode == 10 -> getString(R.string.t)?.let {
+                        showToastText(this, it)
                     }
-                    response.errorCode == 8 -> context?.getString(R.string.c4)?.let {
-                        showToastText(it)
+                    response.errorCode == 8 -> getString(R.string.c4)?.let {
+                        showToastText(this, it)
                     }
-                    else -> context?.getString(R.string.Q)?.let {
-                        showToastText(it)
+                    else -> getString(R.string.Q)?.let {
+                        showToastText(this, it)
                     }
                 }
             } else {
-                hideLoader()
+                cancelLoaderJob()
                 when (response) {
                     is String -> {
                         // A String result must be a JSON object text, because the JSONObject
@@ -328,14 +333,14 @@ class PurchaseOptionsActivity : BaseActivity(), View.OnClickListener {
                             // form and fills the placeholder, so 3 gives the plural text for three
                             // with "3" inserted.
                             val title = if (deviceLimit == 0) {
-                                context?.getString(R.string.a1)
+                                getString(R.string.a1)
                             } else {
                                 resources.getQuantityString(R.plurals.a, deviceLimit, deviceLimit)
                             }
                             CommonDialog.CommonDialogBuilder()
-                                .withMessage(context?.getString(R.string.E))
+                                .withMessage(getString(R.string.E))
                                 .withTitle(title)
-                                .withButton1(context?.getString(R.string.o3)) {
+                                .withButton1(getString(R.string.o3)) {
                                     onSubmitActivationCode()
                                 }
                                 .create(this@PurchaseOptionsActivity)

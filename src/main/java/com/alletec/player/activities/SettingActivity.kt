@@ -908,7 +908,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
             if (busy && !VpnStatus.isVPNActive()) {
                 AppLogger.errorWithTag("VPN_DIAGNOSTIC", "ui_connection_timeout screen=settings")
                 vpnService?.getManagement()?.stopVPN(false)
-                this@SettingActivity.showToast(resources.getString(R.string.vpn_connection_timeout))
+                showToast(this@SettingActivity, resources.getString(R.string.vpn_connection_timeout))
                 onRefreshRequested(this@SettingActivity)
             }
         }
@@ -1574,7 +1574,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                     // An empty list still shows the toast, reveals the VPN layout and is stored,
                     // so the saved list ends up empty.
                     if (isEmpty()) {
-                        activity.showToast(
+                        showToast(activity, 
                             activity.resources.getString(
                                 R.string.no_vpn_found
                             )
@@ -1734,7 +1734,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                     // section stays on screen.
                     if (activity.appSettings.isPurchaseRequired()) {
                         activity.settingAdapter.restoreSelection()
-                        activity.openPurchaseOptions()
+                        openPurchaseOptions(activity)
                         return
                     }
                     activity.setTitleText(activity.resources.getString(AppConfig2.BANNER_ICON_IDS[position]))
@@ -1890,7 +1890,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                             intent = Intent("android.settings.SETTINGS")
                         }
                         activity.startActivity(intent)
-                        activity.showToast(activity.getString(R.string.opening_system_settings))
+                        showToast(activity, activity.getString(R.string.opening_system_settings))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -1944,7 +1944,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                                 activity.viewModel.loadVpnList(activity.appSettings.config.vpn_url)
                             }
                         } else {
-                            activity.showToast(activity.resources.getString(R.string.vpn_not_enabled))
+                            showToast(activity, activity.resources.getString(R.string.vpn_not_enabled))
                         }
                         return
                     }
@@ -1958,7 +1958,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                             activity.viewModel.loadVpnList(activity.appSettings.config.vpn_url)
                         }
                     } else {
-                        activity.showToast(activity.resources.getString(R.string.vpn_not_enabled))
+                        showToast(activity, activity.resources.getString(R.string.vpn_not_enabled))
                     }
                 }
 

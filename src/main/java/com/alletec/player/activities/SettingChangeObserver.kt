@@ -10,8 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class SettingChangeObserver(func: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
     val function: Function1<Any?, Unit> = func
 
-    override val functionDelegate: Function<*>
-        get() = this.function
+    override fun getFunctionDelegate(): Function<*> = this.function
 
     override fun onChanged(value: Any?) {
         this.function.invoke(value)

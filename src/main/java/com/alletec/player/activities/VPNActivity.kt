@@ -20,13 +20,13 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.base.BaseActivity
 import app.ui.binding.ReaderBinding
 import com.example.purpleiptv.R
 import com.dorvobex.purplesdk.sdkmodels.VPN
 import de.blinkt.openvpn.core.OpenVPNService
-import de.blinkt.openvpn.core.o_2
-import de.blinkt.openvpn.core.r_2
+import de.blinkt.openvpn.core.ProfileManager
+import de.blinkt.openvpn.core.VpnStatus
 import app.dialogs.InputDialog
 import app.extensions.ViewUtils
 import extensions.showToast
@@ -35,14 +35,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ConfigDownloader
+import download.VpnConfigDownloader
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.player.AppLogger
 import app.player.PreferenceStore
 import prefs.PrefKeys
 import security.VpnLevel
 import viewmodels.ParentalControlViewModel
-import app.vpn.ResourceIds
 import vpn.VpnConnector
 import java.io.IOException
 
@@ -79,7 +78,7 @@ class VPNActivity : BaseActivity() {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
             // vpnService is null until the bind completes and again after a disconnect, so callers
             // use ?. on it.
-            vpnService = (service as OpenVPNService.a_2).a()
+            vpnService = (service as OpenVPNService.LocalBinder).getService()
         }
         override fun onServiceDisconnected(arg0: ComponentName) {
             vpnService = null
@@ -114,7 +113,7 @@ class VPNActivity : BaseActivity() {
         binding.layoutHeader.imgHeaderAnnouncement.visibility = View.GONE
         binding.layoutHeader.txtAnnouncementCount.visibility = View.GONE
 
-        if (getAppSettings().isCompactLayout()) {
+        if (appSettings.isCompactLayout()) {
             ViewUtils.applyTextSize(binding.layoutHeader.txtHeaderLayoutTitle, 15)
         }
 
@@ -131,8 +130,8 @@ class VPNActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (getAppSettings().connectedVpnModel.country.length > 0) {
-            selectedVpn = getAppSettings().connectedVpnModel
+        if (appSettings.connectedVpnModel.country.length > 0) {
+            selectedVpn = appSettings.connectedVpnModel
             PreferenceStore.saveSelectedVpn(selectedVpn)
             binding.txtSelectedVpn.text = selectedVpn.country + " (" + selectedVpn.city + ")"
         }
@@ -145,12 +144,12 @@ class VPNActivity : BaseActivity() {
         serviceBound = bindService(intent, serviceConnection, BIND_AUTO_CREATE)
 
         // Sync UI with actual VPN State on resume
-        if (isSelectedVpnActive() && r_2.o()) {
+        if (isSelectedVpnActive() && VpnStatus.isVPNActive()) {
             showStatus(getString(R.string.disconnect))
-            binding.txtVpnStatus.text = getString(ResourceIds.StringIds.vpn_connected)
+            binding.txtVpnStatus.text = getString(R.string.vpn_connected)
         } else if (!connectPending && !isSelectedVpnActive()) {
             showStatus(getString(R.string.connect))
-            binding.txtVpnStatus.text = getString(ResourceIds.StringIds.vpn_disconnected)
+            binding.txtVpnStatus.text = getString(R.string.vpn_disconnected)
         } else {
             // The state is unclear on resume, so it is treated as pending. The 45 s timeout then
             // settles it if no CONNECTED status arrives.
@@ -181,16 +180,16 @@ class VPNActivity : BaseActivity() {
     // ------------------------------------------------------------------
 
     private fun setupVpn() {
-        if (getAppSettings().appConfig.is_vpn_on()) {
-            showLoader()
+        if (appSettings.appConfig.is_vpn_on()) {
+            showLoader("")
             var list = PreferenceStore.getVpnList()
             if (list.isEmpty()) {
-                viewModel.loadVpnList(getAppSettings().appConfig.vpn_url)
+                viewModel.loadVpnList(appSettings.appConfig.vpn_url)
             } else {
                 // The cached list is shown at once, and a fresh list is still requested.
                 // onVpnListChanged then handles the response.
                 populateVpnList(list)
-                viewModel.loadVpnList(getAppSettings().appConfig.vpn_url)
+                viewModel.loadVpnList(appSettings.appConfig.vpn_url)
             }
         } else {
             showToast(this, getString(R.string.vpn_not_enabled))
@@ -205,9 +204,9 @@ class VPNActivity : BaseActivity() {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(statusReceiver, IntentFilter(getAppSettings().vpnStatusAction), RECEIVER_NOT_EXPORTED)
+            registerReceiver(statusReceiver, IntentFilter(appSettings.vpnStatusAction), RECEIVER_NOT_EXPORTED)
         } else {
-            ContextCompat.registerReceiver(this, statusReceiver, IntentFilter(getAppSettings().vpnStatusAction), ContextCompat.RECEIVER_NOT_EXPORTED)
+            ContextCompat.registerReceiver(this, statusReceiver, IntentFilter(appSettings.vpnStatusAction), ContextCompat.RECEIVER_NOT_EXPORTED)
         }
     }
 
@@ -220,7 +219,7 @@ class VPNActivity : BaseActivity() {
     // ------------------------------------------------------------------
 
     private fun onVpnListChanged(response: Any?) {
-        hideLoader()
+        cancelLoaderJob()
         // The first load fills the views from the network response. When a cached list already
         // exists, the response only updates the cache and the shown list stays as it is until the
         // next population.
@@ -251,10 +250,10 @@ class VPNActivity : BaseActivity() {
 
         AppLogger.errorWithTag(TAG, "vpnList - " + vpnList.size)
         AppLogger.errorWithTag(TAG, "pref vpnList - " + pList.size)
-        AppLogger.errorWithTag(TAG, "connectedVpnModel - " + getAppSettings().connectedVpnModel.country)
+        AppLogger.errorWithTag(TAG, "connectedVpnModel - " + appSettings.connectedVpnModel.country)
         // A saved connection takes priority over the first list entry as the selection.
-        if (getAppSettings().connectedVpnModel.country.length > 0) {
-            selectedVpn = getAppSettings().connectedVpnModel
+        if (appSettings.connectedVpnModel.country.length > 0) {
+            selectedVpn = appSettings.connectedVpnModel
             PreferenceStore.saveSelectedVpn(selectedVpn)
             binding.txtSelectedVpn.text = selectedVpn.country + " (" + selectedVpn.city + ")"
         } else if (vpnList.isNotEmpty()) {
@@ -338,11 +337,11 @@ class VPNActivity : BaseActivity() {
         // other label stops it, so showStatus must keep the label in step.
         if (binding.btnConnect.text == getString(R.string.connect)) {
             connectPending = true
-            binding.txtVpnStatus.text = getString(ResourceIds.StringIds.vpn_connecting)
+            binding.txtVpnStatus.text = getString(R.string.vpn_connecting)
             // Both the selection and connectedVpnModel are saved before connecting, so onResume
             // and the status handling can match them.
             PreferenceStore.saveSelectedVpn(selectedVpn)
-            getAppSettings().connectedVpnModel = selectedVpn
+            appSettings.connectedVpnModel = selectedVpn
             startVpnConnection()
         } else {
             stopVpn()
@@ -381,7 +380,7 @@ class VPNActivity : BaseActivity() {
     }
 
     private fun connectVpn() {
-        getAppSettings().connectedVpnModel = selectedVpn
+        appSettings.connectedVpnModel = selectedVpn
         startConnectionTimeout()
         try {
             if (binding.btnManualMode.isSelected) {
@@ -393,8 +392,8 @@ class VPNActivity : BaseActivity() {
                 // Auto-login with backend credentials
                 if (selectedVpn.password.length > 0 && selectedVpn.username.length > 0) {
                     VpnConnector.connect(this, configText, selectedVpn.username, selectedVpn.password)
-                } else if (getAppSettings().appConfig.vpn_user_name.length > 0 && getAppSettings().appConfig.vpn_password.length > 0) {
-                    VpnConnector.connect(this, configText, getAppSettings().appConfig.vpn_user_name, getAppSettings().appConfig.vpn_password)
+                } else if (appSettings.appConfig.vpn_user_name.length > 0 && appSettings.appConfig.vpn_password.length > 0) {
+                    VpnConnector.connect(this, configText, appSettings.appConfig.vpn_user_name, appSettings.appConfig.vpn_password)
                 } else {
                     showToast(this, getString(R.string.vpn_credentials_missing))
                     resetVpnState()
@@ -430,7 +429,7 @@ class VPNActivity : BaseActivity() {
         // server's config.
         configText = ""
         try {
-            configText = ConfigDownloader.download(url)
+            configText = VpnConfigDownloader.download(url)
         } catch (e: IOException) {
             AppLogger.errorWithTag(TAG, "Unable to download VPN config: " + e.localizedMessage)
         }
@@ -444,11 +443,11 @@ class VPNActivity : BaseActivity() {
         val intent = VpnService.prepare(this)
         val debugIntent = StringBuilder("ui_permission_check screen=vpn requires_prompt=").append(intent != null)
         if (intent != null) {
-            r_2.Q("USER_VPN_PERMISSION", "", ResourceIds.StringIds.state_user_vpn_permission, VpnLevel.LEVEL_WAITING_FOR_USER_INPUT)
+            VpnStatus.updateStateString("USER_VPN_PERMISSION", "", R.string.state_user_vpn_permission, VpnLevel.LEVEL_WAITING_FOR_USER_INPUT)
             try {
                 vpnPermissionLauncher.launch(intent)
             } catch (e: ActivityNotFoundException) {
-                r_2.r(ResourceIds.StringIds.vpn_permission_unavailable)
+                VpnStatus.logError(R.string.vpn_permission_unavailable)
                 resetVpnState()
             }
         } else {
@@ -461,11 +460,11 @@ class VPNActivity : BaseActivity() {
         connectPending = true
         timeoutJob = lifecycleScope.launch {
             // Waits 45 s (45000 ms). A connect that is still pending and not reported as up by
-            // r_2.o() is then stopped through the bound service and the screen returns to the
+            // VpnStatus.isVPNActive() is then stopped through the bound service and the screen returns to the
             // disconnected state.
             delay(45000L)
-            if (connectPending && !r_2.o()) {
-                vpnService?.h2()?.c(false)
+            if (connectPending && !VpnStatus.isVPNActive()) {
+                vpnService?.getManagement()?.stopVPN(false)
                 showToast(this@VPNActivity, getString(R.string.vpn_connection_timeout))
                 resetVpnState()
             }
@@ -473,8 +472,8 @@ class VPNActivity : BaseActivity() {
     }
 
     private fun stopVpn() {
-        o_2.t(this)
-        vpnService?.h2()?.c(false)
+        ProfileManager.setConntectedVpnProfileDisconnected(this)
+        vpnService?.getManagement()?.stopVPN(false)
     }
 
     private fun handleStatusIntent(intent: Intent) {
@@ -496,7 +495,7 @@ class VPNActivity : BaseActivity() {
         ) {
             return
         }
-        val statusString = r_2.g(this)
+        val statusString = VpnStatus.getLastCleanLogMessage(this)
         binding.txtVpnStatus.text = statusString
         if (detailstatus == "CONNECT_TIMEOUT" && connectPending) {
             showToast(this, getString(R.string.vpn_connection_timeout))
@@ -531,22 +530,22 @@ class VPNActivity : BaseActivity() {
         timeoutJob?.cancel()
         isConnected = false
         showStatus(getString(R.string.connect))
-        binding.txtVpnStatus.text = getString(ResourceIds.StringIds.vpn_disconnected)
+        binding.txtVpnStatus.text = getString(R.string.vpn_disconnected)
         // The stored selection survives a disconnect only when auto-connect is on.
         // connectedVpnModel is always cleared.
         if (!PreferenceStore.getBoolean(PrefKeys.KEY_VPN_AUTO_CONNECT)) {
             PreferenceStore.saveSelectedVpn(VPN())
         }
-        getAppSettings().connectedVpnModel = VPN()
+        appSettings.connectedVpnModel = VPN()
     }
 
     private fun isSelectedVpnActive(): Boolean {
         // An empty country means no saved connection. Matching is by country and city only, not by
         // url.
-        if (getAppSettings().connectedVpnModel.country.length > 0) {
-            if (getAppSettings().connectedVpnModel.country == selectedVpn.country &&
-                getAppSettings().connectedVpnModel.city == selectedVpn.city) {
-                return r_2.n()
+        if (appSettings.connectedVpnModel.country.length > 0) {
+            if (appSettings.connectedVpnModel.country == selectedVpn.country &&
+                appSettings.connectedVpnModel.city == selectedVpn.city) {
+                return VpnStatus.isVPNActive()
             }
         }
         return false
@@ -559,7 +558,7 @@ class VPNActivity : BaseActivity() {
             binding.btnConnect.visibility = View.INVISIBLE
             binding.progressVpn.visibility = View.VISIBLE
         } else {
-            hideLoader()
+            cancelLoaderJob()
             binding.btnConnect.visibility = View.VISIBLE
             binding.progressVpn.visibility = View.GONE
             binding.btnConnect.text = message

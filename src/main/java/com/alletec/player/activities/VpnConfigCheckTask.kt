@@ -1,6 +1,6 @@
 package com.alletec.player.activities
 
-import app.extensions.showToast
+import extensions.showToast
 import com.example.purpleiptv.R
 
 internal fun VpnConfigCheckTask(activity: SplashActivity) {
@@ -9,7 +9,7 @@ internal fun VpnConfigCheckTask(activity: SplashActivity) {
     if (activity.vpnUrl.isNotEmpty()) {
         SplashActivity.onVpnConnectRequested(activity)
     } else {
-        activity.showToast(activity.resources.getString(R.string.vpn_config_not_found))
+        showToast(activity, activity.resources.getString(R.string.vpn_config_not_found))
         SplashActivity.onConnectionTimeout(activity)
     }
 }

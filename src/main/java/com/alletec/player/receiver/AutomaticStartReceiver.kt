@@ -11,7 +11,7 @@ class AutomaticStartReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         // Auto-start stays off unless the user enabled it; the preference is read before the
         // action so other broadcasts also pass through it.
-        if (PreferenceStore.getBoolean(key = PrefKeys.KEY_SETTINGS_AUTO_START_ON_BOOTUP, value = false))
+        if (PreferenceStore.getBoolean(PrefKeys.KEY_SETTINGS_AUTO_START_ON_BOOTUP, false))
         {
             if (intent?.action == Intent.ACTION_BOOT_COMPLETED)
             {
