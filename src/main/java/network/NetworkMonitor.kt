@@ -11,6 +11,9 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 /** Reports the default network coming and going (one Koin singleton; BaseActivity collects it). */
 class NetworkMonitor(private val context: Context) {
 
+    fun isConnected(): Boolean =
+        (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetwork != null
+
     fun getStatusFlow(): Flow<NetworkStatus> = callbackFlow {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val callback = object : ConnectivityManager.NetworkCallback() {

@@ -175,7 +175,7 @@ class PlaylistAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlaylistHolder {
         return PlaylistHolder(
-            ItemChannelBinding.inflate(
+            ItemChannelBinding.inflateWithParent(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

@@ -34,7 +34,7 @@ object PreferenceStore {
     }
 
     @JvmStatic fun save(key: String, value: Any?) = put(key, value)
-    @JvmStatic fun set(key: String, value: Any?) = put(key, value)
+    @JvmStatic operator fun set(key: String, value: Any?) = put(key, value)
     @JvmStatic fun setValue(key: String, value: Any?) = put(key, value)
     @JvmStatic fun putValue(key: String, value: Any?) = put(key, value)
     @JvmStatic fun putBoolean(key: String, value: Boolean) = put(key, value)

@@ -80,7 +80,7 @@ class FetchDataActivity : BaseActivity() {
     }
 
     private fun hideHeaderAndProgress() {
-        initHeader()
+        setupViews()
         binding.includedHeader.imgHeaderParentalLock.visibility = View.GONE
         binding.includedHeader.imgHeaderRefreshData.visibility = View.GONE
         binding.includedHeader.imgWifi.visibility = View.GONE
@@ -305,7 +305,7 @@ class FetchDataActivity : BaseActivity() {
                             // The SDK error callback may arrive off the main thread, so the toast
                             // and the next step are posted to the main looper.
                             Handler(Looper.getMainLooper()).post {
-                                Toast.makeText(getHostContext(), R.string.fetch_failed, Toast.LENGTH_SHORT).show()
+                                Toast.makeText(hostContext, R.string.fetch_failed, Toast.LENGTH_SHORT).show()
                                 if (fetchDataModel.isRefreshAll) {
                                     val fetchLiveError = resources.getString(R.string.movies)
                                     showFetchProgress(fetchLiveError)
@@ -334,7 +334,7 @@ class FetchDataActivity : BaseActivity() {
                             }
                         }.onError {
                             Handler(Looper.getMainLooper()).post {
-                                Toast.makeText(getHostContext(), R.string.fetch_failed, Toast.LENGTH_SHORT).show()
+                                Toast.makeText(hostContext, R.string.fetch_failed, Toast.LENGTH_SHORT).show()
                                 if (fetchDataModel.isRefreshAll) {
                                     val fetchLiveError = resources.getString(R.string.series)
                                     showFetchProgress(fetchLiveError)
@@ -536,7 +536,7 @@ class FetchDataActivity : BaseActivity() {
                     }
                     .onError {
                         Handler(Looper.getMainLooper()).post {
-                            Toast.makeText(getHostContext(), R.string.fetch_failed, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(hostContext, R.string.fetch_failed, Toast.LENGTH_SHORT).show()
                             if (fetchDataModel.isRefreshAll) {
                                 showFetchProgress(resources.getString(R.string.epg_guide))
                             } else {
@@ -559,7 +559,7 @@ class FetchDataActivity : BaseActivity() {
                     }
                     .onError {
                         Handler(Looper.getMainLooper()).post {
-                            Toast.makeText(getHostContext(), R.string.fetch_failed, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(hostContext, R.string.fetch_failed, Toast.LENGTH_SHORT).show()
                             if (fetchDataModel.isRefreshAll) {
                                 showFetchProgress(resources.getString(R.string.series))
                             } else {
@@ -575,7 +575,7 @@ class FetchDataActivity : BaseActivity() {
                     .onResponse { finishSelectionFlow() }
                     .onError {
                         Handler(Looper.getMainLooper()).post {
-                            Toast.makeText(getHostContext(), R.string.fetch_failed, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(hostContext, R.string.fetch_failed, Toast.LENGTH_SHORT).show()
                             finishSelectionFlow()
                         }
                     }
@@ -594,7 +594,7 @@ class FetchDataActivity : BaseActivity() {
                     }
                     .onError {
                         Handler(Looper.getMainLooper()).post {
-                            Toast.makeText(getHostContext(), R.string.fetch_failed, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(hostContext, R.string.fetch_failed, Toast.LENGTH_SHORT).show()
                             if (fetchDataModel.isRefreshAll) {
                                 showFetchProgress(resources.getString(R.string.movies))
                             } else {
@@ -713,7 +713,7 @@ class FetchDataActivity : BaseActivity() {
                             if (streamTypes != null) {
                                 updateCurrentTypeDone()
                             } else {
-                                Toast.makeText(getHostContext(), R.string.fetch_failed, Toast.LENGTH_SHORT).show()
+                                Toast.makeText(hostContext, R.string.fetch_failed, Toast.LENGTH_SHORT).show()
                                 if (fetchDataModel.isRefreshAll) {
                                     val fetchLiveError = resources.getString(R.string.epg_guide)
                                     showFetchProgress(fetchLiveError)
@@ -775,7 +775,7 @@ class FetchDataActivity : BaseActivity() {
                                 }
                                 updateCurrentTypeDone()
                             } else {
-                                Toast.makeText(getHostContext(), R.string.fetch_failed, Toast.LENGTH_SHORT).show()
+                                Toast.makeText(hostContext, R.string.fetch_failed, Toast.LENGTH_SHORT).show()
                                 if (fetchDataModel.isRefreshAll) {
                                     val fetchLiveError = resources.getString(R.string.series)
                                     showFetchProgress(fetchLiveError)
@@ -818,7 +818,7 @@ class FetchDataActivity : BaseActivity() {
                                 }
                                 updateCurrentTypeDone()
                             } else {
-                                Toast.makeText(getHostContext(), R.string.fetch_failed, Toast.LENGTH_SHORT).show()
+                                Toast.makeText(hostContext, R.string.fetch_failed, Toast.LENGTH_SHORT).show()
                                 finishSelectionFlow()
                             }
                         }

@@ -76,6 +76,12 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
     private fun initLegacyView() {
     }
 
+    /** After the VPN question: on to the playlists, as when no VPN is asked for. */
+    private fun launchAfterVpn(activity: LoginActivity) {
+        openPlaylist(context = activity, isUpdate = false, task = clearTask)
+        activity.finish()
+    }
+
     private fun prepareScreen() {
     }
 
@@ -87,7 +93,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                     .withTitle(resources.getString(R.string.alert_title))
                     .withMessage(resources.getString(R.string.vpn_connect_message))
                     .withButton1(resources.getString(R.string.yes)) {
-                        de.blinkt.openvpn.core.o_2.t(this)
+                        de.blinkt.openvpn.core.ProfileManager.setConntectedVpnProfileDisconnected(this)
                         if (!PreferenceStore.getBoolean(PrefKeys.KEY_VPN_AUTO_CONNECT)) {
                             PreferenceStore.saveVpn(VPN())
                         }
@@ -406,7 +412,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             }, false)
 
             apkDownloader = AutoDownloadFileFromServer(
-                context, appVersionModel.version_url_apk, apkFileName, 0,
+                this, appVersionModel.version_url_apk, apkFileName, 0,
                 { progress, showProgress -> updateDownloadProgress(progress, showProgress) },
                 { apkFile -> installDownloadedApk(apkFile) },
                 { ignoreDownloadDone() },
@@ -534,7 +540,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             .withMessage(resources.getString(R.string.exit_app_message))
             .withButton1(resources.getString(R.string.yes)) { exitApp(context) }
             .withButton2(resources.getString(R.string.no)) { ignoreExitCancel() }
-            .create(context)
+            .create(context as Activity)
     }
 
     private fun exitApp(context: Context) {

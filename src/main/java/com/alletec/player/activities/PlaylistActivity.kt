@@ -1,6 +1,6 @@
 package com.alletec.player.activities
 
-import adapters.PlaylistAdapter
+import app.adapters.PlaylistAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Handler
@@ -73,7 +73,7 @@ class PlaylistActivity : BaseActivity() {
     override fun onCreate(saveInstanceState: Bundle?) {
         super.onCreate(saveInstanceState)
         binding = GridBinding.inflate(layoutInflater)
-        setRootView(binding.root)
+        addContentViewWithLogo(binding.root)
         // The SDK connection is copied into app settings only when non-null.
         PurpleSDK.getConnection()?.let {
             AppLogger.debugWithTag(TAG, "connectionModel - $it")
@@ -384,7 +384,7 @@ class PlaylistActivity : BaseActivity() {
                         connectionInfo = playlistModel
                         // Without a connection no profile switch starts; only a toast is shown,
                         // while the loader shown above stays visible.
-                        if (getNetworkMonitor().isConnected()) {
+                        if (networkMonitor.isConnected()) {
                             // On success the SDK connection, now the switched profile, is pushed
                             // into app settings before the counts are read.
                             PurpleSDK.switchProfile(playlistModel.uid).onResponse {
@@ -396,11 +396,11 @@ class PlaylistActivity : BaseActivity() {
                                 // in scope for the single decision below; each starts only after
                                 // the previous one responds.
                                 PurpleSDK.getDb().liveTv()
-                                    .searchAndSortCount(onResponse = { liveTvCount ->
+                                    .searchAndSortCount("", false, false, false, onDbOperation = { liveTvCount ->
                                         PurpleSDK.getDb().vod()
-                                            .searchAndSortCount(onResponse = { vodCount ->
+                                            .searchAndSortCount("", false, onDbOperation = { vodCount ->
                                                 PurpleSDK.getDb().series()
-                                                    .searchAndSortCount(onResponse = { seriesCount ->
+                                                    .searchAndSortCount("", false, onDbOperation = { seriesCount ->
                                                         PreferenceStore.setValue(
                                                             PrefKeys.KEY_SWITCH_PLAYLIST, false
                                                         )
@@ -446,7 +446,7 @@ class PlaylistActivity : BaseActivity() {
                                             list.add(mediaType)
                                         }
                                     }
-                                    fetchDataModel.mediaTypes = list.toSet()
+                                    fetchDataModel.mediaTypes = ArrayList(list.toSet())
                                     openFetchData(this, fetchDataModel, true)
                                 }
 

@@ -75,7 +75,7 @@ class OneStreamLoginFragment : BaseFragment() {
         ViewUtils.applyMargin(binding.loginFormScrollView, 10)
         // This cast throws unless the submit button sits directly in a ConstraintLayout.
         val layoutParams = binding.btnXstreamSubmit.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.l = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
     }
 
     private fun observeViewModel() {

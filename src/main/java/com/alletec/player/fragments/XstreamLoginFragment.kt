@@ -181,7 +181,7 @@ class XstreamLoginFragment : BaseFragment(), View.OnClickListener {
                     PreferenceStore[PrefKeys.KEY_BASE_URL] = serverUrl
                     PreferenceStore[PrefKeys.UserName] = user
                     PreferenceStore[PrefKeys.Password] = password
-                    getViewModel().login(1, playlistType)
+                    getViewModel().loginWithXtream(1, playlistType)
                 } else {
                     Toast.makeText(
                         requireActivity(),

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.Log
 import androidx.annotation.Keep
 import androidx.work.Configuration
-import di.viewModelModule
+import app.di.ViewModelModuleKt.viewModelModule
 import app.player.MassiveManager
 import app.player.PreferenceStore
 import com.evlador.ads.vsdk.BluePlayer
