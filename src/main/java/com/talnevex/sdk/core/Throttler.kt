@@ -3,7 +3,7 @@ package com.talnevex.sdk.core
 import com.talnevex.sdk.model.Throttling
 import com.talnevex.sdk.utils.Logger
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import kt.MoshiAdapterFactory
 import java.lang.reflect.Constructor
 import java.util.Objects
 
@@ -37,29 +36,29 @@ class RemoteConfigJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteConfig>() {
      * One adapter is shared by description and logoUrl. Both may be null.
      */
     private val nullableStringAdapter: JsonAdapter<String?> =
-        MoshiAdapterFactory.adapter(moshi, String::class.java, "description")
+        moshi.adapter(String::class.java, emptySet(), "description")
 
     /**
      * Shared by hashingKey, partnerId, productId and distId. A null result from it is rejected in
      * fromJson.
      */
     private val stringAdapter: JsonAdapter<String> =
-        MoshiAdapterFactory.adapter(moshi, String::class.java, "hashingKey")
+        moshi.adapter(String::class.java, emptySet(), "hashingKey")
 
     private val nullableWorkersAdapter: JsonAdapter<Workers?> =
-        MoshiAdapterFactory.adapter(moshi, Workers::class.java, "workers")
+        moshi.adapter(Workers::class.java, emptySet(), "workers")
 
     private val throttlingAdapter: JsonAdapter<Throttling> =
-        MoshiAdapterFactory.adapter(moshi, Throttling::class.java, "throttling")
+        moshi.adapter(Throttling::class.java, emptySet(), "throttling")
 
     private val telemetryAdapter: JsonAdapter<Telemetry> =
-        MoshiAdapterFactory.adapter(moshi, Telemetry::class.java, "telemetry")
+        moshi.adapter(Telemetry::class.java, emptySet(), "telemetry")
 
     private val usageAdapter: JsonAdapter<Usage> =
-        MoshiAdapterFactory.adapter(moshi, Usage::class.java, "usage")
+        moshi.adapter(Usage::class.java, emptySet(), "usage")
 
     private val featureFlagsAdapter: JsonAdapter<FeatureFlags> =
-        MoshiAdapterFactory.adapter(moshi, FeatureFlags::class.java, "featureFlags")
+        moshi.adapter(FeatureFlags::class.java, emptySet(), "featureFlags")
 
     /**
      * A null RemoteConfig is refused rather than written as JSON null. Every property is always
@@ -240,10 +239,10 @@ class RemoteConfigJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteConfig>() {
                 distId,
                 logoUrl,
                 workers,
-                Objects.requireNonNull(throttling),
-                Objects.requireNonNull(telemetry),
-                Objects.requireNonNull(usage),
-                Objects.requireNonNull(featureFlags)
+                throttling!!,
+                telemetry!!,
+                usage!!,
+                featureFlags!!
             )
         } else {
             // Reached when at least one defaulted object is missing. This path uses the Kotlin

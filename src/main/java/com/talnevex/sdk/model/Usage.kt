@@ -3,6 +3,6 @@ package com.talnevex.sdk.model
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class Usage(
+data class Usage(
   val minFetchInterval: Int = 900
 )

@@ -1,17 +1,14 @@
 package com.talnevex.sdk.service
 
-import android.os.Parcelable
 
 import com.talnevex.sdk.MassiveNotificationOptions
 
-import kotlinx.parcelize.Parcelize
 
-@Parcelize
 data class ForegroundServiceData(
     val notificationTitle: String,
     val notificationText: String,
     val iconDrawable: Int,
-): Parcelable {
+): java.io.Serializable {
 
     constructor(options: MassiveNotificationOptions) : this(
         options.notificationTitle,

@@ -5,7 +5,7 @@ import com.talnevex.sdk.system.SystemInfo
 /**
  * clientId is added after the system info map, so it overrides any clientId key there.
  */
-class SystemInfoMessage(clientId: String, info: SystemInfo)
+internal class SystemInfoMessage(clientId: String, info: SystemInfo)
     : MessageBase("Info", "SysInfo", info.toMap() + mapOf(
         "clientId" to clientId,
     )) {}

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-class TelemetryManager(
+internal class TelemetryManager(
     val config: TelemetryConfig,
     private val telemetryApi: ITelemetryApi,
     private val coScope: CoroutineScope) {
