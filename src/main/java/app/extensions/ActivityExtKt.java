@@ -23,7 +23,6 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType;
 import com.alletec.player.activities.CatchupDetailActivity;
 import com.alletec.player.activities.ChannelDetailActivity;
 import com.alletec.player.activities.DashboardActivity;
-import com.alletec.player.activities.DashboardL3Activity;
 import com.alletec.player.activities.FetchDataActivity;
 import com.alletec.player.activities.GlobalSearchActivity;
 import com.alletec.player.activities.LiveTVActivity;
@@ -33,7 +32,6 @@ import com.alletec.player.activities.MovieSeriesInfoActivity;
 import com.alletec.player.activities.NewDashboardActivity;
 import com.alletec.player.activities.PlayerActivity;
 import com.alletec.player.activities.PlaylistActivity;
-import com.alletec.player.activities.PurchaseActivity;
 import com.alletec.player.activities.PurchaseOptionsActivity;
 import com.alletec.player.activities.SeriesDetailActivity;
 import com.alletec.player.activities.SettingActivity;
@@ -242,8 +240,6 @@ public final class ActivityExtKt {
             intent = new Intent(activity, DashboardActivity.class);
         } else if (StringsKt.equals(appConfig.getInstance().getDashboardLayout(), "L2", true)) {
             intent = new Intent(activity, NewDashboardActivity.class);
-        } else if (StringsKt.equals(appConfig.getInstance().getDashboardLayout(), "L3", true)) {
-            intent = new Intent(activity, DashboardL3Activity.class);
         } else {
             // An unknown or missing layout is saved back as L1, so later calls and other readers
             // see a valid value.
@@ -418,7 +414,7 @@ public final class ActivityExtKt {
 
     public static final void openPurchase(@NotNull Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        activity.startActivity(new Intent(activity, PurchaseActivity.class));
+        activity.startActivity(new Intent(activity, PurchaseOptionsActivity.class));
     }
 
     public static final void openPurchaseOptions(@NotNull Activity activity) {

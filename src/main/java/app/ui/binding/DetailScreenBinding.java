@@ -59,7 +59,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
   public final ImageView imgSeriesDone;
 
   @NonNull
-  public final IncludedLayoutBinding includedHeader;
+  public final DetailBinding3 includedHeader;
 
   @NonNull
   public final ConstraintLayout layoutProgressLiveTv;
@@ -145,7 +145,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
       View dividerView, TextView btnLiveTv, TextView btnEpg, TextView btnMovie,
       TextView btnSeries, ImageView imgLiveTv, ImageView imgEpg, ImageView imgMovie,
       ImageView imgSeries, ImageView imgLiveTvDone, ImageView imgEpgDone, ImageView imgMovieDone,
-      ImageView imgSeriesDone, IncludedLayoutBinding includedHeader, ConstraintLayout layoutProgressLiveTv,
+      ImageView imgSeriesDone, DetailBinding3 includedHeader, ConstraintLayout layoutProgressLiveTv,
       ConstraintLayout layoutProgressEpg, ConstraintLayout layoutProgressMovie, ConstraintLayout layoutProgressSeries,
       View spacerOne, View spacerTwo, View spacerThree, View spacerFour, View spacerFive,
       View spacerSix, View spacerSeven, View spacerEight, TextView txtLiveTvUpdate, TextView captionTwo,

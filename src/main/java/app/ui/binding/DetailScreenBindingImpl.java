@@ -75,7 +75,7 @@ public class DetailScreenBindingImpl extends DetailScreenBinding {
                 (android.widget.ImageView) bindings[11],
                 (android.widget.ImageView) bindings[12],
                 (android.widget.ImageView) bindings[13],
-                bindings[14] != null ? IncludedLayoutBinding.bind((View) bindings[14]) : null,
+                bindings[14] != null ? DetailBinding3.bind((View) bindings[14]) : null,
                 (androidx.constraintlayout.widget.ConstraintLayout) bindings[15],
                 (androidx.constraintlayout.widget.ConstraintLayout) bindings[16],
                 (androidx.constraintlayout.widget.ConstraintLayout) bindings[17],

@@ -470,7 +470,7 @@ class DashboardActivity : DashboardActivity2(), View.OnFocusChangeListener, View
             val fetchEpg = streamType == PSStreamType.LIVE
                     && PreferenceStore.getBoolean(
                     PrefKeys.KEY_REFRESH_TV_GUIDE_DAILY,
-                    AppConfig2.isEnabled()
+                    AppConfig2.enabled
             )
             fetchStreamData(streamType, refreshEpg = fetchEpg)
         } else {
@@ -1010,13 +1010,13 @@ class DashboardActivity : DashboardActivity2(), View.OnFocusChangeListener, View
         if (view === binding.bottomBar) { //Live Tv
             if (PreferenceStore.getBoolean(
                             PrefKeys.KEY_REFRESH_CHANNELS_DAILY,
-                            AppConfig2.isEnabled()
+                            AppConfig2.enabled
                     )
             ) {
                 refreshStream(true, PSStreamType.LIVE)
             } else if (PreferenceStore.getBoolean(
                             PrefKeys.KEY_REFRESH_TV_GUIDE_DAILY,
-                            AppConfig2.isEnabled()
+                            AppConfig2.enabled
                     )
             ) {
                 refreshStream(true, PSStreamType.EPG)
@@ -1026,13 +1026,13 @@ class DashboardActivity : DashboardActivity2(), View.OnFocusChangeListener, View
         } else if (view === binding.layoutCatchUp) { //Catchup
             if (PreferenceStore.getBoolean(
                             PrefKeys.KEY_REFRESH_CHANNELS_DAILY,
-                            AppConfig2.isEnabled()
+                            AppConfig2.enabled
                     )
             ) {
                 refreshStream(true, PSStreamType.CATCHUP)
             } else if (PreferenceStore.getBoolean(
                             PrefKeys.KEY_REFRESH_TV_GUIDE_DAILY,
-                            AppConfig2.isEnabled()
+                            AppConfig2.enabled
                     )
             ) {
                 refreshStream(true, PSStreamType.CATCHUP)
@@ -1043,14 +1043,14 @@ class DashboardActivity : DashboardActivity2(), View.OnFocusChangeListener, View
             refreshStream(
                     PreferenceStore.getBoolean(
                             PrefKeys.KEY_REFRESH_MOVIES_DAILY,
-                            AppConfig2.isEnabled()
+                            AppConfig2.enabled
                     ), PSStreamType.VOD
             )
         } else if (view === binding.infoPanel) { //Series
             refreshStream(
                     PreferenceStore.getBoolean(
                             PrefKeys.KEY_REFRESH_SHOWS_DAILY,
-                            AppConfig2.isEnabled()
+                            AppConfig2.enabled
                     ), PSStreamType.SERIES
             )
         } else if (view === binding.controlsBar.btnSetting) { //Settings
@@ -1345,7 +1345,7 @@ class DashboardActivity : DashboardActivity2(), View.OnFocusChangeListener, View
                 getResources().getString(R.string.app_name),
                 !appSettings.isTv,
                 ConsentConfig.AD_CONSENT,
-                AppConfig2.getPlatformStoreCode()
+                AppConfig2.PLATFORM_STORE_CODE
         ).initPlayer(binding.bluePlayerView)
     }
 

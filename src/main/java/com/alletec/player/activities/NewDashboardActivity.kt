@@ -21,20 +21,20 @@ import com.alletec.player.utils.AppConfig2
 import com.alletec.player.utils.resetSession
 import app.base.DashboardActivity2
 import app.dialogs.CommonDialog
-import app.extensions.openCatchup
-import app.extensions.openFetchData
-import app.extensions.openGlobalSearch
-import app.extensions.openLiveChannel
-import app.extensions.openLogin
-import app.extensions.openPlaylist
-import app.extensions.openSettings
-import app.extensions.openStreamList
+import extensions.openCatchup
+import extensions.openFetchData
+import extensions.openGlobalSearch
+import extensions.openLiveChannel
+import extensions.openLogin
+import extensions.openPlaylist
+import extensions.openSettings
+import extensions.openStreamList
 import app.player.AppLogger
 import app.player.PreferenceStore
 import app.ui.binding.HomeScreenBinding2
 import de.AdConsent
 import prefs.PrefKeys
-import mn.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodels.DashboardViewModel
 import ql.MenuClickListener
@@ -234,7 +234,7 @@ class NewDashboardActivity : DashboardActivity2(), MenuClickListener {
             appName,
             !appSettings.isLoggedIn(),
             AdConsent.AD_CONSENT,
-            AppConfig2.getPlatformStoreCode()
+            AppConfig2.PLATFORM_STORE_CODE
         ).initPlayer(binding.bluePlayerView)
 
     }
@@ -296,7 +296,7 @@ class NewDashboardActivity : DashboardActivity2(), MenuClickListener {
                         refreshEpg = (streamType == PSStreamType.LIVE
                                 && PreferenceStore.getBoolean(
                             key = PrefKeys.KEY_REFRESH_TV_GUIDE_DAILY,
-                            def = AppConfig2.isEnabled
+                            def = AppConfig2.enabled
                         )
                                 )
                     )
@@ -331,13 +331,13 @@ class NewDashboardActivity : DashboardActivity2(), MenuClickListener {
                 // requested without checking.
                 if (PreferenceStore.getBoolean(
                         key = PrefKeys.KEY_REFRESH_CHANNELS_DAILY,
-                        def = AppConfig2.isEnabled
+                        def = AppConfig2.enabled
                     )
                 ) {
                     checkAndRefresh(true, PSStreamType.LIVE)
                 } else if (PreferenceStore.getBoolean(
                         key = PrefKeys.KEY_REFRESH_TV_GUIDE_DAILY,
-                        def = AppConfig2.isEnabled
+                        def = AppConfig2.enabled
                     )
                 ) {
                     checkAndRefresh(true, PSStreamType.EPG)
@@ -350,13 +350,13 @@ class NewDashboardActivity : DashboardActivity2(), MenuClickListener {
                 // are off is the check skipped.
                 if (PreferenceStore.getBoolean(
                         key = PrefKeys.KEY_REFRESH_CHANNELS_DAILY,
-                        def = AppConfig2.isEnabled
+                        def = AppConfig2.enabled
                     )
                 ) {
                     checkAndRefresh(true, PSStreamType.CATCHUP)
                 } else if (PreferenceStore.getBoolean(
                         key = PrefKeys.KEY_REFRESH_TV_GUIDE_DAILY,
-                        def = AppConfig2.isEnabled
+                        def = AppConfig2.enabled
                     )
                 ) {
                     checkAndRefresh(true, PSStreamType.CATCHUP)
@@ -368,7 +368,7 @@ class NewDashboardActivity : DashboardActivity2(), MenuClickListener {
                 checkAndRefresh(
                     PreferenceStore.getBoolean(
                         key = PrefKeys.KEY_REFRESH_MOVIES_DAILY,
-                        def = AppConfig2.isEnabled
+                        def = AppConfig2.enabled
                     ), PSStreamType.VOD
                 )
             }
@@ -376,7 +376,7 @@ class NewDashboardActivity : DashboardActivity2(), MenuClickListener {
                 checkAndRefresh(
                     PreferenceStore.getBoolean(
                         key = PrefKeys.KEY_REFRESH_SHOWS_DAILY,
-                        def = AppConfig2.isEnabled
+                        def = AppConfig2.enabled
                     ), PSStreamType.SERIES
                 )
             }

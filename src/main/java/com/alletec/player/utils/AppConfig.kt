@@ -1,6 +1,12 @@
 package com.alletec.player.utils
 
 import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import com.alletec.player.models.LanguageModel
+import com.dorvobex.purplesdk.sdkmodels.VPN
+import de.blinkt.openvpn.core.VpnStatus
 import android.util.DisplayMetrics
 import app.player.PreferenceStore
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
@@ -96,6 +102,50 @@ class AppConfig private constructor() {
     fun setLoading(value: Boolean) { loadingState = value }
     fun setFirstLoad(value: Boolean) { firstLoadState = value }
     fun setPlayerCallback(callback: Any?) { playerCallbackRef = callback }
+
+    // ---- what the settings, VPN and activation screens (Part 5) read and set
+    /** The languages the settings offer (AppConfig2.AppLanguage). */
+    fun getLanguageList(): ArrayList<LanguageModel> =
+        ArrayList(AppConfig2.AppLanguage.values().map { LanguageModel(it.languageName, it.languageCode) })
+    fun isCompactMode(): Boolean = isCompactLayout()
+    val isTablet: Boolean get() = false
+    fun isTabletLayout(): Boolean = isTablet
+    fun isTvDevice(): Boolean = isTv
+    /** No row of the general settings is hidden in this build. */
+    fun isRestricted(): Boolean = false
+    fun defaultPressOkToPlay(): Boolean = true
+    /** This build sells no feature, so no settings section waits for a purchase. */
+    fun isPurchaseRequired(): Boolean = false
+    val requiresPurchase: Boolean get() = isPurchaseRequired()
+    /** The device counts as activated once an activation code was stored. */
+    fun isActivated(): Boolean = PreferenceStore.getString(PrefKeys.KEY_ACTIVATION_CODE, "").isNotEmpty()
+    /** With a PIN set, the parental section asks for it first. */
+    fun isParentalPasswordRequired(): Boolean = isParentalControlEnabled()
+    val parentalBehaviourSubject: PublishSubject<Boolean> = PublishSubject.create()
+    fun isM3uEnabled(): Boolean = isM3uLogin()
+    fun isExoPlayerDefault(): Boolean = AppConfig2.PLAYER_ENGINE == "EXO"
+    private var mobileDevice = false
+    fun setMobileDevice(mobile: Boolean) { mobileDevice = mobile }
+    fun isMobileDevice(): Boolean = mobileDevice
+    /** A changed time zone refreshes the header's date and clock. */
+    fun notifyChanged(changed: Boolean) { if (changed) notifyTimeFormatChanged() }
+    val clock: Date get() = Date()
+    fun showKeyboard(activity: Activity, view: View) {
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, 0)
+    }
+    /** Where the device's IP is (unknown until looked up). */
+    class IpInfo(val country: String = "", val city: String = "")
+    private var ipLocation = IpInfo()
+    fun ipInfo(): IpInfo = ipLocation
+    /** The OpenVPN status broadcast the VPN screens listen to. */
+    fun vpnStateAction(): String = VpnStatus.ACTION_VPN_STATUS
+    val vpnStatusAction: String get() = vpnStateAction()
+    /** The VPN server chosen / connected. */
+    var connectedVpnModel: VPN = VPN()
+    fun getCurrentVpn(): VPN = connectedVpnModel
+    fun currentVpn(): VPN = connectedVpnModel
+    fun setVpn(vpn: VPN) { connectedVpnModel = vpn }
+    fun updateVpn(vpn: VPN) { connectedVpnModel = vpn }
 
     private var appRunning = false
     private var dataFetching = false

@@ -1,0 +1,24 @@
+package toast
+
+import android.content.Context
+import android.widget.Toast
+
+/**
+ * The toast used on Android 7.1 (API 25), whose Toast can crash when its window token is gone:
+ * a platform Toast whose show() swallows that window error.
+ */
+class SafeToast private constructor(private val toast: Toast) {
+    fun show() {
+        try {
+            toast.show()
+        } catch (e: RuntimeException) {
+            // the window was already gone: nothing to show
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun makeText(context: Context, text: CharSequence, duration: Int): SafeToast =
+            SafeToast(Toast.makeText(context, text, duration))
+    }
+}
