@@ -94,6 +94,10 @@ ASSETS=(); [ -d "$ROOT/src/main/assets" ] && ASSETS=(-A "$ROOT/src/main/assets")
 aapt package -f -m --auto-add-overlay -M "$MANIFEST" -S "$ROOT/src/main/res" "${RES_ARGS[@]}" \
   --extra-packages "$EXTRA" -I /usr/share/android-framework-res/framework-res.apk \
   "${ASSETS[@]}" -J "$T/src" -F "$T/app.ap_" >/dev/null
+# androidx.core's colour-state-list inflater reads android:lStar (dropped above, newer than framework-res):
+# its index takes the slot of the library's own lStar attribute
+{ grep -rl 'ColorStateListItem_lStar' "$T/src" --include=R.java || true; } | xargs -r sed -i -E \
+  's#^(\s*public static (final )?int ColorStateListItem_lStar\s*=\s*([0-9]+);)#\1 public static final int ColorStateListItem_android_lStar = \3;#'
 
 # 4. Robolectric
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
