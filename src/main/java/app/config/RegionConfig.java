@@ -3,10 +3,10 @@ package app.config;
 import java.util.ArrayList;
 import java.util.TimeZone;
 
-import xo.MapUtils;
+import kotlin.TuplesKt;
 
 import kotlin.collections.CollectionsKt;
-import zo.RegionRegistry;
+import kotlin.collections.MapsKt;
 
 /**
  * Configuration class for region-specific settings.
@@ -19,7 +19,7 @@ public abstract class RegionConfig {
         // not reflected here.
         String id = TimeZone.getDefault().getID();
         defaultTimeZoneId = id;
-        RegionRegistry.mapOf(MapUtils.to("UK", CollectionsKt.listOf("UK", "United Kingdom", "GB", "GBR")));
+        MapsKt.mapOf(TuplesKt.to("UK", CollectionsKt.listOf("UK", "United Kingdom", "GB", "GBR")));
         new ArrayList();
     }
 }

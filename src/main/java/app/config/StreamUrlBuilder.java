@@ -61,7 +61,7 @@ public final class StreamUrlBuilder implements KoinComponent {
     public final String buildStreamUrl(PSStreamType streamType, String streamId, String extension, Episodes episodes) {
         // The check is case-sensitive and also matches "https". Such an id is returned unchanged,
         // with no extension added.
-        if (StringsKt.startsWith(streamId, "http", false, 2, (Object) null)) {
+        if (StringsKt.startsWith(streamId, "http", false)) {
             return streamId;  // Already a complete URL
         }
 
@@ -151,7 +151,7 @@ public final class StreamUrlBuilder implements KoinComponent {
     ) {
         // The same pass-through applies as in buildStreamUrl: an id starting with "http" is
         // returned unchanged.
-        if (StringsKt.startsWith(streamId, "http", false, 2, (Object) null)) {
+        if (StringsKt.startsWith(streamId, "http", false)) {
             return streamId;  // Already a complete URL
         }
 
@@ -251,7 +251,7 @@ public final class StreamUrlBuilder implements KoinComponent {
         MediaInfoModel model
     ) {
         // A stream id that is already a full URL skips every mode branch.
-        if (StringsKt.startsWith(streamId, "http", false, 2, (Object) null)) {
+        if (StringsKt.startsWith(streamId, "http", false)) {
             return streamId;  // Already a complete URL
         }
 
