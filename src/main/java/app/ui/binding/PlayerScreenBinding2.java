@@ -21,7 +21,7 @@ import com.alletec.player.customviews.SkyRoundCornerLayout;
 public abstract class PlayerScreenBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final BluePlayerView playerView;
+    public final BluePlayerView bluePlayerView;
 
     @NonNull
     public final ImageView posterImage;
@@ -36,22 +36,22 @@ public abstract class PlayerScreenBinding2 extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final PlayerView mainPlayerView;
+    public final PlayerView exoPlayerDashboard;
 
     @NonNull
     public final ImageView playButton;
 
     @NonNull
-    public final ImageView pauseButton;
+    public final ImageView imgWifi1;
 
     @NonNull
-    public final ImageView rewindButton;
+    public final ImageView imgHeaderSwitchProfile1;
 
     @NonNull
-    public final ImageView forwardButton;
+    public final ImageView btnSetting1;
 
     @NonNull
-    public final ImageView nextButton;
+    public final ImageView btnLogOut1;
 
     @NonNull
     public final ImageView previousButton;
@@ -63,7 +63,7 @@ public abstract class PlayerScreenBinding2 extends ViewDataBinding {
     public final IncludedHeaderBinding controlsBar;
 
     @NonNull
-    public final ConstraintLayout topBar;
+    public final ConstraintLayout layoutCatchUp;
 
     @NonNull
     public final ConstraintLayout bottomBar;
@@ -96,37 +96,37 @@ public abstract class PlayerScreenBinding2 extends ViewDataBinding {
     public final SkyRoundCornerLayout cardLayout4;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView txtLiveTv;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView txtMovie;
 
     @NonNull
-    public final TextView timeText;
+    public final TextView txtSeries;
 
     @NonNull
     public final TextView durationText;
 
     @NonNull
-    public final TextView channelNameText;
+    public final TextView txtLiveTvUpdate;
 
     @NonNull
-    public final TextView programTitleText;
+    public final TextView txtMovieUpdate;
 
     @NonNull
-    public final TextView programDescText;
+    public final TextView txtSeriesUpdate;
 
     @NonNull
-    public final TextView ratingText;
+    public final TextView txtLiveTvCount;
 
     @NonNull
-    public final TextView genreText;
+    public final TextView txtMovieCount;
 
     @NonNull
-    public final TextView dateText;
+    public final TextView txtSeriesCount;
 
     @NonNull
-    public final TextView categoryText;
+    public final TextView txtLastUpdated;
 
     @NonNull
     public final TextView statusText;
@@ -135,13 +135,13 @@ public abstract class PlayerScreenBinding2 extends ViewDataBinding {
     public final TextView countText;
 
     @NonNull
-    public final ImageView thumbnail;
+    public final ImageView imgLiveTv;
 
     @NonNull
-    public final ImageView thumbnailSmall;
+    public final ImageView imgMovie;
 
     @NonNull
-    public final ImageView favoriteIcon;
+    public final ImageView imgSeries;
 
     @NonNull
     public final ImageView lockIcon;
@@ -191,41 +191,41 @@ public abstract class PlayerScreenBinding2 extends ViewDataBinding {
      * the wrong views.
      */
     public PlayerScreenBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-                                BluePlayerView playerView, ImageView posterImage, ImageView logoImage, GlowView glowFocus,
-                                ConstraintLayout rootLayout, PlayerView mainPlayerView, ImageView playButton, ImageView pauseButton,
-                                ImageView rewindButton, ImageView forwardButton, ImageView nextButton, ImageView previousButton,
-                                ImageView fullscreenButton, IncludedHeaderBinding controlsBar, ConstraintLayout topBar,
+                                BluePlayerView bluePlayerView, ImageView posterImage, ImageView logoImage, GlowView glowFocus,
+                                ConstraintLayout rootLayout, PlayerView exoPlayerDashboard, ImageView playButton, ImageView imgWifi1,
+                                ImageView imgHeaderSwitchProfile1, ImageView btnSetting1, ImageView btnLogOut1, ImageView previousButton,
+                                ImageView fullscreenButton, IncludedHeaderBinding controlsBar, ConstraintLayout layoutCatchUp,
                                 ConstraintLayout bottomBar, ConstraintLayout sideMenu, ConstraintLayout infoPanel,
                                 GlowView glowLeft, GlowView glowRight, GlowView glowBottom, SkyRoundCornerLayout cardLayout1,
                                 SkyRoundCornerLayout cardLayout2, SkyRoundCornerLayout cardLayout3,
-                                SkyRoundCornerLayout cardLayout4, TextView titleText, TextView subtitleText, TextView timeText,
-                                TextView durationText, TextView channelNameText, TextView programTitleText,
-                                TextView programDescText, TextView ratingText, TextView genreText, TextView dateText,
-                                TextView categoryText, TextView statusText, TextView countText, ImageView thumbnail,
-                                ImageView thumbnailSmall, ImageView favoriteIcon, ImageView lockIcon, ImageView liveIcon,
+                                SkyRoundCornerLayout cardLayout4, TextView txtLiveTv, TextView txtMovie, TextView txtSeries,
+                                TextView durationText, TextView txtLiveTvUpdate, TextView txtMovieUpdate,
+                                TextView txtSeriesUpdate, TextView txtLiveTvCount, TextView txtMovieCount, TextView txtSeriesCount,
+                                TextView txtLastUpdated, TextView statusText, TextView countText, ImageView imgLiveTv,
+                                ImageView imgMovie, ImageView imgSeries, ImageView lockIcon, ImageView liveIcon,
                                 ImageView shuffleIcon, ImageView shareIcon, ImageView muteIcon, ImageView volumeIcon,
                                 ImageView subtitleIcon, ImageView settingsIcon, ImageView castIcon, ImageView infoIcon,
                                 ImageView closeIcon, ImageView backIcon, ImageView menuIcon, View overlayView) {
         // _localFieldCount is handed to ViewDataBinding as the number of observable fields it
         // tracks for this layout. It has to match what the subclass reports through onFieldChange.
         super(_bindingComponent, _root, _localFieldCount);
-        this.playerView = playerView;
+        this.bluePlayerView = bluePlayerView;
         this.posterImage = posterImage;
         this.logoImage = logoImage;
         this.glowFocus = glowFocus;
         this.rootLayout = rootLayout;
-        this.mainPlayerView = mainPlayerView;
+        this.exoPlayerDashboard = exoPlayerDashboard;
         this.playButton = playButton;
-        this.pauseButton = pauseButton;
-        this.rewindButton = rewindButton;
-        this.forwardButton = forwardButton;
-        this.nextButton = nextButton;
+        this.imgWifi1 = imgWifi1;
+        this.imgHeaderSwitchProfile1 = imgHeaderSwitchProfile1;
+        this.btnSetting1 = btnSetting1;
+        this.btnLogOut1 = btnLogOut1;
         this.previousButton = previousButton;
         this.fullscreenButton = fullscreenButton;
         // controlsBar is a nested binding for an included layout, not a View. Its views are
         // reached through its own fields.
         this.controlsBar = controlsBar;
-        this.topBar = topBar;
+        this.layoutCatchUp = layoutCatchUp;
         this.bottomBar = bottomBar;
         this.sideMenu = sideMenu;
         this.infoPanel = infoPanel;
@@ -236,22 +236,22 @@ public abstract class PlayerScreenBinding2 extends ViewDataBinding {
         this.cardLayout2 = cardLayout2;
         this.cardLayout3 = cardLayout3;
         this.cardLayout4 = cardLayout4;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.timeText = timeText;
+        this.txtLiveTv = txtLiveTv;
+        this.txtMovie = txtMovie;
+        this.txtSeries = txtSeries;
         this.durationText = durationText;
-        this.channelNameText = channelNameText;
-        this.programTitleText = programTitleText;
-        this.programDescText = programDescText;
-        this.ratingText = ratingText;
-        this.genreText = genreText;
-        this.dateText = dateText;
-        this.categoryText = categoryText;
+        this.txtLiveTvUpdate = txtLiveTvUpdate;
+        this.txtMovieUpdate = txtMovieUpdate;
+        this.txtSeriesUpdate = txtSeriesUpdate;
+        this.txtLiveTvCount = txtLiveTvCount;
+        this.txtMovieCount = txtMovieCount;
+        this.txtSeriesCount = txtSeriesCount;
+        this.txtLastUpdated = txtLastUpdated;
         this.statusText = statusText;
         this.countText = countText;
-        this.thumbnail = thumbnail;
-        this.thumbnailSmall = thumbnailSmall;
-        this.favoriteIcon = favoriteIcon;
+        this.imgLiveTv = imgLiveTv;
+        this.imgMovie = imgMovie;
+        this.imgSeries = imgSeries;
         this.lockIcon = lockIcon;
         this.liveIcon = liveIcon;
         this.shuffleIcon = shuffleIcon;

@@ -39,6 +39,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             {"login", "app.ui.binding.LoginFormBindingImpl"},
             {"main_screen", "app.ui.binding.ScreenLayoutBinding"},
             {"player_layout", "app.ui.binding.PlayerBinding"},
+            {"player_screen", "app.ui.binding.PlayerScreenBindingImpl"},
             {"reader", "app.ui.binding.ReaderPageBindingImpl"},
             {"search", "app.ui.binding.SearchBindingImpl"},
             {"settings", "app.ui.binding.SettingsFormBindingImpl"},
