@@ -17,6 +17,14 @@ object DateFormatter {
         return format.format(Date(millis))
     }
 
+    /** The same in another [pattern] (the settings' account expiry date). */
+    @JvmStatic
+    fun formatDate(millis: Long, pattern: String): String {
+        val format = SimpleDateFormat(pattern, DateTimeUtilsKt.currentLocale())
+        format.timeZone = TimeZone.getTimeZone(PreferenceStore.getString(PrefKeys.KEY_SETTINGS_TIME_ZONE, AppConfig.defaultTimeZone))
+        return format.format(Date(millis))
+    }
+
     @JvmStatic
     fun isAppInstalled(context: Context, packageName: String): Boolean = try {
         context.packageManager.getPackageInfo(packageName, 0)

@@ -57,23 +57,23 @@ class GeneralSetting_AutoUpdateFragment : BaseFragment(), View.OnClickListener, 
         }
 
         // Each toggle starts from its stored preference. When no value is stored yet,
-        // AppConfig2.isEnabled is the default for all four, so a fresh install shows them all on
+        // AppConfig2.enabled is the default for all four, so a fresh install shows them all on
         // or all off together.
         binding.optionOne.isSelected = PreferenceStore.getBoolean(
             PrefKeys.KEY_REFRESH_CHANNELS_DAILY,
-            AppConfig2.isEnabled
+            AppConfig2.enabled
         )
         binding.optionTwo.isSelected = PreferenceStore.getBoolean(
             PrefKeys.KEY_REFRESH_MOVIES_DAILY,
-            AppConfig2.isEnabled
+            AppConfig2.enabled
         )
         binding.optionThree.isSelected = PreferenceStore.getBoolean(
             PrefKeys.KEY_REFRESH_SHOWS_DAILY,
-            AppConfig2.isEnabled
+            AppConfig2.enabled
         )
         binding.optionFour.isSelected = PreferenceStore.getBoolean(
             PrefKeys.KEY_REFRESH_TV_GUIDE_DAILY,
-            AppConfig2.isEnabled
+            AppConfig2.enabled
         )
 
         setListeners()

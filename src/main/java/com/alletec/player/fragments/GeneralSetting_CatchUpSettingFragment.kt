@@ -36,7 +36,7 @@ class GeneralSetting_CatchUpSettingFragment : BaseFragment(), View.OnClickListen
     }
 
     private fun logFocusChange(oldFocus: View?, newFocus: View?) {
-        AppLogger.error(TAG, "oldFocus - $oldFocus, newFocus - $newFocus")
+        AppLogger.error(className, "oldFocus - $oldFocus, newFocus - $newFocus")
     }
 
     // =========================================================
@@ -45,14 +45,14 @@ class GeneralSetting_CatchUpSettingFragment : BaseFragment(), View.OnClickListen
     fun requestFocusIfBound() {
         // Callers may ask for focus before the view exists; the isInitialized check turns that
         // into a no-op instead of an exception.
-        AppLogger.error(TAG, "setFocus - ${::binding.isInitialized}")
+        AppLogger.error(className, "setFocus - ${::binding.isInitialized}")
         if (::binding.isInitialized) {
             binding.rightPanel.post { this.requestFocusOnFirst() }
         }
     }
 
     fun hasBindingFocus(): Boolean {
-        AppLogger.error(TAG, "hasFocus - ${::binding.isInitialized}")
+        AppLogger.error(className, "hasFocus - ${::binding.isInitialized}")
         if (::binding.isInitialized) {
             // This reports focus on the left panel only, not the fragment as a whole, and returns
             // false while the binding is unset.

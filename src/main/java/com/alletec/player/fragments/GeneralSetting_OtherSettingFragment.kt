@@ -45,7 +45,7 @@ class GeneralSetting_OtherSettingFragment : BaseFragment() {
     }
 
     fun requestInitialFocus() {
-        AppLogger.d(TAG, "setFocus")
+        AppLogger.d(className, "setFocus")
         // Focus may be requested before onCreateView has run; the guard skips the call instead of
         // throwing on the uninitialized lateinit binding.
         if (::binding.isInitialized)

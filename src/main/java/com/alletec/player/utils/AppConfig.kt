@@ -116,7 +116,7 @@ class AppConfig private constructor() {
     fun defaultPressOkToPlay(): Boolean = true
     /** This build sells no feature, so no settings section waits for a purchase. */
     fun isPurchaseRequired(): Boolean = false
-    val requiresPurchase: Boolean get() = isPurchaseRequired()
+    fun requiresPurchase(): Boolean = isPurchaseRequired()
     /** The device counts as activated once an activation code was stored. */
     fun isActivated(): Boolean = PreferenceStore.getString(PrefKeys.KEY_ACTIVATION_CODE, "").isNotEmpty()
     /** With a PIN set, the parental section asks for it first. */
