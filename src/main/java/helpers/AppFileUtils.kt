@@ -1,7 +1,13 @@
 package helpers
 
 import android.content.Context
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.DefaultHttpDataSource
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** Where the app keeps its downloaded files (app updates): a folder under the app's files. */
 object AppFileUtils {
@@ -14,4 +20,14 @@ object AppFileUtils {
 
     @JvmStatic
     fun getAppFolderPath(context: Context, directory: String): String = getDirectoryPath(context, directory)
+
+    /** A date (epoch milliseconds) in the given pattern, e.g. an account's expiry. */
+    @JvmStatic
+    fun formatDate(timeMillis: Long, pattern: String): String? =
+        SimpleDateFormat(pattern, Locale.getDefault()).format(Date(timeMillis))
+
+    /** The player's data sources: HTTP with the stream's user agent, and local files. */
+    @JvmStatic
+    fun buildDataSourceFactory(context: Context, userAgent: String): DataSource.Factory =
+        DefaultDataSource.Factory(context, DefaultHttpDataSource.Factory().setUserAgent(userAgent))
 }

@@ -10,10 +10,12 @@ import com.example.purpleiptv.R;
 /** The same included header (R.layout.layout_header) as the data-binding screens bind it, with the sport-guide icon. */
 public class IncludedHeaderBinding extends DetailBinding3 {
     public final ImageView imgHeaderSportGuide;
+    public final ImageView imgHeaderMore;
 
     protected IncludedHeaderBinding(@NonNull View rootView) {
         super(rootView);
         imgHeaderSportGuide = rootView.findViewById(R.id.imgHeaderSportGuide);
+        imgHeaderMore = rootView.findViewById(R.id.imgHeaderMore);
     }
 
     @NonNull

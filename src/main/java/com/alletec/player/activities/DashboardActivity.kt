@@ -57,7 +57,6 @@ import com.alletec.player.utils.InstallReceiver
 import app.base.DashboardActivity2
 import billing.BillingManager
 import billing.PurchaseDetails
-import common.NetworkHelper
 import prefs.PrefKeys
 import config.TvDetector
 import consent.ConsentConfig
@@ -86,7 +85,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ui.isRtl
+import app.view.isRtl
 import viewmodels.DashboardViewModel
 import java.io.File
 import java.util.HashMap
@@ -527,7 +526,7 @@ class DashboardActivity : DashboardActivity2(), View.OnFocusChangeListener, View
 
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         val scale = if (hasFocus) 1.1f else 1.0f
-        FocusScaleHelper.applyFocusScale(view, scale)
+        FocusScaleHelper.applyFocusScale(view ?: return, scale)
     }
 
     private fun checkForUpdate() {
@@ -948,8 +947,8 @@ class DashboardActivity : DashboardActivity2(), View.OnFocusChangeListener, View
             rotateDelays[Random().nextInt(rotateDelays.size)]
         )
         initViews()
-        initHeader()
-        AppConfig2.setStreamType(PSStreamType.LIVE)
+        setupViews()
+        AppConfig2.streamType = PSStreamType.LIVE
         observeViewModel()
         bindClickListeners()
         binding.bottomBar.requestFocus()
@@ -1116,7 +1115,7 @@ class DashboardActivity : DashboardActivity2(), View.OnFocusChangeListener, View
                 }
 
                 KeyEvent.KEYCODE_DPAD_LEFT -> {
-                    if (isRtl(binding.root)) {
+                    if (binding.root.isRtl()) {
                         if (binding.controlsBar.imgHeaderRefreshData.hasFocus()) {
                             return false
                         }
@@ -1128,7 +1127,7 @@ class DashboardActivity : DashboardActivity2(), View.OnFocusChangeListener, View
                 }
 
                 KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                    if (isRtl(binding.root)) {
+                    if (binding.root.isRtl()) {
                         if (binding.controlsBar.btnSetting.hasFocus()) {
                             return false
                         } else if (binding.controlsBar.imgHeaderRefreshData.hasFocus()) {
@@ -1158,7 +1157,7 @@ class DashboardActivity : DashboardActivity2(), View.OnFocusChangeListener, View
             Glide.with(this).load(appSettings.config.back_image).into(binding.playButton)
         }
 
-        if (!NetworkHelper.isOnline(AppFileUtils.getNetworkState())) {
+        if (!networkMonitor.isConnected()) {
             bluePlayerHandler.removeCallbacks(initBluePlayerRunnable)
 
             // add a 10 second delay before initializing
@@ -1199,7 +1198,7 @@ class DashboardActivity : DashboardActivity2(), View.OnFocusChangeListener, View
     override fun onStop() {
         playerView?.let {
 
-            it.R()
+            it.onPause()
             exoPlayer?.release()
             exoPlayer = null
             trackSelector = null
@@ -1259,7 +1258,7 @@ class DashboardActivity : DashboardActivity2(), View.OnFocusChangeListener, View
             setPlayWhenReady(true)
             setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT)
             prepare()
-            playerView?.G()
+            playerView?.hideController()
             playerView?.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL)
             exoPlayer?.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
         }
@@ -1289,14 +1288,14 @@ class DashboardActivity : DashboardActivity2(), View.OnFocusChangeListener, View
         val headers = mutableMapOf<String, String>()
         currentModel?.let { model ->
             if (model is LiveChannelModel) {
-                val userAgent = model.getUserAgent()
+                val userAgent = model.userAgent
                 if (userAgent == null || userAgent.length == 0) {
 
                 } else {
                     headers["User-Agent"] = userAgent.trim()
                 }
             } else if (model is VodModel) {
-                val userAgent = model.getUserAgent()
+                val userAgent = model.userAgent
                 if (userAgent == null || userAgent.length == 0) {
 
                 } else {
@@ -1332,7 +1331,7 @@ class DashboardActivity : DashboardActivity2(), View.OnFocusChangeListener, View
 
 
         playerView?.setUseController(false)
-        playerView?.G()
+        playerView?.hideController()
         playerView?.player?.prepare()
     }
 
@@ -1374,7 +1373,7 @@ class DashboardActivity : DashboardActivity2(), View.OnFocusChangeListener, View
     inner class PlayerListener : Player.Listener {
 
         override fun onIsLoadingChanged(isLoading: Boolean) {
-            playerView?.G()
+            playerView?.hideController()
         }
 
         override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -1391,10 +1390,10 @@ class DashboardActivity : DashboardActivity2(), View.OnFocusChangeListener, View
         override fun onPlayerError(error: PlaybackException) {
             if (playerRetryCount <= maxPlayerRetries) {
                 playerRetryCount++
-                playerView?.G()
+                playerView?.hideController()
                 exoPlayer?.prepare()
             } else {
-                playerView?.G()
+                playerView?.hideController()
             }
         }
     }

@@ -270,7 +270,7 @@ class PlaylistActivity : BaseActivity() {
         // The "Add Playlist" tile is appended after the visibility check, so an empty list still
         // shows one tile while the delete control stays hidden; the click handler matches this
         // exact title string, so both must change together.
-        data.add(CustomModel("Add Playlist"))
+        data.add(CustomModel("Add Playlist", null))
         playlistAdapter = PlaylistAdapter(this,
             appSettings.currentSettings(),
             data,
@@ -422,12 +422,12 @@ class PlaylistActivity : BaseActivity() {
                                                     })
                                             })
                                     })
-                            }.onSideResponse {
+                            }.onSideResponse { response: Any? ->
                                 // The side response arrives untyped; anything that is not a Set is
                                 // treated as an empty set, which skips opening the fetch screen.
-                                val mediaTypes: Set<PSStreamType> = if (it is Set<*>) {
+                                val mediaTypes: Set<PSStreamType> = if (response is Set<*>) {
                                     @Suppress("UNCHECKED_CAST")
-                                    it as Set<PSStreamType>
+                                    response as Set<PSStreamType>
                                 } else {
                                     emptySet()
                                 }
