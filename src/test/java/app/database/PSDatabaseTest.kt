@@ -1,44 +1,137 @@
 package app.database
 
 import android.app.Application
+import android.os.Looper
 import androidx.room.Room
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.CategoryDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.EpgDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.HistoryDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.LiveTvDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.UserProfileDaoBuilder
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
+import com.dorvobex.purplesdk.sdknums.PSSortOption
+import com.dorvobex.purplesdk.sdknums.PSStreamType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The app's Room database opened on a device: a playlist's live channels stored and read back. */
+/** The app's Room database on a device, driven through the SDK's DAO builders on data the test stores. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class PSDatabaseTest {
     private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), PSDatabase::class.java).build()
+    private val scope = CoroutineScope(Dispatchers.IO)
+    private val playlist = ConnectionInfoModel(uid = 7)
 
     @After
     fun close() = db.close()
 
-    private fun channel(name: String, streamId: String, category: String, added: String) =
-        LiveChannelModel(connectionId = 7, name = name, stream_id = streamId, category_id = category, added = added, tv_archive = "0")
+    /** Runs a builder call and waits for its callback, which arrives on the main looper. */
+    private fun <T> await(call: ((T) -> Unit) -> Unit): T {
+        var result: Any? = NONE
+        call { result = it }
+        val end = System.currentTimeMillis() + 10_000
+        while (result === NONE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        @Suppress("UNCHECKED_CAST")
+        return result as T
+    }
+
+    private fun storePlaylistRow() = db.openHelper.writableDatabase.execSQL(
+        "INSERT INTO ConnectionInfoModel (uid, type, online, expireDate, lastLogin, isDefaultLoginProfile, isMainProfile, isSubProfile," +
+            " parentProfileId, isDefaultSubLoginProfile, lastSubProfileLogin, isDeletedFromServer, loginType, playlistType, dnsId)" +
+            " VALUES (7, 'XSTREAM', 1, 0, 0, 0, 1, 0, 0, 0, 0, 0, 'DEFAULT', 'DEFAULT', 0)")
+
+    private fun storeChannels() = runBlocking {
+        fun channel(name: String, id: String, category: String, added: String) =
+            LiveChannelModel(connectionId = 7, name = name, stream_id = id, category_id = category, added = added, tv_archive = "0")
+        db.liveChannelDao().insertChannels(listOf(channel("Bravo", "2", "news", "20"), channel("alpha", "1", "news", "10"),
+            channel("Sport 1", "3", "sport", "30")), 7)
+    }
 
     @Test
-    fun storesAndReadsAPlaylistsLiveChannels() = runBlocking {
-        val dao = db.liveChannelDao()
-        dao.insertAll(listOf(channel("Bravo", "2", "news", "20"), channel("alpha", "1", "news", "10"), channel("Sport 1", "3", "sport", "30")))
-
-        val page = dao.getCategoryChannelsPage(7, "%", "news", 10, 0, false, false, "AtoZ", false)
+    fun readsALiveCategoryByPageSortAndSearch() {
+        storeChannels()
+        val live = LiveTvDaoBuilder(scope, db, playlist)
+        val page = await<List<LiveChannelModel>> { live.searchAndSortByCategoryPage("news", 10, 0, "", PSSortOption.AtoZ, isCatchup = false, onDbOperation = it) }
         assertEquals(listOf("alpha", "Bravo"), page.map { it.name })
-        assertEquals(1L, dao.countCategoryChannels(7, "%Sport%", "sport", false, false, "DEFAULT", false))
-        assertEquals("3", dao.findByStreamId(7, "3", false, false)?.stream_id)
+        assertEquals(1L, await<Long> { live.searchAndSortCount("sport", false, false, false, it) })
+        assertEquals(listOf("Sport 1"), await<List<LiveChannelModel>> { live.getRecentlyAdded(1, false, false, false, it) }.map { it.name })
+    }
 
-        dao.deleteAllLiveChannelCoroutine(7)
-        assertEquals(0L, dao.countChannels(7, "%", false, false, false))
+    @Test
+    fun favouritesAndHiddenCategoriesAndDeletingAPlaylist() {
+        storeChannels()
+        val live = LiveTvDaoBuilder(scope, db, playlist)
+        await<Unit> { cb -> live.updateFavourite("2", true, "Bravo") { cb(Unit) } }
+        assertEquals(listOf("Bravo"), await<List<LiveChannelModel>> { live.searchAndSortByFavorite("", PSSortOption.DEFAULT, false, false, false, it) }.map { it.name })
+
+        await<Unit> { cb -> live.updateHidden("news", true) { cb(Unit) } }
+        assertEquals(emptyList<String>(), await<List<LiveChannelModel>> { live.searchAndSortByCategory("news", "", PSSortOption.DEFAULT, true, false, false, it) }.map { it.name })
+        assertEquals(2, await<List<LiveChannelModel>> { live.searchAndSortByCategory("news", "", PSSortOption.DEFAULT, false, false, false, it) }.size)
+
+        live.deleteAllChannelsByConnectionId()
+        Thread.sleep(200)
+        assertEquals(0L, await<Long> { live.searchAndSortCount("", false, false, false, it) })
+    }
+
+    @Test
+    fun watchHistoryAndGuide() {
+        storePlaylistRow()
+        val history = HistoryDaoBuilder(scope, db, playlist)
+        await<Unit> { cb -> history.insert(HistoryModel(connectionId = 7, stream_type = PSStreamType.VOD, stream_id = "m1", last_watch_at = "5")) { cb(Unit) } }
+        await<Unit> { cb -> history.insert(HistoryModel(connectionId = 7, stream_type = PSStreamType.LIVE, stream_id = "c1", last_watch_at = "9")) { cb(Unit) } }
+        assertEquals(listOf("m1"), await<List<HistoryModel>?> { history.getLastPlayedList(PSStreamType.VOD, 20, it) }!!.map { it.stream_id })
+        assertEquals("c1", await<HistoryModel?> { history.getLastPlayedLiveTv(7, it) }?.stream_id)
+
+        val epg = EpgDaoBuilder(scope, db, playlist)
+        await<Unit> { cb -> epg.insert(listOf(EPGModel(connectionId = 7, epg_channel_id = "bbc", programme_title = "News", start_time = 100, end_time = 200))) { cb(Unit) } }
+        assertEquals(listOf("News"), await<List<EPGModel>> { epg.getEPGById("bbc", 0, 1000, it) }.map { it.programme_title })
+    }
+
+    @Test
+    fun profilesOneActiveAtATime() {
+        val profiles = UserProfileDaoBuilder(scope, db, playlist)
+        await<Unit> { cb -> profiles.upsertList(listOf(UserProfileModel(profile_id = "a", profile_name = "Ann"), UserProfileModel(profile_id = "b", profile_name = "Bob"))) { cb(Unit) } }
+        val bob = await<List<UserProfileModel>?> { profiles.getProfiles(it) }!!.first { it.profile_id == "b" }
+        await<Unit> { cb -> profiles.setActivateProfile("b", bob.uId, { cb(Unit) }, {}) }
+        assertEquals("Bob", await<UserProfileModel?> { profiles.getActivateProfile(it) }?.profile_name)
+        assertEquals("none", await<String> { cb -> profiles.setActivateProfile("x", 99, {}, { cb("none") }) })
+    }
+
+    @Test
+    fun hiddenAndParentalLockedCategories() {
+        runBlocking {
+            db.categoryDao().insertCategories(listOf(CategoryModel(connectionId = 7, categoryId = "news", categoryName = "News", streamType = PSStreamType.LIVE),
+                CategoryModel(connectionId = 7, categoryId = "kids", categoryName = "Kids", categoryIndex = 1, streamType = PSStreamType.LIVE)))
+        }
+        storeChannels()
+        val categories = CategoryDaoBuilder(scope, db, playlist)
+        await<Unit> { cb -> categories.updateHidden("news", true, PSStreamType.LIVE) { cb(Unit) } }
+        assertEquals(listOf("Kids"), await<List<CategoryModel>> { categories.getAllCategory(PSStreamType.LIVE, isExcludeHidden = true, onDbOperation = it) }.map { it.categoryName })
+        assertEquals(true, await<Boolean> { categories.isHiddenCategory("news", it) })
+
+        // Locking a category locks it and its channels: one category row, and the channels in it.
+        val rows = await<List<Int>> { cb -> LiveTvDaoBuilder(scope, db, playlist).updateParentalControl("news", true) { _, category, channels, _ -> cb(listOf(category, channels)) } }
+        assertEquals(listOf(1, 2), rows)
     }
 
     @Test
@@ -58,5 +151,9 @@ class PSDatabaseTest {
         vod.deleteVodsForConnection(7)
         series.clearSeriesForConnection(7)
         assertEquals(0L, vod.countVods(7))
+    }
+
+    private companion object {
+        val NONE = Any()
     }
 }

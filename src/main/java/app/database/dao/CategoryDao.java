@@ -11,6 +11,8 @@ import app.database.converters.EnumParsersKt;
 import androidx.room.util.DBUtil;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
+import java.util.List;
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -117,6 +119,7 @@ public final class CategoryDao
     return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new CategoryListQuery4(this, query), continuation);
   }
 
+  @Override
   public final boolean existsCategory(String categoryId, long connectionId) {
     final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT * FROM CategoryModel WHERE connectionId = ? AND categoryId = ?)", 2);
     query.bindLong(1, connectionId);
@@ -146,6 +149,7 @@ public final class CategoryDao
 
   }
 
+  @Override
   public final boolean isCategoryHidden(String categoryId, long connectionId) {
     RoomSQLiteQuery query;
     query = RoomSQLiteQuery.acquire("SELECT hidden FROM CategoryModel WHERE connectionId = ? AND categoryId = ? LIMIT 1", 2);
@@ -182,6 +186,7 @@ public final class CategoryDao
 
   }
 
+  @Override
   public final boolean isCategoryParentalControlled(String categoryId, long connectionId) {
     RoomSQLiteQuery query;
     query = RoomSQLiteQuery.acquire("SELECT parental_control FROM CategoryModel WHERE connectionId = ? AND categoryId = ? LIMIT 1", 2);
@@ -225,5 +230,86 @@ public final class CategoryDao
   @Override
   public final Object updateParentalControl(long username, boolean isParentalControlOn, PSStreamType streamType, String categoryId, Continuation continuation) {
     return CoroutinesRoom.execute(this.database, true, () -> DaoStatements.update(this.database, this.clearAdapter, isParentalControlOn, username, categoryId, streamType), continuation);
+  }
+
+  private Object list(Continuation continuation, String sql, Object... args) {
+    return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new CategoryListQuery4(this, DaoStatements.query(sql, args)), continuation);
+  }
+
+  /** Hidden categories are left out when isExcludeHidden; catch-up only keeps categories flagged as such. */
+  private static final String FILTERS = " AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END)"
+      + " AND (CASE WHEN (?) THEN isCatchupCategory = 1 ELSE isCatchupCategory = 1 OR isCatchupCategory = 0 END)";
+  private static final String WITH_EPG = " AND categoryId IN (SELECT category_id FROM LiveChannelModel WHERE connectionId = ?"
+      + " AND epg_channel_id IS NOT NULL AND epg_channel_id != '' AND epg_channel_id != 'null')";
+  private static final String SORT = " ORDER BY CASE WHEN (? == 'DEFAULT') THEN categoryIndex END,"
+      + " CASE WHEN (? == 'AtoZ') THEN categoryName END COLLATE NOCASE ASC, CASE WHEN (? == 'ZtoA') THEN categoryName END COLLATE NOCASE DESC";
+
+  @Override
+  public final Object insertCategories(List categories, Continuation continuation) {
+    return CoroutinesRoom.execute(this.database, true, () -> {
+      this.insertAdapter.insert((Iterable) categories);
+      return kotlin.Unit.INSTANCE;
+    }, continuation);
+  }
+
+  @Override
+  public final Object updateArchive(boolean isCatchup, long connectionId, String categoryId, PSStreamType streamType, Continuation continuation) {
+    return CoroutinesRoom.execute(this.database, true, () -> DaoStatements.update(this.database, this.upsertAdapter, isCatchup, connectionId, categoryId, streamType), continuation);
+  }
+
+  @Override
+  public final Object getCategoriesWithEpgChannel(long connectionId, boolean isExcludeHidden, Continuation continuation) {
+    return list(continuation, "SELECT * FROM CategoryModel WHERE connectionId = ? AND streamType = 'LIVE'" + WITH_EPG + FILTERS + " ORDER BY categoryIndex",
+        connectionId, connectionId, isExcludeHidden, false);
+  }
+
+  @Override
+  public final Object getCategoriesWithEpgChannelByCountry(long connectionId, boolean byCategoryId, String countryName, boolean isExcludeHidden, Continuation continuation) {
+    return list(continuation, "SELECT * FROM CategoryModel WHERE connectionId = ? AND streamType = 'LIVE'" + WITH_EPG
+        + " AND (CASE WHEN (?) THEN countryNameByCatId = ? ELSE countryName = ? END)" + FILTERS + " ORDER BY categoryIndex",
+        connectionId, connectionId, byCategoryId, countryName, countryName, isExcludeHidden, false);
+  }
+
+  @Override
+  public final Object getCategoryByCountry(long connectionId, PSStreamType streamType, String countryName, boolean isExcludeHidden, String sortOption, boolean byCategoryId, boolean isCatchup, Continuation continuation) {
+    return list(continuation, "SELECT * FROM CategoryModel WHERE connectionId = ? AND streamType = ?"
+        + " AND (CASE WHEN (?) THEN countryNameByCatId = ? ELSE countryName = ? END)" + FILTERS + SORT,
+        connectionId, streamType, byCategoryId, countryName, countryName, isExcludeHidden, isCatchup, sortOption, sortOption, sortOption);
+  }
+
+  @Override
+  public final Object getCategoryGroupByStreamType(long connectionId, PSStreamType streamType, boolean isExcludeHidden, boolean byCategoryId, boolean isCatchup, Continuation continuation) {
+    return list(continuation, "SELECT * FROM CategoryModel WHERE connectionId = ? AND streamType = ?" + FILTERS
+        + " GROUP BY CASE WHEN (?) THEN countryNameByCatId ELSE countryName END ORDER BY countryIndex",
+        connectionId, streamType, isExcludeHidden, isCatchup, byCategoryId);
+  }
+
+  @Override
+  public final Object getAvailableEpgCategoryCountryList(PSStreamType streamType, long connectionId, boolean byCategoryId, boolean isCatchup, boolean isExcludeHidden, Continuation continuation) {
+    return list(continuation, "SELECT * FROM CategoryModel WHERE connectionId = ? AND streamType = ?" + WITH_EPG + FILTERS
+        + " GROUP BY CASE WHEN (?) THEN countryNameByCatId ELSE countryName END ORDER BY countryIndex",
+        connectionId, streamType, connectionId, isExcludeHidden, isCatchup, byCategoryId);
+  }
+
+  @Override
+  public final CategoryModel getCategoryModelByCategoryId(long connectionId, String categoryId) {
+    this.database.assertNotSuspendingTransaction();
+    List<CategoryModel> found;
+    try {
+      found = (List<CategoryModel>) new CategoryListQuery4(this, DaoStatements.query("SELECT * FROM CategoryModel WHERE connectionId = ? AND categoryId = ? LIMIT 1", connectionId, categoryId)).call();
+    } catch (Exception e) {
+      throw new RuntimeException(e);
+    }
+    return found.isEmpty() ? null : found.get(0);
+  }
+
+  @Override
+  public final Object updateCategoryHiddenStatus(long connectionId, String categoryId, boolean isHidden, PSStreamType streamType, Continuation continuation) {
+    return updateHidden(connectionId, isHidden, streamType, categoryId, continuation);
+  }
+
+  @Override
+  public final Object updateCategoryParentalControlStatus(long connectionId, String categoryId, boolean isParentalControl, PSStreamType streamType, Continuation continuation) {
+    return updateParentalControl(connectionId, isParentalControl, streamType, categoryId, continuation);
   }
 }

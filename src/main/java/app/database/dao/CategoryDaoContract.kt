@@ -11,4 +11,17 @@ interface CategoryDaoContract {
     suspend fun getCategories(connectionId: Long, streamType: PSStreamType, hidden: Boolean, categoryOrderType: String, parentalControl: Boolean): List<CategoryModel>
     suspend fun updateHidden(username: Long, isHidden: Boolean, streamType: PSStreamType, categoryId: String): Int
     suspend fun updateParentalControl(username: Long, isParentalControlOn: Boolean, streamType: PSStreamType, categoryId: String): Int
+    suspend fun insertCategories(categories: List<CategoryModel>)
+    suspend fun updateArchive(isCatchup: Boolean, connectionId: Long, categoryId: String?, streamType: PSStreamType): Int
+    suspend fun getCategoriesWithEpgChannel(connectionId: Long, isExcludeHidden: Boolean): List<CategoryModel>
+    suspend fun getCategoriesWithEpgChannelByCountry(connectionId: Long, byCategoryId: Boolean, countryName: String, isExcludeHidden: Boolean): List<CategoryModel>
+    suspend fun getCategoryByCountry(connectionId: Long, streamType: PSStreamType, countryName: String, isExcludeHidden: Boolean, sortOption: String, byCategoryId: Boolean, isCatchup: Boolean): List<CategoryModel>
+    suspend fun getCategoryGroupByStreamType(connectionId: Long, streamType: PSStreamType, isExcludeHidden: Boolean, byCategoryId: Boolean, isCatchup: Boolean): List<CategoryModel>
+    suspend fun getAvailableEpgCategoryCountryList(streamType: PSStreamType, connectionId: Long, byCategoryId: Boolean, isCatchup: Boolean, isExcludeHidden: Boolean): List<CategoryModel>
+    fun getCategoryModelByCategoryId(connectionId: Long, categoryId: String): CategoryModel?
+    fun existsCategory(categoryId: String, connectionId: Long): Boolean
+    fun isCategoryHidden(categoryId: String, connectionId: Long): Boolean
+    fun isCategoryParentalControlled(categoryId: String, connectionId: Long): Boolean
+    suspend fun updateCategoryHiddenStatus(connectionId: Long, categoryId: String, isHidden: Boolean, streamType: PSStreamType): Int
+    suspend fun updateCategoryParentalControlStatus(connectionId: Long, categoryId: String, isParentalControl: Boolean, streamType: PSStreamType): Int
 }

@@ -34,7 +34,7 @@ class CategoryDaoBuilder(private val scope: CoroutineScope, private val psDataba
         scope.launch {
             // The sort option is passed by its enum constant name rather than the enum itself.
             // Renaming a PSSortOption constant therefore changes the string the DAO receives.
-            val list = psDatabase.categoryDao.getCategories(connectionModel.uid, streamType, isExcludeHidden, sortOption.name, isCatchup)
+            val list = psDatabase.categoryDao().getCategories(connectionModel.uid, streamType, isExcludeHidden, sortOption.name, isCatchup)
             // The callback is delivered through a second launch on the main thread, after the
             // query has fully completed. It is invoked once with whatever list the DAO returned,
             // including an empty one.
@@ -56,7 +56,7 @@ class CategoryDaoBuilder(private val scope: CoroutineScope, private val psDataba
      */
     fun getAllCategoriesWithEpgChannel(isExcludeHidden: Boolean = false, onDbOperation: (List<CategoryModel>) -> Unit) {
         scope.launch {
-            val list = psDatabase.categoryDao.getCategoriesWithEpgChannel(connectionModel.uid, isExcludeHidden)
+            val list = psDatabase.categoryDao().getCategoriesWithEpgChannel(connectionModel.uid, isExcludeHidden)
             launchOnMain {
                 onDbOperation.invoke(list)
             }
@@ -78,7 +78,7 @@ class CategoryDaoBuilder(private val scope: CoroutineScope, private val psDataba
         scope.launch {
             // Unlike getCategoryByCountry, byCategoryId has no default here. Callers must choose
             // between matching on countryNameByCatId and matching on countryName.
-            val list = psDatabase.categoryDao.getCategoriesWithEpgChannelByCountry(connectionModel.uid, byCategoryId, countryName, isExcludeHidden)
+            val list = psDatabase.categoryDao().getCategoriesWithEpgChannelByCountry(connectionModel.uid, byCategoryId, countryName, isExcludeHidden)
             launchOnMain {
                 onDbOperation.invoke(list)
             }
@@ -104,7 +104,7 @@ class CategoryDaoBuilder(private val scope: CoroutineScope, private val psDataba
         scope.launch {
             // Here byCategoryId defaults to true, so country matching is by category id unless the
             // caller opts out.
-            val list = psDatabase.categoryDao.getCategoryByCountry(connectionModel.uid, streamType, countryName, isExcludeHidden, sortOption.name, byCategoryId, isCatchup)
+            val list = psDatabase.categoryDao().getCategoryByCountry(connectionModel.uid, streamType, countryName, isExcludeHidden, sortOption.name, byCategoryId, isCatchup)
             launchOnMain {
                 onDbOperation.invoke(list)
             }
@@ -122,7 +122,7 @@ class CategoryDaoBuilder(private val scope: CoroutineScope, private val psDataba
      */
     fun getCategoryGroupByStreamType(streamType: PSStreamType, isExcludeHidden: Boolean = false, byCategoryId: Boolean = true, isCatchup:Boolean = false, onDbOperation: (List<CategoryModel>) -> Unit) {
         scope.launch {
-            val list = psDatabase.categoryDao.getCategoryGroupByStreamType(connectionModel.uid, streamType, isExcludeHidden, byCategoryId, isCatchup)
+            val list = psDatabase.categoryDao().getCategoryGroupByStreamType(connectionModel.uid, streamType, isExcludeHidden, byCategoryId, isCatchup)
             launchOnMain {
                 onDbOperation.invoke(list)
             }
@@ -143,7 +143,7 @@ class CategoryDaoBuilder(private val scope: CoroutineScope, private val psDataba
             // The argument order differs from the other DAO calls: streamType comes before the
             // uid, and byCategoryId comes before isCatchup. Keep this order when editing, because
             // the swapped Boolean pair would still compile.
-            val list = psDatabase.categoryDao.getAvailableEpgCategoryCountryList(streamType, connectionModel.uid, byCategoryId, isCatchup, isExcludeHidden)
+            val list = psDatabase.categoryDao().getAvailableEpgCategoryCountryList(streamType, connectionModel.uid, byCategoryId, isCatchup, isExcludeHidden)
             launchOnMain{
                 onDbOperation.invoke(list)
             }
@@ -163,7 +163,7 @@ class CategoryDaoBuilder(private val scope: CoroutineScope, private val psDataba
         // This call is synchronous. It runs on the caller's thread and bypasses both scope and the
         // main-thread hop, so the caller decides where it blocks. The uid is passed first here,
         // unlike existsCategory.
-        return psDatabase.categoryDao.getCategoryModelByCategoryId(connectionModel.uid, categoryId)
+        return psDatabase.categoryDao().getCategoryModelByCategoryId(connectionModel.uid, categoryId)
     }
 
     /**
@@ -178,7 +178,7 @@ class CategoryDaoBuilder(private val scope: CoroutineScope, private val psDataba
     fun isCategoryExist(categoryId: String): Boolean {
         // This call is synchronous and runs on the calling thread. The categoryId comes before the
         // uid here, the reverse of getCategoryModelByCategoryId.
-        return psDatabase.categoryDao.existsCategory(categoryId, connectionModel.uid)
+        return psDatabase.categoryDao().existsCategory(categoryId, connectionModel.uid)
     }
 
     /**
@@ -195,7 +195,7 @@ class CategoryDaoBuilder(private val scope: CoroutineScope, private val psDataba
         scope.launch {
             // The categoryId comes before the uid, as in existsCategory. The Boolean result is
             // delivered on the main thread.
-            val isHidden = psDatabase.categoryDao.isCategoryHidden(categoryId, connectionModel.uid)
+            val isHidden = psDatabase.categoryDao().isCategoryHidden(categoryId, connectionModel.uid)
             launchOnMain {
                 onDbOperation.invoke(isHidden)
             }
@@ -215,7 +215,7 @@ class CategoryDaoBuilder(private val scope: CoroutineScope, private val psDataba
     fun isParentalLockCategory(categoryId: String): Boolean {
         // This call is synchronous and runs on the caller's thread, while isHiddenCategory is
         // asynchronous.
-        return psDatabase.categoryDao.isCategoryParentalControlled(categoryId, connectionModel.uid)
+        return psDatabase.categoryDao().isCategoryParentalControlled(categoryId, connectionModel.uid)
     }
 
     /**
@@ -234,7 +234,7 @@ class CategoryDaoBuilder(private val scope: CoroutineScope, private val psDataba
             // The callback carries no result and fires only after this update returns. If the
             // update throws, the completion callback is skipped, so the UI is not told the change
             // happened.
-            psDatabase.categoryDao.updateCategoryHiddenStatus(connectionModel.uid, categoryId, isHidden, streamType)
+            psDatabase.categoryDao().updateCategoryHiddenStatus(connectionModel.uid, categoryId, isHidden, streamType)
             launchOnMain {
                 onDbOperation.invoke()
             }
@@ -256,7 +256,7 @@ class CategoryDaoBuilder(private val scope: CoroutineScope, private val psDataba
         scope.launch {
             // The parental status is set for this uid, categoryId and streamType. The completion
             // callback fires on the main thread only after the write returns.
-            psDatabase.categoryDao.updateCategoryParentalControlStatus(connectionModel.uid, categoryId, isParentalControl, streamType)
+            psDatabase.categoryDao().updateCategoryParentalControlStatus(connectionModel.uid, categoryId, isParentalControl, streamType)
             launchOnMain {
                 onDbOperation.invoke()
             }
