@@ -102,18 +102,19 @@ object PlaylistParser {
             entry.stream_type = "24_7"
             entry.num = ++channelCounter
 
-            entry.name = if (parsedEntry.tvgLogo != null) parsedEntry.tvgLogo else "Channel $channelCounter"
-            entry.stream_id = StringUtils.emptyIfNullText(parsedEntry.streamId)
-            entry.stream_icon = StringUtils.emptyIfNullText(parsedEntry.tvgName)
+            // The entry's title (parsed into streamId) names the channel; its URL is the stream.
+            entry.name = if (parsedEntry.streamId != null) parsedEntry.streamId else "Channel $channelCounter"
+            entry.stream_id = StringUtils.emptyIfNullText(parsedEntry.url)
+            entry.stream_icon = StringUtils.emptyIfNullText(parsedEntry.tvgLogo)
             entry.epg_channel_id = StringUtils.emptyIfNullText(parsedEntry.tvgId)
 
-            // category_id & category_name
-            if (parsedEntry.categoryName == null || TextUtils.isEmpty(parsedEntry.categoryName) || StringUtils.isEmptyOrNullText(parsedEntry.categoryName)) {
+            // category_id & category_name from group-title
+            if (parsedEntry.groupTitle == null || TextUtils.isEmpty(parsedEntry.groupTitle) || StringUtils.isEmptyOrNullText(parsedEntry.groupTitle)) {
                 entry.category_name = "Unknown"
                 entry.category_id = "Unknown"
             } else {
-                entry.category_name = parsedEntry.categoryName
-                entry.category_id = parsedEntry.categoryName
+                entry.category_name = parsedEntry.groupTitle
+                entry.category_id = parsedEntry.groupTitle
             }
 
             // Favourite - Archive
@@ -408,7 +409,7 @@ object PlaylistParser {
 
                     // Same 5000-row batching as the other imports.
                     if (series.size >= 5000) {
-                        database.seriesDao().insertSeries(series)
+                        database.seriesDao().insertSeriesList(series, connectionId)
                         series.clear()
                     }
                 }
@@ -416,7 +417,7 @@ object PlaylistParser {
         }
 
         // Insert remaining
-        database.seriesDao().insertSeries(series)
+        database.seriesDao().insertSeriesList(series, connectionId)
         series.clear()
 
 

@@ -1,0 +1,46 @@
+package app.m3u
+
+import android.app.Application
+import androidx.room.Room
+import app.network.ApiServiceFactory
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import com.dorvobex.purplesdk.sdkretrofit.UserAgentProvider
+import com.dorvobex.purplesdk.sdkretrofit.interfaces.PSApiInterface
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import panel.PanelServer
+import java.nio.file.Paths
+
+/** An M3U playlist downloaded from the panel stand-in and imported into the database by the SDK's parser. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = Application::class)
+class M3uImportTest {
+    private val panel = PanelServer(Paths.get("stubs/panel-data"))
+    private val base = "http://127.0.0.1:" + panel.start(0)
+    private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), PSDatabase::class.java).allowMainThreadQueries().build()
+
+    @After
+    fun stop() {
+        db.close()
+        panel.stop()
+    }
+
+    @Test
+    fun liveChannelsOfTheM3uFillTheDatabase() = runBlocking {
+        val api = ApiServiceFactory.createApiService(UserAgentProvider()) as PSApiInterface
+        val m3u = api.getM3uLogin("$base/get.php?username=demo&password=demo123&type=m3u_plus").execute().body()!!.byteStream()
+
+        val imported = PlaylistParser.importLiveStream(db, m3u, 7, null, null, null, null)
+
+        assertEquals(5, imported)
+        val news = db.liveChannelDao().getCategoryChannelsPage(7, "%", "News", 10, 0, false, false, "AtoZ", false)
+        assertEquals(listOf("Demo News", "Demo Weather"), news.map { it.name })
+        assertEquals("$base/live/demo/demo123/101.ts", news.first().stream_id)
+    }
+}
