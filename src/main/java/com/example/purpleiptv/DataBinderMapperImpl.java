@@ -23,6 +23,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             {"control_panel", "app.ui.binding.PanelBinding"},
             {"countdown_dialog", "app.ui.binding.DetailRowBinding"},
             {"detail_screen", "app.ui.binding.DetailScreenBindingImpl"},
+            {"dns_code_login", "databinding.DnsCodeLoginBinding"},
             {"detail_panel", "app.ui.binding.ItemTextBinding"},
             {"edit_form", "app.ui.binding.FormBinding"},
             {"form_panel", "app.ui.binding.ListItemDetailBinding"},

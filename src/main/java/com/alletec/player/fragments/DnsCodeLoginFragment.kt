@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapters.DnsAdapter
+import app.adapters.DnsAdapter
 import app.extensions.ViewUtils
 import extensions.launchVPNActivity
 import extensions.openDashboard
@@ -36,11 +36,11 @@ import com.example.purpleiptv.R
 import prefs.PrefKeys
 import config.TvDetector
 import download.DeviceUtils
-import qrdata.QrContent
-import qrrender.QrOptions
-import qrrender.QrRenderer
-import qrstyle.QrBrush
-import qrstyle.QrFill
+import com.github.alexzhirkevich.customqrgenerator.QrData
+import com.github.alexzhirkevich.customqrgenerator.vector.QrCodeDrawable
+import com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColors
 import viewmodels.LoginViewModel
 import viewmodels.QRLoginViewModel
 import kotlinx.coroutines.Job
@@ -146,9 +146,9 @@ class DnsCodeLoginFragment : BaseFragment() , View.OnClickListener {
         // With existing connection info the stored credentials are prefilled and the DNS picker
         // and change-code button are hidden.
         if (connectionInfo != null) {
-            binding.edtDnsCodeLoginPlaylistName.setText(connectionInfo?.getPlaylistName())
-            binding.edtDnsCodeLoginUsername.setText(connectionInfo?.getUsername())
-            binding.edtDnsCodeLoginPwd.setText(connectionInfo?.getPassword())
+            binding.edtDnsCodeLoginPlaylistName.setText(connectionInfo?.playlistName)
+            binding.edtDnsCodeLoginUsername.setText(connectionInfo?.username)
+            binding.edtDnsCodeLoginPwd.setText(connectionInfo?.password)
             binding.txtDnsCodeLoginUsername.visibility = View.GONE
             binding.txtDnsCodeLoginPwd.visibility = View.GONE
             binding.dnsDropDown.visibility = View.GONE
@@ -176,7 +176,7 @@ class DnsCodeLoginFragment : BaseFragment() , View.OnClickListener {
             // Without QR, the form's constraint value is set to 0 and the QR panel and divider are
             // hidden so the form takes the space.
             val params = binding.formContainer.layoutParams as ConstraintLayout.LayoutParams
-            params.v = 0
+            params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             binding.formContainer.layoutParams = params
             binding.qrPanel.visibility = View.GONE
             binding.verticalDivider.visibility = View.GONE
@@ -211,7 +211,7 @@ class DnsCodeLoginFragment : BaseFragment() , View.OnClickListener {
                 // Defaults to the first DNS in the remote list; an empty list leaves the previous
                 // selection in place.
                 selectedDns = settings.remoteConfig.getDnsArray()[0]
-                binding.dnsDropDown.text = selectedDns!!.getMDnsTitle()
+                binding.dnsDropDown.text = selectedDns!!.mDnsTitle
             }
         } else {
             selectedDns = null
@@ -237,12 +237,12 @@ class DnsCodeLoginFragment : BaseFragment() , View.OnClickListener {
             // Editing an existing connection always uses its saved credentials, not the text
             // fields.
             if (connectionInfo != null) {
-                un = connectionInfo?.getUsername().toString()
-                pwd = connectionInfo?.getPassword().toString()
+                un = connectionInfo?.username.toString()
+                pwd = connectionInfo?.password.toString()
             }
 
             if (un.isNotEmpty() && pwd.isNotEmpty()) {
-                showLoader()
+                showLoader("")
                 if (connectionInfo != null) {
                     // In this branch nothing is sent when the playlist name field is hidden, and
                     // the loader stays shown.
@@ -285,7 +285,7 @@ class DnsCodeLoginFragment : BaseFragment() , View.OnClickListener {
 
                     // The DNS title is sent only when a DNS is selected.
                     selectedDns?.let {
-                        connectionBuilder.setDns(it.getMDnsTitle())
+                        connectionBuilder.setDns(it.mDnsTitle)
                     }
 
                     connectionBuilder.execute()
@@ -312,7 +312,7 @@ class DnsCodeLoginFragment : BaseFragment() , View.OnClickListener {
                 true)
             recyclerView.adapter = DnsAdapter(dnsModels) { item ->
                 popupWindow.dismiss()
-                binding.dnsDropDown.text = item.getMDnsTitle()
+                binding.dnsDropDown.text = item.mDnsTitle
                 selectedDns = item
             }
             popupWindow.showAsDropDown(binding.dnsDropDown, 0, 0)
@@ -374,19 +374,19 @@ class DnsCodeLoginFragment : BaseFragment() , View.OnClickListener {
     private fun showQrCodeFor(sessionId: String) {
         // The QR encodes the form base URL with the session id appended directly, so the base URL
         // must already end where the id belongs.
-        val content = QrContent.Url(settings.remoteConfig.getIoQrLoginFormBaseUrl() + sessionId)
+        val content = QrData.Url(settings.remoteConfig.getIoQrLoginFormBaseUrl() + sessionId)
 
-        val options = QrOptions.Builder()
-            .setMargin(0.1f) // sets the margin around the QR code
-            .setFill(
-                QrFill(
-                    dots = QrBrush.Solid(Color.BLACK),
-                    eyes = QrBrush.Solid(Color.BLACK)
+        val options = QrVectorOptions.Builder()
+            .setPadding(0.1f) // sets the margin around the QR code
+            .setColors(
+                QrVectorColors(
+                    dark = QrVectorColor.Solid(Color.BLACK),
+                    ball = QrVectorColor.Solid(Color.BLACK)
                 )
             )
             .build()
 
-        val qrDrawable = QrRenderer.render(content, options)
+        val qrDrawable = QrCodeDrawable(content, options)
 
         binding.imgQr.setImageDrawable(qrDrawable)
     }
@@ -412,10 +412,10 @@ class DnsCodeLoginFragment : BaseFragment() , View.OnClickListener {
             // in the remote list matches exactly; otherwise the current choice stays.
             if (codeModeConfigurations?.dnsSelection == true && dnsTitle.isNotBlank()) {
                 val match = settings.remoteConfig.getDnsArray()
-                    .firstOrNull { it.getMDnsTitle() == dnsTitle }
+                    .firstOrNull { it.mDnsTitle == dnsTitle }
                 if (match != null) {
                     selectedDns = match
-                    binding.dnsDropDown.text = match.getMDnsTitle()
+                    binding.dnsDropDown.text = match.mDnsTitle
                 }
             }
 
@@ -440,11 +440,11 @@ class DnsCodeLoginFragment : BaseFragment() , View.OnClickListener {
         val loginInfo = settings.getLoginInfo()
         // Picks the reseller code, then the login code, then the default code, skipping null or
         // empty values.
-        nu = if (loginInfo.getResellerCode()
+        nu = if (loginInfo.resellerCode
                 .isNullOrEmpty()
-        ) if (loginInfo.getLoginCode()
+        ) if (loginInfo.loginCode
                 .isNullOrEmpty()
-        ) "C537HW" else loginInfo.getLoginCode()!! else loginInfo.getResellerCode()!!
+        ) "C537HW" else loginInfo.loginCode!! else loginInfo.resellerCode!!
 
         qrViewModel.generateQr(
             nu,
