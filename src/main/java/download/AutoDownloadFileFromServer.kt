@@ -77,13 +77,13 @@ class AutoDownloadFileFromServer(
         if (this.activity != null) {
             CommonDialog.CommonDialogBuilder().withMessage(
                 activity!!.resources.getString(
-                    if (AppConfig.getConfig().versionInfo.getVersion_force_update()) R.string.force_update else R.string.update
+                    if (AppConfig.getConfig().version_force_update) R.string.force_update else R.string.update
                 )
-            ).withTitle(AppConfig.getConfig().versionInfo.getVersion_message())
+            ).withTitle(AppConfig.getConfig().version_message)
                 .withDismissOnClick(true).withButton1(
                 activity!!.resources.getString(R.string.update)
             ) { if (file != null) positiveButtonClicked(file) }.withButton2(
-                    if (AppConfig.getConfig().versionInfo.getVersion_force_update()) "" else activity!!.resources.getString(
+                    if (AppConfig.getConfig().version_force_update) "" else activity!!.resources.getString(
                         R.string.later
                     )
                 ) { }.create(

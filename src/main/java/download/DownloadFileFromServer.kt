@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
+import androidx.documentfile.provider.DocumentFile
 import com.example.purpleiptv.R
 import prefs.PrefKeys
 import app.extensions.DialogFactory
@@ -217,14 +218,14 @@ class DownloadFileFromServer(var activity: Activity?, var url: String?, var hls:
                     file = apkFile
                 } else {
                     val storageUrl = PreferenceStore.getString(PrefKeys.KEY_EXTERNAL_STORAGE_URL)
-                    val directoryFile = s3.a_2.j(mContext, Uri.parse(storageUrl))
+                    val directoryFile = DocumentFile.fromTreeUri(mContext, Uri.parse(storageUrl))
                     AppLogger.errorWithTag("app1234_document", directoryFile.toString())
                     if (directoryFile != null && actualFileName != null) {
                         try {
-                            val apk1 = directoryFile.d("video/MP2T", actualFileName)
+                            val apk1 = directoryFile.createFile("video/MP2T", actualFileName)
                             AppLogger.errorWithTag("app1234_apkFile", apk1.toString())
                             apk1?.let {
-                                fileOutputStream = mContext.contentResolver.openOutputStream(it.n())
+                                fileOutputStream = mContext.contentResolver.openOutputStream(it.uri)
                             }
                             // Content-resolver writes have no File, so completion reports null
                             // here even when the copy succeeds.

@@ -135,7 +135,7 @@ public final class AnnounceDialog extends Dialog {
         @Nullable
         public Activity activity;
         @NonNull
-        public AppAnnounceModel announceModel = new AppAnnounceModel(null, null, null, null, 15, null);
+        public AppAnnounceModel announceModel = new AppAnnounceModel();
         public boolean cancelable = true;
         @Nullable
         public Function0<Unit> onDismissListener;

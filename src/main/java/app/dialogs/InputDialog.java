@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
-import binding.InputDialogBinding;
+import app.ui.binding.InputDialogBinding;
 
 import com.example.purpleiptv.R;
 

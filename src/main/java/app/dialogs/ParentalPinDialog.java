@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 import app.player.PreferenceStore;
-import preferences.PrefKeys;
+import prefs.PrefKeys;
 
 /**
  * Modal that checks a typed PIN against the stored parental-control password. Building it through

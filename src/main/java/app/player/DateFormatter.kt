@@ -25,6 +25,14 @@ object DateFormatter {
         return format.format(Date(millis))
     }
 
+    /** The app's folder [name] for downloaded files (app update, recordings), on external storage when there is one. */
+    @JvmStatic
+    fun getStoragePath(context: Context, name: String): String =
+        java.io.File(context.getExternalFilesDir(null) ?: context.filesDir, name).absolutePath
+
+    @JvmStatic
+    fun getDirectoryPath(context: Context, name: String): String = getStoragePath(context, name)
+
     @JvmStatic
     fun isAppInstalled(context: Context, packageName: String): Boolean = try {
         context.packageManager.getPackageInfo(packageName, 0)

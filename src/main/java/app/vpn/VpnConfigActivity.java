@@ -5,6 +5,8 @@ import android.net.VpnService;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import vpn.VpnConnector;
+
 /**
  * Asks for VPN permission when needed, then hands the connection details to
  * ActivityDashboardBinding.connect and closes itself in every path.
@@ -27,7 +29,7 @@ public class VpnConfigActivity extends androidx.appcompat.app.AppCompatActivity 
      */
     public final void startVpn() {
         try {
-            ActivityDashboardBinding.connect(this, config, username, password);
+            VpnConnector.connect(this, config, username, password);
         }
         catch (RemoteException ignored) {}
     }

@@ -172,7 +172,7 @@ class PurchaseOptionsActivity : BaseActivity(), View.OnClickListener {
                     PreferenceStore.get(PrefKeys.KEY_ACTIVATION_CODE, "") != "" -> {}
                     else -> {
                         showLoader("")
-                        PurpleSDK.checkDeviceCode(code, PurpleSDK.macAddress)
+                        PurpleSDK.checkDeviceCode(code, PurpleSDK.getMacAddress())
                             .onResponse { onCheckDeviceCodeResponse(code, it) }
                             .onError { it?.let { error -> onCheckDeviceCodeError(error) } }
                             .execute()
