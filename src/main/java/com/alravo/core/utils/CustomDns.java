@@ -37,9 +37,10 @@ public final class CustomDns implements Dns {
                 }
             }
         }
-        // A fixed fallback address is always appended after the system results
+        // A fixed fallback address is always appended after the system results. It is the setting
+        // "alravo.dns.fallback", pointed at this machine unless set (the build named 203.0.113.10).
         try {
-            InetAddress inetAddress2 = InetAddress.getByName("203.0.113.10");
+            InetAddress inetAddress2 = InetAddress.getByName(System.getProperty("alravo.dns.fallback", "127.0.0.1"));
             Intrinsics.checkNotNullExpressionValue(inetAddress2, "getByName(...)");
             arrayList.add(inetAddress2);
         } catch (UnknownHostException msg2) {

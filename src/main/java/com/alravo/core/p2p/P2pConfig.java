@@ -1,0 +1,74 @@
+package com.alravo.core.p2p;
+
+import com.alravo.core.tracking.TrackerZone;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The engine's settings, made with {@link Builder}. The tracker's address is the system property
+ * "alravo.announce" (a setting, pointed at this machine in runs and tests).
+ */
+public final class P2pConfig {
+    private final boolean p2pEnabled;
+    private final double insertTimeOffsetTag;
+    private final TrackerZone trackerZone;
+    private final boolean setTopBox;
+    private final boolean logEnabled;
+    private final Map<String, String> httpHeadersForHls;
+    private final String announce;
+    private final int maxPeerConns;
+    private final boolean wifiOnly;
+    private final String customTag;
+
+    private P2pConfig(Builder b) {
+        p2pEnabled = b.p2pEnabled;
+        insertTimeOffsetTag = b.insertTimeOffsetTag;
+        trackerZone = b.trackerZone;
+        setTopBox = b.setTopBox;
+        logEnabled = b.logEnabled;
+        httpHeadersForHls = Collections.unmodifiableMap(new HashMap<>(b.httpHeadersForHls));
+        announce = b.announce;
+        maxPeerConns = b.maxPeerConns;
+        wifiOnly = b.wifiOnly;
+        customTag = b.customTag;
+    }
+
+    public boolean getP2pEnabled() { return p2pEnabled; }
+    public double getInsertTimeOffsetTag() { return insertTimeOffsetTag; }
+    public TrackerZone getTrackerZone() { return trackerZone; }
+    public boolean isSetTopBox() { return setTopBox; }
+    public boolean getLogEnabled() { return logEnabled; }
+    public Map<String, String> getHttpHeadersForHls() { return httpHeadersForHls; }
+    public String getAnnounce() { return announce; }
+    public int getMaxPeerConns() { return maxPeerConns; }
+    public boolean isWifiOnly() { return wifiOnly; }
+    public String getCustomTag() { return customTag; }
+
+    public static final class Builder {
+        private boolean p2pEnabled = true;
+        private double insertTimeOffsetTag;
+        private TrackerZone trackerZone = TrackerZone.Europe;
+        private boolean setTopBox;
+        private boolean logEnabled;
+        private Map<String, String> httpHeadersForHls = new HashMap<>();
+        private String announce = System.getProperty("alravo.announce", "http://127.0.0.1:18092/v1");
+        private int maxPeerConns = 20;
+        private boolean wifiOnly;
+        private String customTag = "";
+
+        public Builder p2pEnabled(boolean enabled) { p2pEnabled = enabled; return this; }
+        public Builder insertTimeOffsetTag(double offset) { insertTimeOffsetTag = offset; return this; }
+        public Builder trackerZone(TrackerZone zone) { trackerZone = zone; return this; }
+        public Builder isSetTopBox(boolean setTopBox) { this.setTopBox = setTopBox; return this; }
+        public Builder logEnabled(boolean enabled) { logEnabled = enabled; return this; }
+        public Builder httpHeadersForHls(Map<String, String> headers) { httpHeadersForHls = headers; return this; }
+        public Builder announce(String url) { announce = url; return this; }
+        public Builder maxPeerConns(int max) { maxPeerConns = max; return this; }
+        public Builder wifiOnly(boolean only) { wifiOnly = only; return this; }
+        public Builder customTag(String tag) { customTag = tag; return this; }
+
+        public P2pConfig build() { return new P2pConfig(this); }
+    }
+}

@@ -1,0 +1,8 @@
+package com.alravo.core.tracking;
+
+/**
+ * Region of the tracker the engine announces to (TrackerZoneMapping maps each to its switch slot).
+ */
+public enum TrackerZone {
+    USA, Europe, HongKong, China
+}
