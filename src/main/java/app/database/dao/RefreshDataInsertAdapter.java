@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
-import converters.StreamTypeConverter;
+import app.database.converters.EnumParsersKt;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -34,7 +34,7 @@ public final class RefreshDataInsertAdapter extends EntityInsertionAdapter {
         statement.bindLong(2, value.getConnectionId());
         PSStreamType streamType = value.getStreamType();
         // A null name from the converter is bound as SQL NULL rather than as a string.
-        String strStreamTypeName = StreamTypeConverter.streamTypeName(streamType);
+        String strStreamTypeName = EnumParsersKt.streamTypeName(streamType);
         if (strStreamTypeName == null) {
             statement.bindNull(3);
         } else {

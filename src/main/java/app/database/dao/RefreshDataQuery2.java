@@ -43,7 +43,7 @@ public final class RefreshDataQuery2 implements Callable {
                 String string = query.isNull(columnIndex3) ? null : query.getString(columnIndex3);
                 // This only dereferences the converter, so a null converter fails here before any
                 // parsing is done.
-                this.dao.converter.getClass();
+                this.dao.streamTypeConverter.getClass();
                 // The raw string, possibly null, is passed to the parser as is; what comes back
                 // for null or unknown text depends on parseStreamType.
                 PSStreamType streamType = EnumParsersKt.parseStreamType(string);

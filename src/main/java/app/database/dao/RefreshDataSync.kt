@@ -5,7 +5,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
 object RefreshDataSync {
 
     suspend fun upsertRefreshData(
-        dao: RefreshDao,
+        dao: RefreshDataDao,
         item: RefreshDataModel
     ) {
         val existing = dao.getByConnectionAndStreamType(

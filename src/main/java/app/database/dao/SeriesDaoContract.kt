@@ -33,4 +33,13 @@ interface SeriesDaoContract {
     suspend fun querySeriesOrderedPage(limit: Int, offset: Int, connectionId: Long, certificationCountry: String, categoryId: String, namePattern: String, genrePattern: String, sortOrder: String, allowedCountries: List<String>, certificationFilterEnabled: Boolean, visibleOnly: Boolean): List<SeriesModel>
     suspend fun queryFavouriteSeriesSorted(connectionId: Long, certificationCountry: String, namePattern: String, genrePattern: String, sortOrder: String, allowedCountries: List<String>, certificationFilterEnabled: Boolean, visibleOnly: Boolean): List<SeriesModel>
     suspend fun queryFavouriteSeriesByName(connectionId: Long, certificationCountry: String, namePattern: String, sortOrder: String, allowedCountries: List<String>, certificationFilterEnabled: Boolean, visibleOnly: Boolean): List<SeriesModel>
+
+    // The names the playlist download uses
+    suspend fun deleteSeries(connectionId: Long)
+    suspend fun deleteSeriesKeywords(connectionId: Long)
+    suspend fun insertSeries(seriesList: List<SeriesModel>)
+    suspend fun updateSeries(seriesList: List<SeriesModel>, connectionId: Long)
+    suspend fun insertKeywords(seriesKeywords: List<SeriesKeywordFts>)
+    suspend fun updateKeywords(seriesKeywords: List<SeriesKeywordFts>)
+    suspend fun getSeriesCount(): Long
 }

@@ -1590,4 +1590,43 @@ public final class SeriesDaoImpl implements SeriesDaoContract {
       CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
       return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesListQuery(this, statement), continuation);
    }
+
+   @Override
+   public final Object deleteSeries(long connectionId, Continuation continuation) {
+      return clearSeriesForConnection(connectionId, continuation);
+   }
+
+   @Override
+   public final Object deleteSeriesKeywords(long connectionId, Continuation continuation) {
+      return androidx.room.CoroutinesRoom.execute(database, true, () -> DaoStatements.update(database, seriesPageAdapter, connectionId), continuation);
+   }
+
+   @Override
+   public final Object insertSeries(List seriesList, Continuation continuation) {
+      return replaceSeriesInTransaction(seriesList, continuation);
+   }
+
+   @Override
+   public final Object updateSeries(List seriesList, long connectionId, Continuation continuation) {
+      return insertSeriesList(seriesList, connectionId, continuation);
+   }
+
+   @Override
+   public final Object insertKeywords(List seriesKeywords, Continuation continuation) {
+      return insertSeriesKeywordList(seriesKeywords, continuation);
+   }
+
+   @Override
+   public final Object updateKeywords(List seriesKeywords, Continuation continuation) {
+      // Keyword rows are written with INSERT OR REPLACE.
+      return androidx.room.CoroutinesRoom.execute(database, true, () -> {
+         seriesDeleteAdapter.insert((Iterable) seriesKeywords);
+         return kotlin.Unit.INSTANCE;
+      }, continuation);
+   }
+
+   @Override
+   public final Object getSeriesCount(Continuation continuation) {
+      return androidx.room.CoroutinesRoom.execute(database, false, androidx.room.util.DBUtil.createCancellationSignal(), new FirstLongQuery10(this, androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM SeriesModel", 0)), continuation);
+   }
 }

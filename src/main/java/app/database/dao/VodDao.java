@@ -2402,4 +2402,47 @@ public final class VodDao implements ContentTag, RecordingContract {
         CancellationSignal signal = DBUtil.createCancellationSignal();
         return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new NullableStringListQuery(this, query), continuation);
     }
+
+    @Override
+    public final Object deleteVod(final long connectionId, final Continuation continuation) {
+        return deleteVodsForConnection(connectionId, continuation);
+    }
+
+    @Override
+    public final Object deleteVodKeywords(final long connectionId, final Continuation continuation) {
+        return deleteKeywordsForConnection(connectionId, continuation);
+    }
+
+    @Override
+    public final Object upsertVod(final List records, final long connectionId, final Continuation continuation) {
+        return replaceVodsForConnection(records, connectionId, continuation);
+    }
+
+    @Override
+    public final Object insertVod(final List records, final Continuation continuation) {
+        return replaceVods(records, continuation);
+    }
+
+    @Override
+    public final Object upsertVodKeywords(final List records, final Continuation continuation) {
+        return insertVodKeywords(records, continuation);
+    }
+
+    @Override
+    public final Object insertVodKeywords(final List records, final Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, () -> {
+            this.keywordDao.insert((Iterable) records);
+            return Unit.INSTANCE;
+        }, continuation);
+    }
+
+    @Override
+    public final Object countVod(final long connectionId, final Continuation continuation) {
+        return countVods(connectionId, continuation);
+    }
+
+    @Override
+    public final Object getMoviesCount(final Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new FirstLongValueQuery(this, RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM VodModel", 0)), continuation);
+    }
 }

@@ -40,4 +40,14 @@ interface VodDaoContract {
     suspend fun replaceVods(records: List<VodModel>)
     suspend fun getVodsByCategoryOrGenrePaged(limit: Int, offset: Int, connectionId: Long, certifications: String, categoryId: String, name: String, genre: String, sortOrder: String, certificationList: List<String>, certificationFilter: Boolean, hideHidden: Boolean): List<VodModel>
     suspend fun favouriteStreamIds(connectionId: Long): List<String>
+
+    // The names the playlist download uses
+    suspend fun deleteVod(connectionId: Long)
+    suspend fun deleteVodKeywords(connectionId: Long)
+    suspend fun upsertVod(records: List<VodModel>, connectionId: Long)
+    suspend fun insertVod(records: List<VodModel>)
+    suspend fun upsertVodKeywords(records: List<VodKeywordFts>)
+    suspend fun insertVodKeywords(records: List<VodKeywordFts>)
+    suspend fun countVod(connectionId: Long): Long
+    suspend fun getMoviesCount(): Long
 }

@@ -84,6 +84,7 @@ import app.database.converters.Migration49To50
 import app.database.converters.Migration50To51
 import app.database.converters.Migration51To52
 import i.AdditionalEntityModel
+import app.database.dao.RefreshDataDao
 import app.database.dao.SeriesDaoContract
 import app.database.dao.ContentTag
 import app.database.dao.SyncMarker
@@ -120,6 +121,7 @@ import app.database.dao.ChannelContract
 abstract class PSDatabase : RoomDatabase() {
 
     //Dao accessors
+    abstract fun refreshDataDao(): RefreshDataDao
     abstract fun seriesDao(): SeriesDaoContract
     abstract fun vodDao(): ContentTag
     abstract fun epgDao(): SyncMarker

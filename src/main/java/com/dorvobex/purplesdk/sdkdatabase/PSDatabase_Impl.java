@@ -10,6 +10,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.database.dao.LiveChannelDaoImpl;
+import app.database.dao.RefreshDataDao;
+import app.database.dao.RefreshDataRepository;
 import app.database.dao.SeriesDaoContract;
 import app.database.dao.SeriesDaoImpl;
 import app.database.dao.ContentTag;
@@ -43,6 +45,7 @@ public final class PSDatabase_Impl extends PSDatabase {
      * constructed instance published by another thread.
      */
     public volatile LiveChannelDaoImpl _liveChannelDaoImpl;
+    public volatile RefreshDataRepository _refreshDataDao;
     public volatile SeriesDaoImpl _seriesDao;
     public volatile VodDao _vodDao;
     public volatile EpgDao _epgDao;
@@ -158,6 +161,7 @@ public final class PSDatabase_Impl extends PSDatabase {
         // list means that DAO requires none.
         HashMap<Class<?>, List<Class<?>>> hashMap = new HashMap<>();
         hashMap.put(LiveChannelDaoImpl.class, Collections.emptyList());
+        hashMap.put(RefreshDataRepository.class, Collections.emptyList());
         hashMap.put(SeriesDaoImpl.class, Collections.emptyList());
         hashMap.put(VodDao.class, Collections.emptyList());
         hashMap.put(EpgDao.class, Collections.emptyList());
@@ -257,6 +261,19 @@ public final class PSDatabase_Impl extends PSDatabase {
                 this._seriesDao = new SeriesDaoImpl(this);
             }
             return this._seriesDao;
+        }
+    }
+
+    @Override
+    public final RefreshDataDao refreshDataDao() {
+        if (this._refreshDataDao != null) {
+            return this._refreshDataDao;
+        }
+        synchronized (this) {
+            if (this._refreshDataDao == null) {
+                this._refreshDataDao = new RefreshDataRepository(this);
+            }
+            return this._refreshDataDao;
         }
     }
 

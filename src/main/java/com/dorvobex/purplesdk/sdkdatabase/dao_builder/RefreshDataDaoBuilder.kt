@@ -19,7 +19,7 @@ class RefreshDataDaoBuilder(private val scope: CoroutineScope, private val psDat
      */
     fun deleteByStreamType(streamType: PSStreamType, onDbOperation: () -> Unit) {
         scope.launch {
-            psDatabase.streamDao().disableStreamTypeUpdate(connectionModel.uid, streamType)
+            psDatabase.refreshDataDao().disableStreamTypeUpdate(connectionModel.uid, streamType)
             // The callback runs through launchOnMain only after the DAO call returns, so callers
             // see the change.
             launchOnMain { onDbOperation() }
@@ -28,14 +28,14 @@ class RefreshDataDaoBuilder(private val scope: CoroutineScope, private val psDat
 
     fun getRefreshModelList(onDbOperation: (List<RefreshDataModel>) -> Unit) {
         scope.launch {
-            val refreshDataList = psDatabase.streamDao().getRefreshModelList(connectionModel.uid)
+            val refreshDataList = psDatabase.refreshDataDao().getRefreshModelList(connectionModel.uid)
             launchOnMain { onDbOperation(refreshDataList) }
         }
     }
 
     fun isRefreshModelAvailable(streamType: PSStreamType, onDbOperation: (RefreshDataModel?) -> Unit) {
         scope.launch {
-            val refreshDataModel = psDatabase.streamDao().getByConnectionAndStreamType(connectionModel.uid, streamType)
+            val refreshDataModel = psDatabase.refreshDataDao().getByConnectionAndStreamType(connectionModel.uid, streamType)
             // A null model means no refresh record exists for this connection and stream type.
             launchOnMain { onDbOperation(refreshDataModel) }
         }
