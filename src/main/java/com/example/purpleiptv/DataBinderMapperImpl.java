@@ -29,6 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             {"form_panel", "app.ui.binding.ListItemDetailBinding"},
             {"grid", "app.ui.binding.PlayerControlsBinding"},
             {"grid_movie_item", "app.ui.binding.StatusBarBinding"},
+            {"home_screen", "app.ui.binding.HomeScreenBinding2"},
             {"host", "app.ui.binding.FragmentHostBindingImpl"},
             {"include_controller_player_button_exo", "app.ui.binding.ExoPlayerControlsBinding"},
             {"item", "app.ui.binding.ListItemBindingImpl"},

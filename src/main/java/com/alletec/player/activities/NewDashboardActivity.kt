@@ -18,7 +18,6 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.alletec.player.fragments.HomeFragment
 import com.alletec.player.models.FetchDataModel
 import com.alletec.player.utils.AppConfig2
-import com.alletec.player.utils.resetSession
 import app.base.DashboardActivity2
 import app.dialogs.CommonDialog
 import extensions.openCatchup
@@ -32,7 +31,7 @@ import extensions.openStreamList
 import app.player.AppLogger
 import app.player.PreferenceStore
 import app.ui.binding.HomeScreenBinding2
-import de.AdConsent
+import consent.ConsentConfig
 import prefs.PrefKeys
 import io.reactivex.rxjava3.disposables.Disposable
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -233,7 +232,7 @@ class NewDashboardActivity : DashboardActivity2(), MenuClickListener {
             "purple",
             appName,
             !appSettings.isLoggedIn(),
-            AdConsent.AD_CONSENT,
+            ConsentConfig.AD_CONSENT,
             AppConfig2.PLATFORM_STORE_CODE
         ).initPlayer(binding.bluePlayerView)
 
@@ -381,7 +380,7 @@ class NewDashboardActivity : DashboardActivity2(), MenuClickListener {
                 )
             }
             MenuItem.MENU_SETTINGS -> {
-                countlyTracker.trackScreen("DASHBOARD")
+                analytics.trackScreen("DASHBOARD")
                 openSettings(true)
             }
             MenuItem.MENU_PROFILE -> {
