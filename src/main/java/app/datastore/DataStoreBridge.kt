@@ -9,6 +9,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
+import unnamed.dataStore
 
 /**
  * Blocking access to a preferences DataStore; byte values are kept as
@@ -34,7 +35,7 @@ public object DataStoreBridge {
         // This blocks the calling thread until the edit is written. It always returns true, and a
         // failed write throws instead.
         runBlocking {
-            getDataStore(context).edit { prefs -> prefs.set(pKey, b64) }
+            context.dataStore.edit { prefs -> prefs.set(pKey, b64) }
         }
         return true
     }
@@ -44,7 +45,7 @@ public object DataStoreBridge {
         val context = appContext ?: throw IllegalStateException("DataStoreBridge not initialized")
         val pKey: Preferences.Key<String> = stringPreferencesKey(key)
         val prefs: Preferences = runBlocking {
-            getDataStore(context).data.first()
+            context.dataStore.data.first()
         }
         // A key that was never stored, or was deleted, yields null.
         val s: String = prefs.get(pKey) ?: return null
@@ -57,7 +58,7 @@ public object DataStoreBridge {
         val pKey: Preferences.Key<String> = stringPreferencesKey(key)
         runBlocking {
             // Removing a key that is absent is not an error, and the call still returns true.
-            getDataStore(context).edit { prefs -> prefs.remove(pKey) }
+            context.dataStore.edit { prefs -> prefs.remove(pKey) }
         }
         return true
     }

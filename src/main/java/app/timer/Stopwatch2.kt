@@ -1,12 +1,12 @@
 package app.timer
 
-import hx.DefaultClock
+import org.koin.mp.KoinPlatformTimeTools
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 public class Stopwatch2 {
-    public val origin: Duration = DefaultClock.INSTANCE.read().toDuration(DurationUnit.NANOSECONDS)
+    public val origin: Duration = KoinPlatformTimeTools.getTimeInNanoSeconds().toDuration(DurationUnit.NANOSECONDS)
 
     private var elapsed: Duration = Duration.ZERO
 
@@ -22,7 +22,7 @@ public class Stopwatch2 {
     public fun update() {
         // Only the first call records a mark; later calls keep it.
         if (lastMark == Duration.ZERO) {
-            lastMark = DefaultClock.INSTANCE.read().toDuration(DurationUnit.NANOSECONDS)
+            lastMark = KoinPlatformTimeTools.getTimeInNanoSeconds().toDuration(DurationUnit.NANOSECONDS)
             elapsed = lastMark - origin
         }
     }
