@@ -6,6 +6,7 @@ import androidx.room.Room
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.CategoryDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.EpgDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.FavoriteDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.HistoryDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.LiveTvDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.UserProfileDaoBuilder
@@ -83,6 +84,10 @@ class PSDatabaseTest {
         val live = LiveTvDaoBuilder(scope, db, playlist)
         await<Unit> { cb -> live.updateFavourite("2", true, "Bravo") { cb(Unit) } }
         assertEquals(listOf("Bravo"), await<List<LiveChannelModel>> { live.searchAndSortByFavorite("", PSSortOption.DEFAULT, false, false, false, it) }.map { it.name })
+        val favourites = FavoriteDaoBuilder(scope, db, playlist)
+        assertEquals(listOf("Bravo"), await<MutableList<String>> { favourites.getFavouriteLiveTvName(it) })
+        await<Unit> { cb -> favourites.removeAllFavoriteLiveTv { cb(Unit) } }
+        assertEquals(0, await<List<LiveChannelModel>> { favourites.getFavouriteLive(false, it) }.size)
 
         await<Unit> { cb -> live.updateHidden("news", true) { cb(Unit) } }
         assertEquals(emptyList<String>(), await<List<LiveChannelModel>> { live.searchAndSortByCategory("news", "", PSSortOption.DEFAULT, true, false, false, it) }.map { it.name })

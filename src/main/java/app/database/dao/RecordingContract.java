@@ -3,5 +3,5 @@ package app.database.dao;
 /**
  * Empty marker interface with no members.
  */
-public interface RecordingContract {
+public interface RecordingContract extends MediaDao {
 }

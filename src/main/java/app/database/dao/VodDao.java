@@ -2445,4 +2445,57 @@ public final class VodDao implements ContentTag, RecordingContract {
     public final Object getMoviesCount(final Continuation continuation) {
         return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new FirstLongValueQuery(this, RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM VodModel", 0)), continuation);
     }
+
+    // ---- Favourites across live TV, movies and series (MediaDao)
+
+    private Object favourites(Continuation c, java.util.concurrent.Callable query) {
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), query, c);
+    }
+
+    private static final String VISIBLE = " AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY name COLLATE NOCASE";
+
+    @Override
+    public final Object getFavouriteLive(final long connectionId, final int isExcludeHidden, final Continuation continuation) {
+        return favourites(continuation, new LiveChannelListQuery2(this, DaoStatements.query("SELECT * FROM LiveChannelModel WHERE connectionId = ? AND favourite = 1" + VISIBLE, connectionId, isExcludeHidden)));
+    }
+
+    @Override
+    public final Object getFavouriteVod(final long connectionId, final int isExcludeHidden, final Continuation continuation) {
+        return favourites(continuation, new VodListQuery3(this, DaoStatements.query("SELECT * FROM VodModel WHERE connectionId = ? AND favourite = 1" + VISIBLE, connectionId, isExcludeHidden)));
+    }
+
+    @Override
+    public final Object getFavouriteSeries(final long connectionId, final int isExcludeHidden, final Continuation continuation) {
+        return favourites(continuation, new SeriesQueryCallable(this, DaoStatements.query("SELECT * FROM SeriesModel WHERE connectionId = ? AND favourite = 1" + VISIBLE, connectionId, isExcludeHidden)));
+    }
+
+    @Override
+    public final Object getFavouriteLiveTvName(final long connectionId, final Continuation continuation) {
+        return favourites(continuation, new StringListQuery4(this, DaoStatements.query("SELECT name FROM LiveChannelModel WHERE connectionId = ? AND favourite = 1", connectionId)));
+    }
+
+    @Override
+    public final Object getFavouriteMovieName(final long connectionId, final Continuation continuation) {
+        return favourites(continuation, new StringListQuery4(this, DaoStatements.query("SELECT name FROM VodModel WHERE connectionId = ? AND favourite = 1", connectionId)));
+    }
+
+    @Override
+    public final Object getFavouriteSeriesName(final long connectionId, final Continuation continuation) {
+        return favourites(continuation, new StringListQuery4(this, DaoStatements.query("SELECT name FROM SeriesModel WHERE connectionId = ? AND favourite = 1", connectionId)));
+    }
+
+    @Override
+    public final Object removeAllFavoriteLive(final Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, () -> DaoStatements.update(this.database, this.vodInserter), continuation);
+    }
+
+    @Override
+    public final Object removeAllFavoriteMovie(final Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, () -> DaoStatements.update(this.database, this.liveChannelInserter), continuation);
+    }
+
+    @Override
+    public final Object removeAllFavoriteSeries(final Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, () -> DaoStatements.update(this.database, this.historyInserter), continuation);
+    }
 }

@@ -84,6 +84,7 @@ import app.database.converters.Migration49To50
 import app.database.converters.Migration50To51
 import app.database.converters.Migration51To52
 import i.AdditionalEntityModel
+import app.database.dao.RecordingContract
 import app.database.dao.RefreshDataDao
 import app.database.dao.SeriesDaoContract
 import app.database.dao.ContentTag
@@ -121,6 +122,7 @@ import app.database.dao.ChannelContract
 abstract class PSDatabase : RoomDatabase() {
 
     //Dao accessors
+    abstract fun mediaDao(): RecordingContract
     abstract fun refreshDataDao(): RefreshDataDao
     abstract fun seriesDao(): SeriesDaoContract
     abstract fun vodDao(): ContentTag

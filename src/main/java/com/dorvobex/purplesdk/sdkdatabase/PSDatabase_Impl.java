@@ -10,12 +10,13 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.database.dao.LiveChannelDaoImpl;
+import app.database.dao.RecordingContract;
+import app.database.dao.VodDao;
 import app.database.dao.RefreshDataDao;
 import app.database.dao.RefreshDataRepository;
 import app.database.dao.SeriesDaoContract;
 import app.database.dao.SeriesDaoImpl;
 import app.database.dao.ContentTag;
-import app.database.dao.VodDao;
 import app.database.dao.SyncMarker;
 import app.database.dao.EpgDao;
 import app.database.dao.HistoryDaoContract;
@@ -45,6 +46,7 @@ public final class PSDatabase_Impl extends PSDatabase {
      * constructed instance published by another thread.
      */
     public volatile LiveChannelDaoImpl _liveChannelDaoImpl;
+    public volatile VodDao _mediaDao;
     public volatile RefreshDataRepository _refreshDataDao;
     public volatile SeriesDaoImpl _seriesDao;
     public volatile VodDao _vodDao;
@@ -161,6 +163,7 @@ public final class PSDatabase_Impl extends PSDatabase {
         // list means that DAO requires none.
         HashMap<Class<?>, List<Class<?>>> hashMap = new HashMap<>();
         hashMap.put(LiveChannelDaoImpl.class, Collections.emptyList());
+        hashMap.put(VodDao.class, Collections.emptyList());
         hashMap.put(RefreshDataRepository.class, Collections.emptyList());
         hashMap.put(SeriesDaoImpl.class, Collections.emptyList());
         hashMap.put(VodDao.class, Collections.emptyList());
@@ -274,6 +277,19 @@ public final class PSDatabase_Impl extends PSDatabase {
                 this._refreshDataDao = new RefreshDataRepository(this);
             }
             return this._refreshDataDao;
+        }
+    }
+
+    @Override
+    public final RecordingContract mediaDao() {
+        if (this._mediaDao != null) {
+            return this._mediaDao;
+        }
+        synchronized (this) {
+            if (this._mediaDao == null) {
+                this._mediaDao = new VodDao(this);
+            }
+            return this._mediaDao;
         }
     }
 
