@@ -1,8 +1,6 @@
 package app.functional;
 
-import inputs.ConvertInput;
-import outputs.ConvertOutput;
 
 public interface Converter<I, O> {
-   ConvertOutput convert(ConvertInput input);
+   O convert(I input);
 }

@@ -1,7 +1,6 @@
 package app.functional;
 
-import results.ProviderResult;
 
 public interface Provider<T> {
-   ProviderResult getResult();
+   T getResult();
 }

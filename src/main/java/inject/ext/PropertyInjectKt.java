@@ -2,7 +2,7 @@ package inject.ext;
 
 import org.koin.core.scope.Scope;
 import org.koin.mp.KoinPlatformTools;
-import iq.k_2;
+import kotlin.reflect.KMutableProperty0;
 import org.koin.core.Koin;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -11,9 +11,9 @@ public final class PropertyInjectKt {
     /**
      * Sets the property from the root scope of the global container.
      */
-    public static final <T> void injectGlobal(k_2<T> property) {
+    public static final <T> void injectGlobal(KMutableProperty0<T> property) {
         Intrinsics.checkNotNullParameter(property, "<this>");
-        Scope rootScope = KoinPlatformTools.INSTANCE.koinHolder().get().getScopeRegistry().getRootScope();
+        Scope rootScope = KoinPlatformTools.INSTANCE.defaultContext().get().getScopeRegistry().getRootScope();
         Intrinsics.reifiedOperationMarker(4, "T");
         // The lookup passes no qualifier and no parameters.
         property.set(rootScope.get(Reflection.getOrCreateKotlinClass(Object.class), null, null));
@@ -22,7 +22,7 @@ public final class PropertyInjectKt {
     /**
      * Same lookup as injectGlobal, but in the given scope instead of the root scope.
      */
-    public static final <T> void injectFromScope(k_2<T> property, Scope scope) {
+    public static final <T> void injectFromScope(KMutableProperty0<T> property, Scope scope) {
         Intrinsics.checkNotNullParameter(property, "<this>");
         Intrinsics.checkNotNullParameter(scope, "scope");
         Intrinsics.reifiedOperationMarker(4, "T");
@@ -32,7 +32,7 @@ public final class PropertyInjectKt {
     /**
      * Uses the root scope of the passed container rather than the global one.
      */
-    public static final <T> void injectFromKoin(k_2<T> property, Koin koin) {
+    public static final <T> void injectFromKoin(KMutableProperty0<T> property, Koin koin) {
         Intrinsics.checkNotNullParameter(property, "<this>");
         Intrinsics.checkNotNullParameter(koin, "koin");
         Scope rootScope = koin.getScopeRegistry().getRootScope();

@@ -1,7 +1,7 @@
 package inject.ext;
 
 import org.koin.mp.KoinPlatformTools;
-import iq.d_2;
+import kotlin.reflect.KClass;
 
 import java.util.Map;
 
@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TypeNameCache {
     @NotNull
-    public static final Map<d_2<?>, String> typeNameCache = KoinPlatformTools.INSTANCE.typeNameMap();
+    public static final Map<KClass<?>, String> typeNameCache = KoinPlatformTools.INSTANCE.safeHashMap();
 
     @NotNull
-    public static final String getTypeName(@NotNull d_2<?> kClass) {
+    public static final String getTypeName(@NotNull KClass<?> kClass) {
         Intrinsics.checkNotNullParameter(kClass, "<this>");
         String name = typeNameCache.get(kClass);
         // On a miss, computeTypeName computes the name and stores it.
@@ -22,9 +22,9 @@ public final class TypeNameCache {
     }
 
     @NotNull
-    public static final String computeTypeName(@NotNull d_2<?> kClass) {
+    public static final String computeTypeName(@NotNull KClass<?> kClass) {
         Intrinsics.checkNotNullParameter(kClass, "<this>");
-        String typeName = KoinPlatformTools.INSTANCE.typeNameOf(kClass);
+        String typeName = KoinPlatformTools.INSTANCE.getClassName(kClass);
         // Replaces any existing entry for the same class.
         typeNameCache.put(kClass, typeName);
         return typeName;

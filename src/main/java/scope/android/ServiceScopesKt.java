@@ -5,7 +5,7 @@ import android.app.Service;
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.scope.Scope;
 import org.koin.core.Koin;
-import qw.ExperimentalScopeApi;
+import org.koin.core.annotation.KoinExperimentalAPI;
 import org.koin.core.component.KoinScopeComponentKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -24,7 +24,7 @@ public final class ServiceScopesKt {
         return LazyKt.lazy(new ServiceScopeLambda(service));
     }
 
-    @ExperimentalScopeApi
+    @KoinExperimentalAPI
     @NotNull
     public static final Scope resolveScope(@NotNull Service service, @Nullable Object source) {
         Intrinsics.checkNotNullParameter(service, "<this>");
@@ -64,7 +64,7 @@ public final class ServiceScopesKt {
         ((AndroidScopeOwner) service).getScope().close();
     }
 
-    @ExperimentalScopeApi
+    @KoinExperimentalAPI
     @Nullable
     public static final Scope findScope(@NotNull Service service) {
         Intrinsics.checkNotNullParameter(service, "<this>");
