@@ -67,7 +67,7 @@ class LoginViewModel : BaseViewModel() {
      */
     val macActivated: LiveData<Any> = macActivatedMutable
 
-    val progress: LiveData<Int> get() = progressMutable
+    val progress: MutableLiveData<Int> get() = progressMutable
 
     /** Set by the login fragments once a playlist is saved and its download screen opened. */
     val loginSuccess: MutableLiveData<Boolean> = MutableLiveData()

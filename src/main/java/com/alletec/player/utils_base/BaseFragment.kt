@@ -26,6 +26,7 @@ open class BaseFragment : Fragment() {
     var loader: LoaderDialog? = null
     lateinit var sessionHelper: ActivityAnimator
     val className = javaClass.simpleName
+    val TAG: String = className
     /**
      * The config is read once when the fragment is constructed, so later changes to it are not
      * seen by this instance.
