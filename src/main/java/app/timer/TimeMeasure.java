@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import timing.MonotonicClock;
+import org.koin.mp.KoinPlatformTimeTools;
 
 public final class TimeMeasure {
     /**
@@ -16,10 +16,10 @@ public final class TimeMeasure {
      */
     public static final double measureMillis(@NotNull Function0<Unit> code) {
         Intrinsics.checkNotNullParameter(code, "code");
-        MonotonicClock monotonicClock = MonotonicClock.INSTANCE;
-        long start = monotonicClock.now();
+        KoinPlatformTimeTools monotonicClock = KoinPlatformTimeTools.INSTANCE;
+        long start = monotonicClock.getTimeInNanoSeconds();
         Unit result = code.invoke();
-        long end = monotonicClock.now();
+        long end = monotonicClock.getTimeInNanoSeconds();
         return new Pair<>(result, Double.valueOf((end - start) / 1000000.0d)).getSecond().doubleValue();
     }
 
@@ -30,10 +30,10 @@ public final class TimeMeasure {
     @NotNull
     public static final <T> Pair<T, Double> measureWithResult(@NotNull Function0<? extends T> code) {
         Intrinsics.checkNotNullParameter(code, "code");
-        MonotonicClock monotonicClock = MonotonicClock.INSTANCE;
-        long start = monotonicClock.now();
+        KoinPlatformTimeTools monotonicClock = KoinPlatformTimeTools.INSTANCE;
+        long start = monotonicClock.getTimeInNanoSeconds();
         T first = code.invoke();
-        long end = monotonicClock.now();
+        long end = monotonicClock.getTimeInNanoSeconds();
         Pair<T, Double> pair = new Pair<>(first, Double.valueOf((end - start) / 1000000.0d));
         T first2 = pair.component1();
         double doubleValue = pair.component2().doubleValue();
@@ -47,10 +47,10 @@ public final class TimeMeasure {
     @NotNull
     public static final <T> Pair<T, Double> measureTimed(@NotNull Function0<? extends T> code) {
         Intrinsics.checkNotNullParameter(code, "code");
-        MonotonicClock monotonicClock = MonotonicClock.INSTANCE;
-        long start = monotonicClock.now();
+        KoinPlatformTimeTools monotonicClock = KoinPlatformTimeTools.INSTANCE;
+        long start = monotonicClock.getTimeInNanoSeconds();
         T first = code.invoke();
-        long end = monotonicClock.now();
+        long end = monotonicClock.getTimeInNanoSeconds();
         return new Pair<>(first, Double.valueOf((end - start) / 1000000.0d));
     }
 }
