@@ -9,12 +9,14 @@ import com.dorvobex.purplesdk.sdkdatabase.dao_builder.EpgDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.FavoriteDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.HistoryDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.LiveTvDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.ParentalHiddenControlDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.UserProfileDaoBuilder
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ParentalHiddenControlModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
@@ -137,6 +139,13 @@ class PSDatabaseTest {
         // Locking a category locks it and its channels: one category row, and the channels in it.
         val rows = await<List<Int>> { cb -> LiveTvDaoBuilder(scope, db, playlist).updateParentalControl("news", true) { _, category, channels, _ -> cb(listOf(category, channels)) } }
         assertEquals(listOf(1, 2), rows)
+
+        // The profile's own locks (synced with the cloud): an upsert replaces the row of the same id.
+        val locks = ParentalHiddenControlDaoBuilder(scope, db, playlist)
+        fun lock(locked: Boolean) = ParentalHiddenControlModel("p1", "kids", "Kids", null, "live", null, null, false, locked, "a")
+        await<Unit> { cb -> locks.upsertParentalHiddenControlList(listOf(lock(false))) { cb(Unit) } }
+        await<Unit> { cb -> locks.upsertParentalHiddenControlList(listOf(lock(true))) { cb(Unit) } }
+        db.query("SELECT COUNT(*), MAX(lock) FROM ParentalHiddenControlModel", null).use { it.moveToFirst(); assertEquals(listOf(1, 1), listOf(it.getInt(0), it.getInt(1))) }
     }
 
     @Test

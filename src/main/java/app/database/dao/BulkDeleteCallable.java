@@ -9,10 +9,10 @@ import kotlin.Unit;
  * Deletes the given items in a single transaction so a failure leaves all of them in place.
  */
 public final class BulkDeleteCallable implements Callable {
-    public final CatalogDaoImpl dao;
+    public final SeriesDao dao;
     public final List items;
 
-    public BulkDeleteCallable(CatalogDaoImpl catalogDaoImpl, List list) {
+    public BulkDeleteCallable(SeriesDao catalogDaoImpl, List list) {
         this.dao = catalogDaoImpl;
         this.items = list;
     }
@@ -22,7 +22,7 @@ public final class BulkDeleteCallable implements Callable {
         Unit unit = Unit.INSTANCE;
         this.dao.database.beginTransaction();
         try {
-            this.dao.seriesInsertion.deleteAll(this.items);
+            this.dao.seriesInsertion.upsert(this.items);
             this.dao.database.setTransactionSuccessful();
             return unit;
         } finally {

@@ -2,7 +2,7 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import androidx.room.InvalidationTracker;
+import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 
 /**
@@ -12,7 +12,7 @@ public final class SeriesDao implements EntityMarker {
     public final RoomDatabase database;
     public final ParentalHiddenControlInsertAdapter seriesInsertAdapter;
     public final ParentalHiddenControlUpdateAdapter seriesUpdateAdapter;
-    public final InvalidationTracker seriesInsertion;
+    public final EntityUpsertionAdapter seriesInsertion;
 
     public SeriesDao(PSDatabase database) {
         this.database = database;
@@ -21,6 +21,6 @@ public final class SeriesDao implements EntityMarker {
         // Built only for its constructor; the instance is not kept.
         new ParentalHiddenClearStatement(database);
         // Pairs an insert adapter with an update adapter for upsert-style writes.
-        this.seriesInsertion = new InvalidationTracker<>(new ParentalHiddenControlInsertAdapter2(database), new ParentalHiddenControlUpdate(database));
+        this.seriesInsertion = new EntityUpsertionAdapter<>(new ParentalHiddenControlInsertAdapter2(database), new ParentalHiddenControlUpdate(database));
     }
 }

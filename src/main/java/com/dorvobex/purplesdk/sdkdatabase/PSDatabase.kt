@@ -84,6 +84,7 @@ import app.database.converters.Migration49To50
 import app.database.converters.Migration50To51
 import app.database.converters.Migration51To52
 import i.AdditionalEntityModel
+import app.database.dao.SeriesDao
 import app.database.dao.RecordingContract
 import app.database.dao.RefreshDataDao
 import app.database.dao.SeriesDaoContract
@@ -122,6 +123,7 @@ import app.database.dao.ChannelContract
 abstract class PSDatabase : RoomDatabase() {
 
     //Dao accessors
+    abstract fun parentalHiddenControlDao(): SeriesDao
     abstract fun mediaDao(): RecordingContract
     abstract fun refreshDataDao(): RefreshDataDao
     abstract fun seriesDao(): SeriesDaoContract

@@ -10,6 +10,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.database.dao.LiveChannelDaoImpl;
+import app.database.dao.SeriesDao;
 import app.database.dao.RecordingContract;
 import app.database.dao.VodDao;
 import app.database.dao.RefreshDataDao;
@@ -46,6 +47,7 @@ public final class PSDatabase_Impl extends PSDatabase {
      * constructed instance published by another thread.
      */
     public volatile LiveChannelDaoImpl _liveChannelDaoImpl;
+    public volatile SeriesDao _parentalHiddenControlDao;
     public volatile VodDao _mediaDao;
     public volatile RefreshDataRepository _refreshDataDao;
     public volatile SeriesDaoImpl _seriesDao;
@@ -163,6 +165,7 @@ public final class PSDatabase_Impl extends PSDatabase {
         // list means that DAO requires none.
         HashMap<Class<?>, List<Class<?>>> hashMap = new HashMap<>();
         hashMap.put(LiveChannelDaoImpl.class, Collections.emptyList());
+        hashMap.put(SeriesDao.class, Collections.emptyList());
         hashMap.put(VodDao.class, Collections.emptyList());
         hashMap.put(RefreshDataRepository.class, Collections.emptyList());
         hashMap.put(SeriesDaoImpl.class, Collections.emptyList());
@@ -290,6 +293,19 @@ public final class PSDatabase_Impl extends PSDatabase {
                 this._mediaDao = new VodDao(this);
             }
             return this._mediaDao;
+        }
+    }
+
+    @Override
+    public final SeriesDao parentalHiddenControlDao() {
+        if (this._parentalHiddenControlDao != null) {
+            return this._parentalHiddenControlDao;
+        }
+        synchronized (this) {
+            if (this._parentalHiddenControlDao == null) {
+                this._parentalHiddenControlDao = new SeriesDao(this);
+            }
+            return this._parentalHiddenControlDao;
         }
     }
 

@@ -6,7 +6,7 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ParentalHiddenControlModel
 import app.database.dao.BulkDeleteCallable
-import dao.DaoImpl
+import app.database.dao.SeriesDao
 import app.database.dao.ParentalControlSaveCallable
 import app.database.dao.ParentalHiddenInsertCallable
 import app.database.dao.ReplaceListCallable
@@ -33,9 +33,9 @@ class ParentalHiddenControlDaoBuilder(
         scope.launch(Dispatchers.IO) {
             // The cast throws ClassCastException if dao() returns another implementation, and
             // onDbOperation is then never called.
-            val dao = psDatabase.dao() as DaoImpl
+            val dao = psDatabase.parentalHiddenControlDao()
             // Passing true asks Room to run the callable inside a transaction.
-            CoroutinesRoom.execute(dao.db, true, ParentalHiddenInsertCallable(dao, parentalHiddenControlModel))
+            CoroutinesRoom.execute(dao.database, true, ParentalHiddenInsertCallable(dao, parentalHiddenControlModel))
             // This runs only after execute returns; if execute throws, the callback is skipped.
             launchOnMain {
                 onDbOperation.invoke()
@@ -48,8 +48,8 @@ class ParentalHiddenControlDaoBuilder(
         onDbOperation: () -> Unit
     ) {
         scope.launch(Dispatchers.IO) {
-            val dao = psDatabase.dao() as DaoImpl
-            CoroutinesRoom.execute(dao.db, true, ParentalControlSaveCallable(dao, parentalHiddenControlModel))
+            val dao = psDatabase.parentalHiddenControlDao()
+            CoroutinesRoom.execute(dao.database, true, ParentalControlSaveCallable(dao, parentalHiddenControlModel))
             launchOnMain {
                 onDbOperation.invoke()
             }
@@ -61,10 +61,10 @@ class ParentalHiddenControlDaoBuilder(
         onDbOperation: () -> Unit
     ) {
         scope.launch(Dispatchers.IO) {
-            val dao = psDatabase.dao() as DaoImpl
+            val dao = psDatabase.parentalHiddenControlDao()
             // The whole list is written inside a single transaction.
             CoroutinesRoom.execute(
-                dao.db, true,
+                dao.database, true,
                 ReplaceListCallable(dao, parentalHiddenControlModelList)
             )
             launchOnMain {
@@ -78,9 +78,9 @@ class ParentalHiddenControlDaoBuilder(
         onDbOperation: () -> Unit
     ) {
         scope.launch(Dispatchers.IO) {
-            val dao = psDatabase.dao() as DaoImpl
+            val dao = psDatabase.parentalHiddenControlDao()
             CoroutinesRoom.execute(
-                dao.db, true,
+                dao.database, true,
                 BulkDeleteCallable(dao, parentalHiddenControlModelList)
             )
             launchOnMain {
