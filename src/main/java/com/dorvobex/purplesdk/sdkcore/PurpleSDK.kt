@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 import androidx.core.content.FileProvider
 import app.config.StreamUrlBuilder
 import files.FileNameSanitizer
-import text.StringChecks
+import extensions.StringUtils as StringChecks
 import analytics.CountlyTracker
 import startup.SdkStarter
 import store.TokenStore
@@ -138,8 +138,8 @@ class PurpleSDK {
         private fun getFetchDataBuilder(): FetchRequestBuilder {
             return fetchDataBuilderDelegate.value
         }
-        private var purpleUserBaseUrl: String = ""
-        private var userMediaDataBaseUrl: String = ""
+        internal var purpleUserBaseUrl: String = ""
+        internal var userMediaDataBaseUrl: String = ""
         private var performanceType: PSLoadPreference = PSLoadPreference.PREFER_TIME
 
         // to initialize Countly things
@@ -430,7 +430,7 @@ class PurpleSDK {
             context: Activity,
             openSubtitlesUrl: OpenSubtitlesUrl,
             apiKey: String? = null,
-            hSuccessListener: (Int, List<OpenSubtitleItem>) -> Unit,
+            hSuccessListener: (Int, List<OpenSubtitleItem>?) -> Unit,
             hErrorListener: (PSCloudError) -> Unit
         ) {
             ensureInitialization()
@@ -538,7 +538,7 @@ class PurpleSDK {
             ensureInitialization()
             // The value returned is the client session's device fingerprint, not a value read from
             // a network interface.
-            return urlRequest.clientSession.getDeviceFingerprint()
+            return app.config.ClientSession.getDeviceFingerprint()
         }
 
         /**

@@ -18,7 +18,7 @@ import store.TokenStore
 /**
  * One-shot authentication request, built and started only through AuthBuilder.execute.
  */
-internal class PSAuthRequest : KoinComponent {
+class PSAuthRequest : KoinComponent {
 
     private val TAG = "PSAuthRequest"
 
