@@ -141,7 +141,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
             }
             // Both background drawables are chosen by selectOnClick, so every row uses the same
             // style.
-            this.binding.contentLayout.setBackground(w1.i_2.g(LanguageAdapter.this.activity.getResources(),
+            this.binding.contentLayout.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(LanguageAdapter.this.activity.getResources(),
                     LanguageAdapter.this.selectOnClick ? R.drawable.bg_language_selectable : R.drawable.bg_language, null));
             View imgLanguageSelector = this.binding.iconImage;
             Intrinsics.checkNotNullExpressionValue(imgLanguageSelector, "imgLanguageSelector");

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.ui.binding.AnnounceDialogBinding;
 import app.extensions.DateTimeUtilsKt;
-import app.view.ViewExtensionsKt;
+import app.view.ViewExtensionsKtKt;
 
 import com.example.purpleiptv.R;
 import com.dorvobex.purplesdk.sdkmodels.AppAnnounceModel;
@@ -96,7 +96,7 @@ public final class AnnounceDialog extends Dialog {
         binding.txtTitle.setText(builder.getAnnounceModel().getTitle());
         binding.txtDescription.setText(builder.getAnnounceModel().getShortDescription());
         ImageView imageView = binding.imageAnnouncement;
-        ViewExtensionsKt.loadUrlImage(imageView, activity, builder.getAnnounceModel().getImage(), 0);
+        ViewExtensionsKtKt.loadUrlImage(imageView, activity, builder.getAnnounceModel().getImage(), 0);
         binding.btnClose.setOnClickListener(v -> handleClose());
         // Focus starts on the close button so a remote or D-pad can dismiss right away.
         binding.btnClose.requestFocus();

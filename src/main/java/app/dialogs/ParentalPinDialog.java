@@ -82,7 +82,7 @@ public final class ParentalPinDialog extends Dialog {
                 Toast.makeText(getContext(),
                         getContext().getResources().getString(R.string.pinRequired),
                         Toast.LENGTH_SHORT).show();
-            } else if (enteredPin.equals(PreferenceStore.getString(PreferenceStore.INSTANCE, PrefKeys.KEY_PARENTAL_CONTROL_PWD, null, 2, null))) {
+            } else if (enteredPin.equals(PreferenceStore.getString(PrefKeys.KEY_PARENTAL_CONTROL_PWD))) {
                 dismissSafely();
                 if (builder.getOnSuccessListener() != null)
                     Objects.requireNonNull(builder.getOnSuccessListener()).invoke();
@@ -116,7 +116,7 @@ public final class ParentalPinDialog extends Dialog {
                     // A match with no success listener counts as a failure here, so focus moves to
                     // the button, which then dismisses without calling anything.
                     if (Objects.equals(
-                            PreferenceStore.getString(PreferenceStore.INSTANCE, PrefKeys.KEY_PARENTAL_CONTROL_PWD, null, 2, null),
+                            PreferenceStore.getString(PrefKeys.KEY_PARENTAL_CONTROL_PWD),
                             s.toString())
                             && builder.getOnSuccessListener() != null) {
                         dismissSafely();

@@ -44,7 +44,7 @@ public class ImageCardBinding extends ListRowBinding {
         );
         // Clears the root tag so it is not mistaken for a binding tag, then claims the root for
         // this binding.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

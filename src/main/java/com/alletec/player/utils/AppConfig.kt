@@ -133,6 +133,9 @@ class AppConfig private constructor() {
     fun showKeyboard(activity: Activity, view: View) {
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, 0)
     }
+    fun hideKeyboard(activity: Activity, view: View) {
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+    }
     /** Where the device's IP is (unknown until looked up). */
     class IpInfo(val country: String = "", val city: String = "")
     private var ipLocation = IpInfo()
