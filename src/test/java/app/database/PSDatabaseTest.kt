@@ -10,6 +10,7 @@ import com.dorvobex.purplesdk.sdkdatabase.dao_builder.FavoriteDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.HistoryDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.LiveTvDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.ParentalHiddenControlDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.RatioInfoDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.UserProfileDaoBuilder
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
@@ -112,6 +113,11 @@ class PSDatabaseTest {
         val epg = EpgDaoBuilder(scope, db, playlist)
         await<Unit> { cb -> epg.insert(listOf(EPGModel(connectionId = 7, epg_channel_id = "bbc", programme_title = "News", start_time = 100, end_time = 200))) { cb(Unit) } }
         assertEquals(listOf("News"), await<List<EPGModel>> { epg.getEPGById("bbc", 0, 1000, it) }.map { it.programme_title })
+
+        val ratio = RatioInfoDaoBuilder(scope, db, playlist)
+        await<Unit> { cb -> ratio.insertRatio("movie", "m1", "16:9", "exo") { cb(Unit) } }
+        await<Unit> { cb -> ratio.updateRatio("movie", "m1", "FIT", "exo") { cb(Unit) } }
+        assertEquals("FIT", await<String> { ratio.getSavedRatio("movie", "m1", "exo", it) })
     }
 
     @Test

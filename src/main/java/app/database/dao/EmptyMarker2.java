@@ -3,5 +3,5 @@ package app.database.dao;
 /**
  * Declares no members.
  */
-public interface EmptyMarker2 {
+public interface EmptyMarker2 extends RatioInfoDaoContract {
 }

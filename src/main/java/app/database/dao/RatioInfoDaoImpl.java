@@ -32,6 +32,7 @@ public final class RatioInfoDaoImpl implements EmptyMarker2 {
      * Returns true when a row matches all four keys; a null string argument is bound as SQL NULL,
      * and "= NULL" never matches, so a null key makes the result false.
      */
+    @Override
     public final boolean hasRatioInfo(final long connectionId, final String streamType, final String streamId,
             final String playerType) {
          boolean _result;
@@ -73,5 +74,33 @@ public final class RatioInfoDaoImpl implements EmptyMarker2 {
             _statement.release();
         }
         return _result;
+    }
+
+    /** The saved ratio, or "" when none is saved for the stream and player. */
+    @Override
+    public final Object getRatioBy(final long connectionId, final String streamType, final String streamId, final String playerType, final kotlin.coroutines.Continuation continuation) {
+        final RoomSQLiteQuery query = DaoStatements.query("SELECT ratio FROM RatioInfoModel WHERE connectionId = ? AND streamType = ? AND streamId = ? AND playerType = ? LIMIT 1", connectionId, streamType, streamId, playerType);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), () -> {
+            Cursor cursor = DBUtil.query(this.database, query, false, null);
+            try {
+                return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getString(0) : "";
+            } finally {
+                cursor.close();
+                query.release();
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object insertRatio(final com.dorvobex.purplesdk.sdkmodels.entity_models.RatioInfoModel ratioInfoModel, final kotlin.coroutines.Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, () -> {
+            this.ratioInfoDao.insert(ratioInfoModel);
+            return kotlin.Unit.INSTANCE;
+        }, continuation);
+    }
+
+    @Override
+    public final Object updateRatio(final String ratio, final long connectionId, final String streamType, final String streamId, final String playerType, final kotlin.coroutines.Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, () -> DaoStatements.update(this.database, this.statusDao, ratio, connectionId, streamType, streamId, playerType), continuation);
     }
 }

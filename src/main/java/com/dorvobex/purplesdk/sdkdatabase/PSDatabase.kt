@@ -84,6 +84,7 @@ import app.database.converters.Migration49To50
 import app.database.converters.Migration50To51
 import app.database.converters.Migration51To52
 import i.AdditionalEntityModel
+import app.database.dao.EmptyMarker2
 import app.database.dao.SeriesDao
 import app.database.dao.RecordingContract
 import app.database.dao.RefreshDataDao
@@ -123,6 +124,7 @@ import app.database.dao.ChannelContract
 abstract class PSDatabase : RoomDatabase() {
 
     //Dao accessors
+    abstract fun ratioInfoDao(): EmptyMarker2
     abstract fun parentalHiddenControlDao(): SeriesDao
     abstract fun mediaDao(): RecordingContract
     abstract fun refreshDataDao(): RefreshDataDao

@@ -10,6 +10,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.database.dao.LiveChannelDaoImpl;
+import app.database.dao.EmptyMarker2;
+import app.database.dao.RatioInfoDaoImpl;
 import app.database.dao.SeriesDao;
 import app.database.dao.RecordingContract;
 import app.database.dao.VodDao;
@@ -47,6 +49,7 @@ public final class PSDatabase_Impl extends PSDatabase {
      * constructed instance published by another thread.
      */
     public volatile LiveChannelDaoImpl _liveChannelDaoImpl;
+    public volatile RatioInfoDaoImpl _ratioInfoDao;
     public volatile SeriesDao _parentalHiddenControlDao;
     public volatile VodDao _mediaDao;
     public volatile RefreshDataRepository _refreshDataDao;
@@ -165,6 +168,7 @@ public final class PSDatabase_Impl extends PSDatabase {
         // list means that DAO requires none.
         HashMap<Class<?>, List<Class<?>>> hashMap = new HashMap<>();
         hashMap.put(LiveChannelDaoImpl.class, Collections.emptyList());
+        hashMap.put(RatioInfoDaoImpl.class, Collections.emptyList());
         hashMap.put(SeriesDao.class, Collections.emptyList());
         hashMap.put(VodDao.class, Collections.emptyList());
         hashMap.put(RefreshDataRepository.class, Collections.emptyList());
@@ -306,6 +310,19 @@ public final class PSDatabase_Impl extends PSDatabase {
                 this._parentalHiddenControlDao = new SeriesDao(this);
             }
             return this._parentalHiddenControlDao;
+        }
+    }
+
+    @Override
+    public final EmptyMarker2 ratioInfoDao() {
+        if (this._ratioInfoDao != null) {
+            return this._ratioInfoDao;
+        }
+        synchronized (this) {
+            if (this._ratioInfoDao == null) {
+                this._ratioInfoDao = new RatioInfoDaoImpl(this);
+            }
+            return this._ratioInfoDao;
         }
     }
 
