@@ -3,4 +3,4 @@ package app.database.dao;
 /**
  * Marker interface with no members.
  */
-public interface DaoMarker2 {}
+public interface DaoMarker2 extends SubtitleDaoContract {}

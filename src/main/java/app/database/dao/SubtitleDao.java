@@ -9,6 +9,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SubtitleModel;
 
 import androidx.room.util.DBUtil;
 import kotlin.coroutines.Continuation;
+import java.util.List;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -29,6 +30,7 @@ public final class SubtitleDao
     this.insertAdapter = new SubtitleInsertAdapter(database);
   }
 
+  @Override
   public final Object insertSubtitle(SubtitleModel model, Continuation continuation) {
     // true marks the work as running inside a transaction.
     return CoroutinesRoom.execute(this.database, true, new SubtitleInsertTask(this, model), continuation);
@@ -37,6 +39,7 @@ public final class SubtitleDao
   /**
    * Returns true only when a row matches all six fields.
    */
+  @Override
   public final boolean existsSubtitle(long connectionId, String contentId, String imdbId, String subtitleId, String languageName, String subFileName) {
     RoomSQLiteQuery query;
     query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM SubtitleModel WHERE connectionId =? AND contentId =? AND imdbId = ? AND subtitleId = ? AND languageName = ? AND subFileName =?)", 6);
@@ -99,5 +102,18 @@ public final class SubtitleDao
       query.release();
     }
 
+  }
+
+  @Override
+  public final List<SubtitleModel> getSubtitle(long connectionId, String contentId, String imdbId, String subtitleId, String languageName, String subFileName) {
+    this.database.assertNotSuspendingTransaction();
+    return (List<SubtitleModel>) new SubtitleListQuery(this, DaoStatements.query("SELECT * FROM SubtitleModel WHERE connectionId = ? AND contentId = ? AND imdbId = ?"
+        + " AND subtitleId = ? AND languageName = ? AND subFileName = ?", connectionId, contentId, imdbId, subtitleId, languageName, subFileName)).call();
+  }
+
+  @Override
+  public final Object getSubtitleByStreamID(long connectionId, String streamId, Continuation continuation) {
+    return CoroutinesRoom.execute(this.database, false, androidx.room.util.DBUtil.createCancellationSignal(),
+        new SubtitleListQuery(this, DaoStatements.query("SELECT * FROM SubtitleModel WHERE connectionId = ? AND contentId = ?", connectionId, streamId)), continuation);
   }
 }

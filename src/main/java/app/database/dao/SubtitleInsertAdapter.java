@@ -20,7 +20,7 @@ public final class SubtitleInsertAdapter extends EntityInsertionAdapter {
   }
 
   @Override
-  public final void i(final SupportSQLiteStatement statement, final Object o) {
+  public final void bind(final SupportSQLiteStatement statement, final Object o) {
     final SubtitleModel entity = (SubtitleModel) o;
     // Placeholder positions follow the column order in the statement above: uid is 1 and
     // downloadedPath is 8.

@@ -84,6 +84,7 @@ import app.database.converters.Migration49To50
 import app.database.converters.Migration50To51
 import app.database.converters.Migration51To52
 import i.AdditionalEntityModel
+import app.database.dao.DaoMarker2
 import app.database.dao.EmptyMarker2
 import app.database.dao.SeriesDao
 import app.database.dao.RecordingContract
@@ -124,6 +125,7 @@ import app.database.dao.ChannelContract
 abstract class PSDatabase : RoomDatabase() {
 
     //Dao accessors
+    abstract fun subtitleDao(): DaoMarker2
     abstract fun ratioInfoDao(): EmptyMarker2
     abstract fun parentalHiddenControlDao(): SeriesDao
     abstract fun mediaDao(): RecordingContract

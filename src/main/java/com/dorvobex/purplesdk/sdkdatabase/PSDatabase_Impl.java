@@ -10,6 +10,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.database.dao.LiveChannelDaoImpl;
+import app.database.dao.DaoMarker2;
+import app.database.dao.SubtitleDao;
 import app.database.dao.EmptyMarker2;
 import app.database.dao.RatioInfoDaoImpl;
 import app.database.dao.SeriesDao;
@@ -49,6 +51,7 @@ public final class PSDatabase_Impl extends PSDatabase {
      * constructed instance published by another thread.
      */
     public volatile LiveChannelDaoImpl _liveChannelDaoImpl;
+    public volatile SubtitleDao _subtitleDao;
     public volatile RatioInfoDaoImpl _ratioInfoDao;
     public volatile SeriesDao _parentalHiddenControlDao;
     public volatile VodDao _mediaDao;
@@ -168,6 +171,7 @@ public final class PSDatabase_Impl extends PSDatabase {
         // list means that DAO requires none.
         HashMap<Class<?>, List<Class<?>>> hashMap = new HashMap<>();
         hashMap.put(LiveChannelDaoImpl.class, Collections.emptyList());
+        hashMap.put(SubtitleDao.class, Collections.emptyList());
         hashMap.put(RatioInfoDaoImpl.class, Collections.emptyList());
         hashMap.put(SeriesDao.class, Collections.emptyList());
         hashMap.put(VodDao.class, Collections.emptyList());
@@ -323,6 +327,19 @@ public final class PSDatabase_Impl extends PSDatabase {
                 this._ratioInfoDao = new RatioInfoDaoImpl(this);
             }
             return this._ratioInfoDao;
+        }
+    }
+
+    @Override
+    public final DaoMarker2 subtitleDao() {
+        if (this._subtitleDao != null) {
+            return this._subtitleDao;
+        }
+        synchronized (this) {
+            if (this._subtitleDao == null) {
+                this._subtitleDao = new SubtitleDao(this);
+            }
+            return this._subtitleDao;
         }
     }
 
