@@ -1,5 +1,7 @@
 package pem;
 
+import org.bouncycastle.util.io.pem.PemGenerationException;
+
 /**
  * Supplies the PemObject that PemWriter.writeObject writes. Its failure ends that write.
  */
