@@ -16,7 +16,8 @@ mkdir -p "$T/src" "$T/classes" "$T/aar-res" "$T/test-classes/com/android/tools"
 # 1. the sources in the build
 # ALL=1 (mvn -Dall) takes every file in, to see the compiler's errors for all of them
 if [ -n "${ALL:-}" ]; then : > "$T/out-of-build.lst"; else
-cat "$ROOT"/build/out-of-build/*.txt 2>/dev/null | sed 's/#.*//; s/[[:space:]]*$//' | grep -v '^$' > "$T/out-of-build.lst" || true; fi
+# WITH=a,b (mvn -Dwith=a,b) ignores the lists build/out-of-build/a.txt and b.txt, to see those files' errors together
+for f in "$ROOT"/build/out-of-build/*.txt; do case ",${WITH:-}," in *",$(basename "$f" .txt),"*) ;; *) cat "$f";; esac; done | sed 's/#.*//; s/[[:space:]]*$//' | grep -v '^$' > "$T/out-of-build.lst" || true; fi
 { (cd "$SRC" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||')
   if [ -d "$ROOT/stubs/java" ]; then (cd "$ROOT" && find stubs/java -type f \( -name '*.kt' -o -name '*.java' \)); fi; } | awk -v L="$T/out-of-build.lst" '
   BEGIN { while ((getline l < L) > 0) { if (l ~ /\/$/) dirs[l] = 1; else files[l] = 1 } }
