@@ -13,6 +13,8 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import org.jetbrains.annotations.NotNull;
+
 public abstract class LoginClient {
     public static final PackageInfo getPackageInfoCompat(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
         // The PackageInfoFlags overload exists from API 33. Older releases take int flags.
@@ -84,4 +86,15 @@ public abstract class LoginClient {
         }
         return function.invoke(first, second, third);
     }
+
+    // The same null-guarded call under the names its callers use: the function runs only when every argument is non-null, else null.
+    public static <A, B, R> R login(A a, B b, Function2<? super @NotNull A, ? super @NotNull B, ? extends R> f) { return a == null || b == null ? null : f.invoke(a, b); }
+    public static <A, B, R> R withBoth(A a, B b, Function2<? super @NotNull A, ? super @NotNull B, ? extends R> f) { return login(a, b, f); }
+    public static <A, B, R> R checkCredential(A a, B b, Function2<? super @NotNull A, ? super @NotNull B, ? extends R> f) { return login(a, b, f); }
+    public static <A, B, R> R runWithCredentials(A a, B b, Function2<? super @NotNull A, ? super @NotNull B, ? extends R> f) { return login(a, b, f); }
+    public static <A, B, R> R addDevice(A a, B b, Function2<? super @NotNull A, ? super @NotNull B, ? extends R> f) { return login(a, b, f); }
+    public static <A, B, C, R> R withAll(A a, B b, C c, Function3<? super @NotNull A, ? super @NotNull B, ? super @NotNull C, ? extends R> f) { return a == null || b == null || c == null ? null : f.invoke(a, b, c); }
+    public static <A, B, C, R> R loginWithParams(A a, B b, C c, Function3<? super @NotNull A, ? super @NotNull B, ? super @NotNull C, ? extends R> f) { return withAll(a, b, c, f); }
+    public static <A, B, C, R> R checkCredentials(A a, B b, C c, Function3<? super @NotNull A, ? super @NotNull B, ? super @NotNull C, ? extends R> f) { return withAll(a, b, c, f); }
+    public static <A, B, C, R> R activateDevice(A a, B b, C c, Function3<? super @NotNull A, ? super @NotNull B, ? super @NotNull C, ? extends R> f) { return withAll(a, b, c, f); }
 }

@@ -27,7 +27,7 @@ class PlaylistManager(
      * SupervisorJob keeps one failed import from cancelling the other jobs started on this scope;
      * all run on the IO dispatcher.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     fun startLoginImport(
         psLoginType: PSLoginType,
@@ -137,5 +137,12 @@ class PlaylistManager(
         scope.launch(Dispatchers.IO) {
             FailureLogSaver(this@PlaylistManager, streamType, context, error, category, m3uData)
         }
+    }
+
+    companion object {
+        // The requests' short form of connectAndRun: a response, its config and the completion handler (a Java function class).
+        @Suppress("UNCHECKED_CAST")
+        fun dispatchRequest(manager: PlaylistManager, response: Any?, builder: PSConfigurations, onComplete: Function1<*, *>) =
+            manager.connectAndRun(response, builder, onCompleteListener = onComplete as (Any) -> Unit)
     }
 }

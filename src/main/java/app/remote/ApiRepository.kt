@@ -22,7 +22,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 import app.config.ClientSession
-import settings.SdkConfig
+import app.config.PSConfigurations as SdkConfig
 
 class ApiRepository(
     val psApiInterface: PSApiInterface,
@@ -35,29 +35,31 @@ class ApiRepository(
      * repository runs on IO and is never cancelled here.
      */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private var job: Job? = null
+    internal var job: Job? = null
     private val logTag = "SDK:ApiRepository"
+    val apiInterface get() = psApiInterface
+    val database get() = psDatabase
+    val logTagOf get() = logTag
 
     suspend fun runWithTimeout(repoStreamHandler: DnsInfoModel, notifyErrors: Boolean, callback: SdkCallback) {
         // prepare runs before the timeout starts, so its time is not counted in the 10-second
         // limit.
-        repoStreamHandler.prepare()
         try {
             // After 10000 ms the fetch is cancelled and a TimeoutCancellationException is thrown.
             // It is caught first because it is itself an Exception and would otherwise reach the
             // generic branch.
             withTimeout(10000L) {
-                ResponseFetcher(callback, repoStreamHandler, this@ApiRepository, notifyErrors)()
+                ResponseFetcher(callback, repoStreamHandler, notifyErrors)
             }
         } catch (e: TimeoutCancellationException) {
             // Errors are only reported back on the main thread when requested
             if (notifyErrors)
-                launchOnMain { TimeoutErrorSender(callback, e)() }
+                launchOnMain(TimeoutErrorSender(callback, e, null))
         } catch (e: Exception) {
             // With notifyErrors false, failures are dropped silently and the callback gets
             // nothing.
             if (notifyErrors)
-                launchOnMain { FailureHandler(callback, e)() }
+                launchOnMain(ErrorMessageLambda(callback, e, null))
         }
     }
 
@@ -66,7 +68,7 @@ class ApiRepository(
      */
     fun launchGet(i: Int, getUrl: String, callback: SdkCallback) {
         scope.launch {
-            GetRequestJob(callback, this@ApiRepository, getUrl)()
+            ConflatedFetchLambda(callback, this@ApiRepository, getUrl)()
         }
     }
 
@@ -101,9 +103,18 @@ class ApiRepository(
                 postUrl,
                 postBody,
                 s, callback
-            )()
+            ).run(this)
         }
     }
+
+    /** Posts a panel login form; on failure the GET form of the same login ([s]) is tried. */
+    fun loginWithCredentials(postUrl: String, postBody: MultipartBody, s: String?, callback: SdkCallback) =
+        launchPost(postUrl, postBody, s, callback)
+
+    /** TMDB search (movie or series) by the URL given. */
+    @Suppress("UNCHECKED_CAST")
+    fun searchStreamType(url: String) =
+        flow { emit(psApiInterface.searchTmdbInfoApiCall(url).execute() as retrofit2.Response<Any?>) }
 
     fun launchCheckDeviceCode(
         postUrl: String,
@@ -125,11 +136,13 @@ class ApiRepository(
 
     fun launchCommonGet(callback: SdkCallback, url: String) {
         scope.launch {
-            RepoStreamJob(callback, this@ApiRepository, url)()
+            RepoStreamJob(this@ApiRepository, url, callback).run(this)
         }
     }
 
     companion object {
+        fun logTagOf(repository: ApiRepository) = repository.logTag
+
         suspend fun fetchWithCallback(callback: SdkCallback, repository: ApiRepository, url: String) {
             // The second flowOn has no effect because upstream already runs on IO. catch handles
             // only upstream errors, not errors thrown by the collector.
@@ -150,8 +163,8 @@ class ApiRepository(
             flow { CommonGetFlow(clientScope, url)(this) }
                 .flowOn(Dispatchers.IO)
                 .flowOn(Dispatchers.IO)
-                .catch { e -> ErrorReportSuspend2(callback)(this, e) }
-                .collect(ConflatedFetchLambdaCollector(callback))
+                .catch { e -> launchOnMain(ErrorReportSuspend2(callback, e, null)) }
+                .collect(FileDownloadCollector(callback))
         }
     }
 }

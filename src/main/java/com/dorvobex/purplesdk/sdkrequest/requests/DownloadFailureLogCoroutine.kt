@@ -18,13 +18,13 @@ internal suspend fun downloadFailureLogCoroutine(
             request.psData.playlistInfo
         val failureLogModel = DownloadingFailureLogModel(
             connectionId = activePlaylist.uid,
-            downloadType = streamType?.name,
+            streamType = streamType?.name,
             errorMessage = request.sanitizeError(errorMessage ?: e?.message ?: "Parsing Error"),
-            urlInfo = urlInfo,
-            exception = rawBody ?: e?.stackTraceToString()
+            url = urlInfo,
+            extraData = rawBody ?: e?.stackTraceToString()
         )
-        request.psDatabase.recordMarker()
-            .insertFailureLog(failureLogModel)
+        request.psDatabase.dao()
+            .insertLog(failureLogModel)
     } catch (jsonHandlingError: Exception) {
         jsonHandlingError.printStackTrace()
     }

@@ -12,7 +12,7 @@ import app.convert.LoginClient
 import java.io.InputStream
 import org.koin.core.component.KoinComponent
 import app.playlist.PlaylistManager
-import remote.ApiRepository
+import app.remote.ApiRepository
 import store.TokenStore
 
 /**
@@ -23,15 +23,15 @@ class PSAuthRequest : KoinComponent {
     private val TAG = "PSAuthRequest"
 
     internal val psApiRepository: ApiRepository by lazy {
-        AuthApiProvider(this)
+        AuthApiProvider(this).invoke() as ApiRepository
     }
 
     internal val psAuthData: PlaylistManager by lazy {
-        AuthDataProvider(this)
+        AuthDataProvider(this).invoke() as PlaylistManager
     }
 
-    internal var hSuccessListener: ((Int) -> Unit)? = null
-    internal var hErrorListener: ((PSError) -> Unit)? = null
+    @JvmField var hSuccessListener: ((Int) -> Unit)? = null
+    @JvmField var hErrorListener: ((PSError) -> Unit)? = null
     private var hBaseUrl: String? = null
     private var hUsername: String? = null
     private var hPassword: String? = null
@@ -184,7 +184,7 @@ class PSAuthRequest : KoinComponent {
             return this
         }
 
-        override fun onResponse(listener: (Int?) -> Unit): AuthBuilder {
+        override fun onResponse(listener: (Int) -> Unit): AuthBuilder {
             hSuccessListener = listener
             return this
         }

@@ -16,7 +16,7 @@ import app.convert.StringUtils
 import org.json.JSONObject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import remote.ApiRepository
+import app.remote.ApiRepository
 import app.remote.DnsInfoModel
 import store.TokenStore
 import java.io.InputStream

@@ -45,8 +45,8 @@ import org.koin.core.component.get
 
 class PSDbRequest : KoinComponent {
 
-    private val psData: ClientSession by lazy { get() }
-    private val psDatabase: PSDatabase by lazy { get() }
+    internal val psData: ClientSession by lazy { get() }
+    internal val psDatabase: PSDatabase by lazy { get() }
 
     /**
      * SupervisorJob keeps one failed database task from cancelling the other tasks in this scope.
@@ -290,7 +290,7 @@ class PSDbRequest : KoinComponent {
      * deleteCachedDataForChangedDnsTypes(connectionId, setOf(PSStreamType.VOD, PSStreamType.EPG))
      * ```
      */
-    private suspend fun deleteCachedDataForChangedDnsTypes(
+    suspend fun deleteCachedDataForChangedDnsTypes(
         connectionId: Long,
         changedTypes: Set<PSStreamType>
     ) {
@@ -514,7 +514,7 @@ class PSDbRequest : KoinComponent {
         dbScope.launch {
             // The coroutine runs this, so the callback fires only after setDomainUrl returns. If
             // setDomainUrl throws, the callback is not invoked.
-            this@PSDbRequest.psData.setDomainUrl(dnsUrl)
+            SetDomainUrlCoroutine(this@PSDbRequest, dnsUrl) {}
             onDbOperation()
         }
     }
@@ -543,7 +543,7 @@ class PSDbRequest : KoinComponent {
         dbScope.launch {
            // The callback fires only after saveCredentials returns. If saveCredentials throws, the
            // callback is not invoked.
-           this@PSDbRequest.psData.saveCredentials(dnsUrl, username, password)
+           this@PSDbRequest.saveCredentials(dnsUrl, username, password) {}
             onDbOperation()
         }
     }

@@ -3,7 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 import app.config.ClientSession
 import app.config.DeviceCodeCheckConfig
 import network.requestDeviceCodeCheck
-import remote.ApiRepository
+import app.remote.ApiRepository
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdkrequest.builders.PSCodeRequestBuilder
 import org.koin.core.component.KoinComponent

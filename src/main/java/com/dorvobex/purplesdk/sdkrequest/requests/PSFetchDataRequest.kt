@@ -68,10 +68,10 @@ class PSFetchDataRequest : KoinComponent {
 
     var hActorsSeriesListener: ((ArrayList<SeriesModel>) -> Unit)? = null
     var hActorsVodListener: ((ArrayList<VodModel>) -> Unit)? = null
-    internal var hCatchupListener: ((HashMap<String, ArrayList<CatchupShowModel>>) -> Unit)? = null
+    @JvmField var hCatchupListener: ((HashMap<String, ArrayList<CatchupShowModel>>) -> Unit)? = null
     private var hContentHashInfoListener: ((ContentHashModel) -> Unit)? = null
     internal var hDescriptionListener: ((MediaInfoModel) -> Unit)? = null
-    internal var hOmdbSearchListener: ((SearchOMDBModel) -> Unit)? = null
+    @JvmField var hOmdbSearchListener: ((SearchOMDBModel) -> Unit)? = null
 
     /*** Set through [FetchRequestBuilder.onResponse]*/
     var hSuccessListener: ((Int) -> Unit)? = null
@@ -81,13 +81,13 @@ class PSFetchDataRequest : KoinComponent {
 
     private val psApiRepository: ApiRepository by lazy { get<ApiRepository>() }
 
-    internal val psAuthData: PlaylistManager by lazy { get<PlaylistManager>() }
+    val psAuthData: PlaylistManager by lazy { get<PlaylistManager>() }
     internal val psData: ClientSession by lazy { get<ClientSession>() }
     internal val psDatabase: PSDatabase by lazy { get<PSDatabase>() }
     private val epg: PSEpgDownloaderParser by lazy { get<PSEpgDownloaderParser>() }
-    internal var hTmdbListener: ((TmdbModel) -> Unit)? = null
-    internal var hTmdbSearchListener: ((SearchTmdbModel) -> Unit)? = null
-    internal var hTmdbActorSearchListener: ((SearchActorTmdbModel) -> Unit)? = null
+    @JvmField var hTmdbListener: ((TmdbModel) -> Unit)? = null
+    @JvmField var hTmdbSearchListener: ((SearchTmdbModel) -> Unit)? = null
+    @JvmField var hTmdbActorSearchListener: ((SearchActorTmdbModel) -> Unit)? = null
     /**
      * SupervisorJob keeps one failed error-log coroutine from cancelling the others. After
      * cancelPendingOperations calls scope.cancel(), this scope is cancelled for good and later
@@ -903,7 +903,7 @@ class PSFetchDataRequest : KoinComponent {
         extra: String? = null,
         t: Throwable? = null
     ) {
-        scope.launch(Dispatchers.IO) { ErrorLogRequest(streamType, t, message, context, extra) }
+        scope.launch(Dispatchers.IO) { downloadFailureLogCoroutine(this@PSFetchDataRequest, streamType, message, t, context, extra) }
     }
 
     internal fun sanitizeError(message: String?): String {

@@ -21,8 +21,8 @@ public final class PSLoginDatabaseProvider extends Lambda implements Function0 {
     public final Object invoke() {
         KoinComponent owner = loginRequest;
         // Resolve from the component's own scope when it has one, else from the root scope
-        return (PSDatabase) (owner instanceof KoinScopeComponent ? ((KoinScopeComponent) owner).d().p(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null)
-                : owner.getKoin().I().h().p(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null));
+        return (PSDatabase) (owner instanceof KoinScopeComponent ? ((KoinScopeComponent) owner).getScope().get(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null)
+                : owner.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null));
     }
 
     public PSLoginDatabaseProvider(PSLoginRequest loginRequest) {

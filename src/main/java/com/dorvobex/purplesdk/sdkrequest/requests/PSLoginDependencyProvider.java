@@ -21,8 +21,8 @@ public final class PSLoginDependencyProvider extends Lambda implements Function0
     public final Object invoke() {
         KoinComponent owner = loginRequest;
         // Resolve from the component's own scope when it has one, else from the root scope
-        return (SdkClient) (owner instanceof KoinScopeComponent ? ((KoinScopeComponent) owner).d().p(Reflection.getOrCreateKotlinClass(SdkClient.class), null, null)
-                : owner.getKoin().I().h().p(Reflection.getOrCreateKotlinClass(SdkClient.class), null, null));
+        return (SdkClient) (owner instanceof KoinScopeComponent ? ((KoinScopeComponent) owner).getScope().get(Reflection.getOrCreateKotlinClass(SdkClient.class), null, null)
+                : owner.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SdkClient.class), null, null));
     }
 
     public PSLoginDependencyProvider(PSLoginRequest loginRequest) {

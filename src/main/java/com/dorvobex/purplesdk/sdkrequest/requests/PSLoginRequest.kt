@@ -30,25 +30,25 @@ import app.playlist.ChannelListLoader
 import app.playlist.LoginAction
 import app.playlist.PlaylistManager
 import app.playlist.QrCodeResponseJob
-import remote.ApiRepository
+import app.remote.ApiRepository
 import app.remote.DnsInfoModel
 import app.remote.SdkClient
 import java.io.InputStream
 
 class PSLoginRequest : KoinComponent {
 
-    private val TAG = "PSLoginRequest"
-    private val psDatabase: PSDatabase by lazy { get<PSDatabase>() }
+    internal val TAG = "PSLoginRequest"
+    internal val psDatabase: PSDatabase by lazy { get<PSDatabase>() }
     /**
      * SupervisorJob keeps one failed database or parse job from cancelling the others launched on
      * this scope. Dispatchers.IO keeps that work off the caller's thread.
      */
-    private val dbScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val psApiRepository: ApiRepository by lazy { get<ApiRepository>() }
+    internal val dbScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val psApiRepository: ApiRepository by lazy { get<ApiRepository>() }
     private val psCloudPlaylistApiRepository: SdkClient by lazy { get<SdkClient>() }
-    private val psAuthData: PlaylistManager by lazy { get<PlaylistManager>() }
-    private val psData: ClientSession by lazy { get<ClientSession>() }
-    private val psCountlyEvent: LoginAnalytics by lazy { get<LoginAnalytics>() }
+    val psAuthData: PlaylistManager by lazy { get<PlaylistManager>() }
+    val psData: ClientSession by lazy { get<ClientSession>() }
+    val psCountlyEvent: LoginAnalytics by lazy { get<LoginAnalytics>() }
 
     /**
      * These listeners are set by a builder before init runs. A listener left null means that
@@ -56,9 +56,9 @@ class PSLoginRequest : KoinComponent {
      * for a missing or non-string response, 6 for missing credentials, and -1 for an unsupported
      * login type.
      */
-    private var hErrorListener: ((error: PSError) -> Unit)? = null
-    private var hSuccessListener: ((status: Int) -> Unit)? = null
-    private var hSideResponseListener: ((any: Any) -> Unit)? = null
+    @JvmField var hErrorListener: ((error: PSError) -> Unit)? = null
+    @JvmField var hSuccessListener: ((status: Int) -> Unit)? = null
+    internal var hSideResponseListener: ((any: Any) -> Unit)? = null
 
     /**
      * Routes the request by loginType. Each branch either starts one network flow or reports
@@ -289,7 +289,7 @@ class PSLoginRequest : KoinComponent {
      * Null or blank values are stored as "". For example, "  " becomes "", while "host:8080" is
      * kept unchanged.
      */
-    private fun applyModuleDnsFromModel(dnsModel: DnsModel) {
+    fun applyModuleDnsFromModel(dnsModel: DnsModel) {
         psData.connectionInfo.apply {
             liveDns = dnsModel.mLiveDns?.takeIf { it.isNotBlank() } ?: ""
             epgDns = dnsModel.mEpgDns?.takeIf { it.isNotBlank() } ?: ""
@@ -303,7 +303,7 @@ class PSLoginRequest : KoinComponent {
         dbScope.launch(block = SaveConnectionLambda(this@PSLoginRequest))
     }
 
-    private fun addCloudSyncUserPlaylist(
+    fun addCloudSyncUserPlaylist(
         urlParams: MutableMap<String, String>,
         playListBuilder: PSConfigurations
     ) {
@@ -350,7 +350,7 @@ class PSLoginRequest : KoinComponent {
      * @param loginCode Activation device code value
      * @param appName is the name of the app used
      */
-    private fun activateDeviceLogin(
+    fun activateDeviceLogin(
         playListBuilder: PSConfigurations,
         ipAddress: String,
         loginCode: String,
@@ -517,7 +517,7 @@ class PSLoginRequest : KoinComponent {
             })
     }
 
-    private fun mackeyLogin(
+    fun mackeyLogin(
         playListBuilder: PSConfigurations,
         ipAddress: String,
         macKey: String,

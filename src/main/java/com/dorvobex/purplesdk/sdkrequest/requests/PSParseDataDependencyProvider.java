@@ -21,8 +21,8 @@ public final class PSParseDataDependencyProvider extends Lambda implements Funct
     public final Object invoke() {
         KoinComponent owner = parseRequest;
         // Resolve from the component's own scope when it has one, else from the root scope
-        return (PlaylistManager) (owner instanceof KoinScopeComponent ? ((KoinScopeComponent) owner).d().p(Reflection.getOrCreateKotlinClass(PlaylistManager.class), null, null)
-                : owner.getKoin().I().h().p(Reflection.getOrCreateKotlinClass(PlaylistManager.class), null, null));
+        return (PlaylistManager) (owner instanceof KoinScopeComponent ? ((KoinScopeComponent) owner).getScope().get(Reflection.getOrCreateKotlinClass(PlaylistManager.class), null, null)
+                : owner.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PlaylistManager.class), null, null));
     }
 
     public PSParseDataDependencyProvider(PSParseDataRequest parseRequest) {

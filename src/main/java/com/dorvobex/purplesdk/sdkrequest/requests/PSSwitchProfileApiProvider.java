@@ -22,8 +22,8 @@ public final class PSSwitchProfileApiProvider extends Lambda implements Function
         // scope's instance.
         KoinComponent owner = switchRequest;
         // Resolve from the component's own scope when it has one, else from the root scope
-        return (ApiRepository) (owner instanceof KoinScopeComponent ? ((KoinScopeComponent) owner).d().p(Reflection.getOrCreateKotlinClass(ApiRepository.class), null, null)
-                : owner.getKoin().I().h().p(Reflection.getOrCreateKotlinClass(ApiRepository.class), null, null));
+        return (ApiRepository) (owner instanceof KoinScopeComponent ? ((KoinScopeComponent) owner).getScope().get(Reflection.getOrCreateKotlinClass(ApiRepository.class), null, null)
+                : owner.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ApiRepository.class), null, null));
     }
 
     public PSSwitchProfileApiProvider(PSSwitchProfileRequest switchProfileRequest) {

@@ -20,26 +20,26 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import org.koin.core.component.KoinComponent
 import app.playlist.PlaylistManager
-import remote.ApiRepository
+import app.remote.ApiRepository
 import app.remote.DnsInfoModel
 import store.TokenStore
 
 class PSSwitchProfileRequest : KoinComponent {
     private val TAG = PSSwitchProfileRequest::class.java.simpleName
 
-    internal val psApiRepository: ApiRepository by lazy(PSSwitchProfileApiProvider(this))
-    internal val psAuthData: PlaylistManager by lazy(SwitchProfileSessionProvider(this))
-    private val dbRequest: PSDbRequest by lazy(DbRequestProvider.instance)
-    internal var hSuccessListener: ((profileId: Int) -> Unit)? = null
-    internal var hErrorListener: ((error: PSError) -> Unit)? = null
-    internal var hSideResponseListener: ((response: Set<PSStreamType>) -> Unit?)? = null
-    internal var hChangedStreamTypes: MutableSet<PSStreamType> = mutableSetOf()
+    internal val psApiRepository: ApiRepository by lazy(PSSwitchProfileApiProvider(this) as () -> ApiRepository)
+    internal val psAuthData: PlaylistManager by lazy(SwitchProfileSessionProvider(this) as () -> PlaylistManager)
+    private val dbRequest: PSDbRequest by lazy(DbRequestProvider.instance as () -> PSDbRequest)
+    @JvmField var hSuccessListener: ((profileId: Int) -> Unit)? = null
+    @JvmField var hErrorListener: ((error: PSError) -> Unit)? = null
+    @JvmField var hSideResponseListener: ((response: Set<PSStreamType>) -> Unit?)? = null
+    @JvmField var hChangedStreamTypes: MutableSet<PSStreamType> = mutableSetOf()
     internal val dbScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val psDatabase: PSDatabase by lazy(SwitchProfileDatabaseProvider(this))
+    private val psDatabase: PSDatabase by lazy(SwitchProfileDatabaseProvider(this) as () -> PSDatabase)
 
     // Blank DNS values are stored as empty strings; every stream type whose DNS
     // differs from the stored one has its cached data cleared before saving.
-    internal suspend fun applyModuleDnsFromModel(
+    suspend fun applyModuleDnsFromModel(
         connectionInfoModel: ConnectionInfoModel,
         dnsModel: DnsModel
     ) {
@@ -111,7 +111,7 @@ class PSSwitchProfileRequest : KoinComponent {
      * For LIVE, EPG, VOD, SERIES and CATCHUP, the matching table is touched first; every type,
      * including _247, then has its refresh entry updated.
      */
-    internal suspend fun deleteCachedDataForChangedTypes(connectionId: Long) {
+    suspend fun deleteCachedDataForChangedTypes(connectionId: Long) {
 
         hChangedStreamTypes.forEach { streamType ->
 
@@ -214,13 +214,13 @@ class PSSwitchProfileRequest : KoinComponent {
                     // The switched profile is always connected with isCurrentProfile false, and
                     // the results go to the stream handler for this request.
                     request.psAuthData.connectAndRun(
-                        response = any,
-                        building = config,
-                        isCurrentProfile = false,
-                        hPlaylistId = config.playlistId,
-                        uid = config.uid,
-                        info = model,
-                        callback = PSSwitchProfileStreamHandler(request)
+                        any,
+                        config,
+                        false,
+                        config.playlistId,
+                        config.uid,
+                        model,
+                        PSSwitchProfileStreamHandler(request)
                     )
                 }
 

@@ -18,7 +18,7 @@ import java.io.InputStream
  */
 class PSVpnRequest : KoinComponent {
 
-    private val psApiRepository: ApiRepository by lazy(VpnApiProvider(this))
+    private val psApiRepository: ApiRepository by lazy(VpnApiProvider(this) as () -> ApiRepository)
 
     private var hSuccessListener: ((ArrayList<VPN>) -> Unit)? = null
     private var hErrorListener: ((PSError) -> Unit)? = null
@@ -91,13 +91,12 @@ class PSVpnRequest : KoinComponent {
             }
             // The fetch runs on the repository's scope, so listeners are called from whatever
             // context that scope uses.
-            scope.launch(
-                block = FetchVpnFlow(
-                    callback,
+            scope.launch {
+                FetchVpnFlow(this,
                     psApiRepository,
-                    url
-                )
-            )
+                    url, callback
+                ).execute()
+            }
         } else hErrorListener?.let {
             reportError(eType = -1, errorHandle = it)
         }

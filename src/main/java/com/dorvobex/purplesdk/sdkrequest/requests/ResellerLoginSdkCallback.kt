@@ -5,7 +5,7 @@ import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import app.remote.DnsInfoModel
-import callback.ErrorLogger
+import app.core.ErrorLogger
 import callback.SdkCallback
 import java.io.InputStream
 import java.util.ArrayList
@@ -39,10 +39,10 @@ class ResellerLoginSdkCallback(
             response,
             config,
             false,
-            map = null,
-            modelClass = null,
-            inputStream = null,
-            resultCallback = DnsLoginResultHandler(req, resCode, config, dnsInfoModel)
+            null,
+            null,
+            null,
+            DnsLoginResultHandler(req, resCode, config, dnsInfoModel)
         )
     }
 
@@ -56,7 +56,7 @@ class ResellerLoginSdkCallback(
 
     override fun onSdkError(t: Throwable) {
         // The error is logged before being reported; without a listener only the log remains.
-        ErrorLogger.logError(t)
+        ErrorLogger.log(t)
         request.TAG
         t.localizedMessage
         request.hErrorListener?.let { ErrorDispatcher.reportError(t, 1, it) }

@@ -11,7 +11,6 @@ internal class DeleteBulkFavToCloudMediaM11(private val request: PMediaMCloudPla
         super.onSdkToken(token)
     }
     override fun onSdkError(error: Throwable) {
-        super.onSdkError(error)
         // Errors are surfaced through the request, and the follow-up action is empty, so no local
         // fallback runs after a failed bulk favourite delete.
         request.showSDKError(error) {

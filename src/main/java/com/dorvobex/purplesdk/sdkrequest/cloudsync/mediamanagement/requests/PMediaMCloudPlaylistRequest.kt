@@ -22,10 +22,13 @@ import com.dorvobex.purplesdk.sdkmodels.cloudsync.mediamanagement.MediaFavourite
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudMediaFavouriteModel
 import com.dorvobex.purplesdk.sdknums.PSContentType
 import com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.builders.PMediaMPlaylistRequestBuilder
-import com.dorvobex.purplesdk.sdkretrofit.repositories.MediaManagementCloudApiRepository
+import app.remote.MediaRepository as MediaManagementCloudApiRepository
 import com.dorvobex.purplesdk.sdkutils.CategoryBuilder
 import com.dorvobex.purplesdk.sdkutils.MediaBuilder
-import com.dorvobex.purplesdk.sdkutils.PurpleUserData
+import app.config.ClientSession as PurpleUserData
+import app.database.dao.HistoryDaoContract
+import callback.ResultCallback
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -34,8 +37,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import qd.CancellationError
-import qd.SdkException
+import com.dorvobex.purplesdk.sdkexception.CustomException as CancellationError
+import com.dorvobex.purplesdk.sdkexception.UnAuthorizedException as SdkException
 import rd.UrlBuilder
 import rd.safeLet
 
@@ -81,10 +84,10 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         // strings, so null values become "null".
         PurpleSDK.searchOMDBDetails(
             context = context,
-            type = openSubtitlesUrl.streamType,
-            apikey = omdbApiKey,
-            searchKey = openSubtitlesUrl.query,
-            id = openSubtitlesUrl.query,
+            psStreamType = openSubtitlesUrl.streamType,
+            omdbApiKey = omdbApiKey,
+            movieTitle = openSubtitlesUrl.query,
+            seriesTile = openSubtitlesUrl.query,
             season = openSubtitlesUrl.season.toString(),
             episode = openSubtitlesUrl.episode.toString()
         ).onOmdbSearchResponse {
@@ -94,7 +97,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
             dbScope.launch {
                 // The error is moved to the main thread before the caller's listener runs.
                 launchOnMain {
-                    hErrorListener(PSCloudError(Throwable(err.message)))
+                    hErrorListener(PSCloudError(Throwable(err.t?.message)))
                 }
             }
         }.execute()
@@ -126,9 +129,9 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
 
 
     private val pSMediaManagementCloudApiRepository: MediaManagementCloudApiRepository by inject()
-    private val psData: PurpleUserData by inject()
-    private val psDatabase: PSDatabase by inject()
-    private val contentHistoryRepository: ContentHistoryRepository by inject()
+    internal val psData: PurpleUserData by inject()
+    internal val psDatabase: PSDatabase by inject()
+    private val contentHistoryRepository: ContentHistoryRepository by lazy { ContentHistoryRepository(psDatabase, psData) }
     /**
      * The builders set these before calling; each builder creates a new request, so every request
      * has its own listeners.
@@ -1467,6 +1470,85 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         }
 
     }
+
+    /**
+     * Reads the categories of a profile together with their contents
+     * (categories-with-content) and hands the parsed list to the success listener.
+     */
+    private fun fetchContentWithCategoryFromCloud(builder: CategoryBuilder) {
+
+        if (PurpleSDK.cloudSyncOn) {
+            safeLet(builder.getBaseUrl(), builder.getProfileId()) { url, profileId ->
+                pSMediaManagementCloudApiRepository.fetchContentWithCategory(url, profileId) { result ->
+                    result.onSuccess {
+                        val type = object : TypeToken<List<CloudCategoryWithContentResponse>>() {}.type
+                        showSuccess(Gson().fromJson<List<CloudCategoryWithContentResponse>>(it, type))
+                    }.onFailure {
+                        showSDKError(it) {
+                            hErrorListener?.invoke(PSCloudError(it))
+                        }
+                    }
+                }
+            } ?: showErrorDoNotForgetRequiredParams()
+        } else {
+            showErrorCloudSyncNotEnable()
+        }
+    }
+
+    class FetchContentWithCategoryCloudBuilder : PMediaMPlaylistRequestBuilder {
+
+        private var profileId: String? = null
+        private var profileUId: Long? = null
+        fun setProfileId(
+            profileId: String?,
+            profileUId: Long
+        ): FetchContentWithCategoryCloudBuilder {
+            this.profileId = profileId
+            this.profileUId = profileUId
+            return this
+        }
+
+        private var hErrorListener: ((errorDetails: PSCloudError) -> Unit)? = null
+        private var hSuccessListener: ((dayCount: Int, lst: Any?) -> Unit)? = null
+        override fun onErrorResponse(listener: (errorDetails: PSCloudError) -> Unit): FetchContentWithCategoryCloudBuilder {
+            hErrorListener = listener
+            return this
+        }
+
+        override fun onSuccessResponse(listener: (dayCount: Int, lst: Any?) -> Unit): FetchContentWithCategoryCloudBuilder {
+            hSuccessListener = listener
+            return this
+        }
+
+        fun execute() {
+            val builder = CategoryBuilder().apply {
+                setProfileId(profileId)
+                setProfileUId(profileUId)
+            }
+            val request = PMediaMCloudPlaylistRequest()
+            request.hSuccessListener = hSuccessListener
+            request.hErrorListener = hErrorListener
+            request.fetchContentWithCategoryFromCloud(builder)
+        }
+    }
+
+    /** The subtitle search answer as app.remote.MediaRepository.searchSubtitle delivers it. */
+    interface SearchSubtitleCallback : ResultCallback
+
+    // The subtitle file is fetched and recorded by SubtitleDownloadTask for this request.
+    private suspend fun MediaManagementCloudApiRepository.downloadSubtitle(
+        context: Context?,
+        subtitleItem: OpenSubtitleItem,
+        streamId: String,
+        destinationUri: Uri,
+        resultSuccess: (message: String) -> Unit,
+        resultFailed: (err: Throwable) -> Unit,
+    ) = SubtitleDownloadTask(subtitleItem, context, destinationUri, this@PMediaMCloudPlaylistRequest, streamId, resultSuccess, resultFailed)
+        .execute()
+
+    // The cloud history id of a local history row (the history table of the media cloud).
+    private fun HistoryDaoContract.getHistoryId(connectionId: Long, uid: Long) =
+        contentHistoryRepository.getHistoryId(connectionId, uid)
 
     // region Helper method of Calling
     fun showSDKError(t: Throwable, errorFromAPI: () -> Unit) {

@@ -49,15 +49,15 @@ internal class SubtitleDownloadTask(
             // leaves no row behind.
             val subtitleModel =
                 SubtitleModel(
-                    profileId = request.psData.b().uid,
-                    mediaStreamId = streamId,
-                    movieIdImdb = subtitleItem.IDMovieImdb,
+                    connectionId = request.psData.getUser().uid,
+                    contentId = streamId,
+                    imdbId = subtitleItem.IDMovieImdb,
                     subtitleId = subtitleItem.IDSubtitle,
                     languageName = subtitleItem.languageName,
                     subFileName = subtitleItem.subFileName,
-                    destinationUri = destinationUri.lastPathSegment
+                    downloadedPath = destinationUri.lastPathSegment
                 )
-            request.psDatabase.o1().a(subtitleModel)
+            request.psDatabase.subtitleDao().insertSubtitle(subtitleModel)
             // Both callbacks are posted to the main thread, so callers may touch UI from them.
             launchOnMain { resultSuccess?.invoke(destinationUri.toString()) }
         } catch (e: Exception) {

@@ -9,6 +9,6 @@ interface PCloudDeviceRequestBuilder {
 
     fun onSuccessResponse(listener: (Int, Any?) -> Unit):PCloudDeviceRequestBuilder
 
-    fun onErrorResponse(listener: (PSCloudError?) -> Unit):PCloudDeviceRequestBuilder
+    fun onErrorResponse(listener: (PSCloudError) -> Unit):PCloudDeviceRequestBuilder
 
 }

@@ -9,6 +9,6 @@ interface PCloudLoginRequestBuilder {
 
     fun onSuccessResponse(listener: (Int, String) -> Unit):PCloudLoginRequestBuilder
 
-    fun onErrorResponse(listener: (PSCloudError?) -> Unit):PCloudLoginRequestBuilder
+    fun onErrorResponse(listener: (PSCloudError) -> Unit):PCloudLoginRequestBuilder
 
 }

@@ -50,6 +50,6 @@ class ChangePasswordCloudUserCallback(private val request: PCloudLoginRequest) :
     /**
      * Left empty on purpose: this operation ignores tokens.
      */
-    fun onSdkToken(token: String) {
+    override fun onSdkToken(token: String) {
     }
 }

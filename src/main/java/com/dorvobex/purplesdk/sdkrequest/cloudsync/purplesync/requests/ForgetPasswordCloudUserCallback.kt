@@ -48,6 +48,6 @@ class ForgetPasswordCloudUserCallback(private val request: PCloudLoginRequest) :
     /**
      * Does nothing; no token is handled for this operation.
      */
-    fun onSdkToken(token: String) {
+    override fun onSdkToken(token: String) {
     }
 }

@@ -54,6 +54,6 @@ class LoginCloudUserCallback(private val request: PCloudLoginRequest) : SdkCallb
     /**
      * Does nothing; any token passed in is dropped.
      */
-    fun onSdkToken(token: String) {
+    override fun onSdkToken(token: String) {
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy provider that returns the CloudUserService for the device request.
  */
-public final class PCloudDeviceServiceProvider extends Lambda implements Function0
+public final class PCloudDeviceServiceProvider extends Lambda implements Function0<CloudUserService>
 {
     public final PCloudDeviceRequest request;
 
@@ -22,12 +22,12 @@ public final class PCloudDeviceServiceProvider extends Lambda implements Functio
     }
 
     @Override
-    public final Object invoke() {
+    public final CloudUserService invoke() {
         // Resolve from the component's own scope if it has one, else from the global Koin container
-        final rw.a_2 component = this.request;
+        final org.koin.core.component.KoinComponent component = this.request;
         // The cast to CloudUserService fails at first access if the binding resolves to another
         // type.
-        return (CloudUserService) (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).d().p(Reflection.getOrCreateKotlinClass(CloudUserService.class), null, null)
-                : component.getKoin().I().h().p(Reflection.getOrCreateKotlinClass(CloudUserService.class), null, null));
+        return (CloudUserService) (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(CloudUserService.class), null, null)
+                : component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(CloudUserService.class), null, null));
     }
 }

@@ -7,7 +7,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import app.remote.CloudUserService
 import app.convert.StringUtils
-import utils.safeLet
+import rd.safeLet
 
 /***
  * PCloudLoginRequest is to perform for

@@ -24,9 +24,9 @@ public final class PCloudPlaylistServiceProvider extends Lambda implements Funct
     @Override
     public final Object invoke() {
         // Resolve from the component's own scope if it has one, else from the global Koin container
-        final rw.a_2 component = this.request;
+        final org.koin.core.component.KoinComponent component = this.request;
         // The null qualifier and parameters select the default, unnamed SdkClient binding.
-        return (SdkClient) (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).d().p(Reflection.getOrCreateKotlinClass(SdkClient.class), null, null)
-                : component.getKoin().I().h().p(Reflection.getOrCreateKotlinClass(SdkClient.class), null, null));
+        return (SdkClient) (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(SdkClient.class), null, null)
+                : component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SdkClient.class), null, null));
     }
 }

@@ -52,6 +52,6 @@ class RegisterCloudUserCallback(private val request: PCloudLoginRequest) : SdkCa
     /**
      * Does nothing; no token is kept after registration.
      */
-    fun onSdkToken(token: String) {
+    override fun onSdkToken(token: String) {
     }
 }

@@ -48,6 +48,6 @@ class ResetPasswordCloudUserCallback(private val request: PCloudLoginRequest) : 
     /**
      * Does nothing; reset does not use a token.
      */
-    fun onSdkToken(token: String) {
+    override fun onSdkToken(token: String) {
     }
 }
