@@ -28,6 +28,8 @@ class CountlyTracker {
 
     fun logScreenView(name: String) = log("screen", name)
 
+    fun trackScreen(name: String) = log("screen", name)
+
     fun logAdStatus(streamType: String, type: PSType, status: PSStatus) = log("ad", "$streamType $type $status")
 
     fun logPlayerUsage(streamType: PSStreamType, player: PSPlayerType) = log("player", "$streamType $player")

@@ -422,7 +422,7 @@ class PlaylistActivity : BaseActivity() {
                                                     })
                                             })
                                     })
-                            }.onSideResponse { response: Any? ->
+                            }.onSideResponse { response ->
                                 // The side response arrives untyped; anything that is not a Set is
                                 // treated as an empty set, which skips opening the fetch screen.
                                 val mediaTypes: Set<PSStreamType> = if (response is Set<*>) {

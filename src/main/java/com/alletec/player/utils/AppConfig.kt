@@ -217,7 +217,7 @@ class AppConfig private constructor() {
         @JvmStatic fun syncSettings(config: AppConfig) = config.loadSettings()
         @JvmStatic fun get(): AppConfig = shared
         @JvmStatic fun getInstance(): AppConfig = shared
-        @JvmStatic fun getConfig(): ConfigModel = shared.config
+        fun getConfig(): ConfigModel = shared.config
 
         @JvmStatic fun defaultTimeFormat(): String = get24HourFormat()
         @JvmStatic fun getDefaultTimeFormat(): String = defaultTimeFormat()
