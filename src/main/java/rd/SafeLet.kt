@@ -1,0 +1,27 @@
+package rd
+
+/**
+ * Null-safe let over several values: runs [block] only when every argument is non-null and
+ * returns its result; returns null (block not run) when any argument is null.
+ */
+inline fun <T1 : Any, R> safeLet(p1: T1?, block: (T1) -> R): R? =
+    if (p1 != null) block(p1) else null
+
+inline fun <T1 : Any, T2 : Any, R> safeLet(p1: T1?, p2: T2?, block: (T1, T2) -> R): R? =
+    if (p1 != null && p2 != null) block(p1, p2) else null
+
+inline fun <T1 : Any, T2 : Any, T3 : Any, R> safeLet(p1: T1?, p2: T2?, p3: T3?, block: (T1, T2, T3) -> R): R? =
+    if (p1 != null && p2 != null && p3 != null) block(p1, p2, p3) else null
+
+inline fun <T1 : Any, T2 : Any, T3 : Any, T4 : Any, R> safeLet(
+    p1: T1?, p2: T2?, p3: T3?, p4: T4?, block: (T1, T2, T3, T4) -> R
+): R? = if (p1 != null && p2 != null && p3 != null && p4 != null) block(p1, p2, p3, p4) else null
+
+inline fun <T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, T6 : Any, R> safeLet(
+    p1: T1?, p2: T2?, p3: T3?, p4: T4?, p5: T5?, p6: T6?, block: (T1, T2, T3, T4, T5, T6) -> R
+): R? = if (p1 != null && p2 != null && p3 != null && p4 != null && p5 != null && p6 != null)
+    block(p1, p2, p3, p4, p5, p6) else null
+
+inline fun <T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, R> safeLet(
+    p1: T1?, p2: T2?, p3: T3?, p4: T4?, p5: T5?, block: (T1, T2, T3, T4, T5) -> R
+): R? = if (p1 != null && p2 != null && p3 != null && p4 != null && p5 != null) block(p1, p2, p3, p4, p5) else null
