@@ -6,4 +6,5 @@ package callback
 interface SdkCallback2 {
     fun onSdkResponse(response: Any?)
     fun onSdkError(throwable: Throwable)
+    fun onSdkToken(token: String) {}
 }
