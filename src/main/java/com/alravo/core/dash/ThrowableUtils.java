@@ -12,4 +12,20 @@ public abstract class ThrowableUtils {
         Intrinsics.checkNotNullParameter(e, message);
         return new StringWriter();
     }
+
+    public static final StringWriter stackTraceWriter(Throwable e, String message) {
+        return new StringWriter();
+    }
+
+    public static final StringWriter stackTraceWriter(Throwable e) {
+        return new StringWriter();
+    }
+
+    public static final StringWriter stackTrace(Throwable e) {
+        return new StringWriter();
+    }
+
+    public static final StringWriter prepare(Throwable e, String message) {
+        return new StringWriter();
+    }
 }

@@ -66,7 +66,7 @@ public abstract class GeoIpLookup {
             if (asInfo != null) {
                 // Takes the first space-separated token of the "as" field; "AS13335 Example" gives
                 // "AS13335", then asn "13335".
-                Object[] array = new Regex(" ").r(asInfo, 0).toArray(new String[0]);
+                Object[] array = new Regex(" ").split(asInfo, 0).toArray(new String[0]);
                 String asPart = ((String[]) array)[0];
                 // Tokens shorter than 3 characters leave asn null rather than yielding an empty
                 // string.

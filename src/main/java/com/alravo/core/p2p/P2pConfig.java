@@ -1,5 +1,7 @@
 package com.alravo.core.p2p;
 
+import com.alravo.core.segment.DashSegmentIdGenerator;
+import com.alravo.core.segment.HlsSegmentIdGenerator;
 import com.alravo.core.tracking.TrackerZone;
 
 import java.util.Collections;
@@ -21,6 +23,19 @@ public final class P2pConfig {
     private final int maxPeerConns;
     private final boolean wifiOnly;
     private final String customTag;
+    /** Makes a HLS segment's id from its stream, number, URL and range; null: "level-sn". */
+    public final HlsSegmentIdGenerator hlsSegmentIdGenerator = null;
+    /** Makes a DASH segment's id: its URL without the query, with the byte range if any. */
+    public final DashSegmentIdGenerator dashSegmentIdGenerator = (url, range) -> {
+        int q = url.indexOf('?');
+        String base = q < 0 ? url : url.substring(0, q);
+        return range == null || range.isEmpty() ? base : base + "|" + range;
+    };
+    /** The client for segment loads; null: the engine's shared client. */
+    public final okhttp3.OkHttpClient okHttpClient = null;
+    /** HTTP and data-channel segment load timeouts (ms). */
+    public final long downloadTimeout = 10_000L;
+    public final long dcDownloadTimeout = 6_000L;
 
     private P2pConfig(Builder b) {
         p2pEnabled = b.p2pEnabled;

@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import zo.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Wraps a download stream, counts the bytes read and stages them in a 192000-byte ring buffer. The
@@ -107,10 +107,10 @@ public final class ProgressInputStream extends InputStream {
                 // A write that would pass the end of the array is split into a tail part and a
                 // part from index 0.
                 if (i + ret <= 192000) {
-                    ArraysKt.v0(b, ringBuf.buffer, i, 0, ret);
+                    ArraysKt.copyInto(b, ringBuf.buffer, i, 0, ret);
                 } else {
-                    ArraysKt.v0(b, ringBuf.buffer, i, 0, 192000 - i);
-                    ArraysKt.v0(b, ringBuf.buffer, 0, 192000 - ringBuf.writePos, ret);
+                    ArraysKt.copyInto(b, ringBuf.buffer, i, 0, 192000 - i);
+                    ArraysKt.copyInto(b, ringBuf.buffer, 0, 192000 - ringBuf.writePos, ret);
                 }
                 ringBuf.writePos = (ringBuf.writePos + ret) % 192000;
                 // hand buffered data to the listener in 64000-byte chunks

@@ -3,7 +3,7 @@ package com.alravo.core.segment;
 import com.alravo.core.logger.LogConfig;
 import com.alravo.core.logger.Logger2;
 import com.alravo.core.p2p.LoaderCallback;
-import com.alravo.core.utils.StringUtils;
+import com.alravo.core.utils.SharedHttpClient;
 
 import java.util.Map;
 import java.util.Set;
@@ -43,7 +43,7 @@ public abstract class SegmentDownloader {
         Ref.ObjectRef elementHolder = new Ref.ObjectRef<>();
         SegmentProgressListener progressListener = new SegmentProgressListener(elementHolder, callback, start, segment);
         if (client == null) {
-            client = StringUtils.instance.client;
+            client = SharedHttpClient.get().client;
         }
         // A derived client keeps the read timeout override off the shared client.
         OkHttpClient.Builder builder = ((OkHttpClient) client).newBuilder();

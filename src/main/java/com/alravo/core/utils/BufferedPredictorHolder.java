@@ -9,6 +9,6 @@ public final class BufferedPredictorHolder extends LazyHolder {
 
     @Override
     public final Function0 createFactory() {
-        return BufferedPredictor$Companion$creator$1.INSTANCE;
+        return BufferedPredictorFactory.INSTANCE;
     }
 }

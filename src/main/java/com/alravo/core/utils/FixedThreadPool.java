@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class FixedThreadPool {
     public static final ThreadPoolHolder holder = new ThreadPoolHolder();
-    public static final Function0 factory = FixedThreadPool$Companion$creator$1.INSTANCE;
+    public static final Function0 factory = FixedThreadPoolFactory.INSTANCE;
     public final ExecutorService executor;
 
     public FixedThreadPool() {
@@ -22,7 +22,7 @@ public final class FixedThreadPool {
             corePoolSize = 5;
         }
         Logger2.debug("Create FixedThreadPool with corePoolSize " + corePoolSize);
-        ExecutorService newFixedThreadPool = Executors.newFixedThreadPool(corePoolSize, new BillingManager());
+        ExecutorService newFixedThreadPool = Executors.newFixedThreadPool(corePoolSize);
         Intrinsics.checkNotNullExpressionValue(newFixedThreadPool, "newFixedThreadPool(...)");
         this.executor = newFixedThreadPool;
     }

@@ -39,28 +39,28 @@ public abstract class GsonKtxKt {
         Intrinsics.checkNotNullParameter(jsonObject, "<this>");
         Intrinsics.checkNotNullParameter(key, "key");
         JsonElement jsonElement = jsonObject.get(key);
-        return ((Number) callOrDefault(0, new GsonKtxKt$asInt$1(jsonElement))).intValue();
+        return ((Number) callOrDefault(0, (Function0) () -> jsonElement.getAsInt())).intValue();
     }
 
     public static final long asLong(JsonObject jsonObject, String key) {
         Intrinsics.checkNotNullParameter(jsonObject, "<this>");
         Intrinsics.checkNotNullParameter(key, "key");
         JsonElement jsonElement = jsonObject.get(key);
-        return ((Number) callOrDefault(0L, new GsonKtxKt$asLong$1(jsonElement))).longValue();
+        return ((Number) callOrDefault(0L, (Function0) () -> jsonElement.getAsLong())).longValue();
     }
 
     public static final float asFloat(JsonObject jsonObject, String key) {
         Intrinsics.checkNotNullParameter(jsonObject, "<this>");
         Intrinsics.checkNotNullParameter(key, "key");
         JsonElement jsonElement = jsonObject.get(key);
-        return ((Number) callOrDefault(Float.valueOf(0.0f), new GsonKtxKt$asFloat$1(jsonElement))).floatValue();
+        return ((Number) callOrDefault(Float.valueOf(0.0f), (Function0) () -> jsonElement.getAsFloat())).floatValue();
     }
 
     public static final boolean asBoolean(JsonObject jsonObject, String key) {
         Intrinsics.checkNotNullParameter(jsonObject, "<this>");
         Intrinsics.checkNotNullParameter(key, "key");
         JsonElement jsonElement = jsonObject.get(key);
-        return ((Boolean) callOrDefault(Boolean.FALSE, new GsonKtxKt$asBoolean$1(jsonElement))).booleanValue();
+        return ((Boolean) callOrDefault(Boolean.FALSE, (Function0) () -> jsonElement.getAsBoolean())).booleanValue();
     }
 
     public static final String asString(JsonObject jsonObject, String key) {
@@ -68,7 +68,7 @@ public abstract class GsonKtxKt {
         Intrinsics.checkNotNullParameter(key, "key");
         JsonElement jsonElement = jsonObject.get(key);
         // Unlike the numeric getters, the fallback here is null.
-        return (String) callOrDefault(null, new GsonKtxKt$asString$1(jsonElement));
+        return (String) callOrDefault(null, (Function0) () -> jsonElement.getAsString());
     }
 
     /**

@@ -37,7 +37,7 @@ public final class OkHttpClientHolder {
         Intrinsics.checkNotNullParameter(appId, "$appid");
         Request.Builder newBuilder = chain.request().newBuilder();
         // header() replaces any existing value, so these three headers are set on every request.
-        Request request = newBuilder.header("User-Agent", userAgent).header("X-SW-Key", Keyencoder.encode(token)).header("X-SW-ID", appId).build();
+        Request request = newBuilder.header("User-Agent", userAgent).header("X-SW-Key", KeyEncoder.encode(token)).header("X-SW-ID", appId).build();
         try {
             return chain.proceed(request);
         } catch (Exception e) {

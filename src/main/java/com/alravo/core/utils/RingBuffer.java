@@ -1,6 +1,6 @@
 package com.alravo.core.utils;
 
-import zo.n_2;
+import kotlin.collections.ArraysKt;
 
 public final class RingBuffer {
     public final byte[] buffer = new byte[192000];
@@ -18,13 +18,13 @@ public final class RingBuffer {
         }
         byte[] bArr = new byte[numBytes];
         if (i + numBytes <= 192000) {
-            n_2.v0(this.buffer, bArr, 0, i, i + numBytes);
+            ArraysKt.copyInto(this.buffer, bArr, 0, i, i + numBytes);
         } else {
             // Wraps around: copy the tail, then the head of the buffer
-            n_2.v0(this.buffer, bArr, 0, i, 192000);
+            ArraysKt.copyInto(this.buffer, bArr, 0, i, 192000);
             byte[] bArr2 = this.buffer;
             int i2 = 192000 - this.readPos;
-            n_2.v0(bArr2, bArr, i2, 0, numBytes - i2);
+            ArraysKt.copyInto(bArr2, bArr, i2, 0, numBytes - i2);
         }
         // Wraps modulo capacity: readPos 191000 reading 2000 bytes ends at 1000.
         this.readPos = (this.readPos + numBytes) % 192000;

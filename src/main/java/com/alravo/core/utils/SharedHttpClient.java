@@ -14,6 +14,14 @@ public final class SharedHttpClient {
     public static volatile SharedHttpClient instance;
     public final OkHttpClient client;
 
+    /** The shared client, made on first use. */
+    public static synchronized SharedHttpClient get() {
+        if (instance == null) {
+            instance = new SharedHttpClient();
+        }
+        return instance;
+    }
+
     /**
      * Built with newBuilder from the base client, so the two share connection pool and dispatcher.
      */

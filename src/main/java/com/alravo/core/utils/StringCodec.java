@@ -56,16 +56,16 @@ public abstract class StringCodec {
         if (str == null) {
             return "";
         }
-        if (StringsKt.startsWith$default(str, "wss://", false, 2, null)) {
-            str2 = StringsKt.replace$default(str, "wss://", "", false, 4, null);
-        } else if (StringsKt.startsWith$default(str, "ws://", false, 2, null)) {
-            str2 = StringsKt.replace$default(str, "ws://", "", false, 4, null);
+        if (StringsKt.startsWith(str, "wss://", false)) {
+            str2 = StringsKt.replace(str, "wss://", "", false);
+        } else if (StringsKt.startsWith(str, "ws://", false)) {
+            str2 = StringsKt.replace(str, "ws://", "", false);
         }
         if (str2 == null) {
             str2 = str;
         }
-        if (StringsKt.contains$default(str2, "/", false, 2, null)) {
-            String substring = str2.substring(0, StringsKt.indexOf$default(str2, "/", 0, false, 6, null));
+        if (StringsKt.contains(str2, "/", false)) {
+            String substring = str2.substring(0, StringsKt.indexOf(str2, "/", 0, false));
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             return substring;
         }
@@ -74,7 +74,7 @@ public abstract class StringCodec {
 
     public static final String stripQueryString(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        return ((String[]) new Regex("\\?").r(str, 0).toArray(new String[0]))[0];
+        return ((String[]) new Regex("\\?").split(str, 0).toArray(new String[0]))[0];
     }
 
     /**
@@ -90,14 +90,14 @@ public abstract class StringCodec {
         if (Intrinsics.areEqual(manifestUrl, videoId)) {
             String str = manifestUrl;
             String str2 = str;
-            if (StringsKt.startsWith$default(str, "http", false, 2, null)) {
-                str2 = new Regex("(http|https):\\/\\/").q(str, "");
+            if (StringsKt.startsWith(str, "http", false)) {
+                str2 = new Regex("(http|https):\\/\\/").replace(str, "");
             }
-            if (StringsKt.contains$default(str2, "?", false, 2, null)) {
-                str2 = str2.substring(0, StringsKt.K3(str2, '?', 0, false, 6, null));
+            if (StringsKt.contains(str2, "?", false)) {
+                str2 = str2.substring(0, StringsKt.indexOf(str2, '?', 0, false));
                 Intrinsics.checkNotNullExpressionValue(str2, "substring(...)");
             }
-            stringPlus = StringsKt.replace$default(str2, ".mpd", "", false, 4, null);
+            stringPlus = StringsKt.replace(str2, ".mpd", "", false);
         } else {
             stringPlus = prefix + "-" + videoId;
         }
@@ -125,14 +125,14 @@ public abstract class StringCodec {
         if (Intrinsics.areEqual(manifestUrl, videoId)) {
             String str = manifestUrl;
             String str2 = str;
-            if (StringsKt.startsWith$default(str, "http", false, 2, null)) {
-                str2 = new Regex("(http|https):\\/\\/").q(str, "");
+            if (StringsKt.startsWith(str, "http", false)) {
+                str2 = new Regex("(http|https):\\/\\/").replace(str, "");
             }
-            if (StringsKt.contains$default(str2, "?", false, 2, null)) {
-                str2 = str2.substring(0, StringsKt.K3(str2, '?', 0, false, 6, null));
+            if (StringsKt.contains(str2, "?", false)) {
+                str2 = str2.substring(0, StringsKt.indexOf(str2, '?', 0, false));
                 Intrinsics.checkNotNullExpressionValue(str2, "substring(...)");
             }
-            stringPlus = StringsKt.replace$default(str2, ".m3u8", "", false, 4, null);
+            stringPlus = StringsKt.replace(str2, ".m3u8", "", false);
         } else {
             stringPlus = prefix + "-" + videoId;
         }

@@ -1,0 +1,41 @@
+package com.alravo.core.segment
+
+import com.alravo.core.p2p.PieceMessage
+import com.alravo.core.p2p.StreamListener
+import com.alravo.core.p2p.StreamListenerAdder
+import java.nio.ByteBuffer
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * A segment whose HTTP body is still streaming in: gathers its chunks and passes each one on to
+ * the peers that asked for the segment meanwhile.
+ */
+class SegmentBuilder(val sn: Long, val level: Int, val segId: String, val size: Int) : StreamListenerAdder {
+    @JvmField
+    val chunks = CopyOnWriteArrayList<ByteBuffer>()
+
+    @JvmField
+    val listeners = CopyOnWriteArrayList<StreamListener>()
+
+    @JvmField
+    @Volatile
+    var finished = false
+
+    @JvmField
+    val pieceMsg = PieceMessage(sn, segId, level, size, 0, false, null)
+
+    fun append(buffer: ByteBuffer) {
+        chunks.add(buffer)
+        listeners.forEach { it.onData(buffer.duplicate(), finished) }
+    }
+
+    @Synchronized
+    override fun addStreamListener(prepend: Boolean, listener: StreamListener) {
+        listener.onInitialBufferArray(chunks.map { it.duplicate() })
+        if (prepend) listeners.add(0, listener) else listeners.add(listener)
+    }
+
+    override fun removeStreamListener(peerId: String) {
+        listeners.removeAll { it.peerId == peerId }
+    }
+}

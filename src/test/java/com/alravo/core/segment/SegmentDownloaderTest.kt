@@ -1,0 +1,58 @@
+package com.alravo.core.segment
+
+import android.app.Application
+import com.alravo.core.p2p.LoaderCallback
+import com.alravo.core.p2p.P2pConfig
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/** The engine's HTTP path: a HLS segment is loaded from its URL with the config's headers and handed to the loader's callback. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SegmentDownloaderTest {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    @After
+    fun stop() = server.stop(0)
+
+    @Test
+    fun loadsASegmentOverHttp() {
+        val body = ByteArray(3000) { (it % 251).toByte() }
+        var referer: String? = null
+        server.createContext("/live/1.ts") { ex ->
+            referer = ex.requestHeaders.getFirst("referer")
+            ex.responseHeaders.add("content-type", "video/mp2t")
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val config = P2pConfig.Builder().httpHeadersForHls(mapOf("referer" to "Android")).build()
+        val segment = HlsSegment(0, 1, "http://127.0.0.1:${server.address.port}/live/1.ts", null, config)
+
+        val done = CountDownLatch(1)
+        var got: ByteArray? = null
+        var type: String? = null
+        SegmentDownloader.loadSegment(segment, config.httpHeadersForHls, object : LoaderCallback {
+            override fun onHeader(url: String, contentLength: Long, timeToFirstByteMs: Long) {}
+            override fun onResponse(data: ByteArray, url: String, loadDurationMs: Long) {
+                got = data; type = url; done.countDown()
+            }
+            override fun onFailure(url: String, responseCode: Int, canceled: Boolean) = done.countDown()
+        }, null, false, null)
+
+        done.await(10, TimeUnit.SECONDS)
+        assertArrayEquals(body, got)
+        assertEquals("video/mp2t", type)
+        assertEquals("Android", referer)
+        assertEquals("0-1", segment.segId)
+    }
+}
