@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy provider that returns the CloudUserService for the device request.
  */
-public final class PCloudDeviceServiceProvider extends Lambda implements Function0<CloudUserService>
+public final class PCloudDeviceServiceProvider extends Lambda<CloudUserService> implements Function0<CloudUserService>
 {
     public final PCloudDeviceRequest request;
 
