@@ -24,4 +24,10 @@ interface CategoryDaoContract {
     fun isCategoryParentalControlled(categoryId: String, connectionId: Long): Boolean
     suspend fun updateCategoryHiddenStatus(connectionId: Long, categoryId: String, isHidden: Boolean, streamType: PSStreamType): Int
     suspend fun updateCategoryParentalControlStatus(connectionId: Long, categoryId: String, isParentalControl: Boolean, streamType: PSStreamType): Int
+
+    // The forms the SDK's builders call
+    suspend fun updateHiddenFlag(uid: Long, categoryId: String, isHidden: Boolean, psStreamType: PSStreamType) = updateCategoryHiddenStatus(uid, categoryId, isHidden, psStreamType)
+    suspend fun updateParentalFlag(uid: Long, categoryId: String, isParental: Boolean, psStreamType: PSStreamType) = updateCategoryParentalControlStatus(uid, categoryId, isParental, psStreamType)
+    suspend fun updateFavourite(flag: Boolean, uid: Long, catgoryId: String, type: PSStreamType) = updateCategoryHiddenStatus(uid, catgoryId, flag, type)
+    suspend fun updateParental(flag: Boolean, uid: Long, catgoryId: String, type: PSStreamType) = updateCategoryParentalControlStatus(uid, catgoryId, flag, type)
 }

@@ -12,10 +12,10 @@ import androidx.room.util.DBUtil;
  * Collects column 0 of every row as a string, keeping SQL NULL values as null entries in the list.
  */
 public final class NullableStringListLoader implements Callable {
-    public final StringColumnDao dao;
+    public final CategoryNameDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
-    public NullableStringListLoader(StringColumnDao dao, RoomSQLiteQuery statement) {
+    public NullableStringListLoader(CategoryNameDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

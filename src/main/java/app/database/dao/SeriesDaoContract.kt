@@ -6,33 +6,25 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 /**
  * The series DAO as its callers see it (SeriesDaoImpl implements it).
  */
-interface SeriesDaoContract {
-    suspend fun queryRecentContentSeries(connectionId: Long, certificationFilterEnabled: Boolean, allowedCountries: List<String>, certificationCountry: String, keywordPattern: String, visibleOnly: Boolean, limit: Int): List<SeriesModel>
-    suspend fun countSeriesInCategory(connectionId: Long, certificationCountry: String, categoryId: String, namePattern: String, genrePattern: String, allowedCountries: List<String>, certificationFilterEnabled: Boolean, visibleOnly: Boolean): Long
-    suspend fun querySeriesGroupedByCategory(connectionId: Long, certificationCountry: String, categoryNamePattern: String, sortOrder: String, allowedCountries: List<String>, certificationFilterEnabled: Boolean, visibleOnly: Boolean): List<SeriesModel>
-    suspend fun querySeriesPage(limit: Int, offset: Int, connectionId: Long, certificationCountry: String, namePattern: String, categoryId: String, genrePattern: String, sortOrder: String, allowedCountries: List<String>, certificationFilterEnabled: Boolean, visibleOnly: Boolean): List<SeriesModel>
+interface SeriesDaoContract : SeriesDaoCalls {
+    suspend fun countSeriesInCategory(uid: Long, userProfileCertificateString: String, categoryId: String, searchQuery: String, genre: String, userProfileCertificateSet: List<String>, isKids: Boolean, isExcludeHidden: Boolean): Long
+    suspend fun querySeriesPage(pageSize: Int, pageIndex: Int, connection_info_uid: Long, userProfileUID: String, searchQuery: String, categoryUId: String, contentGenre: String, sortingOption: String, certificateList: List<String>?, is_kid_profile: Boolean, is_hide: Boolean): List<SeriesModel>
     suspend fun searchSeriesKeywordsPage(connectionId: Long, keywordPattern: String, limit: Int, offset: Int): List<SeriesKeywordFts>
     suspend fun searchSeriesKeywords(connectionId: Long, keywordPattern: String, limit: Int): List<SeriesKeywordFts>
-    suspend fun countSeriesByGenre(connectionId: Long, certificationCountry: String, categoryId: String, namePattern: String, genrePattern: String, allowedCountries: List<String>, certificationFilterEnabled: Boolean, visibleOnly: Boolean): Long
-    suspend fun countSeriesMatching(connectionId: Long, certificationCountry: String, genrePattern: String, namePattern: String, allowedCountries: List<String>, certificationFilterEnabled: Boolean, visibleOnly: Boolean): Long
-    suspend fun querySeriesById(connectionId: Long, seriesId: String, certificationCountry: String, allowedCountries: List<String>, certificationFilterEnabled: Boolean, visibleOnly: Boolean): SeriesModel?
+    suspend fun countSeriesByGenre(connectionId: Long, selectedCertificate: String, categoryId: String, query: String, genre: String, certificateList: List<String>, isKidsProfile: Boolean, isExcludeHidden: Boolean): Long
+    suspend fun querySeriesById(connectionId: Long, seriesId: String, selectedCertificate: String, certificateList: List<String>, isKidsProfile: Boolean, isExcludeHidden: Boolean): SeriesModel?
     suspend fun countFavouriteSeries(connectionId: Long, genrePattern: String, namePattern: String, visibleOnly: Boolean): Long
-    suspend fun countSeriesByName(connectionId: Long, namePattern: String, visibleOnly: Boolean): Long
-    suspend fun clearSeriesForConnection(connectionId: Long)
-    suspend fun querySeriesSortedByNum(connectionId: Long, certificationFilterEnabled: Boolean, allowedCountries: List<String>, certificationCountry: String, namePattern: String, limit: Int, offset: Int, visibleOnly: Boolean, sortOrder: String): List<SeriesModel>
     suspend fun querySeriesSortedPage(connectionId: Long, certificationFilterEnabled: Boolean, allowedCountries: List<String>, certificationCountry: String, namePattern: String, categoryId: String, genrePattern: String, visibleOnly: Boolean, sortOrder: String, limit: Int): List<SeriesModel>
-    suspend fun querySeriesOrdered(connectionId: Long, certificationFilterEnabled: Boolean, allowedCountries: List<String>, certificationCountry: String, categoryId: String, namePattern: String, genrePattern: String, visibleOnly: Boolean, sortOrder: String): List<SeriesModel>
+    suspend fun querySeriesOrdered(uid: Long, isKids: Boolean, userProfileCertificateSet: List<String>, userProfileCertificateString: String, categoryId: String, searchQuery: String, genre: String, isExcludeHidden: Boolean, orderByField: String): List<SeriesModel>
     suspend fun querySafeSeries(connectionId: Long, certificationFilterEnabled: Boolean, allowedCountries: List<String>, certificationCountry: String, genrePattern: String, visibleOnly: Boolean, limit: Int): List<SeriesModel>
-    suspend fun querySeriesLimited(connectionId: Long, certificationFilterEnabled: Boolean, allowedCountries: List<String>, certificationCountry: String, namePattern: String, visibleOnly: Boolean, sortOrder: String, limit: Int): List<SeriesModel>
+    override suspend fun querySeriesLimited(uid: Long, isKids: Boolean, userProfileCertificateSelectedList: List<String>, userProfileCertificateSelectedString: String, searchQuery: String, isExcludeHidden: Boolean, orderByField: String, limit: Int): List<SeriesModel>
     suspend fun querySafeSeriesSized(connectionId: Long, certificationFilterEnabled: Boolean, allowedCountries: List<String>, certificationCountry: String, visibleOnly: Boolean, limit: Int): List<SeriesModel>
     suspend fun replaceSeries(seriesList: List<SeriesModel>, connectionId: Long)
     suspend fun replaceSeriesInTransaction(seriesList: List<SeriesModel>)
     suspend fun replaceSeriesKeywords(seriesKeywords: List<SeriesKeywordFts>)
     suspend fun insertSeriesList(seriesList: List<SeriesModel>, connectionId: Long)
     suspend fun insertSeriesKeywordList(seriesKeywords: List<SeriesKeywordFts>)
-    suspend fun querySeriesOrderedPage(limit: Int, offset: Int, connectionId: Long, certificationCountry: String, categoryId: String, namePattern: String, genrePattern: String, sortOrder: String, allowedCountries: List<String>, certificationFilterEnabled: Boolean, visibleOnly: Boolean): List<SeriesModel>
-    suspend fun queryFavouriteSeriesSorted(connectionId: Long, certificationCountry: String, namePattern: String, genrePattern: String, sortOrder: String, allowedCountries: List<String>, certificationFilterEnabled: Boolean, visibleOnly: Boolean): List<SeriesModel>
-    suspend fun queryFavouriteSeriesByName(connectionId: Long, certificationCountry: String, namePattern: String, sortOrder: String, allowedCountries: List<String>, certificationFilterEnabled: Boolean, visibleOnly: Boolean): List<SeriesModel>
+    suspend fun queryFavouriteSeriesSorted(connection_info_uid: Long, userProfileUID: String, searchQuery: String, contentGenre: String, sortingOption: String, certificateList: List<String>?, is_kid_profile: Boolean, is_hide: Boolean): List<SeriesModel>
 
     // The names the playlist download uses
     suspend fun deleteSeries(connectionId: Long)
@@ -42,4 +34,44 @@ interface SeriesDaoContract {
     suspend fun insertKeywords(seriesKeywords: List<SeriesKeywordFts>)
     suspend fun updateKeywords(seriesKeywords: List<SeriesKeywordFts>)
     suspend fun getSeriesCount(): Long
+
+    // The forms the SDK's SeriesDaoBuilder calls (on the queries above, or on new SQL through seriesList/seriesCount/seriesUpdate)
+    suspend fun seriesList(sql: String, args: Array<Any?>): List<SeriesModel>
+    suspend fun seriesCount(sql: String, args: Array<Any?>): Long
+    suspend fun seriesUpdate(sql: String, args: Array<Any?>): Int
+    suspend fun seriesKeywordList(sql: String, args: Array<Any?>): List<SeriesKeywordFts>
+    suspend fun countFavourites(connectionId: Long, hideHidden: Boolean): Long =
+        seriesCount("SELECT COUNT(*) FROM SeriesModel WHERE connectionId = ? AND favourite = 1" + VISIBLE, arrayOf(connectionId, hideHidden))
+    suspend fun getRandomSeriesKeywords(connectionId: Long, limit: Int): List<SeriesKeywordFts> =
+        seriesKeywordList("SELECT * FROM serieskeywordfts WHERE connectionId = ? ORDER BY RANDOM() LIMIT ?", arrayOf(connectionId, limit))
+    suspend fun getRandomSeries(connectionId: Long, isKids: Boolean, certificationList: List<String>, certifications: String, limit: Int): List<SeriesModel> =
+        seriesList("SELECT * FROM SeriesModel WHERE connectionId = ?" + CERTIFIED(certificationList) + " ORDER BY RANDOM() LIMIT ?", arrayOf(connectionId, isKids, certifications, *certificationList.toTypedArray(), limit))
+    suspend fun getSeriesByName(connectionId: Long, name: String): SeriesModel? =
+        seriesList("SELECT * FROM SeriesModel WHERE connectionId = ? AND name = ? LIMIT 1", arrayOf(connectionId, name)).firstOrNull()
+    suspend fun getSeriesByNameReleaseDate(connectionId: Long, releaseDate: String, name: String): SeriesModel? =
+        seriesList("SELECT * FROM SeriesModel WHERE connectionId = ? AND releaseDate = ? AND name = ? LIMIT 1", arrayOf(connectionId, releaseDate, name)).firstOrNull()
+    suspend fun getSeriesByNameReleaseDateAndDescription(connectionId: Long, releaseDate: String, plot: String, name: String): SeriesModel? =
+        seriesList("SELECT * FROM SeriesModel WHERE connectionId = ? AND releaseDate = ? AND plot = ? AND name = ? LIMIT 1", arrayOf(connectionId, releaseDate, plot, name)).firstOrNull()
+    suspend fun getSeriesGenreGroup(connectionId: Long, selectedCertificate: String, certificateList: List<String>, isKidsProfile: Boolean, isExcludeHidden: Boolean): List<SeriesModel> =
+        seriesList("SELECT * FROM SeriesModel WHERE connectionId = ? AND genre != ''" + CERTIFIED(certificateList) + VISIBLE + " GROUP BY genre ORDER BY genre COLLATE NOCASE", arrayOf(connectionId, isKidsProfile, selectedCertificate, *certificateList.toTypedArray(), isExcludeHidden))
+    suspend fun getSeriesListByName(connectionId: Long, isKidsProfile: Boolean, selectedCertificateList: List<String>, rawSelectedCertString: String, name: String): List<SeriesModel> =
+        seriesList("SELECT * FROM SeriesModel WHERE connectionId = ? AND name = ?" + CERTIFIED(selectedCertificateList), arrayOf(connectionId, name, isKidsProfile, rawSelectedCertString, *selectedCertificateList.toTypedArray()))
+    suspend fun getSeriesRecentlyAdded(connectionId: Long, isKidsProfile: Boolean, selectedCertificateList: List<String>, rawSelectedCertString: String, genreName: String, isExcludeHidden: Boolean, limit: Int) =
+        querySafeSeries(connectionId, isKidsProfile, selectedCertificateList, rawSelectedCertString, genreName, isExcludeHidden, limit)
+    suspend fun getSeriesSearchAndSort(connectionId: Long, isKidsProfile: Boolean, selectedCertificateList: List<String>, rawSelectedCertString: String, searchQuery: String, categoryId: String, genreName: String, sortOption: String, isExcludeHidden: Boolean, limit: Int) =
+        querySeriesSortedPage(connectionId, isKidsProfile, selectedCertificateList, rawSelectedCertString, searchQuery, categoryId, genreName, isExcludeHidden, sortOption, limit)
+    suspend fun resetIsFavourite(connection_info_uid: Long): Int =
+        seriesUpdate("UPDATE SeriesModel SET favourite = 0 WHERE connectionId = ?", arrayOf(connection_info_uid))
+    suspend fun loadSingleSeries(connectionId: Long, tmdbId: String): SeriesModel? =
+        seriesList("SELECT * FROM SeriesModel WHERE connectionId = ? AND tmdb_id = ? LIMIT 1", arrayOf(connectionId, tmdbId)).firstOrNull()
+    suspend fun loadSeriesID(connectionId: Long, tmdbId: String): String? = loadSingleSeries(connectionId, tmdbId)?.series_id
+    /** SeriesDaoBuilder.updateFavourite's write: the series' favourite flag. */
+    suspend fun updateSeriesHidden(seriesId: String, connectionId: Long, isFavourite: Boolean): Int =
+        seriesUpdate("UPDATE SeriesModel SET favourite = ? WHERE connectionId = ? AND series_id = ?", arrayOf(isFavourite, connectionId, seriesId))
+    suspend fun updateHidden(isHidden: Boolean, uid: Long, seriesId: String): Int =
+        seriesUpdate("UPDATE SeriesModel SET hidden = ? WHERE connectionId = ? AND category_id = ?", arrayOf(isHidden, uid, seriesId))
+    suspend fun updateParental(flag: Boolean, uid: Long, seriesId: String): Int =
+        seriesUpdate("UPDATE SeriesModel SET parental_control = ? WHERE connectionId = ? AND category_id = ?", arrayOf(flag, uid, seriesId))
+    suspend fun updateTmdbLogo(uid: Long, tmdbLogo: String, connectionId: Long): Int =
+        seriesUpdate("UPDATE SeriesModel SET tmdb_logo = ? WHERE connectionId = ? AND uid = ?", arrayOf(tmdbLogo, connectionId, uid))
 }

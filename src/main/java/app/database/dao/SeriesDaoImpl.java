@@ -1629,4 +1629,39 @@ public final class SeriesDaoImpl implements SeriesDaoContract {
    public final Object getSeriesCount(Continuation continuation) {
       return androidx.room.CoroutinesRoom.execute(database, false, androidx.room.util.DBUtil.createCancellationSignal(), new FirstLongQuery10(this, androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM SeriesModel", 0)), continuation);
    }
+
+   // ---- The hand-written queries of SeriesDaoContract (SQL with its arguments)
+
+   @Override
+   public final androidx.room.RoomDatabase get__db() {
+      return database;
+   }
+
+   private Object run(kotlin.coroutines.Continuation continuation, java.util.concurrent.Callable query) {
+      return androidx.room.CoroutinesRoom.execute(database, false, androidx.room.util.DBUtil.createCancellationSignal(), query, continuation);
+   }
+
+   @Override
+   public final Object seriesList(final String sql, final Object[] args, final kotlin.coroutines.Continuation continuation) {
+      return run(continuation, new SeriesListQuery(this, DaoStatements.query(sql, args)));
+   }
+
+   @Override
+   public final Object seriesCount(final String sql, final Object[] args, final kotlin.coroutines.Continuation continuation) {
+      return run(continuation, new FirstLongQuery10(this, DaoStatements.query(sql, args)));
+   }
+
+   @Override
+   public final Object seriesKeywordList(final String sql, final Object[] args, final kotlin.coroutines.Continuation continuation) {
+      return run(continuation, new SeriesKeywordFtsQuery(this, DaoStatements.query(sql, args)));
+   }
+
+   @Override
+   public final Object seriesUpdate(final String sql, final Object[] args, final kotlin.coroutines.Continuation continuation) {
+      return androidx.room.CoroutinesRoom.execute(database, true, () -> {
+         androidx.sqlite.db.SupportSQLiteStatement statement = database.compileStatement(sql);
+         DaoStatements.bind(statement, args);
+         return statement.executeUpdateDelete();
+      }, continuation);
+   }
 }

@@ -13,9 +13,9 @@ import androidx.room.util.DBUtil;
  */
 public final class StringListQuery2 implements Callable {
    public final RoomSQLiteQuery query;
-   public final CategoryNameDao dao;
+   public final CategoryNameDaoImpl dao;
 
-   public StringListQuery2(CategoryNameDao dao, RoomSQLiteQuery query) {
+   public StringListQuery2(CategoryNameDaoImpl dao, RoomSQLiteQuery query) {
       this.dao = dao;
       this.query = query;
    }

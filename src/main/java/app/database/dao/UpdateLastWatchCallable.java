@@ -16,6 +16,11 @@ public final class UpdateLastWatchCallable implements Callable {
         this.uid = uid;
     }
 
+    /** For callers that hold the series DAO as SeriesDaoCalls (SeriesDaoBuilder). */
+    public UpdateLastWatchCallable(SeriesDaoCalls seriesDao, long uid) {
+        this((SeriesDaoImpl) seriesDao, uid);
+    }
+
     @Override
     public final Object call() {
         androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.seriesPageAdapter.acquire();

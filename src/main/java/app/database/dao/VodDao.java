@@ -2498,4 +2498,30 @@ public final class VodDao implements ContentTag, RecordingContract {
     public final Object removeAllFavoriteSeries(final Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, () -> DaoStatements.update(this.database, this.historyInserter), continuation);
     }
+
+    // ---- The hand-written queries of VodDaoContract (SQL with its arguments)
+
+    @Override
+    public final Object vodList(final String sql, final Object[] args, final Continuation continuation) {
+        return favourites(continuation, new VodListQuery3(this, DaoStatements.query(sql, args)));
+    }
+
+    @Override
+    public final Object vodCount(final String sql, final Object[] args, final Continuation continuation) {
+        return favourites(continuation, new FirstLongValueQuery(this, DaoStatements.query(sql, args)));
+    }
+
+    @Override
+    public final Object vodKeywordList(final String sql, final Object[] args, final Continuation continuation) {
+        return favourites(continuation, new VodKeywordFtsQuery(this, DaoStatements.query(sql, args)));
+    }
+
+    @Override
+    public final Object vodUpdate(final String sql, final Object[] args, final Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, () -> {
+            SupportSQLiteStatement statement = this.database.compileStatement(sql);
+            DaoStatements.bind(statement, args);
+            return statement.executeUpdateDelete();
+        }, continuation);
+    }
 }

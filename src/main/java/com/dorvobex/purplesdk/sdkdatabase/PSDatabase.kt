@@ -138,6 +138,29 @@ abstract class PSDatabase : RoomDatabase() {
     abstract fun categoryDao(): DaoMarker
     abstract fun liveChannelDao(): ChannelContract
 
+    // The other names the SDK and the app call these DAOs by
+    fun userProfileDao() = profileDao()
+    fun profileDaoProvider() = profileDao()
+    fun contentTag() = vodDao()
+    fun contentTagDao() = vodDao()
+    fun epgRepository() = vodDao()
+    fun getEpgRepository() = vodDao()
+    fun S() = vodDao()
+    fun getSeriesDao() = seriesDao()
+    fun getSeriesDaoBase() = seriesDao()
+    fun placeholderContract() = seriesDao()
+    fun channelContract() = liveChannelDao()
+    fun liveTvDao() = liveChannelDao()
+    fun liveChannelRepository() = liveChannelDao()
+    fun channelDao() = liveChannelDao()
+    fun streamDao() = refreshDataDao()
+    fun getCategoryDao() = categoryDao()
+    fun channelInfoDao() = categoryDao()
+    fun hiddenCategoryDao() = categoryDao()
+    fun syncMarker() = epgDao()
+    fun t0() = profileDao()
+    fun q0() = seriesDao()
+
     /**
      * Each migration moves the schema one version forward, from 1 through 52. Room chains them at
      * open time, so a device on version 40 runs MIGRATION_40_41 up to MIGRATION_51_52 in order. A

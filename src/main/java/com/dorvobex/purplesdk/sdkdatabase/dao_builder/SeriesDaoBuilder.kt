@@ -5,7 +5,7 @@ import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
-import app.database.dao.SeriesDaoImpl
+import app.database.dao.SeriesDaoCalls as SeriesDaoImpl
 import app.database.dao.UpdateLastWatchCallable
 import dao.UserProfileDao
 import kotlinx.coroutines.CoroutineScope
@@ -579,7 +579,6 @@ class SeriesDaoBuilder(
      * IO dispatcher keeps database calls off the main thread; the scope is never cancelled here,
      * so launched work outlives callers.
      */
-    private val scope = CoroutineScope(Dispatchers.IO)
 
     fun getSeriesSearchAndSortPage(pageSize:Int,pageIndex:Int,searchQuery:String,categoryId:String,
                                    genreName:String,sortOption:PSSortOption, isExcludeHidden: Boolean,

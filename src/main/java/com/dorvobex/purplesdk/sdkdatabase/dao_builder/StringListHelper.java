@@ -13,4 +13,12 @@ public abstract class StringListHelper {
         // The trimmed result is converted to a String because trim returns a CharSequence.
         list.add(StringsKt.trim(value).toString());
     }
+
+    public static void addSerializedToList(String value, ArrayList list) {
+        addTrimmedToList(value, list);
+    }
+
+    public static void getSerializedFromList(String value, ArrayList list) {
+        addTrimmedToList(value, list);
+    }
 }

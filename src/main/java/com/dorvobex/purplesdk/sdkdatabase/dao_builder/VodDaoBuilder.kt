@@ -15,7 +15,7 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
  * Every operation runs on the given scope and is limited to rows of the single connection
  * identified by connectionModel.uid.
  */
-class VodDaoBuilder internal constructor(private val scope: CoroutineScope, private val psDatabase: PSDatabase, private val connectionModel: ConnectionInfoModel) {
+class VodDaoBuilder internal constructor(private val scope: CoroutineScope, internal val psDatabase: PSDatabase, internal val connectionModel: ConnectionInfoModel) {
 
 
     fun deleteAllVodByConnectionId() {
@@ -24,7 +24,7 @@ class VodDaoBuilder internal constructor(private val scope: CoroutineScope, priv
         }
     }
 
-    private suspend fun getActivatedUserProfile(): UserProfileModel? {
+    internal suspend fun getActivatedUserProfile(): UserProfileModel? {
         return psDatabase.userProfileDao().getActiveProfile()
     }
 
@@ -219,7 +219,7 @@ class VodDaoBuilder internal constructor(private val scope: CoroutineScope, priv
                     streamId,
                     unknownCerts,
                     permittedCertificates,
-                    activatedUserProfile?.is_kids_profile() ?: false,
+                    activatedUserProfile?.is_kids_profile ?: false,
                     isExcludeHidden
                 )
             launchOnMain { onDbOperation(moviesData) }
@@ -249,7 +249,7 @@ class VodDaoBuilder internal constructor(private val scope: CoroutineScope, priv
                     streamId,
                     unknownCerts,
                     permittedCertificates,
-                    activatedUserProfile?.is_kids_profile() ?: false,
+                    activatedUserProfile?.is_kids_profile ?: false,
                     isExcludeHidden
                 )
             // The callback still goes through launchOnMain instead of running inline, so it may
@@ -551,9 +551,6 @@ class VodDaoBuilder internal constructor(private val scope: CoroutineScope, priv
     // ---- from VodDaoBuilder.7.kt
 
     // Used by multiple functions in this class
-    private lateinit var psDatabase: PSDatabase
-    private lateinit var connectionModel: ConnectionInfoModel
-    private lateinit var scope: CoroutineScope
 
     /**
      * Search text and genre are wrapped in % so the query matches them anywhere in the field; an
