@@ -2,6 +2,8 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
 import app.config.ClientSession
 import app.database.dao.LiveTvDao
+import app.database.dao.SeriesDaoContract
+import app.database.dao.VodDaoContract
 import app.remote.AddFavouriteCall
 import app.remote.BulkDeleteResponseCollector
 import app.remote.CategoryContentCollector
@@ -175,10 +177,10 @@ internal fun MediaRepository.deleteBulkHistory(baseUrl: String, historyIds: List
 // The current connection, whose uid keys the favourite flags of its channels, movies and series.
 internal fun ClientSession.getUser(): ConnectionInfoModel = connectionInfo
 
-// The favourite flags of live channels (the live TV DAO's own updates), movies and series.
+// The favourite flags of live channels, movies and series, written through their DAOs.
 internal fun PSDatabase.liveFavouriteDao(): LiveTvDao = liveChannelDao()
-internal fun PSDatabase.movieFavouriteDao() = FavouriteFlags(this, "VodModel", "stream_id")
-internal fun PSDatabase.seriesFavouriteDao() = FavouriteFlags(this, "SeriesModel", "series_id")
+internal fun PSDatabase.movieFavouriteDao(): VodDaoContract = vodDao()
+internal fun PSDatabase.seriesFavouriteDao(): SeriesDaoContract = seriesDao()
 
 internal suspend fun LiveTvDao.updateFavourite(connectionId: Long, streamId: String, favourite: Boolean, name: String?) =
     updateFavourite(connectionId, favourite, streamId, name.orEmpty())
@@ -187,15 +189,18 @@ internal suspend fun LiveTvDao.clearFavourites(connectionId: Long) = updateFavou
 
 internal suspend fun LiveTvDao.setFavourites(connectionId: Long, streamIds: List<String>) = updateFavourite(true, connectionId, streamIds)
 
-internal class FavouriteFlags(private val database: PSDatabase, private val table: String, private val idColumn: String) {
-    fun updateFavourite(connectionId: Long, id: String, favourite: Boolean) =
-        database.openHelper.writableDatabase.execSQL(
-            "UPDATE $table SET favourite = ? WHERE connectionId = ? AND $idColumn = ?",
-            arrayOf<Any>(if (favourite) 1 else 0, connectionId, id)
-        )
+internal suspend fun VodDaoContract.updateFavourite(connectionId: Long, streamId: String, favourite: Boolean) =
+    updateVodFavourite(streamId, connectionId, favourite)
 
-    fun clearFavourites(connectionId: Long) =
-        database.openHelper.writableDatabase.execSQL("UPDATE $table SET favourite = 0 WHERE connectionId = ?", arrayOf<Any>(connectionId))
+internal suspend fun VodDaoContract.clearFavourites(connectionId: Long) = resetFavouriteVod(false, connectionId)
 
-    fun setFavourites(connectionId: Long, ids: List<String>) = ids.forEach { updateFavourite(connectionId, it, true) }
-}
+internal suspend fun VodDaoContract.setFavourites(connectionId: Long, streamIds: List<String>) =
+    streamIds.forEach { updateVodFavourite(it, connectionId, true) }
+
+internal suspend fun SeriesDaoContract.updateFavourite(connectionId: Long, seriesId: String, favourite: Boolean) =
+    updateSeriesHidden(seriesId, connectionId, favourite)
+
+internal suspend fun SeriesDaoContract.clearFavourites(connectionId: Long) = resetIsFavourite(connectionId)
+
+internal suspend fun SeriesDaoContract.setFavourites(connectionId: Long, seriesIds: List<String>) =
+    seriesIds.forEach { updateSeriesHidden(it, connectionId, true) }
