@@ -23,6 +23,11 @@ public final class LoginAnalytics {
     public String language = "English";
     public boolean userConsent = true;
 
+    /** Called with the app's config once it is loaded: events go to App Center only when the config does not disable logging. */
+    public final void init(com.dorvobex.purplesdk.sdkmodels.ConfigModel config) {
+        this.analyticsEnabled = config != null && !config.logging_disabled;
+    }
+
     /**
      * A null type omits the TYPE key, but the event is still sent.
      */

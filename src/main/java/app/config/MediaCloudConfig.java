@@ -335,7 +335,7 @@ public final class MediaCloudConfig {
         int hashFavorite = (((hashContentIdOrSeriesId + (contentUrl == null ? 0 : contentUrl.hashCode())) * 31) + (this.favorite ? 1 : 0)) * 31;
         // favName is folded through a helper rather than the inline null check, consistent with
         // the constructor requiring it.
-        int hashFavName = hashing.StringHash.accumulate(this.favName, hashFavorite, 31);
+        int hashFavName = (hashFavorite + this.favName.hashCode()) * 31;
         List favList = this.favList;
         int hashFavList = (hashFavName + (favList == null ? 0 : favList.hashCode())) * 31;
         List historyList = this.historyList;
@@ -349,7 +349,7 @@ public final class MediaCloudConfig {
         String historySkipTime = this.historySkipTime;
         // historySkipTime is folded inline first, then historyProgress through the int helper.
         // Both steps are merged into one expression.
-        int hashHistoryProgress = hashing.IntHash.accumulate(this.historyProgress, (hashContentId + (historySkipTime == null ? 0 : historySkipTime.hashCode())) * 31, 31);
+        int hashHistoryProgress = (((hashContentId + (historySkipTime == null ? 0 : historySkipTime.hashCode())) * 31) + Integer.hashCode(this.historyProgress)) * 31;
         String categoryId = this.categoryId;
         int hashCategoryId = (hashHistoryProgress + (categoryId == null ? 0 : categoryId.hashCode())) * 31;
         String categoryName = this.categoryName;
@@ -434,7 +434,7 @@ public final class MediaCloudConfig {
         // Argument order follows the constructor exactly. updateLocalDbForFav defaults to FALSE,
         // not null, and historyProgress defaults to 0. The base URL is read from the SDK at
         // construction time.
-        this(PurpleSDK.Companion.getUserMediaDataBaseUrl(), null, null, null, null, null, null, null, null, null, null,
+        this(app.remote.SdkValues.userMediaDataBaseUrl(), null, null, null, null, null, null, null, null, null, null,
                 null, null, false, null, null, Boolean.FALSE, null, null, null, false, "", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null,
                 null, null, null, 0, null, null, false, false, null, null, null, null, null);
     }

@@ -18,7 +18,7 @@ import app.network.ApiServiceFactory;
  * Creates the main API service. Only UserAgentProvider is passed in; unlike the cloud and media
  * services, no RefreshTokenProvider is handed to this factory.
  */
-public final class ApiDefinition extends Lambda implements Function2<Scope, ParametersHolder, PSApiInterface> {
+public final class ApiDefinition extends Lambda<PSApiInterface> implements Function2<Scope, ParametersHolder, PSApiInterface> {
     public static final ApiDefinition INSTANCE = new ApiDefinition();
 
     public ApiDefinition() {
@@ -34,6 +34,6 @@ public final class ApiDefinition extends Lambda implements Function2<Scope, Para
         );
         // The cast requires createApiService to return something implementing PSApiInterface, or
         // resolution fails with ClassCastException.
-        return (PSApiInterface) ApiServiceFactory.createApiService(userAgentProvider);
+        return (PSApiInterface) ApiServiceFactory.INSTANCE.createApiService(userAgentProvider);
     }
 }

@@ -16,7 +16,7 @@ import app.config.ClientSession;
 import app.remote.ApiRepository;
 
 // Singleton Api Repository
-public final class ApiRepositoryDefinition extends Lambda implements Function2<Scope, ParametersHolder, ApiRepository> {
+public final class ApiRepositoryDefinition extends Lambda<ApiRepository> implements Function2<Scope, ParametersHolder, ApiRepository> {
     public static final ApiRepositoryDefinition INSTANCE = new ApiRepositoryDefinition();
 
     public ApiRepositoryDefinition() {

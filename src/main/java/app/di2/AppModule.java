@@ -60,7 +60,7 @@ import kotlin.collections.CollectionsKt;
  * the registered class. For example, TokenRefreshProvider is reachable only as
  * RefreshTokenProvider.
  */
-public final class AppModule extends Lambda implements Function1<Module, Unit> {
+public final class AppModule extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final AppModule INSTANCE = new AppModule();
     public AppModule() {
         super(1);
@@ -232,7 +232,7 @@ public final class AppModule extends Lambda implements Function1<Module, Unit> {
         }
         new KoinDefinition($this$module, singleInstanceFactory);
 
-        LoginAnalyticsFactory loginAnalyticsFactory = LoginAnalyticsFactory.INSTANCE;
+        ServiceFactory loginAnalyticsFactory = ServiceFactory.INSTANCE;
         scopeRegistry = ScopeRegistry.Companion;
         kind = Kind.Singleton;
         scopeQualifier = scopeRegistry.getRootScopeQualifier();

@@ -20,7 +20,7 @@ import app.network.CloudServiceFactory;
  * RefreshTokenProvider must be registered before this singleton is first resolved, or creation
  * throws.
  */
-public final class CloudApiDefinition extends Lambda implements Function2<Scope, ParametersHolder, PSApiCloudInterface> {
+public final class CloudApiDefinition extends Lambda<PSApiCloudInterface> implements Function2<Scope, ParametersHolder, PSApiCloudInterface> {
     public static final CloudApiDefinition INSTANCE = new CloudApiDefinition();
     public CloudApiDefinition() {
         super(2);
@@ -38,7 +38,7 @@ public final class CloudApiDefinition extends Lambda implements Function2<Scope,
         // The cast requires createCloudService to return something implementing
         // PSApiCloudInterface. Because the binding is a singleton, this runs once per Koin root
         // scope.
-        return (PSApiCloudInterface) CloudServiceFactory.createCloudService(userAgentProvider, refreshTokenProvider);
+        return (PSApiCloudInterface) CloudServiceFactory.INSTANCE.createCloudService(userAgentProvider, refreshTokenProvider);
     }
 
 }

@@ -18,7 +18,7 @@ import app.remote.SdkClient;
  * Builds SdkClient from the same two dependencies as CloudUserService. Both receive the same cloud
  * API and database singletons, so state held in those objects is shared between them.
  */
-public final class CloudDatabaseRepositoryDefinition extends Lambda implements Function2<Scope, ParametersHolder, SdkClient>{
+public final class CloudDatabaseRepositoryDefinition extends Lambda<SdkClient> implements Function2<Scope, ParametersHolder, SdkClient>{
     public static final CloudDatabaseRepositoryDefinition INSTANCE = new CloudDatabaseRepositoryDefinition();
     public CloudDatabaseRepositoryDefinition() {
         super(2);

@@ -18,7 +18,7 @@ import app.remote.CloudUserService;
  * Definition for CloudUserService. It needs the PSApiCloudInterface singleton, so resolving this
  * also triggers creation of the cloud service and its providers if they don't exist yet.
  */
-public final class CloudRepositoryDefinition extends Lambda implements Function2<Scope, ParametersHolder, CloudUserService> {
+public final class CloudRepositoryDefinition extends Lambda<CloudUserService> implements Function2<Scope, ParametersHolder, CloudUserService> {
     public static final CloudRepositoryDefinition INSTANCE = new CloudRepositoryDefinition();
     public CloudRepositoryDefinition() {
         super(2);

@@ -14,7 +14,7 @@ import app.config.ClientSession;
  * Creates ClientSession with no dependencies. As a singleton binding, every consumer
  * (repositories, playlist manager, EPG parser) shares this one session object.
  */
-public final class ConfigProviderDefinition extends Lambda implements Function2<Scope, ParametersHolder, ClientSession> {
+public final class ConfigProviderDefinition extends Lambda<ClientSession> implements Function2<Scope, ParametersHolder, ClientSession> {
     public static final ConfigProviderDefinition INSTANCE = new ConfigProviderDefinition();
     public ConfigProviderDefinition() {
         super(2);

@@ -18,7 +18,7 @@ import app.config.ClientSession;
  * Used as a factory, so each request returns a new PSEpgDownloaderParser. Its database and session
  * arguments are shared singletons, so parsers built separately still write to the same store.
  */
-public final class EpgParserFactory extends Lambda implements Function2<Scope, ParametersHolder, PSEpgDownloaderParser>{
+public final class EpgParserFactory extends Lambda<PSEpgDownloaderParser> implements Function2<Scope, ParametersHolder, PSEpgDownloaderParser>{
     public static final EpgParserFactory INSTANCE = new EpgParserFactory();
     public EpgParserFactory() {
         super(2);

@@ -20,7 +20,7 @@ import app.playlist.PlaylistManager;
  * Used with Kind.Factory, so each request builds a new PlaylistManager. Its dependencies come from
  * singleton or factory bindings, so a new StreamNameRepository is also built on every call.
  */
-public final class FactoryStoreDefinition extends Lambda implements Function2<Scope, ParametersHolder, PlaylistManager> {
+public final class FactoryStoreDefinition extends Lambda<PlaylistManager> implements Function2<Scope, ParametersHolder, PlaylistManager> {
     public static final FactoryStoreDefinition INSTANCE = new FactoryStoreDefinition();
 
     public FactoryStoreDefinition() {

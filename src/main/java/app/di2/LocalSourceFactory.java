@@ -17,7 +17,7 @@ import org.koin.core.parameter.ParametersHolder;
  * Used with Kind.Factory, so every resolution returns a new StreamNameRepository. Only the
  * PSDatabase it wraps is shared, because the database is registered as a singleton.
  */
-public final class LocalSourceFactory extends Lambda implements Function2<Scope, ParametersHolder, StreamNameRepository>{
+public final class LocalSourceFactory extends Lambda<StreamNameRepository> implements Function2<Scope, ParametersHolder, StreamNameRepository>{
     public static final LocalSourceFactory INSTANCE = new LocalSourceFactory();
     public LocalSourceFactory() {
         super(2);

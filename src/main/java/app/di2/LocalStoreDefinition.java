@@ -17,7 +17,7 @@ import app.local.LocalStore;
  * Koin definition for LocalStore. Its only dependency is PSDatabase, which AppModule registers as
  * a singleton, so every LocalStore request shares one database instance.
  */
-public final class LocalStoreDefinition extends Lambda implements Function2<Scope, ParametersHolder, LocalStore> {
+public final class LocalStoreDefinition extends Lambda<LocalStore> implements Function2<Scope, ParametersHolder, LocalStore> {
     public static final LocalStoreDefinition INSTANCE = new LocalStoreDefinition();
     public LocalStoreDefinition() {
         super(2);

@@ -20,7 +20,7 @@ import app.network.MediaDataServiceFactory;
  * therefore uses the same token refresh instance as the cloud service, and both providers must be
  * registered before first resolution.
  */
-public final class MediaDataApiDefinition extends Lambda implements Function2<Scope, ParametersHolder, PSApiMediaDataInterface> {
+public final class MediaDataApiDefinition extends Lambda<PSApiMediaDataInterface> implements Function2<Scope, ParametersHolder, PSApiMediaDataInterface> {
     public static final MediaDataApiDefinition INSTANCE = new MediaDataApiDefinition();
     public MediaDataApiDefinition() {
         super(2);
@@ -37,6 +37,6 @@ public final class MediaDataApiDefinition extends Lambda implements Function2<Sc
         );
         // The cast requires createMediaDataService to return a PSApiMediaDataInterface
         // implementation; otherwise resolution fails with ClassCastException.
-        return (PSApiMediaDataInterface) MediaDataServiceFactory.createMediaDataService(userAgentProvider, refreshTokenProvider);
+        return (PSApiMediaDataInterface) MediaDataServiceFactory.INSTANCE.createMediaDataService(userAgentProvider, refreshTokenProvider);
     }
 }

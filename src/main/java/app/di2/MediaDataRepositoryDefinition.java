@@ -18,7 +18,7 @@ import org.koin.core.parameter.ParametersHolder;
  * Singleton MediaRepository. Resolving it creates the media data API service, and with it the user
  * agent and token providers, if they don't exist yet.
  */
-public final class MediaDataRepositoryDefinition extends Lambda implements Function2<Scope, ParametersHolder, MediaRepository> {
+public final class MediaDataRepositoryDefinition extends Lambda<MediaRepository> implements Function2<Scope, ParametersHolder, MediaRepository> {
     public static final MediaDataRepositoryDefinition INSTANCE = new MediaDataRepositoryDefinition();
     public MediaDataRepositoryDefinition() {
         super(2);

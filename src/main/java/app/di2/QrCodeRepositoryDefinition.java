@@ -18,7 +18,7 @@ import app.remote.QrCodeRepository;
  * so that binding must be registered in AppModule or resolution fails when the repository is first
  * requested.
  */
-public final class QrCodeRepositoryDefinition extends Lambda implements Function2<Scope, ParametersHolder, QrCodeRepository> {
+public final class QrCodeRepositoryDefinition extends Lambda<QrCodeRepository> implements Function2<Scope, ParametersHolder, QrCodeRepository> {
     public static final QrCodeRepositoryDefinition INSTANCE = new QrCodeRepositoryDefinition();
     public QrCodeRepositoryDefinition() {
         super(2);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.network.TrustAllClientFactory;
-import network.UserAgentInterceptor;
+import app.network.UserAgentInterceptor;
 
 import org.koin.core.scope.Scope;
 
@@ -28,7 +28,7 @@ public final class QrCodeServiceFactory extends Lambda implements Function2 {
    @Override
    public final Object invoke(Object receiver, Object parameters) {
       Scope $this$single = (Scope) receiver;
-      zw.a_2 it = (zw.a_2) parameters;
+      org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder) parameters;
       Intrinsics.checkNotNullParameter($this$single, "$this$single");
       Intrinsics.checkNotNullParameter(it, "it");
       UserAgentProvider userAgentProvider = (UserAgentProvider)$this$single.get(Reflection.getOrCreateKotlinClass(UserAgentProvider.class), null, null);
@@ -41,9 +41,9 @@ public final class QrCodeServiceFactory extends Lambda implements Function2 {
       Retrofit.Builder builder = (new Retrofit.Builder())
          .baseUrl("http://example.com")
          .client(
-            TrustAllClientFactory.createTrustAllClient().addInterceptor(new UserAgentInterceptor(userAgentProvider)).build()
+            TrustAllClientFactory.INSTANCE.createTrustAllClient().addInterceptor(new UserAgentInterceptor(userAgentProvider)).build()
          )
-         .b(xx.c_2.f())
+         .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
          .addConverterFactory(GsonConverterFactory.create(gson));
       return builder.build().create(serviceClass);
    }

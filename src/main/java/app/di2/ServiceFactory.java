@@ -18,7 +18,7 @@ public final class ServiceFactory extends Lambda implements Function2 {
    @Override
    public final Object invoke(Object receiver, Object parameters) {
       Scope $this$single = (Scope) receiver;
-      zw.a_2 it = (zw.a_2) parameters;
+      org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder) parameters;
       Intrinsics.checkNotNullParameter($this$single, "$this$single");
       Intrinsics.checkNotNullParameter(it, "it");
       return new LoginAnalytics();

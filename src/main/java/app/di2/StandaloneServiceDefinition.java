@@ -14,7 +14,7 @@ import org.koin.core.parameter.ParametersHolder;
  * Bound in AppModule under RefreshTokenProvider. The single instance created here is shared by the
  * cloud and media data services, so token refresh state is common to both.
  */
-public final class StandaloneServiceDefinition extends Lambda implements Function2<Scope, ParametersHolder, TokenRefreshProvider> {
+public final class StandaloneServiceDefinition extends Lambda<TokenRefreshProvider> implements Function2<Scope, ParametersHolder, TokenRefreshProvider> {
     public static final StandaloneServiceDefinition INSTANCE = new StandaloneServiceDefinition();
     public StandaloneServiceDefinition() {
         super(2);

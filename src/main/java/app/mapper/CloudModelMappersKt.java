@@ -52,9 +52,7 @@ public final class CloudModelMappersKt {
                 userProfileModel.getHistory_(), // keep from previous model
                 profileModel.is_kids_profile(),
                 profileModel.getSelected_certificate(),
-                profileModel.getAge_rating(),
-                5,
-                null
+                profileModel.getAge_rating()
         );
         return userProfile;
     }
@@ -79,8 +77,8 @@ public final class CloudModelMappersKt {
         String user_id = allProfilesModel.getProfile() != null ? allProfilesModel.getProfile().getUser_id() : null;
         // Absent count objects fall back to a fresh zeroed MediaMCounts built through the 7/null
         // constructor. Either way the profile always carries non-null counts.
-        MediaMCounts mediaCounts = allProfilesModel.getFavorite_counts() != null ? toMediaCounts(allProfilesModel.getFavorite_counts()) : new MediaMCounts(0, 0, 0, 7, null);
-        MediaMCounts historyMediaCounts = allProfilesModel.getHistory_counts() != null ? toHistoryMediaCounts(allProfilesModel.getHistory_counts()) : new MediaMCounts(0, 0, 0, 7, null);
+        MediaMCounts mediaCounts = allProfilesModel.getFavorite_counts() != null ? toMediaCounts(allProfilesModel.getFavorite_counts()) : new MediaMCounts(0, 0, 0);
+        MediaMCounts historyMediaCounts = allProfilesModel.getHistory_counts() != null ? toHistoryMediaCounts(allProfilesModel.getHistory_counts()) : new MediaMCounts(0, 0, 0);
         UserProfileModel userProfile = new UserProfileModel(
                 0L,
                 str,
@@ -98,9 +96,7 @@ public final class CloudModelMappersKt {
                 historyMediaCounts,
                 allProfilesModel.getProfile() != null ? allProfilesModel.getProfile().is_kids_profile() : false,
                 allProfilesModel.getProfile() != null ? allProfilesModel.getProfile().getSelected_certificate() : null,
-                allProfilesModel.getProfile() != null ? allProfilesModel.getProfile().getAge_rating() : null,
-                5,
-                null
+                allProfilesModel.getProfile() != null ? allProfilesModel.getProfile().getAge_rating() : null
         );
         return userProfile;
     }
@@ -148,9 +144,7 @@ public final class CloudModelMappersKt {
                 customCategoryResponseModel.getContent_type(),
                 customCategoryResponseModel.getPosition(),
                 customCategoryResponseModel.getProfile_id(),
-                0L,
-                259,
-                null
+                0L
         );
         return customCategory;
     }
@@ -242,13 +236,11 @@ public final class CloudModelMappersKt {
                 0,
                 historyDetails.getTimestamp(),
                 historyDetails.getHistory_id(),
-                (historyAPIResponseModel.getSeason() == null || StringsKt.equals$default(historyAPIResponseModel.getSeason(), "", false, 2, null)) ? null : historyAPIResponseModel.getSeason(),
-                (historyAPIResponseModel.getEpisode() == null || StringsKt.equals$default(historyAPIResponseModel.getEpisode(), "", false, 2, null)) ? null : historyAPIResponseModel.getEpisode(),
-                (historyAPIResponseModel.getContent_image_url() == null || StringsKt.equals$default(historyAPIResponseModel.getContent_image_url(), "", false, 2, null)) ? null : historyAPIResponseModel.getContent_image_url(),
+                (historyAPIResponseModel.getSeason() == null || StringsKt.equals(historyAPIResponseModel.getSeason(), "", false)) ? null : historyAPIResponseModel.getSeason(),
+                (historyAPIResponseModel.getEpisode() == null || StringsKt.equals(historyAPIResponseModel.getEpisode(), "", false)) ? null : historyAPIResponseModel.getEpisode(),
+                (historyAPIResponseModel.getContent_image_url() == null || StringsKt.equals(historyAPIResponseModel.getContent_image_url(), "", false)) ? null : historyAPIResponseModel.getContent_image_url(),
                 Long.valueOf(historyDetails.getLastwatch_time() != null ? historyDetails.getLastwatch_time().longValue() : System.currentTimeMillis()),
-                historyDetails.getProfileUId() != null ? historyDetails.getProfileUId().longValue() : 0L,
-                11,
-                null
+                historyDetails.getProfileUId() != null ? historyDetails.getProfileUId().longValue() : 0L
         );
         return contentHistoryModel;
     }

@@ -19,7 +19,7 @@ public final class FavoriteMappersKt {
         // The first argument and the favourite id are left null because a bulk request supplies
         // neither. The trailing 33/null arguments are passed unchanged.
         return new DataFavouriteModel(
-                null,
+                "",
                 bulkFavoriteModelRequest.getContent_id(),
                 bulkFavoriteModelRequest.getContent_type(),
                 bulkFavoriteModelRequest.getContent_url(),
@@ -28,9 +28,7 @@ public final class FavoriteMappersKt {
                 bulkFavoriteModelRequest.getImdb(),
                 bulkFavoriteModelRequest.getProfile_id(),
                 bulkFavoriteModelRequest.getSeason(),
-                bulkFavoriteModelRequest.getTmdb(),
-                33,
-                null
+                bulkFavoriteModelRequest.getTmdb()
         );
     }
 
@@ -56,9 +54,7 @@ public final class FavoriteMappersKt {
                 false,
                 dataFavouriteModel.getProfile_id(),
                 null,
-                null,
-                458241,
-                null
+                0L
         );
         return userDataManageModel;
     }

@@ -20,9 +20,9 @@ import retrofit2.Response;
  */
 public final class AccessProfileCollector implements FlowCollector {
 
-    public final callbacks.ResultCallback callback;
+    public final callback.ResultCallback callback;
 
-    public AccessProfileCollector(callbacks.ResultCallback callback) {
+    public AccessProfileCollector(callback.ResultCallback callback) {
         this.callback = callback;
     }
 
@@ -31,7 +31,7 @@ public final class AccessProfileCollector implements FlowCollector {
         try {
             ResponseBody body = (ResponseBody) ((Response) obj).body();
             if (body != null) {
-                callbacks.ResultCallback callback = this.callback;
+                callback.ResultCallback callback = this.callback;
                 Closeable closeable = (Closeable) body;
                 try {
                     String json = ((ResponseBody) closeable).string();
@@ -47,13 +47,13 @@ public final class AccessProfileCollector implements FlowCollector {
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        rp.c_2.a(closeable, th);
+                        kotlin.io.CloseableKt.closeFinally(closeable, th);
                         throw th2;
                     }
                 }
-                rp.c_2.a(closeable, null);
+                kotlin.io.CloseableKt.closeFinally(closeable, null);
             } else {
-                callbacks.ResultCallback callback2 = this.callback;
+                callback.ResultCallback callback2 = this.callback;
                 ResponseBody errorBody = ((Response) obj).errorBody();
                 // With no body and no errorBody, no callback fires.
                 if (errorBody != null) {
@@ -64,11 +64,11 @@ public final class AccessProfileCollector implements FlowCollector {
                         try {
                             throw th3;
                         } catch (Throwable th4) {
-                            rp.c_2.a(closeable2, th3);
+                            kotlin.io.CloseableKt.closeFinally(closeable2, th3);
                             throw th4;
                         }
                     }
-                    rp.c_2.a(closeable2, null);
+                    kotlin.io.CloseableKt.closeFinally(closeable2, null);
                 }
             }
             return kotlin.Unit.INSTANCE;

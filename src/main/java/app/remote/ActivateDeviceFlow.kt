@@ -7,7 +7,7 @@ import retrofit2.Response
 /**
  * Flow body that performs the device activation request and emits the response.
  */
-class ActivateDeviceFlow(private val client: CloudUserService, private val credential: String, private val params: Map<*, *>) {
+class ActivateDeviceFlow(private val client: CloudUserService, private val credential: String, private val params: Map<String, String>) {
     /**
      * A blocking execute() call; one response is emitted, and network failures are thrown to the
      * surrounding flow's catch rather than emitted.

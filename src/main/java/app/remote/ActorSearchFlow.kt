@@ -7,7 +7,7 @@ import retrofit2.Response
 /**
  * The call is synchronous; the raw Response is emitted, including non-2xx codes.
  */
-internal suspend fun @receiver:JvmSuppressWildcards ApiRepository.ActorSearchFlow(
+internal suspend fun ApiRepository.ActorSearchFlow(
     collector: FlowCollector<Response<SearchActorTmdbModel>>,
     searchString: String
 ) = collector.emit(

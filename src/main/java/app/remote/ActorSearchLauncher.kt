@@ -18,7 +18,7 @@ class ActorSearchLauncher(
      */
     override fun invoke(tmdbApiKey: String, actorName: String): Any {
         return client.scope.launch {
-            PersonSearchLoader(tmdbApiKey, actorName, client, loginRequest, deviceRequest)()
+            personSearchLoader(tmdbApiKey, actorName, client, { loginRequest(it) }, { deviceRequest(it) })
         }
     }
 }

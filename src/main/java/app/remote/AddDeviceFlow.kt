@@ -17,7 +17,7 @@ import retrofit2.Response
  * - Call `.toFlow()` and collect the response in a coroutine scope.
  */
 class AddDeviceFlow (
-    private val deviceRepository: DeviceRepository,
+    private val deviceRepository: CloudUserService,
     private val userId: String,
     private val model: AddDeviceModel
 ){

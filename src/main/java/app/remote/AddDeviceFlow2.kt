@@ -15,7 +15,7 @@ suspend fun CoroutineScope.addDeviceFlow2(
 ) {
     // Exceptions from the add-device request go to onSdkError; the collector receives the scope,
     // tying any work it starts to this caller.
-    AddDeviceFlow(repository, key, device)
+    AddDeviceFlow(repository, key, device).toFlow()
         .flowOn(Dispatchers.IO)
         .catch { callback.onSdkError(it) }
         .collect(ResponseBodyStringCollector(this, callback))

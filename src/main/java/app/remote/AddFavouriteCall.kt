@@ -27,12 +27,12 @@ class AddFavouriteCall (private val repository: MediaRepository,private val medi
         val response = repository.apiInterface.addFavouriteMM(mediaId, params)
 
         // The body stream can be read only once, so it is parsed a single time into the model.
-        val result = response.body()?.let {
+        val result = response?.body()?.let {
             Gson().fromJson(it.string(),CloudMediaFavouriteModel::class.java)
         }
 
         // A null body and a body that parses to null both land here, and the error body, if any,
         // becomes the exception message.
-        return result ?: throw Exception(response.errorBody()?.toApiException())
+        return result ?: throw Exception(response?.errorBody()?.toApiException())
     }
 }

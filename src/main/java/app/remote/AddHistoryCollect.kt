@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOn
 class AddHistoryCollect(
     private val repository: MediaRepository,
     private val profileId: String,
-    private val params: HashMap<String, String>,
+    private val params: HashMap<String, Any>,
     private val callback: ResultCallback
 ) {
     suspend fun run() {
@@ -19,7 +19,7 @@ class AddHistoryCollect(
             val result = repository.apiInterface.addHistoryToMM(profileId, params).execute()
             emit(result)
         }.flowOn(Dispatchers.IO).catch { e ->
-            ErrorCallbackSuspend(callback).run(this, e)
+            ErrorCallbackSuspend(callback)(this, e)
         }.collect(HistoryResponseCollector(callback))
     }
 }

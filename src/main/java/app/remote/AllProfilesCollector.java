@@ -1,7 +1,7 @@
 package app.remote;
 
 import callback.ResultCallback;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import app.mapper.CloudModelMappersKt;
 
@@ -49,16 +49,16 @@ public final class AllProfilesCollector implements FlowCollector {
                 while (iterator.hasNext()) {
                     List<AllProfilesModel> list = (List) iterator.next();
                     // Presizes the list to the group's size, or 10 when the size is unknown.
-                    ArrayList mapped = new ArrayList(ListUtils.collectionSizeOrDefault(list, 10));
+                    ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (AllProfilesModel model : list) {
                         mapped.add(CloudModelMappersKt.toUserProfileFromAll(model));
                     }
-                    ListUtils.addAll(profiles, mapped);
+                    CollectionsKt.addAll(profiles, mapped);
                 }
                 // Profiles are gathered into one list first and then copied, so the callback gets
                 // a list built after all groups are mapped.
                 arrayList.addAll(profiles);
-                resultCallback.onSdkResponse(ListUtils.toList(arrayList));
+                resultCallback.onSdkResponse(CollectionsKt.toList(arrayList));
                 unit = Unit.INSTANCE;
             }
             if (unit == null) {

@@ -116,6 +116,13 @@ class ApiRepository(
     fun searchStreamType(url: String) =
         flow { emit(psApiInterface.searchTmdbInfoApiCall(url).execute() as retrofit2.Response<Any?>) }
 
+    /** Details (movie, series, catch-up) by a POST form, with the GET form of the same request ([s]) as fallback. */
+    fun requestStream(postUrl: String, postBody: MultipartBody, s: String?, callback: SdkCallback) =
+        launchPost(postUrl, postBody, s, callback)
+
+    /** A GET whose answer text goes to the callback (as [launchGet]). */
+    fun request(i: Int, getUrl: String, callback: SdkCallback) = launchGet(i, getUrl, callback)
+
     fun launchCheckDeviceCode(
         postUrl: String,
         deviceCode: RequestBody,

@@ -10,18 +10,18 @@ import kotlinx.coroutines.flow.flowOn
 /**
  * The request runs on IO; errors are routed to the callback and not rethrown to the caller.
  */
-internal suspend fun @receiver:JvmSuppressWildcards MediaRepository.BulkFavouriteFlow(
+internal suspend fun MediaRepository.BulkFavouriteFlow(
     profileID: String,
     bulkFavouriteRequest: BulkFavouriteRequest,
     callback: ResultCallback
 ) = flow(
-    AddBulkFavouriteFlow(profileID, bulkFavouriteRequest)
+    { AddBulkFavouriteFlow(this@BulkFavouriteFlow, profileID, bulkFavouriteRequest).run(this) }
 )
     .flowOn(Dispatchers.IO)
     .catch(
         ErrorSuspendPublisher(callback)
     )
-    .collect {
+    .collect(
         // Each emitted item is passed to FavouritesCollector on the collecting context.
-        app.remote.FavouritesCollector(it)
-    }
+        app.remote.FavouritesCollector(callback)
+    )

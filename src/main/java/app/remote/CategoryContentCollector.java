@@ -20,9 +20,9 @@ import retrofit2.Response;
  */
 public final class CategoryContentCollector implements FlowCollector {
 
-    public final callbacks.ResultCallback callback;
+    public final callback.ResultCallback callback;
 
-    public CategoryContentCollector(callbacks.ResultCallback callback) {
+    public CategoryContentCollector(callback.ResultCallback callback) {
         this.callback = callback;
     }
 
@@ -31,23 +31,23 @@ public final class CategoryContentCollector implements FlowCollector {
         try {
             ResponseBody body = (ResponseBody) ((Response) obj).body();
             if (body != null) {
-                callbacks.ResultCallback callback = this.callback;
+                callback.ResultCallback callback = this.callback;
                 Closeable closeable = (Closeable) body;
                 try {
                     // Gson parse failures are not caught here; they close the body and propagate
                     // out of emit.
-                    callback.onSdkResponse(zo.n_2.bz((CategoryContentResponse[]) new Gson().fromJson(((ResponseBody) closeable).string(), CategoryContentResponse[].class)));
+                    callback.onSdkResponse(kotlin.collections.ArraysKt.toList((CategoryContentResponse[]) new Gson().fromJson(((ResponseBody) closeable).string(), CategoryContentResponse[].class)));
                 } catch (Throwable th) {
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        rp.c_2.a(closeable, th);
+                        kotlin.io.CloseableKt.closeFinally(closeable, th);
                         throw th2;
                     }
                 }
-                rp.c_2.a(closeable, null);
+                kotlin.io.CloseableKt.closeFinally(closeable, null);
             } else {
-                callbacks.ResultCallback callback2 = this.callback;
+                callback.ResultCallback callback2 = this.callback;
                 ResponseBody errorBody = ((Response) obj).errorBody();
                 // If neither body nor errorBody exists, neither callback is invoked.
                 if (errorBody != null) {
@@ -58,11 +58,11 @@ public final class CategoryContentCollector implements FlowCollector {
                         try {
                             throw th3;
                         } catch (Throwable th4) {
-                            rp.c_2.a(closeable2, th3);
+                            kotlin.io.CloseableKt.closeFinally(closeable2, th3);
                             throw th4;
                         }
                     }
-                    rp.c_2.a(closeable2, null);
+                    kotlin.io.CloseableKt.closeFinally(closeable2, null);
                 }
             }
             return kotlin.Unit.INSTANCE;

@@ -11,7 +11,7 @@ import retrofit2.Response
 class ChangeParentalPinFlow(
     private val client: MediaRepository,
     private val profileId: String,
-    private val params: Map<String, Any?>
+    private val params: Map<String, String>
 ) {
     suspend fun invoke(collector: FlowCollector<Response<ResponseBody>>) {
         val response = client.apiInterface.changeProfileParentalPinMMUser(profileId, params).execute()

@@ -12,7 +12,7 @@ fun changePasswordFlow(
 ) = flow {
     val response = repo.apiInterface.changePasswordCloudUser(
         id,
-        payload = payload
+        payload
     ).execute()
     emit(response)
 }

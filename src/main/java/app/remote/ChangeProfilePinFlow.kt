@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 fun changeProfilePinFlow(repo: MediaRepository, id: String, payload: Map<String, String>) = flow {
     val response = repo.apiInterface.changeProfilePinMMUser(
         id,
-        payload = payload
+        payload
     ).execute()
     emit(response)
 }

@@ -1,6 +1,7 @@
 package app.remote
 
 import kotlinx.coroutines.CoroutineScope
+import callback.SdkCallback2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -14,8 +15,7 @@ class CloudUserFetchFlow(
     suspend fun run(scope: CoroutineScope) {
         // flowOn(Dispatchers.IO) moves the blocking request off the caller's dispatcher; catch
         // handles only upstream failures, so errors thrown inside the collector propagate.
-        RegisterUserFlow(api, userName, params)
-            .flow()
+        registerUserFlow(api, userName, params)
             .flowOn(Dispatchers.IO)
             .catch(SdkErrorHandlerC(callback))
             .collect(ResponseErrorCollector(scope, callback))

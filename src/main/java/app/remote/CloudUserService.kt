@@ -9,6 +9,15 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import store.TokenStore
+import callback.SdkCallback
+import callback.SdkCallback2
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkexts.changePasswordUrl
+import com.dorvobex.purplesdk.sdkexts.forgotPasswordUrl
+import com.dorvobex.purplesdk.sdkexts.loginUrl
+import com.dorvobex.purplesdk.sdkexts.registrationUrl
+import com.dorvobex.purplesdk.sdkexts.resetPasswordUrl
+import com.dorvobex.purplesdk.sdkmodels.cloudsync.AddDeviceModel
 
 class CloudUserService(
     psApiInterface: PSApiCloudInterface,
@@ -19,10 +28,63 @@ class CloudUserService(
     val database = psDataBase
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    // The cloud user's account calls, on PurpleSDK.purpleUserBaseUrl: each launches its flow job
+    // on this scope; a login also stores the user before the callback gets the answer's text.
+
+    fun loginCloudUser(clientId: String, email: String, password: String, callback: SdkCallback) {
+        scope.launch {
+            FetchFlowLambda(this@CloudUserService, loginUrl(PurpleSDK.purpleUserBaseUrl), mapOf("client_id" to clientId, "email" to email, "password" to password), callback.asCallback2())(this)
+        }
+    }
+
+    fun registerCloudUser(clientId: String, firstName: String, lastName: String, email: String, password: String, callback: SdkCallback) {
+        val params = mapOf("client_id" to clientId, "first_name" to firstName, "last_name" to lastName, "email" to email, "password" to password)
+        scope.launch { CloudUserFetchFlow(this@CloudUserService, registrationUrl(PurpleSDK.purpleUserBaseUrl), params, callback.asCallback2()).run(this) }
+    }
+
+    fun forgetPasswordCloudUser(clientId: String, email: String, callback: SdkCallback) {
+        scope.launch {
+            CloudUserLaunchFlow(this@CloudUserService, forgotPasswordUrl(PurpleSDK.purpleUserBaseUrl), mapOf("client_id" to clientId, "email" to email), callback.asCallback2()).run(this)
+        }
+    }
+
+    fun resetPasswordCloudUser(clientId: String, email: String, newPassword: String, confirmPassword: String, callback: SdkCallback) {
+        val params = mapOf("client_id" to clientId, "email" to email, "password" to newPassword, "password_confirmation" to confirmPassword)
+        scope.launch { FetchMapFlow(this, this@CloudUserService, resetPasswordUrl(PurpleSDK.purpleUserBaseUrl), params, callback.asCallback2()).execute() }
+    }
+
+    fun changePasswordCloudUser(clientId: String, currentPassword: String, newPassword: String, callback: SdkCallback) {
+        val params = mapOf("client_id" to clientId, "current_password" to currentPassword, "new_password" to newPassword)
+        scope.launch { MediaLoader(this, changePasswordUrl(PurpleSDK.purpleUserBaseUrl), params, callback.asCallback2()) }
+    }
+
+    fun activateDevice(url: String, params: Map<String, String>, callback: SdkCallback2) {
+        scope.launch { mapFlowLoader(this@CloudUserService, url, params, callback) }
+    }
+
+    fun addDevice(url: String, model: AddDeviceModel, callback: SdkCallback2) {
+        scope.launch { addDeviceFlow2(this@CloudUserService, url, model, callback) }
+    }
+
+    fun collectDevice(url: String, callback: SdkCallback2) {
+        scope.launch { with(DeviceFlowCollectJob(this@CloudUserService, url, callback)) { invoke() } }
+    }
+
+    fun fetchPlanList(url: String, callback: SdkCallback2) {
+        scope.launch { CollectDeviceFlow(this, this@CloudUserService, url, callback).execute() }
+    }
+
+    /** The callback's answer, error and token methods, as the flows' callback type. */
+    private fun SdkCallback.asCallback2() = object : SdkCallback2 {
+        override fun onSdkResponse(response: Any?) = this@asCallback2.onSdkResponse(response)
+        override fun onSdkError(throwable: Throwable) = this@asCallback2.onSdkError(throwable)
+        override fun onSdkToken(token: String) = this@asCallback2.onSdkToken(token)
+    }
+
     companion object {
         // Builds a user model from the response JSON, stores the token, then saves the user
         // asynchronously; any parse failure hands the raw text back to the callback.
-        fun parseUserResponse(service: CloudUserService, s: String, callback: DnsCallback) {
+        fun parseUserResponse(service: CloudUserService, s: String, callback: (String) -> Unit) {
             try {
                 val root = JSONObject(s)
                 // Missing "data" or "user" objects fall back to empty objects, so every field
@@ -86,7 +148,7 @@ class CloudUserService(
                 // Launched on the service's supervisor scope, so a failing store job does not
                 // cancel other work in that scope.
                 service.scope.launch {
-                    StoreCloudUserJob(service, m, callback, s).run(this)
+                    UserModelSaveFlow(service, m, callback, s).run()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -18,9 +18,9 @@ class CollectDeviceFlow(
      * while collector exceptions still propagate from execute.
      */
     suspend fun execute() {
-        flow(
-            PlanListFlow(deviceRepository, token)
-        ).flowOn(Dispatchers.IO)
+        flow {
+            planListFlow(deviceRepository, token).collect(this)
+        }.flowOn(Dispatchers.IO)
             .catch(ThrowableForwarder(errorHandler))
             .collect(PlansListCollector(receiver, errorHandler))
     }

@@ -16,9 +16,9 @@ class CollectErrorFlow(
      * it through catch.
      */
     suspend fun execute() {
-        flow(
-            HistoryFlow(apiRepository, token)
-        ).flowOn(Dispatchers.IO)
+        flow {
+            apiRepository.HistoryFlow(this, token)
+        }.flowOn(Dispatchers.IO)
             .catch(SdkErrorHandlerJ(callback))
             .collect(HistoryResponseCollector2(callback))
     }

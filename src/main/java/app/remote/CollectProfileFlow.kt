@@ -20,10 +20,10 @@ class CollectProfileFlow(
     suspend operator fun invoke(scope: CoroutineScope) {
         // catch only covers the request and the IO stage; exceptions thrown inside the collector
         // are not caught here.
-        flow<Response<ResponseBody>> { GetAllProfilesFlow(repository, profileId).invoke(this) }
+        flow { GetAllProfilesFlow(repository, profileId).run(this) }
             .flowOn(Dispatchers.IO)
             .catch { ex ->
-                ErrorSuspendReporter(listener).invoke(ex)
+                ErrorSuspendReporter(listener)(this, ex)
             }
             .collect(AllProfilesCollector(scope, listener))
     }

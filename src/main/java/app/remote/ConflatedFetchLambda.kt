@@ -15,13 +15,13 @@ class ConflatedFetchLambda(
     operator suspend fun invoke() {
 
         flow {
-            ConflatedFetchFlow(repository, url)
+            CommonGetFlow(repository, url)
                 .invoke(this)
 
         }.flowOn(Dispatchers.IO).flowOn(Dispatchers.IO).conflate()
             .catch {
-                LoggedErrorForwardSuspend(it, callback)
+                LoggedErrorForwardSuspend(callback)(this, it)
             }
-            .collect(ConflatedResultCollector(callback))
+            .collect(ResponseBodyTextCollector(callback))
     }
 }

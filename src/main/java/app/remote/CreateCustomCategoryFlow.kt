@@ -7,7 +7,7 @@ import retrofit2.Response
 class CreateCustomCategoryFlow(
     private val repository: MediaRepository,
     private val categoryName: String,
-    private val params: HashMap<String, String>
+    private val params: HashMap<String, Any>
 ) {
     /**
      * Blocking call; the caller must run it off the main thread and handle the non-successful

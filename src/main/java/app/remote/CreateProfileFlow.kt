@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.flow
 fun createProfileFlow(
     repo: MediaRepository,
     id: String,
-    payload: HashMap<String, String>
+    payload: HashMap<String, Any>
 ) = flow {
     val response = repo.apiInterface.createProfileMMUser(
         id,
-        payload = payload
+        payload
     ).execute()
     emit(response)
 }

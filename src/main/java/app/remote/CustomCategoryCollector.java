@@ -40,7 +40,7 @@ public final class CustomCategoryCollector implements FlowCollector {
                     // emit.
                     Object categories = new Gson().fromJson(json, CustomCategoryResponseModel[].class);
                     Intrinsics.checkNotNullExpressionValue(categories, "fromJson(...)");
-                    this.callback.onSdkResponse(zo.n_2.bz((Object[]) categories));
+                    this.callback.onSdkResponse(kotlin.collections.ArraysKt.toList((Object[]) categories));
                 } catch (Throwable t) {
                     try {
                         throw t;

@@ -20,9 +20,9 @@ import retrofit2.Response;
  */
 public final class CustomCategoryCollector2 implements FlowCollector {
 
-    public final callbacks.ResultCallback callback;
+    public final callback.ResultCallback callback;
 
-    public CustomCategoryCollector2(callbacks.ResultCallback callback) {
+    public CustomCategoryCollector2(callback.ResultCallback callback) {
         this.callback = callback;
     }
 
@@ -31,7 +31,7 @@ public final class CustomCategoryCollector2 implements FlowCollector {
         try {
             ResponseBody body = (ResponseBody) ((Response) value).body();
             if (body != null) {
-                callbacks.ResultCallback callback = this.callback;
+                callback.ResultCallback callback = this.callback;
                 Closeable closeable = (Closeable) body;
                 try {
                     // A Gson parse failure is not caught; it closes the body and escapes emit.
@@ -40,13 +40,13 @@ public final class CustomCategoryCollector2 implements FlowCollector {
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        rp.c_2.a(closeable, th);
+                        kotlin.io.CloseableKt.closeFinally(closeable, th);
                         throw th2;
                     }
                 }
-                rp.c_2.a(closeable, null);
+                kotlin.io.CloseableKt.closeFinally(closeable, null);
             } else {
-                callbacks.ResultCallback callback2 = this.callback;
+                callback.ResultCallback callback2 = this.callback;
                 ResponseBody errorBody = ((Response) value).errorBody();
                 // When both body and errorBody are null, the callback receives nothing.
                 if (errorBody != null) {
@@ -57,11 +57,11 @@ public final class CustomCategoryCollector2 implements FlowCollector {
                         try {
                             throw th3;
                         } catch (Throwable th4) {
-                            rp.c_2.a(closeable2, th3);
+                            kotlin.io.CloseableKt.closeFinally(closeable2, th3);
                             throw th4;
                         }
                     }
-                    rp.c_2.a(closeable2, null);
+                    kotlin.io.CloseableKt.closeFinally(closeable2, null);
                 }
             }
             return kotlin.Unit.INSTANCE;

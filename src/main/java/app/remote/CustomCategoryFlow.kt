@@ -7,10 +7,10 @@ import retrofit2.Response
 /**
  * execute() blocks the calling thread, so the collecting flow must run off the main thread.
  */
-internal suspend fun @receiver:JvmSuppressWildcards MediaRepository.CustomCategoryFlow(
+internal suspend fun MediaRepository.CustomCategoryFlow(
     collector: FlowCollector<Response<ResponseBody>>,
     id: String,
-    linksIds: List<Int>
+    linksIds: List<com.dorvobex.purplesdk.sdkmodels.CategoryContentRequest>
 ) = collector.emit(
     apiInterface.createContentOfCustomCatMM(
         id, linksIds

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flowOn
 import callback.ResultCallback
 
 class DataLoadLambda(
-    private val repository: ProfileRepository,
+    private val repository: MediaRepository,
     private val key: String,
     private val params: HashMap<String, Any>,
     private val callback: ResultCallback
@@ -17,7 +17,7 @@ class DataLoadLambda(
      * the callback instead of the collector.
      */
     suspend operator fun invoke() {
-        flow { CreateProfileFlow(repository, key, params)(this) }
+        createProfileFlow(repository, key, params)
             .flowOn(Dispatchers.IO)
             .catch { error -> SdkErrorHandlerI(callback)(this, error) }
             .collect(UserProfileCollector(callback))

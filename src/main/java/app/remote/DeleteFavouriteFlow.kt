@@ -7,7 +7,7 @@ import retrofit2.Response
 /**
  * Emits the raw Response; execute() blocks, so this must run on a background dispatcher.
  */
-internal suspend fun @receiver:JvmSuppressWildcards MediaRepository.DeleteFavouriteFlow(
+internal suspend fun MediaRepository.DeleteFavouriteFlow(
     collector: FlowCollector<Response<ResponseBody>>,
     id: String
 ) = collector.emit(

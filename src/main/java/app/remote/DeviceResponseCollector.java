@@ -1,7 +1,7 @@
 package app.remote;
 
 import callback.SdkCallback2;
-import app.io.CloseableKt;
+import kotlin.io.CloseableKt;
 import kotlin.Unit;
 
 import com.google.gson.Gson;

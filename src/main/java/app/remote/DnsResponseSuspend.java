@@ -16,10 +16,13 @@ import kotlin.Unit;
  * Coroutine body that reports a host and its DNS info through onSdkResponseWithDns, without
  * suspending.
  */
-public final class DnsResponseSuspend extends SuspendLambda implements Function2 {
+public final class DnsResponseSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DnsInfoModel dnsInfo;
     public final String host;
     public final SdkCallback sdkCallback;
+    public DnsResponseSuspend(SdkCallback sdkCallback, String str, DnsInfoModel dnsInfoModel) {
+        this(sdkCallback, str, dnsInfoModel, null);
+    }
 
     public DnsResponseSuspend(SdkCallback sdkCallback, String str, DnsInfoModel dnsInfoModel, Continuation continuation) {
         super(2, continuation);

@@ -21,7 +21,7 @@ class EditProfileFlow2(
      */
     suspend fun execute() {
         flow(
-            EditProfileFlow(apiRepository, token, profile)
+            { EditProfileFlow(apiRepository, token, profile).invoke(this) }
         ).flowOn(Dispatchers.IO)
             .catch(ResponseErrorForwarder(callback))
             .collect(UserProfileResponseCollector(receiver, callback))

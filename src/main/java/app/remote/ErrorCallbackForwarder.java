@@ -7,9 +7,12 @@ import kotlin.jvm.functions.Function1;
  * Three-argument coroutine step that passes the caught Throwable, its second argument, to a plain
  * function callback.
  */
-public final class ErrorCallbackForwarder extends kotlin.coroutines.jvm.internal.SuspendLambda implements xp.o_2 {
+public final class ErrorCallbackForwarder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final Function1 callback;
+    public ErrorCallbackForwarder(Function1 function1) {
+        this(function1, null);
+    }
 
     public ErrorCallbackForwarder(Function1 function1, Continuation continuation) {
         super(3, continuation);

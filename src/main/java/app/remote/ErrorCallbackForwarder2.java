@@ -14,9 +14,12 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Suspend lambda run for a caught flow error, handing the error to a plain one-argument callback.
  * Each invoke builds a fresh instance so the error field is per call.
  */
-public final class ErrorCallbackForwarder2 extends SuspendLambda implements Function3 {
+public final class ErrorCallbackForwarder2 extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final Function1 callback;
     public Throwable error;
+    public ErrorCallbackForwarder2(Function1 callback) {
+        this(callback, null);
+    }
 
     public ErrorCallbackForwarder2(Function1 callback, Continuation continuation) {
         super(3, continuation);

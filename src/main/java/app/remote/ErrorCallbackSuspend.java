@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 // Flow catch handler that hands the caught error to the callback.
-public final class ErrorCallbackSuspend extends SuspendLambda implements Function3 {
+public final class ErrorCallbackSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final ResultCallback callback;
 
@@ -18,6 +18,10 @@ public final class ErrorCallbackSuspend extends SuspendLambda implements Functio
      * Each instance holds one caught error, so invoke builds a fresh copy per call instead of
      * writing into the shared lambda.
      */
+    public ErrorCallbackSuspend(ResultCallback resultCallback) {
+        this(resultCallback, null);
+    }
+
     public ErrorCallbackSuspend(ResultCallback resultCallback, Continuation continuation) {
         super(3, continuation);
         this.callback = resultCallback;

@@ -7,7 +7,7 @@ suspend fun errorFallbackHandler(
     listener: SdkCallback,
     repository: ApiRepository,
     retryKey: String?,
-    error: Throwable?
+    error: Throwable
 ) {
     // Retrying drops the original error, and the listener is notified only through
     // fetchWithCallback's own outcome.

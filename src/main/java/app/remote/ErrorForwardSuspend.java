@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 // Flow catch handler that hands the caught error to the callback.
-public final class ErrorForwardSuspend extends SuspendLambda implements Function3 {
+public final class ErrorForwardSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final SdkCallback callback;
 
@@ -18,6 +18,10 @@ public final class ErrorForwardSuspend extends SuspendLambda implements Function
      * Each instance holds one caught error, so invoke builds a fresh copy per call instead of
      * writing into the shared lambda.
      */
+    public ErrorForwardSuspend(SdkCallback sdkCallback) {
+        this(sdkCallback, null);
+    }
+
     public ErrorForwardSuspend(SdkCallback sdkCallback, Continuation continuation) {
         super(3, continuation);
         this.callback = sdkCallback;

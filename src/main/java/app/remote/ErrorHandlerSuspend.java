@@ -16,9 +16,12 @@ import kotlin.jvm.functions.Function3;
  * Flow catch-style lambda of three arguments; only the second, the throwable, is used, and it is
  * passed to the handler.
  */
-public final class ErrorHandlerSuspend extends SuspendLambda implements Function3 {
+public final class ErrorHandlerSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final Function1 handler;
+    public ErrorHandlerSuspend(Function1 function1) {
+        this(function1, null);
+    }
 
     public ErrorHandlerSuspend(Function1 function1, Continuation continuation) {
         super(3, continuation);

@@ -15,9 +15,12 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that passes a stored error to onSdkError. create copies the error so each launch
  * gets its own instance.
  */
-public final class ErrorMessageLambda extends SuspendLambda implements Function2 {
+public final class ErrorMessageLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SdkCallback handler;
     public final Throwable error;
+    public ErrorMessageLambda(SdkCallback handler, Throwable error) {
+        this(handler, error, null);
+    }
 
     public ErrorMessageLambda(SdkCallback handler, Throwable error, Continuation continuation) {
         super(2, continuation);

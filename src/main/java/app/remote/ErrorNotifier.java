@@ -10,8 +10,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 // Forwards a collected flow's error to an SDK callback.
-public final class ErrorNotifier extends SuspendLambda implements Function3 {
+public final class ErrorNotifier extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final ResultCallback callback;
+    public ErrorNotifier(ResultCallback callback) {
+        this(callback, null);
+    }
 
     public ErrorNotifier(ResultCallback callback, Continuation continuation) {
         super(3, continuation);

@@ -2,7 +2,7 @@ package app.remote
 
 import callback.SdkCallback
 
-internal suspend fun @receiver:JvmSuppressWildcards ApiRepository.ErrorRecovery(
+internal suspend fun ApiRepository.ErrorRecovery(
     error: Throwable,
     request: DnsInfoModel,
     Boolean: Boolean,

@@ -9,11 +9,14 @@ import kotlinx.coroutines.CoroutineScope;
  * Two-argument coroutine block that delivers a fixed Exception to the callback's error method once
  * it runs.
  */
-public final class ErrorReportSuspend2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
-    public final callbacks.SdkCallback callback;
-    public final Exception error;
+public final class ErrorReportSuspend2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+    public final callback.SdkCallback callback;
+    public final Throwable error;
+    public ErrorReportSuspend2(callback.SdkCallback callback, Throwable exc) {
+        this(callback, exc, null);
+    }
 
-    public ErrorReportSuspend2(callbacks.SdkCallback callback, Exception exc, Continuation continuation) {
+    public ErrorReportSuspend2(callback.SdkCallback callback, Throwable exc, Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
         this.error = exc;

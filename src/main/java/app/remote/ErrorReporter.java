@@ -9,11 +9,14 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
-public final class ErrorReporter extends SuspendLambda implements Function3 {
+public final class ErrorReporter extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public final ResultCallback callback;
 
     public Throwable error;
+    public ErrorReporter(ResultCallback callback) {
+        this(callback, null);
+    }
 
     public ErrorReporter(ResultCallback callback, Continuation continuation) {
         super(3, continuation);

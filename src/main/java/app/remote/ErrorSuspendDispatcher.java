@@ -11,9 +11,12 @@ import kotlin.coroutines.Continuation;
  * Catch handler for a flow that routes the caught error to the callback. No state is shared,
  * because invoke builds a new instance each time.
  */
-public final class ErrorSuspendDispatcher extends SuspendLambda implements Function3 {
+public final class ErrorSuspendDispatcher extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final ResultCallback callback;
+    public ErrorSuspendDispatcher(ResultCallback resultCallback) {
+        this(resultCallback, null);
+    }
 
     public ErrorSuspendDispatcher(ResultCallback resultCallback, Continuation continuation) {
         super(3, continuation);

@@ -11,9 +11,12 @@ import kotlin.coroutines.Continuation;
  * Catch handler for a flow. Each invoke builds a fresh instance holding the caught error and
  * forwards that error to the callback.
  */
-public final class ErrorSuspendForwarder extends SuspendLambda implements Function3 {
+public final class ErrorSuspendForwarder extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final SdkCallback callback;
+    public ErrorSuspendForwarder(SdkCallback sdkCallback) {
+        this(sdkCallback, null);
+    }
 
     public ErrorSuspendForwarder(SdkCallback sdkCallback, Continuation continuation) {
         super(3, continuation);

@@ -11,9 +11,12 @@ import kotlin.coroutines.Continuation;
  * Flow catch handler that forwards the caught throwable to a ResultCallback, using a new instance
  * for each call.
  */
-public final class ErrorSuspendHandler extends SuspendLambda implements Function3 {
+public final class ErrorSuspendHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final ResultCallback callback;
+    public ErrorSuspendHandler(ResultCallback resultCallback) {
+        this(resultCallback, null);
+    }
 
     public ErrorSuspendHandler(ResultCallback resultCallback, Continuation continuation) {
         super(3, continuation);

@@ -11,9 +11,12 @@ import kotlin.coroutines.Continuation;
  * Flow catch handler that forwards the caught throwable to the ResultCallback, using a new
  * instance for each call.
  */
-public final class ErrorSuspendNotifier extends SuspendLambda implements Function3 {
+public final class ErrorSuspendNotifier extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final ResultCallback callback;
+    public ErrorSuspendNotifier(ResultCallback resultCallback) {
+        this(resultCallback, null);
+    }
 
     public ErrorSuspendNotifier(ResultCallback resultCallback, Continuation continuation) {
         super(3, continuation);

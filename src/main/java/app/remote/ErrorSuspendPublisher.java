@@ -11,9 +11,12 @@ import kotlin.coroutines.Continuation;
  * Flow catch handler that hands the caught throwable to the ResultCallback. Each invoke runs on
  * its own new instance.
  */
-public final class ErrorSuspendPublisher extends SuspendLambda implements Function3 {
+public final class ErrorSuspendPublisher extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final ResultCallback callback;
+    public ErrorSuspendPublisher(ResultCallback resultCallback) {
+        this(resultCallback, null);
+    }
 
     public ErrorSuspendPublisher(ResultCallback resultCallback, Continuation continuation) {
         super(3, continuation);

@@ -11,9 +11,12 @@ import kotlin.coroutines.Continuation;
  * Flow catch handler that hands the caught throwable to a ResultCallback. Each call uses its own
  * new instance.
  */
-public final class ErrorSuspendRelay extends SuspendLambda implements Function3 {
+public final class ErrorSuspendRelay extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final ResultCallback callback;
+    public ErrorSuspendRelay(ResultCallback resultCallback) {
+        this(resultCallback, null);
+    }
 
     public ErrorSuspendRelay(ResultCallback resultCallback, Continuation continuation) {
         super(3, continuation);

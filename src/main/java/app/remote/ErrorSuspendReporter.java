@@ -11,9 +11,12 @@ import kotlin.coroutines.Continuation;
  * Flow catch handler that reports the caught throwable to a ResultCallback. Each invocation uses a
  * fresh instance.
  */
-public final class ErrorSuspendReporter extends SuspendLambda implements Function3 {
+public final class ErrorSuspendReporter extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final ResultCallback callback;
+    public ErrorSuspendReporter(ResultCallback resultCallback) {
+        this(resultCallback, null);
+    }
 
     public ErrorSuspendReporter(ResultCallback resultCallback, Continuation continuation) {
         super(3, continuation);

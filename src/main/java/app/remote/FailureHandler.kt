@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * The error argument is never passed on; the callback is notified on the main thread without it.
  */
-internal suspend fun @receiver:JvmSuppressWildcards FlowCollector<*>.FailureHandler(
+internal suspend fun FlowCollector<*>.FailureHandler(
     callback: SdkCallback,
     error: Throwable
 ): Unit = launchOnMain(
-    app.remote.ErrorMessageLambda(callback)
+    app.remote.ErrorMessageLambda(callback, error, null)
 )

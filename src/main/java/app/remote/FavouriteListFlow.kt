@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits the interface result directly, without calling execute() on it.
  */
-internal suspend fun @receiver:JvmSuppressWildcards MediaRepository.FavouriteListFlow(
+internal suspend fun MediaRepository.FavouriteListFlow(
     collector: FlowCollector<Any?>,
     profileID: String
 ) = collector.emit(

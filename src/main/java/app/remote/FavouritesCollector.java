@@ -1,8 +1,8 @@
 package app.remote;
 
 import callback.ResultCallback;
-import app.collections.ArrayUtils;
-import app.io.CloseableKt;
+import kotlin.collections.ArraysKt;
+import kotlin.io.CloseableKt;
 import kotlin.Unit;
 
 import com.google.gson.Gson;
@@ -51,7 +51,7 @@ public final class FavouritesCollector implements FlowCollector {
                             // Gson maps each array element to a model. An empty array gives an
                             // empty list, not an error.
                             CloudMediaFavouriteModel[] cloudMediaFavouriteModelArr = (CloudMediaFavouriteModel[]) new Gson().fromJson(optJSONArray.toString(), CloudMediaFavouriteModel[].class);
-                            resultCallback.onSdkResponse(ArrayUtils.toList(cloudMediaFavouriteModelArr));
+                            resultCallback.onSdkResponse(ArraysKt.toList(cloudMediaFavouriteModelArr));
                         } else {
                             resultCallback.onSdkError(new CustomException("No 'inserted' data found in the response"));
                         }

@@ -18,10 +18,10 @@ class FetchAndCatchLambda(
         // collection without rethrowing.
         flow {
             ProfileAccessFlow(repository, url, body)
-                .invoke(this)
+                .flow().collect(this)
         }.flowOn(Dispatchers.IO)
             .catch {
-                ResultErrorForwardSuspend(it, callback)
+                ErrorSuspendHandler(callback)(this, it)
             }
             .collect(AccessProfileCollector(callback))
     }

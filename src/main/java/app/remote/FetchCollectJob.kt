@@ -20,9 +20,9 @@ class FetchCollectJob(
     suspend operator fun CoroutineScope.invoke() {
         // catch handles only errors from the request upstream; NotifySuccess runs in the caller's
         // context with this scope, outside the IO dispatcher.
-        flow { GetCategoryContentFlow(repository, key)(this) }
+        flow { GetCategoryContentFlow(repository, key).run(this) }
             .flowOn(Dispatchers.IO)
             .catch { ErrorSuspendRelay(callback)(this, it) }
-            .collect(NotifySuccess(this, callback))
+            .collect(ResultStringResponseCollector(this, callback))
     }
 }

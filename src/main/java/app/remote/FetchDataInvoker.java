@@ -3,11 +3,10 @@ package app.remote;
 import com.dorvobex.purplesdk.sdkexts.PSAPIExtKt;
 import com.dorvobex.purplesdk.sdknums.PSLoginType;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
-import com.dorvobex.purplesdk.sdkrequest.requests.PSFetchDataRequest$init$8;
 
 import callback.SdkCallback;
 
-import functions.Function6;
+import kotlin.jvm.functions.Function6;
 
 import kotlin.Unit;
 
@@ -22,7 +21,7 @@ public final class FetchDataInvoker extends Lambda implements Function6 {
     public final ApiRepository client;
     public final SdkCallback callback;
 
-    public FetchDataInvoker(ApiRepository client, PSFetchDataRequest$init$8 callback) {
+    public FetchDataInvoker(ApiRepository client, SdkCallback callback) {
         super(6);
         this.client = client;
         this.callback = callback;
@@ -51,7 +50,7 @@ public final class FetchDataInvoker extends Lambda implements Function6 {
         Intrinsics.checkNotNullParameter(streamId, "streamId");
         // The same url, user, password, type and id feed both the parameter map and the stream
         // URL, so the two stay consistent.
-        client.requestStream(PSAPIExtKt.apiUrl(url), PSAPIExtKt.streamParams(streamType, streamId, unm, pwd), PSAPIExtKt.streamUrl(url, unm, pwd, streamType, streamId), callback);
+        client.requestStream(PSAPIExtKt.playerApiUrl(url), PSAPIExtKt.streamFormBody(streamType, streamId, unm, pwd), PSAPIExtKt.streamUrl(url, unm, pwd, streamType, streamId), callback);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ class FetchFlowLambda(
     private val apiRepository: CloudUserService,
     private val url: String,
     private val body: Map<String, String>,
-    private val errorCallback: SdkCallback2<*>,
+    private val errorCallback: SdkCallback2,
 ) {
     suspend operator fun invoke(dnsMananger: CoroutineScope) {
 
@@ -19,11 +19,11 @@ class FetchFlowLambda(
         // error callback.
         val scope1 = flow {
             CloudUserLoginFlow(apiRepository, url, body)
-                .invoke(this)
+                .flow().collect(this)
         }
         scope1.flowOn(Dispatchers.IO)
             .catch {
-                RawSdkErrorRelay2(it, errorCallback)
+                RawSdkErrorRelay2(errorCallback)(this, it)
             }
             .collect(
                 DnsResponseCollector(

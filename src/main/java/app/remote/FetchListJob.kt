@@ -20,7 +20,7 @@ class FetchListJob(
     suspend operator fun invoke() {
         // The blocking request runs on IO via flowOn; catch covers only upstream errors, so
         // CategoryContentCollector exceptions are not relayed.
-        flow { CustomCategoryFlow(repository, key, list)(this) }
+        flow { repository.CustomCategoryFlow(this, key, list as List<com.dorvobex.purplesdk.sdkmodels.CategoryContentRequest>) }
             .flowOn(Dispatchers.IO)
             .catch { ErrorRelay(callback)(this, it) }
             .collect(CategoryContentCollector(callback))

@@ -20,7 +20,7 @@ class FetchMapFlow(
      */
     suspend fun execute() {
         flow(
-            PasswordResetFlow(deviceRepository, token, params)
+            { PasswordResetFlow(deviceRepository, token, params).flow().collect(this) }
         ).flowOn(Dispatchers.IO)
             .catch(RawSdkErrorRelay1(callback))
             .collect(StringResponseCollector2(receiver, callback))

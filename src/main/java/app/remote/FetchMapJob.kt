@@ -20,7 +20,7 @@ class FetchMapJob(
     suspend operator fun invoke() {
         // Only upstream request errors are caught and relayed; VoidResponseCollector runs after
         // flowOn in the caller's context, so its own exceptions propagate.
-        flow { UserRegistrationFlow(repository, key, params)(this) }
+        flow { repository.UserRegistrationFlow(this, key, params as Map<String, String>) }
             .flowOn(Dispatchers.IO)
             .catch { ErrorSuspendNotifier(callback)(this, it) }
             .collect(VoidResponseCollector(callback))

@@ -20,7 +20,7 @@ class FetchParamsFlow(
      */
     suspend fun execute() {
         flow(
-            ChangeProfileImageFlow(apiRepository, token, params)
+            { ChangeProfileImageFlow(apiRepository, token, params).run(this) }
         ).flowOn(Dispatchers.IO)
             .catch(SdkErrorHandlerH(callback))
             .collect(ScopedSdkResponseCollector(receiver, callback))

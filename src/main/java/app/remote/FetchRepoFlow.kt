@@ -18,8 +18,7 @@ class FetchRepoFlow(
      * receives a response.
      */
     suspend fun execute() {
-        flow(
-            CategoryContentFlow(apiRepository, token)
+        categoryContentFlow(apiRepository, token
         ).flowOn(Dispatchers.IO)
             .catch(StringListenerErrorSuspendAlt(callback))
             .collect(ResponseBodyCollector3(receiver, callback))

@@ -24,7 +24,7 @@ class FetchVpnFlow(
         }
             .flowOn(Dispatchers.IO)
             .catch { error ->
-                launchOnMain { errorHandler.onError(error) }
+                launchOnMain { errorHandler.onSdkError(error) }
             }
             .collect(VpnResponseCollector(receiver, errorHandler))
     }

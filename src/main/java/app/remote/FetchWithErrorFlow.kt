@@ -36,7 +36,7 @@ class FetchWithErrorFlow (
         // flowOn moves only the upstream request to IO; catch sits after it so errors thrown by
         // the request reach the handler, while errors thrown inside the collector are not caught
         // by it.
-        flow(CategoriesFlow(repository, mediaId))
+        flow { CategoriesFlow(repository, mediaId).invoke(this) }
             .flowOn(Dispatchers.IO)
             .catch(ErrorSuspendDispatcher(errorHandler))
             .collect(CustomCategoryCollector(errorHandler))

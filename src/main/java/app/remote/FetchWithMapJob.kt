@@ -20,7 +20,7 @@ class FetchWithMapJob(
     suspend operator fun invoke() {
         // flowOn moves only the upstream request to IO; catch sees upstream failures only, so an
         // exception thrown inside the collector is not relayed to errorCallback.
-        flow { RenameProfileFlow(repository, key, params)(this) }
+        renameProfileFlow(repository, key, params as Map<String, String>)
             .flowOn(Dispatchers.IO)
             .catch { SdkErrorRelay1(errorCallback)(this, it) }
             .collect(SimpleResponseCollector(errorCallback))

@@ -28,9 +28,9 @@ import retrofit2.Response;
  */
 public final class FileDownloadCollector implements FlowCollector {
 
-    public final callbacks.SdkCallback callback;
+    public final callback.SdkCallback callback;
 
-    public FileDownloadCollector(callbacks.SdkCallback callback) {
+    public FileDownloadCollector(callback.SdkCallback callback) {
         this.callback = callback;
     }
 
@@ -39,11 +39,11 @@ public final class FileDownloadCollector implements FlowCollector {
         try {
             Response response = (Response) obj;
             Closeable body = (Closeable) response.body();
-            callbacks.SdkCallback sdkCallback = this.callback;
+            callback.SdkCallback sdkCallback = this.callback;
             kotlin.Unit unit;
             try {
                 ResponseBody responseBody = (ResponseBody) body;
-                Context context = PurpleSDK.Companion.getSdkContext$purplesdk_release();
+                Context context = SdkValues.sdkContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(context);
                 // The body is written to a file first, then checked before it is handed over
                 File file = PSUtils.createApiResponseFile(context);
@@ -54,26 +54,26 @@ public final class FileDownloadCollector implements FlowCollector {
                         // A missing body still leaves an empty file, which then goes through
                         // validation like any other.
                         if (byteStream != null) {
-                            kotlin.coroutines.jvm.internal.Boxing.boxLong(rp.b_2.l(byteStream, fileOutputStream, 0, 2, null));
+                            kotlin.coroutines.jvm.internal.Boxing.boxLong(kotlin.io.ByteStreamsKt.copyTo(byteStream, fileOutputStream, 8192));
                         }
                     } catch (Throwable th) {
                         try {
                             throw th;
                         } catch (Throwable th2) {
-                            rp.c_2.a(fileOutputStream, th);
+                            kotlin.io.CloseableKt.closeFinally(fileOutputStream, th);
                             throw th2;
                         }
                     }
-                    rp.c_2.a(fileOutputStream, null);
+                    kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
                 } catch (Throwable th3) {
                     try {
                         throw th3;
                     } catch (Throwable th4) {
-                        rp.c_2.a(byteStream, th3);
+                        kotlin.io.CloseableKt.closeFinally(byteStream, th3);
                         throw th4;
                     }
                 }
-                rp.c_2.a(byteStream, null);
+                kotlin.io.CloseableKt.closeFinally(byteStream, null);
                 FileInputStream fileInputStream = new FileInputStream(file);
                 try {
                     // Validation also gets the HTTP status code, so a well-formed body with a
@@ -95,21 +95,21 @@ public final class FileDownloadCollector implements FlowCollector {
                     try {
                         throw th5;
                     } catch (Throwable th6) {
-                        rp.c_2.a(fileInputStream, th5);
+                        kotlin.io.CloseableKt.closeFinally(fileInputStream, th5);
                         throw th6;
                     }
                 }
-                rp.c_2.a(fileInputStream, null);
+                kotlin.io.CloseableKt.closeFinally(fileInputStream, null);
             } catch (Throwable th7) {
                 try {
                     throw th7;
                 } finally {
                     // The response body is closed on every path, including when validation or the
                     // callback throws.
-                    rp.c_2.a(body, th7);
+                    kotlin.io.CloseableKt.closeFinally(body, th7);
                 }
             }
-            rp.c_2.a(body, null);
+            kotlin.io.CloseableKt.closeFinally(body, null);
             return unit;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);

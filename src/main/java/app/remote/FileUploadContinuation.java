@@ -1,6 +1,6 @@
 package app.remote;
 
-import app.coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -13,7 +13,7 @@ import okhttp3.ResponseBody;
  * Holds the state of a suspended saveBody call. The fields keep the body, file and stream alive
  * across the suspension.
  */
-public final class FileUploadContinuation extends ContinuationBase {
+public final class FileUploadContinuation extends ContinuationImpl {
     public ResponseBody body;
     public File file;
     public FileInputStream stream;

@@ -11,7 +11,7 @@ import retrofit2.Response
 class ForgotPasswordFlow(
     private val client: CloudUserService,
     private val email: String,
-    private val params: Map<String, Any?>
+    private val params: Map<String, String>
 ) {
     suspend fun invoke(collector: FlowCollector<Response<ResponseBody>>) {
         val response = client.apiInterface.forgetPasswordCloudUser(email, params).execute()

@@ -9,8 +9,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 // Forwards a collected flow's error to a handler function.
-public final class Function1ErrorForwarder extends SuspendLambda implements Function3 {
+public final class Function1ErrorForwarder extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final Function1 handler;
+    public Function1ErrorForwarder(Function1 handler) {
+        this(handler, null);
+    }
 
     public Function1ErrorForwarder(Function1 handler, Continuation continuation) {
         super(3, continuation);

@@ -25,7 +25,7 @@ class GenericFetchFlow (
     suspend fun invoke() {
         // The request runs on IO. Thrown exceptions go through SdkErrorHandlerE, while responses,
         // including error statuses, go to RawResponseCollector.
-        flow(DeleteFavouriteFlow(repository, mediaId))
+        flow { repository.DeleteFavouriteFlow(this, mediaId) }
             .flowOn(Dispatchers.IO)
             .catch(SdkErrorHandlerE(errorHandler))
             .collect(RawResponseCollector(errorHandler))

@@ -7,7 +7,7 @@ import retrofit2.Response
 /**
  * A blocking call; HTTP errors arrive as a Response, not as exceptions.
  */
-internal suspend fun @receiver:JvmSuppressWildcards MediaRepository.HistoryFlow(
+internal suspend fun MediaRepository.HistoryFlow(
     collector: FlowCollector<Response<ResponseBody>>,
     currentProfileId: String
 ) = collector.emit(

@@ -66,7 +66,7 @@ public final class HistoryResponseCollector implements FlowCollector {
                 if (errorBody != null) {
                     try {
                         Intrinsics.checkNotNull(errorBody);
-                        callback.onSdkError(PSAPIExtKt.toSdkError(errorBody));
+                        callback.onSdkError(PSAPIExtKt.toApiException(errorBody));
                         Unit result = Unit.INSTANCE;
                     } catch (Throwable e) {
                         try {

@@ -43,7 +43,7 @@ public final class HistoryResponseCollector2 implements FlowCollector {
                     // Gson returns null for an empty or "null" body; this check throws before the
                     // callback sees it.
                     Intrinsics.checkNotNullExpressionValue(json, "fromJson(...)");
-                    callback.onSdkResponse(zo.n_2.bz((Object[]) json));
+                    callback.onSdkResponse(kotlin.collections.ArraysKt.toList((Object[]) json));
                     Unit unit = Unit.INSTANCE;
                 } catch (Throwable cause) {
                     // Rethrowing inside the handler lets closeFinally attach any close failure as

@@ -29,7 +29,7 @@ class ItemFetchFlow (
         // Order matters: flowOn must come before catch and collect so that only the request leaves
         // the caller's context. The collector then runs in the caller's context, and exceptions
         // thrown there bypass SdkErrorRelay2.
-        flow(FavouriteListFlow(repository, mediaId))
+        flow { repository.FavouriteListFlow(this, mediaId) }
             .flowOn(Dispatchers.IO)
             .catch(SdkErrorRelay2(errorHandler))
             .collect(MediaFavouriteCollector(errorHandler))

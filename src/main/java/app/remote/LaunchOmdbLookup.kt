@@ -1,6 +1,6 @@
 package app.remote
 
-import app.remote.request.SdkRequest
+import app.config.PSConfigurations as SdkRequest
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 class LaunchOmdbLookup(
     private val repository: ApiRepository,
     private val listener: SdkRequest,
-    private val onSuccess: (String?) -> Unit,
-    private val onError: (String?) -> Unit
+    private val onSuccess: Function1<*, *>,
+    private val onError: Function1<*, *>
 ) : Function2<String, PSStreamType, Job> {
     override fun invoke(omdbApiKey: String, streamType: PSStreamType): Job {
         // Launched in the repository's scope, so its lifetime follows the repository; note the
@@ -20,9 +20,9 @@ class LaunchOmdbLookup(
                 omdbApiKey,
                 listener,
                 repository,
-                onSuccess,
-                onError
-            )
+                { onSuccess.call(it) },
+                { onError.call(it) }
+            ).invoke(this)
         }
     }
 }

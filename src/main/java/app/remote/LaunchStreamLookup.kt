@@ -6,8 +6,8 @@ import kotlinx.coroutines.launch
 
 class LaunchStreamLookup(
     private val repository: ApiRepository,
-    private val onSuccess: (String?) -> Unit,
-    private val onError: (Throwable?) -> Unit
+    private val onSuccess: Function1<*, *>,
+    private val onError: Function1<*, *>
 ) : Function3<String, String, PSStreamType, Job> {
     override fun invoke(tmdbApiKey: String, tmdbId: String, streamType: PSStreamType): Job {
         // The job runs in the repository's scope, not the caller's, so cancelling the caller
@@ -18,9 +18,9 @@ class LaunchStreamLookup(
                 tmdbId,
                 streamType,
                 repository,
-                onSuccess,
-                onError
-            )
+                { onSuccess.call(it) },
+                { onError.call(it) }
+            ).run(this)
         }
     }
 }

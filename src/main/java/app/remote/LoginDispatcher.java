@@ -12,13 +12,13 @@ import okhttp3.MultipartBody;
  * Chooses the login request shape by login type and routes the response to a listener built with
  * the same repository, stream type, callback, credentials and refresh flag.
  */
-public final class LoginDispatcher extends kotlin.jvm.internal.Lambda implements xp.q_2 {
+public final class LoginDispatcher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function5 {
     public final PSConfigurations credentials;
     public final ApiRepository apiRepository;
-    public final callbacks.SdkCallback callback;
+    public final callback.SdkCallback callback;
     public final boolean forceRefresh;
 
-    public LoginDispatcher(callbacks.SdkCallback sdkCallback, ApiRepository apiRepository, PSConfigurations pSConfigurations, boolean z) {
+    public LoginDispatcher(callback.SdkCallback sdkCallback, ApiRepository apiRepository, PSConfigurations pSConfigurations, boolean z) {
         super(5);
         this.credentials = pSConfigurations;
         this.apiRepository = apiRepository;
@@ -57,7 +57,7 @@ public final class LoginDispatcher extends kotlin.jvm.internal.Lambda implements
         }
         // Other login types post the credentials as a multipart form and also pass a GET-style
         // action URL built from the same values.
-        this.apiRepository.launchPost(PSAPIExtKt.playerApiUrl(baseUrl), new MultipartBody.Builder(null, 1, null).setType(MultipartBody.FORM).addFormDataPart("username", username).addFormDataPart("password", password).addFormDataPart("action", streamType.getCategory()).build(), PSAPIExtKt.actionUrl(baseUrl, username, password, streamType.getCategory()), new SdkResponseListener(this.apiRepository, streamType, this.callback, this.credentials, this.forceRefresh));
+        this.apiRepository.launchPost(PSAPIExtKt.playerApiUrl(baseUrl), new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("username", username).addFormDataPart("password", password).addFormDataPart("action", streamType.getCategory()).build(), PSAPIExtKt.actionUrl(baseUrl, username, password, streamType.getCategory()), new SdkResponseListener(this.apiRepository, streamType, this.callback, this.credentials, this.forceRefresh));
         return kotlin.Unit.INSTANCE;
     }
 }

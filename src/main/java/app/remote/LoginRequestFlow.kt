@@ -3,6 +3,8 @@ package app.remote
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.flow
+import callback.ResultCallback
 
 class LoginRequestFlow(
     private val api: MediaRepository,
@@ -12,8 +14,7 @@ class LoginRequestFlow(
     suspend fun run() {
         // Upstream exceptions go to the relay; non-exceptional responses, including error codes,
         // reach the collector, which reports through the callback.
-        DeleteProfileFlow(api, loginName)
-            .flow()
+        flow { DeleteProfileFlow(api, loginName).run(this) }
             .flowOn(Dispatchers.IO)
             .catch(SdkErrorRelay4(callback))
             .collect(ResponseCollector(callback))

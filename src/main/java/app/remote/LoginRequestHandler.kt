@@ -3,7 +3,7 @@ package app.remote
 import callback.SdkCallback
 import com.dorvobex.purplesdk.sdkexts.actionUrl
 import com.dorvobex.purplesdk.sdkexts.playerApiUrl
-import com.dorvobex.purplesdk.sdkexts.streamUrl
+import com.dorvobex.purplesdk.sdkexts.updatedContentUrl
 import com.dorvobex.purplesdk.sdkexts.contentUrl
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
@@ -33,15 +33,15 @@ class LoginRequestHandler(
             // Non-cloud VOD uses its own job and returns the Job; every other path returns Unit.
             if (streamType == PSStreamType.VOD && !cloud) {
                 return repository.scope.launch {
-                    VodStreamRequestJob(repository, baseUrl, token, streamType, config, callback).run(this)
+                    StreamUrlLoader(repository, baseUrl, token, streamType, config, callback).run()
                 }
             } else {
                 val contentUrl = if (cloud) {
                     // Cloud URLs include updatedGTTime, falling back to an empty string when it is
                     // unset.
-                    streamUrl(baseUrl, config.updatedGTTime ?: "", token, streamType.osName, config.serverPort)
+                    updatedContentUrl(baseUrl, config.updatedGTTime ?: "", token, streamType.osName, config.withTmdbInfo)
                 } else {
-                    contentUrl(baseUrl, token, streamType.osName, config.serverPort)
+                    contentUrl(baseUrl, token, streamType.osName, config.withTmdbInfo)
                 }
                 repository.launchGet(4, contentUrl, callback)
             }
@@ -56,7 +56,7 @@ class LoginRequestHandler(
             // alongside the form body.
             val extra = actionUrl(baseUrl, un, pwd, streamType.stream)
             repository.scope.launch {
-                UploadWithCallbackFlow(repository, url, requestBody, extra, callback).run(this)
+                UploadWithCallbackFlow(repository, url, requestBody, extra, callback).invoke(this)
             }
         }
         return Unit

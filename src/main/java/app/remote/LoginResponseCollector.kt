@@ -1,6 +1,7 @@
 package app.remote
 
 import app.convert.readStringOrNull
+import callback.SdkCallback
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelChildren

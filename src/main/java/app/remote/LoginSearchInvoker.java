@@ -3,13 +3,12 @@ package app.remote;
 import com.dorvobex.purplesdk.sdkexts.PSAPIExtKt;
 import com.dorvobex.purplesdk.sdknums.PSLoginType;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
-import com.dorvobex.purplesdk.sdkrequest.requests.PSFetchDataRequest$init$16;
 
-import config.SdkRequest;
+import app.config.PSConfigurations;
 
 import callback.SdkCallback;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 
@@ -23,9 +22,9 @@ import kotlin.jvm.internal.Lambda;
 public final class LoginSearchInvoker extends Lambda implements Function4 {
     public final ApiRepository client;
     public final SdkCallback callback;
-    public final SdkRequest repository;
+    public final PSConfigurations repository;
 
-    public LoginSearchInvoker(SdkRequest repository, ApiRepository client, PSFetchDataRequest$init$16 callback) {
+    public LoginSearchInvoker(PSConfigurations repository, ApiRepository client, SdkCallback callback) {
         super(4);
         this.repository = repository;
         this.client = client;
@@ -49,13 +48,13 @@ public final class LoginSearchInvoker extends Lambda implements Function4 {
         // Search is only handled for ONESTREAM logins, which need a stored credential.
         if (loginType == PSLoginType.ONESTREAM) {
             // Read on each call, so a credential set later is picked up.
-            String credential = this.repository.credential;
+            String credential = this.repository.token;
             Unit result;
             if (credential != null) {
                 ApiRepository client = this.client;
                 SdkCallback callback = this.callback;
                 // The stream type maps to its getOsName value in the search request.
-                client.request(3, PSAPIExtKt.searchRequest(url, credential, streamType.getOsName(), searchWord), callback);
+                client.request(3, PSAPIExtKt.searchContentUrl(url, credential, streamType.getOsName(), searchWord), callback);
                 result = Unit.INSTANCE;
             } else {
                 result = null;

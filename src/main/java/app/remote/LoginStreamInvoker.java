@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkexts.PSAPIExtKt;
 import com.dorvobex.purplesdk.sdknums.PSLoginType;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
-import app.config.SdkRequest;
+import app.config.PSConfigurations;
 
 import callback.SdkCallback;
 
@@ -18,11 +18,11 @@ import kotlinx.coroutines.CoroutineScope;
 public final class LoginStreamInvoker extends Lambda implements Function6 {
 
 
-    public final SdkRequest credentials;
+    public final PSConfigurations credentials;
     public final ApiRepository repository;
     public final SdkCallback callback;
 
-    public LoginStreamInvoker(SdkRequest params, CoroutineScope coroutineScope, ApiRepository apiRepository, SdkCallback sdkCallback) {
+    public LoginStreamInvoker(PSConfigurations params, CoroutineScope coroutineScope, ApiRepository apiRepository, SdkCallback sdkCallback) {
         super(6);
         this.credentials = params;
         this.repository = apiRepository;

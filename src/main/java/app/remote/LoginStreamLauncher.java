@@ -3,7 +3,7 @@ package app.remote;
 import com.dorvobex.purplesdk.sdknums.PSLoginType;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
-import app.config.SdkRequest;
+import app.config.PSConfigurations;
 
 import callback.SdkCallback;
 
@@ -16,14 +16,17 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LoginStreamLauncher extends SuspendLambda implements Function2 {
+public final class LoginStreamLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
-    public final SdkRequest credentials;
+    public final PSConfigurations credentials;
     public final ApiRepository repository;
     public final SdkCallback callback;
+    public LoginStreamLauncher(PSConfigurations params, ApiRepository apiRepository, SdkCallback sdkCallback) {
+        this(params, apiRepository, sdkCallback, null);
+    }
 
-    public LoginStreamLauncher(SdkRequest params, ApiRepository apiRepository, SdkCallback sdkCallback, Continuation continuation) {
+    public LoginStreamLauncher(PSConfigurations params, ApiRepository apiRepository, SdkCallback sdkCallback, Continuation continuation) {
         super(2, continuation);
         this.credentials = params;
         this.repository = apiRepository;

@@ -5,6 +5,7 @@ import com.dorvobex.purplesdk.sdkexts.credentialsUrl
 import com.dorvobex.purplesdk.sdkexts.playerApiUrl
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import kotlinx.coroutines.launch
+import callback.SdkCallback
 
 class LoginTypeDispatcher(
     private val api: ApiRepository,
@@ -21,7 +22,7 @@ class LoginTypeDispatcher(
         // goes through loginWithCredentials without a returned job.
         return if (loginType == PSLoginType.ONESTREAM) {
             api.scope.launch {
-                MultipartPostLambda(api, baseUrl, userName, pwd, callback).run(this)
+                with(MultipartPostLambda(api, baseUrl, userName, pwd, callback)) { invoke() }
             }
         } else {
             api.loginWithCredentials(

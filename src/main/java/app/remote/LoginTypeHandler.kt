@@ -14,7 +14,7 @@ class LoginTypeHandler(private val service: ApiRepository, private val callback:
         when (loginType) {
             PSLoginType.ONESTREAM -> {
                 service.scope.launch {
-                    ApiRequestJob(service, baseUrl, token, callback).execute()
+                    ApiRequestJob(service, baseUrl, token, callback).run(this)
                 }
             }
 

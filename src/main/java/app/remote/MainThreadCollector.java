@@ -1,7 +1,7 @@
 package app.remote;
 
 import callback.SdkCallback;
-import app.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.Unit;
 
 import com.dorvobex.purplesdk.sdkcore.PurpleSDKKt;
@@ -27,7 +27,7 @@ public final class MainThreadCollector implements FlowCollector {
     public Object emit(Object obj, Continuation continuation) {
         Response response = (Response) obj;
         SdkCallback sdkCallback = this.callback;
-        Object launchOnMain = PurpleSDKKt.launchOnMain(new ResponseDeliveryTask(response, sdkCallback, null), continuation);
+        Object launchOnMain = PurpleSDKKt.launchOnMain(new ResponseBodyReader(response, sdkCallback, null), continuation);
         // Returns the suspension marker unchanged, so the caller suspends until delivery on the
         // main thread has finished.
         return launchOnMain == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? launchOnMain : Unit.INSTANCE;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flowOn
 class MapRequestFlow (
     private val repository: MediaRepository,
     private val mediaId: String,
-    private val params: HashMap<String, String>,
+    private val params: HashMap<String, Any>,
     private val errorHandler: ResultCallback
 ){
 
@@ -39,7 +39,7 @@ class MapRequestFlow (
         // The params map is passed to the request as it is, so anything that changes it before the
         // request runs on IO also changes what is sent. catch follows flowOn so that request
         // exceptions go to errorHandler instead of ending the caller's coroutine.
-        flow(CreateCustomCategoryFlow(repository, mediaId, params))
+        flow { CreateCustomCategoryFlow(repository, mediaId, params).run(this) }
             .flowOn(Dispatchers.IO)
             .catch(SdkErrorRelay5(errorHandler))
             .collect(CustomCategoryCollector2(errorHandler))

@@ -13,8 +13,8 @@ suspend fun mapRequestLoader(
 ) {
     // Upstream failures reach callback.onPartial rather than a dedicated error method; collection
     // runs on the caller's context while the request runs on IO.
-    LoginUserFlow(repository, key, params)
+    LoginUserFlow(repository, key, params).execute()
         .flowOn(Dispatchers.IO)
-        .catch { callback.onPartial(it) }
+        .catch { callback.onSdkError(it) }
         .collect(TokenResponseCollector(callback))
 }

@@ -40,7 +40,7 @@ public final class MediaFavouriteCollector implements FlowCollector {
                     // emit.
                     Object models = new Gson().fromJson(json, MediaFavouriteModel[].class);
                     Intrinsics.checkNotNullExpressionValue(models, "fromJson(...)");
-                    this.callback.onSdkResponse(zo.n_2.bz((Object[]) models));
+                    this.callback.onSdkResponse(kotlin.collections.ArraysKt.toList((Object[]) models));
                 } catch (Throwable t) {
                     try {
                         throw t;

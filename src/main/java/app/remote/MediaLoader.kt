@@ -11,16 +11,14 @@ import kotlinx.coroutines.flow.flowOn
  * Upstream runs on IO; catch turns thrown errors into callback errors instead of crashing the
  * collector.
  */
-internal suspend fun @receiver:JvmSuppressWildcards CloudUserService.MediaLoader(
+internal suspend fun CloudUserService.MediaLoader(
     scope: CoroutineScope, url: String,
-    selectedCategories: Map<String, Any>, callback: SdkCallback2
-) = flow(
-    app.remote.ChangePasswordFlow(this, url)
-)
+    selectedCategories: Map<String, String>, callback: SdkCallback2
+) = changePasswordFlow(this, url, selectedCategories)
     .flowOn(Dispatchers.IO)
     .catch(
-        app.remote.SdkErrorRelay6()
+        app.remote.SdkErrorRelay6(callback)
     )
     .collect(
-        app.remote.ScopedRawResponseCollector(callback)
+        app.remote.ScopedRawResponseCollector(scope, callback)
     )

@@ -29,7 +29,7 @@ class MultipartPostLambda(
         val url: String = authUrl(dataKey)
         val body: MultipartBody = credentialsFormBody(name, value)
         // Only errors from the post flow reach the VPN error handler.
-        flow { CommonPostFlow(repository, url, body)(this) }
+        flow { CommonPostFlow(repository, url, body)().collect(this) }
             .flowOn(Dispatchers.IO)
             .catch { e ->
                 VpnListenerErrorSuspend(callback)(this, e)

@@ -12,12 +12,12 @@ suspend fun CoroutineScope.namedCollectJob(
     callback: ResultCallback
 ) {
     // Deletion runs on IO; errors are caught so collect never throws them.
-    repository.deleteHistoryFlow(identifier)
+    DeleteHistoryFlow(repository, identifier).execute()
         .flowOn(Dispatchers.IO)
         .catch {
-            sdkErrorHandlerF(it, callback)
+            SdkErrorHandlerF(callback)(this, it)
         }
         .collect(
-            VoidStringCollector(callback)
+            StringResponseCollector4(this, callback)
         )
 }

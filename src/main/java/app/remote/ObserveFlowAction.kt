@@ -20,10 +20,10 @@ class ObserveFlowAction(
         flow {
             // Post URL and body are read before the flow starts, so the request uses the values
             // present when run was called.
-            CommonPostFlow(service, postUrl, postBody).execute(this)
+            CommonPostFlow(service, postUrl, postBody)().collect(this)
         }.flowOn(Dispatchers.IO)
             .catch { e ->
-                ErrorRecovery(callback, request, service, forceRefresh).run(this, e)
+                service.ErrorRecovery(e, request, forceRefresh, callback)
             }.collect(LoginResponseCollector(scope, callback, request, service, forceRefresh))
     }
 

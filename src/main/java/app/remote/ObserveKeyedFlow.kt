@@ -12,10 +12,10 @@ suspend fun CoroutineScope.observeKeyedFlow(
     callback: ResultCallback
 ) {
     // Deletion runs on IO; caught errors go to errorReporter, never to the collector.
-    repository.deleteCategoryFlow(key)
+    kotlinx.coroutines.flow.flow { deleteCategoryFlow(repository, key) }
         .flowOn(Dispatchers.IO)
         .catch {
-            errorReporter(it, callback)
+            ErrorReporter(callback)(this, it)
         }
         .collect(
             StringResponseCollector3(this, callback)

@@ -52,10 +52,10 @@ class OmdbSearchFlow(
 
         // The blocking request runs on IO through flowOn, while catch forwards upstream failures
         // to onError instead of throwing from collect.
-        flow<Response<ResponseBody>> { OmdbSearchFlow2(repository, url).invoke(this) }
+        flow { OmdbSearchFlow2(repository, url).run(this) }
             .flowOn(Dispatchers.IO)
             .catch { throwable ->
-                ErrorCallbackForwarder(onError).invoke(throwable)
+                ErrorCallbackForwarder(onError)(this, throwable)
             }
             .collect(OmdbSearchCollector(onSuccess, scope, onError))
     }

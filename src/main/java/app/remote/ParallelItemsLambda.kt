@@ -8,15 +8,15 @@ import kotlinx.coroutines.joinAll
 
 class ParallelItemsLambda(
     private val repository: ApiRepository,
-    private val data: List<DnsInfo>,
+    private val data: List<DnsInfoModel>,
     private val callback: SdkCallback,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
 
     /**
      * Runs the observer for each item in turn, waiting for each one to finish before starting the next.
      */
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             val tag: String = ApiRepository.logTagOf(repository)
 
@@ -36,11 +36,11 @@ class ParallelItemsLambda(
                 list.add(
                     scope.async {
                         ObserveFlowAction(
-                            callback,
+                            this, repository,
                             info,
-                            repository,
                             isCurrentDNSWorking,
-                        ).invoke()
+                            callback,
+                        ).run()
                     })
 
                 // Joining per item keeps the work sequential even though async is used; a failure

@@ -10,7 +10,7 @@ suspend fun CoroutineScope.personSearchLoader(
     query: String,
     repository: ApiRepository,
     onError: (Throwable?) -> Unit,
-    onSuccess: (MultiExternalResponseModel?) -> Unit
+    onSuccess: (com.dorvobex.purplesdk.sdkmodels.search_tmdb.SearchActorTmdbModel?) -> Unit
 ) {
     // Placeholders are swapped by plain text replace with no URL encoding, so a query containing
     // spaces or ampersands reaches the URL unchanged.
@@ -19,7 +19,7 @@ suspend fun CoroutineScope.personSearchLoader(
         .replace("tmdb_search", query)
     // Errors before collection go to onError through catch; the collector also receives onError
     // for failures it detects in the response.
-    ActorSearchFlow(repository, url)
+    kotlinx.coroutines.flow.flow { repository.ActorSearchFlow(this, url) }
         .flowOn(Dispatchers.IO)
         .catch { onError(it) }
         .collect(ActorSearchResponseCollector(onSuccess, this, onError))

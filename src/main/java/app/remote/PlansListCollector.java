@@ -20,12 +20,12 @@ import retrofit2.Response;
  * outcome, even when the response has no body.
  */
 public final class PlansListCollector implements FlowCollector {
-    public final callbacks.SdkCallback2 callback;
+    public final callback.SdkCallback2 callback;
 
     /**
      * The scope parameter is accepted but not stored.
      */
-    public PlansListCollector(CoroutineScope coroutineScope, callbacks.SdkCallback2 callback) {
+    public PlansListCollector(CoroutineScope coroutineScope, callback.SdkCallback2 callback) {
         this.callback = callback;
     }
 
@@ -34,7 +34,7 @@ public final class PlansListCollector implements FlowCollector {
         ResponseBody body = (ResponseBody) ((Response) obj).body();
         kotlin.Unit unit = null;
         if (body != null) {
-            callbacks.SdkCallback2 sdkCallback2 = this.callback;
+            callback.SdkCallback2 sdkCallback2 = this.callback;
             Closeable closeable = (Closeable) body;
             try {
                 try {
@@ -52,13 +52,13 @@ public final class PlansListCollector implements FlowCollector {
                 try {
                     throw th;
                 } catch (Throwable th2) {
-                    rp.c_2.a(closeable, th);
+                    kotlin.io.CloseableKt.closeFinally(closeable, th);
                     throw th2;
                 }
             }
-            rp.c_2.a(closeable, null);
+            kotlin.io.CloseableKt.closeFinally(closeable, null);
         } else {
-            callbacks.SdkCallback2 sdkCallback22 = this.callback;
+            callback.SdkCallback2 sdkCallback22 = this.callback;
             ResponseBody errorBody = ((Response) obj).errorBody();
             if (errorBody != null) {
                 Closeable closeable2 = (Closeable) errorBody;
@@ -69,11 +69,11 @@ public final class PlansListCollector implements FlowCollector {
                     try {
                         throw th3;
                     } catch (Throwable th4) {
-                        rp.c_2.a(closeable2, th3);
+                        kotlin.io.CloseableKt.closeFinally(closeable2, th3);
                         throw th4;
                     }
                 }
-                rp.c_2.a(closeable2, null);
+                kotlin.io.CloseableKt.closeFinally(closeable2, null);
             }
         }
         // Reached only when both body and errorBody were null.

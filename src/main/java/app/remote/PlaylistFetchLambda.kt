@@ -17,12 +17,12 @@ class PlaylistFetchLambda(
         // callback instead of propagating to the caller.
         flow {
             AuthCodeLoginFlow(repository, url)
-                .invoke(this)
+                .flow().collect(this)
         }.flowOn(Dispatchers.IO)
             .catch {
-                ErrorForwardSuspend(it, callback)
+                ErrorForwardSuspend(callback)(this, it)
             }
-            .collect(ResultFlowCollector(callback))
+            .collect(Base64ResponseCollector(callback))
     }
 
 }

@@ -3,7 +3,7 @@ package app.remote
 import callback.SdkCallback
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import config.SdkRequest
+import app.config.PSConfigurations as SdkRequest
 import kotlinx.coroutines.CoroutineScope
 import playlist.CategoryListBuilder
 
@@ -20,12 +20,12 @@ class PlaylistSyncLambda(
         // Favourite and per-table category names are read for the current user and stream type
         // before building, so the builder can merge them into the category list.
         val mediaFavouriteCategoryNameList =
-            repository.database.categoryNameDao().getCategoryNames(repository.psData.user.getUid(), streamType)
+            repository.database.appDao().getCategoryNames(repository.psData.user.getUid(), streamType)
 
         val individualTableCategoryNameList =
-            repository.database.categoryDao().queryCategoryNames(repository.psData.user.getUid(), streamType)
+            repository.database.profileContract().queryCategoryNames(repository.psData.user.getUid(), streamType)
 
-        val categoryModelList: List<CategoryResponseModel>? =
+        val categoryModelList: ArrayList<com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel>? =
             CategoryListBuilder.build(
                 sessionData,
                 streamType,
@@ -77,7 +77,7 @@ class PlaylistSyncLambda(
         username: String,
         password: String
     ): Any? {
-        return CredentialLoginLambda(callback, repository, credentials, autoRetry)
+        return LoginRequestHandler(credentials, repository, callback, autoRetry)
             .invoke(loginType, baseUrl, streamType, username, password)
     }
 

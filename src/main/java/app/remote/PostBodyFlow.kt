@@ -38,7 +38,7 @@ class PostBodyFlow (
         // The scope is handed only to the collector, which can launch follow-up work there.
         // Failures in the request are routed to SdkErrorHandlerB, and invoke suspends until the
         // single emission has been collected.
-        flow(DeleteCategoryContentFlow(repository, mediaId, body))
+        flow { DeleteCategoryContentFlow(repository, mediaId, body).invoke(this) }
             .flowOn(Dispatchers.IO)
             .catch(SdkErrorHandlerB(errorHandler))
             .collect(ResponseCollectorB(scope, errorHandler))

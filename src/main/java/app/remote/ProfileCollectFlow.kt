@@ -28,7 +28,7 @@ class ProfileCollectFlow (private val repository: MediaRepository, private val p
         // the collector that uses the scope both work downstream of it.
         ProfileFetchFlow(repository, profileId).toFlow()
             .flowOn(Dispatchers.IO)
-            .catch(ProfileErrorForwarder(errorHandler))
-            .collect(ResponseStringCollector(scope, errorHandler))
+            .catch(ErrorReportSuspend(errorHandler))
+            .collect(ResultStringResponseCollector(scope, errorHandler))
     }
 }

@@ -7,5 +7,8 @@ suspend fun qrStatusCheck(
     client: QrCodeRepository,
     id: String
 ): String {
-    return (client.api.checkQRStatus(apkId = id).string())
+    return (client.api.checkQRStatus(id)?.string().orEmpty())
 }
+
+/** The QR request's name for [qrStatusCheck]. */
+suspend fun QrStatusCheck(client: QrCodeRepository, id: String) = qrStatusCheck(client, id)

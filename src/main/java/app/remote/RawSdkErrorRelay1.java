@@ -20,9 +20,12 @@ import kotlin.Unit;
  * Relays an upstream flow failure to the callback as an SDK error. The relay holds one error per
  * run, and a new relay is made for each failure.
  */
-public final class RawSdkErrorRelay1 extends SuspendLambda implements Function3 {
+public final class RawSdkErrorRelay1 extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final SdkCallback2 callback;
+    public RawSdkErrorRelay1(SdkCallback2 callback) {
+        this(callback, null);
+    }
 
     public RawSdkErrorRelay1(SdkCallback2 callback, Continuation continuation) {
         super(3, continuation);

@@ -20,9 +20,12 @@ import kotlin.Unit;
  * Relays an upstream flow failure to the callback as an SDK error. The relay holds one error per
  * run.
  */
-public final class RawSdkErrorRelay2 extends SuspendLambda implements Function3 {
+public final class RawSdkErrorRelay2 extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final SdkCallback2 callback;
+    public RawSdkErrorRelay2(SdkCallback2 callback) {
+        this(callback, null);
+    }
 
     public RawSdkErrorRelay2(SdkCallback2 callback, Continuation continuation) {
         super(3, continuation);

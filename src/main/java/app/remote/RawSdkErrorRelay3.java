@@ -20,9 +20,12 @@ import kotlin.Unit;
  * Forwards an upstream flow failure to the callback as an SDK error, one relay instance per
  * failure.
  */
-public final class RawSdkErrorRelay3 extends SuspendLambda implements Function3 {
+public final class RawSdkErrorRelay3 extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final SdkCallback2 callback;
+    public RawSdkErrorRelay3(SdkCallback2 callback) {
+        this(callback, null);
+    }
 
     public RawSdkErrorRelay3(SdkCallback2 callback, Continuation continuation) {
         super(3, continuation);

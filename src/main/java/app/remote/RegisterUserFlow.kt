@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 fun registerUserFlow(repo: CloudUserService, id: String, payload: Map<String, String>) = flow {
     val response = repo.apiInterface.registerCloudUser(
         id,
-        payload = payload
+        payload
     ).execute()
     emit(response)
 }

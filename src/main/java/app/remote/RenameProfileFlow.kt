@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 fun renameProfileFlow(repo: MediaRepository, id: String, payload: Map<String, String>) = flow {
     val response = repo.apiInterface.renameProfileMMUser(
         id,
-        payload = payload
+        payload
     ).execute()
     emit(response)
 }

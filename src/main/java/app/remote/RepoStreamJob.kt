@@ -22,16 +22,16 @@ class RepoStreamJob(
      */
     suspend fun run(scope: CoroutineScope) {
         val f = flow {
-            emit(repository.apiInterface.m3uLogin(id).execute())
+            emit(repository.apiInterface.getM3uLogin(id).execute())
         }.flowOn(Dispatchers.IO).catch { e -> callback.onSdkError(e) }
 
-        f.collect(object : FlowCollector<Response<InputStream>> {
-            override suspend fun emit(v: Response<InputStream>) {
+        f.collect(object : FlowCollector<Response<okhttp3.ResponseBody>> {
+            override suspend fun emit(v: Response<okhttp3.ResponseBody>) {
                 scope.launch {
                     // Failure status, a missing body, or an exception while reading all become
                     // null for the callback.
                     val opt: Optional<InputStream> = try {
-                        if (v.isSuccessful) Optional.ofNullable(v.body()) else Optional.empty()
+                        if (v.isSuccessful) Optional.ofNullable(v.body()?.byteStream()) else Optional.empty()
                     } catch (e: Exception) {
                         Optional.empty()
                     }

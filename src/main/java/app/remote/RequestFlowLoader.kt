@@ -15,6 +15,6 @@ suspend fun requestFlowLoader(
     // callback.onPartial instead of propagating.
     flow { subtitleFetchFlow(repository, key) }
         .flowOn(Dispatchers.IO)
-        .catch { callback.onPartial(it) }
+        .catch { callback.onSdkError(it) }
         .collect(SubtitlesResponseCollector(callback))
 }

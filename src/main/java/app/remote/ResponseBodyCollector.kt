@@ -36,7 +36,7 @@ class ResponseBodyCollector(
         body.use {
             // The body is copied to a file first so the validity check and the callback can each
             // read it from the start.
-            val output = PSUtils.createResponseFile(PurpleSDK.getSdkContext()!!)
+            val output = PSUtils.createApiResponseFile(PurpleSDK.sdkContext!!)
 
             body.byteStream().use { input ->
                 FileOutputStream(output).use { fileOut ->

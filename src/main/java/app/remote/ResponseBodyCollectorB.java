@@ -63,7 +63,7 @@ public final class ResponseBodyCollectorB implements FlowCollector {
                 if (errorBody != null) {
                     try {
                         Intrinsics.checkNotNull(errorBody);
-                        handler.onSdkError(PSAPIExtKt.a(errorBody));
+                        handler.onSdkError(PSAPIExtKt.toApiException(errorBody));
                         result = Unit.INSTANCE;
                     } catch (Throwable error) {
                         try {

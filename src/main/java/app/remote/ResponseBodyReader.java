@@ -22,9 +22,12 @@ import retrofit2.Response;
  * Coroutine body that reads the response body to a string for onSdkResponse. A missing body is
  * passed as null rather than treated as an error, and no error body is read.
  */
-public final class ResponseBodyReader extends SuspendLambda implements Function2 {
+public final class ResponseBodyReader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Response response;
     public final SdkCallback handler;
+    public ResponseBodyReader(Response response, SdkCallback handler) {
+        this(response, handler, null);
+    }
 
     public ResponseBodyReader(Response response, SdkCallback handler, Continuation continuation) {
         super(2, continuation);

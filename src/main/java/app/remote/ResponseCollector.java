@@ -55,7 +55,7 @@ public final class ResponseCollector implements FlowCollector {
                 if (errorBody != null) {
                     try {
                         Intrinsics.checkNotNull(errorBody);
-                        handler.onSdkError(PSAPIExtKt.a(errorBody));
+                        handler.onSdkError(PSAPIExtKt.toApiException(errorBody));
                         Unit unit = Unit.INSTANCE;
                     } catch (Throwable error) {
                         try {

@@ -1,7 +1,7 @@
 package app.remote;
 
 import callback.SdkCallback2;
-import app.io.CloseableKt;
+import kotlin.io.CloseableKt;
 import kotlin.Unit;
 
 import com.dorvobex.purplesdk.sdkexception.CustomException;
@@ -67,16 +67,16 @@ public final class ResponseErrorCollector implements FlowCollector {
                                     String string3 = jSONArray.getString(0);
                                     sdkCallback2.onSdkError(new CustomException(string3));
                                 } else {
-                                    sdkCallback2.onSdkError(new UnknownException(null, 1, null));
+                                    sdkCallback2.onSdkError(new UnknownException());
                                 }
                             } else {
-                                sdkCallback2.onSdkError(new UnknownException(null, 1, null));
+                                sdkCallback2.onSdkError(new UnknownException());
                             }
                         } else if (jSONObject.has("message")) {
                             String string4 = jSONObject.getString("message");
                             sdkCallback2.onSdkError(new CustomException(string4));
                         } else {
-                            sdkCallback2.onSdkError(new UnknownException(null, 1, null));
+                            sdkCallback2.onSdkError(new UnknownException());
                         }
                         // Set only after a callback has run, so the null check below fires just
                         // when neither body nor error body existed.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 import callback.SdkCallback
 
-import settings.SdkConfig
+import app.config.PSConfigurations as SdkConfig
 
 /**
  * This wrapper forwards only errors and plain responses. Every other callback is ignored on
@@ -33,7 +33,7 @@ class ResponseForwardingCallback(
 
     override fun onSdkToken(token: String) = Unit
 
-    override fun onSdkCategory(categories: ArrayList<*>) = Unit
+    override fun onSdkCategory(categories: ArrayList<com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel>) = Unit
 
     /**
      * The merge runs on the repository's IO scope, so the calling thread is never blocked by

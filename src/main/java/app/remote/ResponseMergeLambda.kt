@@ -2,8 +2,8 @@ package app.remote
 
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import callback.SdkCallback
-import parser.PlaylistMerger
-import settings.SdkConfig
+import playlist.CategoryListBuilder as PlaylistMerger
+import app.config.PSConfigurations as SdkConfig
 
 class ResponseMergeLambda(
     private val repository: ApiRepository,
@@ -31,7 +31,7 @@ class ResponseMergeLambda(
             // The login step needs all five credentials; if any one is null, nothing is sent and
             // the callback gets an error instead.
             if (config.loginType != null && config.username != null && config.streamType != null && config.password != null && config.token != null) {
-                LoginRequestHandler(callback, repository, config, enabled)(
+                LoginRequestHandler(config, repository, callback, enabled)(
                     config.loginType,
                     config.username,
                     config.streamType,

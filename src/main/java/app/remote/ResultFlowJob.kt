@@ -19,7 +19,7 @@ class ResultFlowJob(
     suspend operator fun invoke() {
         // Request failures reach SdkErrorHandlerG through catch; a failure thrown by
         // ResponseBodyForwarder is downstream of catch and propagates to the caller.
-        flow { AuthCodeLoginFlow(client, key)(this) }
+        flow { AuthCodeLoginFlow(client, key).flow().collect(this) }
             .flowOn(Dispatchers.IO)
             .catch { SdkErrorHandlerG(callback)(this, it) }
             .collect(ResponseBodyForwarder(callback))

@@ -63,7 +63,7 @@ public final class ScopedRawResponseCollector implements FlowCollector {
                 if (errorBody != null) {
                     try {
                         Intrinsics.checkNotNull(errorBody);
-                        callback.onSdkError(PSAPIExtKt.toSdkError(errorBody));
+                        callback.onSdkError(PSAPIExtKt.toApiException(errorBody));
                         result = Unit.INSTANCE;
                     } catch (Throwable e) {
                         try {

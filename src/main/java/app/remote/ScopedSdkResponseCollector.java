@@ -64,7 +64,7 @@ public final class ScopedSdkResponseCollector implements FlowCollector {
                 if (errorBody != null) {
                     try {
                         Intrinsics.checkNotNull(errorBody);
-                        callback.onSdkError(PSAPIExtKt.toSdkError(errorBody));
+                        callback.onSdkError(PSAPIExtKt.toApiException(errorBody));
                         result = Unit.INSTANCE;
                     } catch (Throwable e1) {
                         try {

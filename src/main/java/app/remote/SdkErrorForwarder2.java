@@ -6,11 +6,14 @@ import kotlin.coroutines.Continuation;
  * Three-argument coroutine step that forwards the caught Throwable, its second argument, to the
  * callback's error method.
  */
-public final class SdkErrorForwarder2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements xp.o_2 {
+public final class SdkErrorForwarder2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable error;
-    public final callbacks.SdkCallback2 callback;
+    public final callback.SdkCallback2 callback;
+    public SdkErrorForwarder2(callback.SdkCallback2 callback) {
+        this(callback, null);
+    }
 
-    public SdkErrorForwarder2(callbacks.SdkCallback2 callback, Continuation continuation) {
+    public SdkErrorForwarder2(callback.SdkCallback2 callback, Continuation continuation) {
         super(3, continuation);
         this.callback = callback;
     }

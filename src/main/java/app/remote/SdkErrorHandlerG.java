@@ -15,9 +15,12 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Suspend lambda run for a caught flow error, passing the error to the callback's onSdkError. Each
  * invoke builds a fresh instance, so the error field never leaks between calls.
  */
-public final class SdkErrorHandlerG extends SuspendLambda implements Function3 {
+public final class SdkErrorHandlerG extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final SdkCallback handler;
     public Throwable error;
+    public SdkErrorHandlerG(SdkCallback handler) {
+        this(handler, null);
+    }
 
     public SdkErrorHandlerG(SdkCallback handler, Continuation continuation) {
         super(3, continuation);

@@ -15,9 +15,12 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Suspend lambda run for a caught flow error, passing the error to the callback's onSdkError. Each
  * invoke builds a fresh instance, so the error field never leaks between calls.
  */
-public final class SdkErrorHandlerH extends SuspendLambda implements Function3 {
+public final class SdkErrorHandlerH extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final ResultCallback handler;
     public Throwable error;
+    public SdkErrorHandlerH(ResultCallback handler) {
+        this(handler, null);
+    }
 
     public SdkErrorHandlerH(ResultCallback handler, Continuation continuation) {
         super(3, continuation);

@@ -9,11 +9,14 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
-public final class SdkErrorRelay extends SuspendLambda implements Function3 {
+public final class SdkErrorRelay extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public final SdkCallback callback;
 
     public Throwable error;
+    public SdkErrorRelay(SdkCallback callback) {
+        this(callback, null);
+    }
 
     public SdkErrorRelay(SdkCallback callback, Continuation continuation) {
         super(3, continuation);

@@ -20,9 +20,12 @@ import kotlin.Unit;
  * Forwards an upstream flow failure to the ResultCallback. Each failure runs on its own relay
  * instance.
  */
-public final class SdkErrorRelay1 extends SuspendLambda implements Function3 {
+public final class SdkErrorRelay1 extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final ResultCallback callback;
+    public SdkErrorRelay1(ResultCallback callback) {
+        this(callback, null);
+    }
 
     public SdkErrorRelay1(ResultCallback callback, Continuation continuation) {
         super(3, continuation);

@@ -19,9 +19,12 @@ import kotlin.Unit;
 /**
  * Relays an upstream flow failure to the ResultCallback, one instance per failure.
  */
-public final class SdkErrorRelay4 extends SuspendLambda implements Function3 {
+public final class SdkErrorRelay4 extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final ResultCallback callback;
+    public SdkErrorRelay4(ResultCallback callback) {
+        this(callback, null);
+    }
 
     public SdkErrorRelay4(ResultCallback callback, Continuation continuation) {
         super(3, continuation);

@@ -6,11 +6,14 @@ import kotlin.coroutines.Continuation;
  * Three-argument coroutine step; the second argument is the Throwable passed on to the callback's
  * error method.
  */
-public final class SdkErrorRelay6 extends kotlin.coroutines.jvm.internal.SuspendLambda implements xp.o_2 {
+public final class SdkErrorRelay6 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable error;
-    public final callbacks.SdkCallback2 callback;
+    public final callback.SdkCallback2 callback;
+    public SdkErrorRelay6(callback.SdkCallback2 callback) {
+        this(callback, null);
+    }
 
-    public SdkErrorRelay6(callbacks.SdkCallback2 callback, Continuation continuation) {
+    public SdkErrorRelay6(callback.SdkCallback2 callback, Continuation continuation) {
         super(3, continuation);
         this.callback = callback;
     }

@@ -8,11 +8,14 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Two-argument coroutine block that reports a fixed Throwable to the callback's error method.
  */
-public final class SdkErrorReporter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
-    public final callbacks.SdkCallback callback;
+public final class SdkErrorReporter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+    public final callback.SdkCallback callback;
     public final Throwable error;
+    public SdkErrorReporter(callback.SdkCallback callback, Throwable th) {
+        this(callback, th, null);
+    }
 
-    public SdkErrorReporter(callbacks.SdkCallback callback, Throwable th, Continuation continuation) {
+    public SdkErrorReporter(callback.SdkCallback callback, Throwable th, Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
         this.error = th;

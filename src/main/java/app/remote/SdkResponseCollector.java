@@ -62,7 +62,7 @@ public final class SdkResponseCollector implements FlowCollector {
                 if (errorBody != null) {
                     try {
                         Intrinsics.checkNotNull(errorBody);
-                        callback.onSdkError(PSAPIExtKt.toSdkError(errorBody));
+                        callback.onSdkError(PSAPIExtKt.toApiException(errorBody));
                         Unit result = Unit.INSTANCE;
                     } catch (Throwable e) {
                         try {

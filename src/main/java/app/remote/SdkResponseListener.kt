@@ -19,7 +19,7 @@ class SdkResponseListener(
     private val retryOnError: Boolean
 ) : SdkCallback {
     /** Category results are not used here. */
-    override fun onSdkCategory(categories: ArrayList<*>) {
+    override fun onSdkCategory(categories: ArrayList<com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel>) {
     }
 
     /** Processes the response in [PlaylistSyncLambda] on the client's scope. */

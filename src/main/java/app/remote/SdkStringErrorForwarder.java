@@ -10,8 +10,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 // Forwards a collected flow's error to an SDK callback.
-public final class SdkStringErrorForwarder extends SuspendLambda implements Function3 {
+public final class SdkStringErrorForwarder extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final ResultCallback callback;
+    public SdkStringErrorForwarder(ResultCallback callback) {
+        this(callback, null);
+    }
 
     public SdkStringErrorForwarder(ResultCallback callback, Continuation continuation) {
         super(3, continuation);

@@ -1,7 +1,7 @@
 package app.remote;
 
 import callback.ResultCallback;
-import app.io.CloseableKt;
+import kotlin.io.CloseableKt;
 import kotlin.Unit;
 
 import com.dorvobex.purplesdk.sdkexts.PSAPIExtKt;

@@ -14,8 +14,8 @@ suspend fun CoroutineScope.sourceMapFetcher(
 ) {
     // Errors from profile creation go to callback.onPartial; the collector takes this scope so it
     // can launch follow-up work there.
-    CreateDefaultProfileFlow(repository, key, params)
+    kotlinx.coroutines.flow.flow { CreateDefaultProfileFlow(repository, key, params).run(this) }
         .flowOn(Dispatchers.IO)
-        .catch { callback.onPartial(it) }
+        .catch { callback.onSdkError(it) }
         .collect(ScopedUserProfileCollector(this, callback))
 }

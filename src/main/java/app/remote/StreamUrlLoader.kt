@@ -1,6 +1,6 @@
 package app.remote
 
-import app.config.SdkRequest
+import app.config.PSConfigurations as SdkRequest
 import com.dorvobex.purplesdk.sdkexts.contentUrl
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import callback.SdkCallback
@@ -17,7 +17,7 @@ class StreamUrlLoader(
     suspend fun run() {
         // Builds the content request from the stream type's osName and request.R; the fetch and
         // the callback notification both happen inside fetchAndNotify.
-        val info = contentUrl(contentId, baseUrl, streamType.osName, request.R)
+        val info = contentUrl(contentId, baseUrl, streamType.osName, request.withTmdbInfo)
         ApiRepository.fetchAndNotify(callback, service, info)
     }
 

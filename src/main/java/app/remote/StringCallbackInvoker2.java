@@ -9,9 +9,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 // Coroutine block that passes the string to the callback.
-public final class StringCallbackInvoker2 extends SuspendLambda implements Function2 {
+public final class StringCallbackInvoker2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final String message;
+    public StringCallbackInvoker2(Function1 function1, String str) {
+        this(function1, str, null);
+    }
 
     public StringCallbackInvoker2(Function1 function1, String str, Continuation continuation) {
         super(2, continuation);

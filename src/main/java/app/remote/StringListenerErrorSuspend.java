@@ -16,9 +16,12 @@ import kotlin.jvm.functions.Function3;
 /**
  * Catch-style lambda that hands the caught throwable to the ResultCallback's onSdkError.
  */
-public final class StringListenerErrorSuspend extends SuspendLambda implements Function3 {
+public final class StringListenerErrorSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final ResultCallback callback;
+    public StringListenerErrorSuspend(ResultCallback resultCallback) {
+        this(resultCallback, null);
+    }
 
     public StringListenerErrorSuspend(ResultCallback resultCallback, Continuation continuation) {
         super(3, continuation);

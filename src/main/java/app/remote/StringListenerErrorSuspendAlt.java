@@ -16,9 +16,12 @@ import kotlin.jvm.functions.Function3;
 /**
  * Same as the other ResultCallback error lambdas: passes the caught throwable to onSdkError.
  */
-public final class StringListenerErrorSuspendAlt extends SuspendLambda implements Function3 {
+public final class StringListenerErrorSuspendAlt extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final ResultCallback callback;
+    public StringListenerErrorSuspendAlt(ResultCallback resultCallback) {
+        this(resultCallback, null);
+    }
 
     public StringListenerErrorSuspendAlt(ResultCallback resultCallback, Continuation continuation) {
         super(3, continuation);

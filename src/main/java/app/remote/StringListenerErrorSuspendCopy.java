@@ -17,9 +17,12 @@ import kotlin.jvm.functions.Function3;
  * Another ResultCallback error lambda, sending the throwable passed as the second argument to
  * onSdkError.
  */
-public final class StringListenerErrorSuspendCopy extends SuspendLambda implements Function3 {
+public final class StringListenerErrorSuspendCopy extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final ResultCallback callback;
+    public StringListenerErrorSuspendCopy(ResultCallback resultCallback) {
+        this(resultCallback, null);
+    }
 
     public StringListenerErrorSuspendCopy(ResultCallback resultCallback, Continuation continuation) {
         super(3, continuation);

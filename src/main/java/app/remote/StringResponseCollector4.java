@@ -18,9 +18,9 @@ import retrofit2.Response;
  * as a null-response error.
  */
 public final class StringResponseCollector4 implements FlowCollector {
-    public final callbacks.ResultCallback callback;
+    public final callback.ResultCallback callback;
 
-    public StringResponseCollector4(CoroutineScope coroutineScope, callbacks.ResultCallback callback) {
+    public StringResponseCollector4(CoroutineScope coroutineScope, callback.ResultCallback callback) {
         this.callback = callback;
     }
 
@@ -30,7 +30,7 @@ public final class StringResponseCollector4 implements FlowCollector {
             ResponseBody body = (ResponseBody) ((Response) obj).body();
             kotlin.Unit unit = null;
             if (body != null) {
-                callbacks.ResultCallback callback = this.callback;
+                callback.ResultCallback callback = this.callback;
                 Closeable closeable = (Closeable) body;
                 try {
                     // Reading the whole body as a string loads it fully into memory.
@@ -42,13 +42,13 @@ public final class StringResponseCollector4 implements FlowCollector {
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        rp.c_2.a(closeable, th);
+                        kotlin.io.CloseableKt.closeFinally(closeable, th);
                         throw th2;
                     }
                 }
-                rp.c_2.a(closeable, null);
+                kotlin.io.CloseableKt.closeFinally(closeable, null);
             } else {
-                callbacks.ResultCallback callback2 = this.callback;
+                callback.ResultCallback callback2 = this.callback;
                 ResponseBody errorBody = ((Response) obj).errorBody();
                 if (errorBody != null) {
                     Closeable closeable2 = (Closeable) errorBody;
@@ -59,11 +59,11 @@ public final class StringResponseCollector4 implements FlowCollector {
                         try {
                             throw th3;
                         } catch (Throwable th4) {
-                            rp.c_2.a(closeable2, th3);
+                            kotlin.io.CloseableKt.closeFinally(closeable2, th3);
                             throw th4;
                         }
                     }
-                    rp.c_2.a(closeable2, null);
+                    kotlin.io.CloseableKt.closeFinally(closeable2, null);
                 }
             }
             // unit is still null only when neither body nor errorBody was present.

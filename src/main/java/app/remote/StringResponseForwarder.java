@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function1;
  * Passes a non-null response string straight to the callback.
  */
 public final class StringResponseForwarder extends kotlin.jvm.internal.Lambda implements Function1 {
-    public final callbacks.SdkCallback2 callback;
+    public final callback.SdkCallback2 callback;
 
-    public StringResponseForwarder(callbacks.SdkCallback2 callback) {
+    public StringResponseForwarder(callback.SdkCallback2 callback) {
         super(1);
         this.callback = callback;
     }

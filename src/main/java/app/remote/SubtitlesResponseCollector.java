@@ -38,7 +38,7 @@ public final class SubtitlesResponseCollector implements FlowCollector {
                     Intrinsics.checkNotNullExpressionValue(items, "fromJson(...)");
                     // Gson can yield null for an empty or "null" body; the check turns that into
                     // an exception before the array reaches the callback.
-                    callback.onSdkResponse(zo.n_2.bz((Object[]) items));
+                    callback.onSdkResponse(kotlin.collections.ArraysKt.toList((Object[]) items));
                     Unit unit = Unit.INSTANCE;
                 } catch (Throwable cause) {
                     // Rethrowing inside the handler lets closeFinally attach any close failure as

@@ -6,11 +6,14 @@ import kotlin.coroutines.Continuation;
  * Three-argument coroutine step that hands its second argument, a Throwable, to the callback's
  * error method.
  */
-public final class ThrowableForwarder extends kotlin.coroutines.jvm.internal.SuspendLambda implements xp.o_2 {
+public final class ThrowableForwarder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable error;
-    public final callbacks.SdkCallback2 callback;
+    public final callback.SdkCallback2 callback;
+    public ThrowableForwarder(callback.SdkCallback2 callback) {
+        this(callback, null);
+    }
 
-    public ThrowableForwarder(callbacks.SdkCallback2 callback, Continuation continuation) {
+    public ThrowableForwarder(callback.SdkCallback2 callback, Continuation continuation) {
         super(3, continuation);
         this.callback = callback;
     }

@@ -11,10 +11,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ThrowableReporter extends SuspendLambda implements Function2 {
+public final class ThrowableReporter extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
     public final SdkCallback callback;
+    public ThrowableReporter(SdkCallback callback) {
+        this(callback, null);
+    }
 
     public ThrowableReporter(SdkCallback callback, Continuation continuation) {
         super(2, continuation);

@@ -13,9 +13,12 @@ import kotlinx.coroutines.TimeoutCancellationException;
  * Reports a timeout that has already been caught to the callback. It is built as a two-argument
  * coroutine body so it can run in a coroutine scope.
  */
-public final class TimeoutErrorSender extends SuspendLambda implements Function2 {
+public final class TimeoutErrorSender extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SdkCallback callback;
     public final TimeoutCancellationException timeout;
+    public TimeoutErrorSender(SdkCallback sdkCallback, TimeoutCancellationException timeoutCancellationException) {
+        this(sdkCallback, timeoutCancellationException, null);
+    }
 
     public TimeoutErrorSender(SdkCallback sdkCallback, TimeoutCancellationException timeoutCancellationException, Continuation continuation) {
         super(2, continuation);

@@ -23,14 +23,14 @@ class TmdbLaunchAction(
     ): Job {
         // The returned Job lets the caller cancel the fetch or wait for it.
         return repository.scope.launch {
-            TmdbStreamFetcher(
-                tmdbApiKey = tmdbApiKey,
-                tmdbId = tmdbId,
-                streamType = streamType,
-                repository = repository,
-                onSuccess = onSuccess,
-                onError = onError
-            ).invoke()
+            tmdbStreamFetcher(
+                tmdbApiKey,
+                tmdbId,
+                streamType,
+                repository,
+                { onSuccess(it) },
+                { onError(it) }
+            )
         }
     }
 }

@@ -20,7 +20,7 @@ suspend fun CoroutineScope.tmdbStreamFetcher(
     url = url.replace("tmdb_id", tmdb_id)
     // Path segment comes from the stream type, giving e.g. /3/movie/550.
     url = url.replace("stream_type", streamType.tmdbName)
-    tmdbInfoFlow(repository, url)
+    kotlinx.coroutines.flow.flow { TmdbInfoFlow(repository, url)(this) }
         .flowOn(Dispatchers.IO)
         .catch {
             // Errors go to onError only, so onResult is never called after a failure.

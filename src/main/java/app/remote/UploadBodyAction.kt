@@ -21,7 +21,7 @@ class UploadBodyAction(
             val result = repository.apiInterface.deleteBulkHistoryMM(url, body).execute()
             emit(result)
         }.flowOn(Dispatchers.IO).catch { e ->
-            StringListenerErrorSuspendCopy(callback).run(this, e)
+            StringListenerErrorSuspendCopy(callback)(this, e)
         }.collect(BulkDeleteResponseCollector(callback))
     }
 

@@ -36,7 +36,7 @@ class UploadBodyFlow (
     suspend fun invoke() {
         // The body is sent with this single request; catch comes after flowOn so that request
         // failures go to the error handler instead of being thrown from invoke.
-        flow(DeleteBulkFavouriteFlow(repository, mediaId, body))
+        DeleteBulkFavouriteFlow(repository, mediaId, body).execute()
             .flowOn(Dispatchers.IO)
             .catch(SdkStringErrorForwarder(errorHandler))
             .collect(SdkResponseCollector(errorHandler))

@@ -36,9 +36,9 @@ class UploadWithCallbackFlow (
         // The same name and repository go to both the error handler and the collector, so each can
         // report against this call. The scope is used only by the collector, and exceptions thrown
         // upstream are caught before collection.
-        flow(CommonPostFlow(repository, mediaId, body))
+        CommonPostFlow(repository, mediaId, body)()
             .flowOn(Dispatchers.IO)
-            .catch(SdkErrorHandler(callback, repository, name))
+            .catch { sdkErrorHandler(it, name, repository, callback) }
             .collect (ResponseBodyCollector(scope, callback, name, repository))
     }
 }

@@ -7,10 +7,10 @@ import retrofit2.Response
 /**
  * The raw Response is emitted so the collector can inspect status and body.
  */
-internal suspend fun @receiver:JvmSuppressWildcards MediaRepository.UserRegistrationFlow(
+internal suspend fun MediaRepository.UserRegistrationFlow(
     collector: FlowCollector<Response<ResponseBody>>,
     type: String,
-    paramHashMap: Map<String, Any>
+    paramHashMap: Map<String, String>
 ) = collector.emit(
     apiInterface.registerMMUser(
         type, paramHashMap

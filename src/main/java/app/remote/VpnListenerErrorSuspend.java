@@ -16,9 +16,12 @@ import kotlin.jvm.functions.Function3;
 /**
  * Catch-style lambda that reports the caught throwable to the SdkCallback's onSdkError.
  */
-public final class VpnListenerErrorSuspend extends SuspendLambda implements Function3 {
+public final class VpnListenerErrorSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final SdkCallback callback;
+    public VpnListenerErrorSuspend(SdkCallback sdkCallback) {
+        this(sdkCallback, null);
+    }
 
     public VpnListenerErrorSuspend(SdkCallback sdkCallback, Continuation continuation) {
         super(3, continuation);
