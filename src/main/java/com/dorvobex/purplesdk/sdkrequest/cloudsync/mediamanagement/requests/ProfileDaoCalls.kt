@@ -1,13 +1,10 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
 import app.database.dao.ProfileDao
-import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 
-// The profile-table calls of PMediaMCloudLoginRequest, on the profile DAO's own members;
+// The profile-table calls of PMediaMCloudLoginRequest (psDatabase.userProfileDao()), on the profile DAO's own members;
 // a profile is addressed by its local key (uId).
-internal fun PSDatabase.userProfileDao(): ProfileDao = profileDao()
-
 internal suspend fun ProfileDao.insertProfiles(list: List<UserProfileModel>) = upsertList(list)
 
 internal suspend fun ProfileDao.insertProfile(profile: UserProfileModel) = insert(profile)
