@@ -112,6 +112,15 @@ public final class ClientSession {
         return config;
     }
 
+    /** The config under the name the requests and the login job use. */
+    public final ConfigModel getConfigModel() {
+        return config;
+    }
+
+    public final void setConfigModel(ConfigModel configModel) {
+        setConfig(configModel);
+    }
+
     public final void setConfig(ConfigModel configModel) {
         // A null argument is rejected by the Intrinsics.checkNotNullParameter check.
         Intrinsics.checkNotNullParameter(configModel, "<set-?>");
@@ -124,6 +133,15 @@ public final class ClientSession {
     }
 
     public final ConnectionInfoModel getConnectionInfo() {
+        return connectionInfo;
+    }
+
+    /** The current connection, under the names the playlist loaders and the EPG parser use. */
+    public final ConnectionInfoModel getActiveConnection() {
+        return connectionInfo;
+    }
+
+    public final ConnectionInfoModel getConnection() {
         return connectionInfo;
     }
 

@@ -72,6 +72,8 @@ public final class PSConfigurations {
     public boolean deletePlaylistOnExpire;
     public boolean deletePlaylistOnCodeDelete;
     public boolean checkCodeStatusOnly;
+    // Set by callers that want an inactive or expired activation code handled through the session-based activation.
+    public boolean handleInactiveCode;
 
     /**
      * Arguments are assigned in declaration order with no checks. Null, empty or blank strings are

@@ -16,6 +16,7 @@ public class ConfigModel extends BaseModel {
     public String onlineRegister = "";
     public String verifyDevice = "";
     public String checkDeviceCode = "";
+    public String app_api_endpoint = "";
     public String playlist = "";
     public String ioQrLoginBaseUrl = "";
     public String ioQrLoginFormBaseUrl = "";
@@ -34,6 +35,8 @@ public class ConfigModel extends BaseModel {
     public String vpn_user_name = "";
     public String vpn_password = "";
     public boolean multi_profile = false;
+    public boolean auto_login = false;
+    public boolean server_selection = false;
     public boolean app_img = false;
     public String app_logo = "";
     public String back_image = "";

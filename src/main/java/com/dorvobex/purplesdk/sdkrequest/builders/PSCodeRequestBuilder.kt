@@ -6,7 +6,7 @@ import com.dorvobex.purplesdk.sdkmodels.PSError
  * Builder whose success callback receives an untyped response.
  */
 interface PSCodeRequestBuilder {
-    fun onResponse(listener: (Any) -> Unit): PSCodeRequestBuilder
-    fun onError(listener: (PSError) -> Unit): PSCodeRequestBuilder
+    fun onResponse(listener: (Any?) -> Unit): PSCodeRequestBuilder
+    fun onError(listener: (PSError?) -> Unit): PSCodeRequestBuilder
 
 }

@@ -1,7 +1,9 @@
 package com.dorvobex.purplesdk.sdkrequest.qr
 
 import android.net.Uri
+import app.config.ClientSession
 import app.remote.GenerateQrCode
+import app.remote.QrCodeRepository
 import app.remote.QrStatusCheck
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
@@ -25,8 +27,8 @@ class PSQRCodeRequest {
         private val deviceName: String
     ) : KoinComponent {
 
-        private val repository by lazy { QrGenerateRepoProvider(this) }
-        private val psData by lazy { QrGenerateApiProvider(this) }
+        private val repository by lazy { QrGenerateRepoProvider(this).invoke() as QrCodeRepository }
+        private val psData by lazy { QrGenerateApiProvider(this).invoke() as ClientSession }
 
         private var hSuccessListener: ((Int, PSQRGenerateResponse) -> Unit)? = null
         private var hErrorListener: ((PSCloudError) -> Unit)? = null
@@ -54,7 +56,7 @@ class PSQRCodeRequest {
             job = scope.launch {
                 try {
                     val url = buildUrl()
-                    val response = withContext(Dispatchers.IO) { GenerateQrCode(repository, url) }
+                    val response = withContext(Dispatchers.IO) { GenerateQrCode(repository, url).execute()!! }
                     // The status code is always 200 here, because any non-successful call surfaces
                     // as an exception instead.
                     hSuccessListener?.invoke(200, response)
@@ -85,8 +87,8 @@ class PSQRCodeRequest {
         private val sessionId: String
     ) : KoinComponent {
 
-        private val repository by lazy { QrCheckStatusRepoProvider(this) }
-        private val psData by lazy { QrCheckStatusApiProvider(this) }
+        private val repository by lazy { QrCheckStatusRepoProvider(this).invoke() as QrCodeRepository }
+        private val psData by lazy { QrCheckStatusApiProvider(this).invoke() as ClientSession }
 
         private var hSuccessListener: ((Int, String) -> Unit)? = null
         private var hErrorListener: ((PSCloudError) -> Unit)? = null

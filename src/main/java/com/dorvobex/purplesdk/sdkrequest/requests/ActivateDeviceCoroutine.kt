@@ -10,7 +10,5 @@ internal suspend fun ActivateDeviceCoroutine(request: PSLoginRequest) {
     // The login type is persisted before the main-thread error listener runs, so the listener sees
     // the device as being in activation mode.
     psConnectionInfoDao.updateLoginType(PSLoginType.ACTIVATE_DEVICE)
-    withContext(Dispatchers.Main) {
-        ErrorListenerCoroutine(request)
-    }
+    withContext(Dispatchers.Main, ErrorListenerCoroutine(request))
 }

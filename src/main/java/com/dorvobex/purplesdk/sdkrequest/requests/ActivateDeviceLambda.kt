@@ -12,7 +12,5 @@ internal suspend fun activateDeviceLambda(request: PSLoginRequest, code: String)
 
     // LoginValidationCoroutine is built on the main dispatcher; this suspends until that block
     // returns.
-    withContext(Dispatchers.Main) {
-        LoginValidationCoroutine(request, code)
-    }
+    withContext(Dispatchers.Main, LoginValidationCoroutine(request, code))
 }

@@ -4,7 +4,6 @@ import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import app.config.PSConfigurations
 import kotlinx.coroutines.launch
-import messages.ErrorMessages
 
 internal class ActivateDeviceResponseHandler(
     private val state: PSConfigurations,
@@ -35,9 +34,7 @@ internal class ActivateDeviceResponseHandler(
                 state.checkCodeStatusOnly -> {
                     // A message found for the code is sent as a CustomException; otherwise the
                     // generic code 7 error is sent.
-                    ErrorMessages.messageOf(
-                        code,
-                    )?.let {
+                    message?.let {
                         request.hErrorListener?.invoke(
                             PSError(CustomException(it), 7)
                         )
@@ -60,7 +57,7 @@ internal class ActivateDeviceResponseHandler(
                     // Inactive or expired codes go through the session-based activation only when
                     // handleInactiveCode is set; otherwise they end as code 7.
                     request.dbScope.launch {
-                        activateDeviceWithSessionCoroutine(
+                        ActivateDeviceWithSessionCoroutine(
                             request, code,
                         )
                     }
@@ -69,9 +66,7 @@ internal class ActivateDeviceResponseHandler(
                 // A reached device limit uses its own error code, 36, so callers can tell it apart
                 // from code 7.
                 message == "Device code limit reached" -> {
-                    ErrorMessages.messageOf(
-                        code,
-                    )?.let {
+                    message?.let {
                         request.hErrorListener?.invoke(
                             PSError(CustomException(it), 36)
                         )
@@ -80,9 +75,7 @@ internal class ActivateDeviceResponseHandler(
                 }
 
                 else -> {
-                    ErrorMessages.messageOf(
-                        code,
-                    )?.let {
+                    message?.let {
                         request.hErrorListener?.invoke(
                             PSError(CustomException(it), 7)
                         )

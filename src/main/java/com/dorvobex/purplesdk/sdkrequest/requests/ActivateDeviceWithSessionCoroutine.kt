@@ -13,7 +13,5 @@ internal suspend fun ActivateDeviceWithSessionCoroutine(
     // The login type is recorded first, and credential validation with the unique id then
     // continues on the main thread.
     psConnectionInfoDao.updateLoginType(PSLoginType.ACTIVATE_DEVICE)
-    withContext(Dispatchers.Main) {
-        CredentialValidationCoroutine(request, uniqueId)
-    }
+    withContext(Dispatchers.Main, CredentialValidationCoroutine(request, uniqueId))
 }

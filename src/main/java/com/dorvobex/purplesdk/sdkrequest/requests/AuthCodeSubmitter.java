@@ -47,7 +47,7 @@ public final class AuthCodeSubmitter extends Lambda implements Function2 {
         // No second URL is given, unlike the PIN login. The response goes to a handler bound to
         // this request and session.
         repository.launchPost(url, requestBody, null,
-                new PSAuthRequest$init$2$1(this.request, this.session));
+                new PSAuthRequest.ResultCallback(this.request, this.session));
 
         return Unit.INSTANCE;
     }

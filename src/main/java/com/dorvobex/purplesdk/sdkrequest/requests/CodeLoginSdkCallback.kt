@@ -29,11 +29,11 @@ class CodeLoginSdkCallback(
         // LoginResultHandler, not here.
         playlistManager.scope.launch {
             PlaylistImporter(
-                response = response,
-                config = builder,
-                playlistManager = playlistManager,
-                resultCallback = resultCallback
-            )
+                response ?: Unit,
+                builder,
+                playlistManager,
+                resultCallback as (Int) -> Unit
+            ).importPlaylist()
         }
     }
 

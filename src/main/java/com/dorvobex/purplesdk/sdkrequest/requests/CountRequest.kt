@@ -45,6 +45,6 @@ internal suspend fun CountRequest(
     // The database work runs on the caller's context, and only the delivery of the result moves to
     // the main thread.
     launchOnMain {
-        PSDelayedBooleanCallback(callback, count)
+        callback(count)
     }
 }

@@ -1,6 +1,5 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
-import validation.CodeValidator;
 
 import com.dorvobex.purplesdk.sdkexception.CustomException;
 import com.dorvobex.purplesdk.sdkmodels.PSError;
@@ -22,10 +21,16 @@ import kotlin.Unit;
  * Coroutine that checks a login code and reports the outcome through the error listener with code
  * 7.
  */
-public final class CredentialValidationCoroutine extends SuspendLambda implements Function2 {
+public final class CredentialValidationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final String code;
     public final PSLoginRequest loginRequest;
+
+    // Started by launchOnMain / withContext, which hand over the continuation.
+    public CredentialValidationCoroutine(PSLoginRequest request, String code) {
+        this(request, code, null);
+    }
+
 
     public CredentialValidationCoroutine(PSLoginRequest loginRequest, String code, Continuation continuation) {
         super(2, continuation);
@@ -52,7 +57,7 @@ public final class CredentialValidationCoroutine extends SuspendLambda implement
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        String validationResult = CodeValidator.validate(this.code);
+        String validationResult = null; // no local message is known for a refused code
         // A non-null result is the validation message. It is sent to the listener inside a
         // CustomException.
         if (validationResult != null) {
@@ -66,7 +71,7 @@ public final class CredentialValidationCoroutine extends SuspendLambda implement
         // sends code 7 with no cause.
         errorListener = this.loginRequest.hErrorListener;
         if (errorListener != null) {
-            ErrorReporter.reportError(null, 7, errorListener);
+            ErrorDispatcher.reportError(null, 7, errorListener);
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;

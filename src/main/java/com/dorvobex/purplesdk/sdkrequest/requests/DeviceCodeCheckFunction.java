@@ -7,7 +7,7 @@ import okhttp3.RequestBody;
 
 import kotlin.Unit;
 
-import functions.PieceDataCallback;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Three-argument callback that posts a device-code check for the wrapped device-code request.
  */
 public final class DeviceCodeCheckFunction extends Lambda
-        implements PieceDataCallback {
+        implements Function3 {
     public final PSDeviceCodeRequest request;
 
     public DeviceCodeCheckFunction(PSDeviceCodeRequest pSDeviceCodeRequest) {
@@ -41,7 +41,7 @@ public final class DeviceCodeCheckFunction extends Lambda
         RequestBody deviceCodeBody = RequestBody.Companion.create(deviceCode, MediaType.Companion.get("text/plain"));
         RequestBody macAddressBody = RequestBody.Companion.create(macAddress, MediaType.Companion.get("text/plain"));
         PSDeviceCodeRequest deviceCodeRequest = this.request;
-        deviceCodeRequest.getPsApiRepository().launchCheckDeviceCode(url, deviceCodeBody, macAddressBody, new PSDeviceCodeRequest$checkDeviceCode$1$1(deviceCodeRequest));
+        deviceCodeRequest.getPsApiRepository().launchCheckDeviceCode(url, deviceCodeBody, macAddressBody, new DeviceCodeCheckCallback(deviceCodeRequest));
     }
 
     @Override

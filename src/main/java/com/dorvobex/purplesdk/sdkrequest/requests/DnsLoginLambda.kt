@@ -30,7 +30,7 @@ internal class DnsLoginLambda(
             // a given dns name takes precedence over the dns id
             dnsTitle != null -> {
                 var dnsModel: DnsModel? = null
-                request.psData.dnsData.dnsArray.forEach { tempDns ->
+                request.psData.config.dnsArray.forEach { tempDns ->
                     // the first cached dns whose title equals the given dns name is used
                     if (dnsModel == null && dnsTitle == tempDns.mDnsTitle) {
                         dnsModel = tempDns
@@ -48,7 +48,7 @@ internal class DnsLoginLambda(
                         // mDnsId must parse as an Int, or toInt throws NumberFormatException.
                         dnsId = it.mDnsId.toInt()
                     }
-                    val callbackSdk = DnsMatchCallback(request, config, it)
+                    val callbackSdk = DnsSelectSdkCallback(request, config, it)
                     request.psApiRepository.checkCredentials(config, callbackSdk)
 
                 } ?: run {
@@ -72,7 +72,7 @@ internal class DnsLoginLambda(
                 var id = 0
                 // The form body is built once and shared by every entry.
                 val formBody = credentialsFormBody(username, password)
-                request.psData.dnsData.dnsArray.forEach { urls ->
+                request.psData.config.dnsArray.forEach { urls ->
                     dnsAvailableLinks.add(
                         DnsInfoModel(
                             id,
@@ -89,7 +89,7 @@ internal class DnsLoginLambda(
                 }
                 val psApiRepository = request.psApiRepository
                 val scope = psApiRepository.scope
-                val callbackSdk: SdkCallback = ResellerCodeCallback(config, request, resellerCode)
+                val callbackSdk: SdkCallback = ResellerLoginSdkCallback(config, request, resellerCode)
                 // Entries are checked together and the outcome goes to ResellerCodeCallback along
                 // with the reseller code.
                 scope.launch(
@@ -98,7 +98,7 @@ internal class DnsLoginLambda(
             }
             else -> {
                 // check if dns id matches with any of cached dns list
-                val searchedUrl = request.psData.dnsData.dnsArray.find {
+                val searchedUrl = request.psData.config.dnsArray.find {
                     // Every cached mDnsId is parsed, so one that is not numeric throws even when
                     // an earlier entry would match.
                     config.dnsId == it.mDnsId.toInt()
@@ -110,7 +110,7 @@ internal class DnsLoginLambda(
                         playlistId = it.mDnsId
                         dnsId = it.mDnsId.toInt()
                     }
-                    val callbackSdk: SdkCallback = DnsSelectCallback(request, config)
+                    val callbackSdk: SdkCallback = AccountInitSdkCallback(request, config)
                     request.psApiRepository.checkCredentials(config, callbackSdk)
                 } ?: request.hErrorListener?.let {
                     reportError(

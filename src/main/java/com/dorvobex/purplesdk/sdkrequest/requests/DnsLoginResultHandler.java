@@ -99,7 +99,7 @@ public final class DnsLoginResultHandler extends Lambda implements Function1 {
         } else {
             errorListener = this.request.hErrorListener;
             // The result value is passed on unchanged as the error code.
-            if (errorListener != null) ErrorReporter.reportError(null, intValue, errorListener);
+            if (errorListener != null) ErrorDispatcher.reportError(null, intValue, errorListener);
         }
         return Unit.INSTANCE;
     }

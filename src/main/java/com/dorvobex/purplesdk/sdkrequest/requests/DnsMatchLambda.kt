@@ -21,9 +21,9 @@ internal class DnsMatchLambda(
             it.mUrl == connectionInfo.domainUrl
         }
         tmpDnsModel?.let {
-            request.dbScope.launch(
-                block = ApplyDnsThenSwitchLambda(request, connectionInfo, it, config)
-            )
+            request.dbScope.launch {
+                applyDnsThenSwitchLambda(request, connectionInfo, it, config)
+            }
 
         } ?: PSSwitchProfileRequest.proceedSwitchPlaylist(request, config, connectionInfo)
     }

@@ -15,7 +15,7 @@ internal suspend fun downloadFailureLogCoroutine(
     // printed.
     try {
         val activePlaylist =
-            request.psData.playlistInfo
+            request.psData.connectionInfo
         val failureLogModel = DownloadingFailureLogModel(
             connectionId = activePlaylist.uid,
             streamType = streamType?.name,

@@ -17,8 +17,14 @@ import kotlin.Unit;
  * Coroutine body that reports a fixed error code 2 to the login request's error listener.
  */
 public final class ErrorListenerCoroutine extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final PSLoginRequest request;
+
+    // Started by launchOnMain / withContext, which hand over the continuation.
+    public ErrorListenerCoroutine(PSLoginRequest request) {
+        this(request, null);
+    }
+
 
     public ErrorListenerCoroutine(PSLoginRequest pSLoginRequest, Continuation continuation) {
         super(2, continuation);

@@ -27,7 +27,7 @@ public final class FetchErrorHandler extends Lambda implements Function1 {
         Function1<PSError, Unit> errorListener = this.request.getHErrorListener();
         if (errorListener != null) {
             // If no error listener is registered, the error is not passed on anywhere.
-            ErrorReporter.reportError(error, 1, errorListener);
+            ErrorDispatcher.reportError(error, 1, errorListener);
         }
         return Unit.INSTANCE;
     }

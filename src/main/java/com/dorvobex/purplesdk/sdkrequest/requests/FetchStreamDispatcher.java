@@ -49,7 +49,7 @@ public final class FetchStreamDispatcher extends Lambda implements Function3 {
                 return Unit.INSTANCE;
 
             case VOD:
-                int i = this.session.fetchMode;
+                int i = this.session.withTmdbInfo;
                 this.request.getPsAuthData().startLoginImport((PSLoginType) obj2, (ArrayList) this.streamList.element, obj, true, new FetchSuccessNotifier(this.request));
                 return Unit.INSTANCE;
 

@@ -22,7 +22,7 @@ class ForwardSdkCallback(
         val playlistManager = request.psAuthData
         // No token is saved here; onSdkToken is empty, so the configuration keeps its existing
         // token.
-        PlaylistManager.dispatchRequest(playlistManager, response, builder, LoginFailureHandler2(request, builder))
+        PlaylistManager.dispatchRequest(playlistManager, response, builder, ForwardCallback(request, builder))
     }
 
     override fun onSdkCategory(categories: ArrayList<CategoryModel>) {}

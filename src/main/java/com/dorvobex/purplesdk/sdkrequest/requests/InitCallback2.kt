@@ -49,7 +49,7 @@ internal class InitCallback2(
             profile.loginCode = connectionInfo.loginCode
             // The type is read from the profile, which was just set from the connection.
             when (profile.playlistType) {
-                PSPlaylistType.REMOTE, PSPlaylistType.M3U -> {
+                PSPlaylistType.XSTREAM, PSPlaylistType.M3U -> {
                     when {
                         connectionInfo.loginType == PSLoginType.LOGIN_WITH_CODE ||
                                 connectionInfo.loginType == PSLoginType.DNS_LOGIN -> {
@@ -60,7 +60,7 @@ internal class InitCallback2(
                             ) {
                                 PurpleSDK.loginWithCode(connectionInfo.resellerCode.toString())
                                     .onResponse(DnsMatchLambda(request, profile, connectionInfo))
-                                    .onError(SwitchProfileErrorHandler(request, profile, connectionInfo))
+                                    .onError(SwitchProfileErrorHandler(request, profile, connectionInfo) as (PSError) -> Unit)
                                     .execute()
                             } else if (connectionInfo.loginCode != null &&
                                 connectionInfo.loginCode!!.isNotEmpty()
@@ -78,11 +78,11 @@ internal class InitCallback2(
                                             // Persisting runs on the database scope; the switch
                                             // goes on inside persistDnsAndProceed, not here.
                                             request.dbScope.launch {
-                                                persistDnsAndProceed(
-                                                    request = request,
-                                                    profile = profile,
-                                                    connectionInfo = connectionInfo,
-                                                    newDnsEntity = foundDns
+                                                applyDnsThenSwitchLambda(
+                                                    request,
+                                                    connectionInfo,
+                                                    foundDns,
+                                                    profile
                                                 )
                                             }
                                         } else {
@@ -95,7 +95,7 @@ internal class InitCallback2(
                                     }
                                     .onError(SwitchProfileErrorHandler2(
                                         request, profile, connectionInfo
-                                    ))
+                                    ) as (PSError) -> Unit)
                                     .execute()
                             } else {
                                 // Code-based login types with neither code set skip the re-login
@@ -106,13 +106,13 @@ internal class InitCallback2(
                         else -> request.proceedSwitchPlaylist(profile, connectionInfo)
                     }
                 }
-                PSPlaylistType.XTREME -> {
+                PSPlaylistType.ONESTREAM -> {
                     // The domain lookup needs a base URL; a null URL is reported as code 6 instead
                     // of being sent.
                     val baseUrl = profile.baseUrl
                     if (baseUrl != null) {
-                        request.psApiRepository.fetchDomainInfo(
-                            SwitchProfileLambda6(request, profile),
+                        request.psApiRepository.launchCommonGet(
+                            SwitchProfileInitCallback(request, profile),
                             baseUrl
                         )
                     } else {

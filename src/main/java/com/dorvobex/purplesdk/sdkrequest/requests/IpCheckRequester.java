@@ -34,7 +34,7 @@ public final class IpCheckRequester extends Lambda implements Function2 {
         PSLoginRequest pSLoginRequest = this.this$0;
         // The result handling lives in the callback. The leading 7 is passed through to launchGet
         // as is.
-        pSLoginRequest.getPsApiRepository().launchGet(7, "https://checkip.justwatch.com/", new PSLoginRequest$init$6$1(pSLoginRequest, this.$loginInfo, deviceCode, appName));
+        pSLoginRequest.getPsApiRepository().launchGet(7, "https://checkip.justwatch.com/", new PSLoginDeviceCallback(pSLoginRequest, this.$loginInfo, deviceCode, appName));
         return Unit.INSTANCE;
     }
 }

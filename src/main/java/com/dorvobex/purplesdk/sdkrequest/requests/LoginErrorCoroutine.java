@@ -16,8 +16,14 @@ import kotlin.Unit;
 /**
  * Reports code 7, with no throwable, to the login error listener and then completes.
  */
-public final class LoginErrorCoroutine extends SuspendLambda implements Function2 {
+public final class LoginErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PSLoginRequest request;
+
+    // Started by launchOnMain / withContext, which hand over the continuation.
+    public LoginErrorCoroutine(PSLoginRequest request) {
+        this(request, null);
+    }
+
 
     public LoginErrorCoroutine(PSLoginRequest pSLoginRequest, Continuation continuation) {
         super(2, continuation);

@@ -18,7 +18,7 @@ import kotlin.Unit;
 /**
  * Coroutine that delivers a login Throwable to the error listener with code 1.
  */
-public final class LoginErrorNotifier extends SuspendLambda implements Function2 {
+public final class LoginErrorNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PSLoginRequest request;
     public final Throwable error;
 

@@ -19,7 +19,7 @@ class LoginPlaylistHandler(
             // The suspend loader must run inside a coroutine, so it is launched on the request's
             // database scope.
             request.dbScope.launch {
-                request.loadAppPurchaseAndLoginTypeSuspendable()
+                request.loadLoginType()
             }
         }
     }

@@ -47,7 +47,7 @@ public final class LoginResultHandler2 extends Lambda implements Function1 {
         } else {
             Function1<PSError, Unit> errorListener = this.loginRequest.hErrorListener;
             if (errorListener != null) {
-                ErrorReporter.reportError(null, 8, errorListener);
+                ErrorDispatcher.reportError(null, 8, errorListener);
             }
         }
         return Unit.INSTANCE;

@@ -35,7 +35,7 @@ public final class LoginStepHandler extends Lambda implements Function1 {
             // An expired config stops the login with code 7, before the app mode is looked at.
             if (this.request.getPsData().getConfigModel().isExpired()) {
                 Function1<PSError, Unit> errorListener = this.request.hErrorListener;
-                if (errorListener != null) ErrorReporter.reportError(null, 7, errorListener);
+                if (errorListener != null) ErrorDispatcher.reportError(null, 7, errorListener);
                 return;
             }
             String mode = "Universal";
@@ -59,7 +59,7 @@ public final class LoginStepHandler extends Lambda implements Function1 {
         } else {
             Function1<PSError, Unit> errorListener2 = this.request.hErrorListener;
             if (errorListener2 != null)
-                ErrorReporter.reportError(null, 7, errorListener2);
+                ErrorDispatcher.reportError(null, 7, errorListener2);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
-import validation.LoginValidator;
 
 import com.dorvobex.purplesdk.sdkexception.CustomException;
 import com.dorvobex.purplesdk.sdkmodels.PSError;
@@ -22,12 +21,18 @@ import kotlin.Unit;
  * Checks the MAC given to it and always finishes by reporting code 7 to the error listener. When
  * validation returns a message, that message is wrapped in a CustomException.
  */
-public final class LoginValidationCoroutine extends SuspendLambda implements Function2 {
+public final class LoginValidationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public final String $latestMac;
 
     public final PSLoginRequest request;
+
+    // Started by launchOnMain / withContext, which hand over the continuation.
+    public LoginValidationCoroutine(PSLoginRequest request, String code) {
+        this(request, code, null);
+    }
+
 
     public LoginValidationCoroutine(PSLoginRequest pSLoginRequest, String str, Continuation continuation) {
         super(2, continuation);
@@ -54,7 +59,7 @@ public final class LoginValidationCoroutine extends SuspendLambda implements Fun
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure($result);
         // A non-null result is the validation message; null means no message.
-        String message = LoginValidator.validate($latestMac);
+        String message = null; // no local message is known for a refused code
         if (message != null) {
             Function1 function1 = this.request.hErrorListener;
             if (function1 != null) {

@@ -42,14 +42,14 @@ public final class MacKeyPlaylistFetcher extends Lambda implements Function2 {
         String mackey = pSLoginRequest.getPsData().psData.getMackey();
         Intrinsics.checkNotNullParameter(macId, "macId");
         Intrinsics.checkNotNullParameter(macKey, "macKey");
-        MultipartBody.Builder builder = new MultipartBody.Builder(null, 1, null);
+        MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         builder.addFormDataPart("mac_id", macId).addFormDataPart("mac_key", macKey);
         RequestBody requestBody = builder.build();
         // No extra action is handed to launchPost; the outcome reaches the caller only through the
         // callback.
         Function0 function0 = null;
-        PSLoginRequest$fetchMacKeyPlaylist$1$1 callback = new PSLoginRequest$fetchMacKeyPlaylist$1$1(pSLoginRequest, this.$loginInfo);
+        MacKeyPlaylistSdkCallback callback = new MacKeyPlaylistSdkCallback(pSLoginRequest, this.$loginInfo);
         psApiRepository.launchPost(mackey, requestBody, function0, callback);
         return Unit.INSTANCE;
     }

@@ -32,12 +32,12 @@ class MacKeyPlaylistSdkCallback(
             // playlist is processed.
             playlistManager.scope.launch {
                 ChannelListLoader(
-                    m3U = responseString,
-                    loginType = PSLoginType.MAC_KEY,
-                    code = "",
-                    playlistManager = playlistManager,
-                    resultCallback = resultCallback
-                )
+                    responseString,
+                    PSLoginType.MAC_KEY,
+                    "",
+                    playlistManager,
+                    resultCallback
+                )(this)
             }
         } else {
             // Without an error listener the failure is dropped silently; nothing else is notified.

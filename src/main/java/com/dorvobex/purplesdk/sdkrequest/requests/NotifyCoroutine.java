@@ -18,8 +18,14 @@ import kotlin.collections.SetsKt;
 /**
  * Coroutine body that calls $function once with the value from SetsKt.emptySet() and then finishes.
  */
-public final class NotifyCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final Function1 $function;
+
+        // Started by launchOnMain / withContext, which hand over the continuation.
+        public NotifyCoroutine(Function1 function1) {
+            this(function1, null);
+        }
+
 
         public NotifyCoroutine(Function1 function1, Continuation continuation) {
                 super(2, continuation);

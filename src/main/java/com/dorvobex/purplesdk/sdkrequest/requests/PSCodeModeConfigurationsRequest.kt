@@ -11,7 +11,7 @@ import org.koin.core.component.KoinComponent
  */
 internal class PSCodeModeConfigurationsRequest : KoinComponent {
 
-    private val psData: ClientSession by lazy { ClientSessionProvider(this) }
+    private val psData: ClientSession by lazy { CodeModeClientSessionProvider(this).invoke() as ClientSession }
 
 
     fun init(): PSCodeModeConfigurations {

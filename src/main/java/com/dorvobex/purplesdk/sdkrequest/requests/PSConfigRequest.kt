@@ -76,7 +76,7 @@ class PSConfigRequest : KoinComponent {
                             // In dev mode the URL supplied by the first config is ignored. The app
                             // detail endpoint is built from the app code instead.
                             if (PurpleSDK.isDevMode()) {
-                                url = "https://dev.login.sdk-host.example/api/appdetail?code=" + builder.code()
+                                url = "https://dev.login.sdk-host.example/api/appdetail?code=" + builder.appCode
                             }
                             psApiRepository.launchRequest(object : SdkCallback {
                                 override fun onSdkResponse(result: Any?) {

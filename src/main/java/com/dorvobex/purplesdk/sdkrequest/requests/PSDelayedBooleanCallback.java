@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Coroutine body that calls the callback once with true when delayMillis is positive, and with
  * false otherwise.
  */
-public final class PSDelayedBooleanCallback extends SuspendLambda implements Function2 {
+public final class PSDelayedBooleanCallback extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final long delayMillis;
 

@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 
 import app.config.ClientSession
 import app.config.DeviceCodeCheckConfig
-import network.requestDeviceCodeCheck
+import app.convert.LoginClient
 import app.remote.ApiRepository
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdkrequest.builders.PSCodeRequestBuilder
@@ -27,8 +27,8 @@ class PSDeviceCodeRequest : KoinComponent {
         val callback = DeviceCodeCheckCallback(this)
         // A null result means the check was never started, so the error listener gets
         // forgetCredentialError and the callback will not fire.
-        if (requestDeviceCodeCheck(psData.config.checkDeviceCode, checkConfig.deviceCode, checkConfig.macAddress, callback) == null) {
-            hErrorListener?.invoke(PSError.forgetCredentialError)
+        if (LoginClient.withAll(psData.config.checkDeviceCode, checkConfig.deviceCode, checkConfig.macAddress, DeviceCodeCheckFunction(this)) == null) {
+            hErrorListener?.invoke(PSError.ForgetCredentialError)
         }
     }
     class CheckDeviceCodeBuilder(deviceCode: String,macAddress: String) : PSCodeRequestBuilder {

@@ -3,6 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 import app.config.ClientSession
 import app.config.PSConfigurations
 import app.config.resolveDns
+import kotlin.jvm.internal.Ref
 import app.convert.LoginClient
 import app.convert.StringUtils
 import app.convert.parseMediaInfo
@@ -357,7 +358,7 @@ class PSFetchDataRequest : KoinComponent {
                             // That case is reported as error 6.
                             if (LoginClient.withAll(
                                     result, builder.loginType, builder.streamType,
-                                    FetchStreamDispatcher(builder, this@PSFetchDataRequest, categoryList)
+                                    FetchStreamDispatcher(builder, this@PSFetchDataRequest, Ref.ObjectRef<Any>().apply { element = categoryList })
                                 ) == null) {
                                 hErrorListener?.invoke(
                                     PSError(
@@ -411,7 +412,7 @@ class PSFetchDataRequest : KoinComponent {
                     ) LoginDispatcher(
                         sdkCallBack, psApiRepository,
                         builder,
-                        isSync = false
+                        false
                     ).invoke(
                         loginType,
                         baseUrl,
@@ -590,9 +591,9 @@ class PSFetchDataRequest : KoinComponent {
                     // running on that job.
                     psApiRepository.let {
                         it.job?.cancel()
-                        it.job = it.scope.launch {
+                        it.job = it.scope.launch(
                             LoginStreamLauncher(builder, psApiRepository, descriptionCallback)
-                        }
+                        )
                     }
                 }
             }
@@ -615,7 +616,7 @@ class PSFetchDataRequest : KoinComponent {
             }
 
             PSRequestType.SEARCH_TMDB -> {
-                val onSearchResponse = FetchSearchResultNotifier(this)
+                val onSearchResponse = TmdbSearchResultNotifier(this)
                 val onSearchError = FetchDataThrowableHandler(this)
                 if (LoginClient.withAll(
                         builder.tmdbApiKey, builder.tmdbTitle, builder.streamType,
@@ -630,7 +631,7 @@ class PSFetchDataRequest : KoinComponent {
             }
 
             PSRequestType.TMDB_ACTOR_SEARCH -> {
-                val onActorResponse = FetchActorSearchHandler(this)
+                val onActorResponse = PSFetchActorSearchHandler(this)
                 val onActorError = FetchDataErrorHandler(this)
                 if (LoginClient.withBoth(
                         builder.tmdbApiKey, builder.tmdbSearchWord,
@@ -656,7 +657,7 @@ class PSFetchDataRequest : KoinComponent {
                         val response = result as? String
                         if (response != null && LoginClient.withBoth(
                                 builder.loginType, builder.streamType,
-                                ActorsResultDispatcher(builder, this@PSFetchDataRequest, response)
+                                StreamTypeHandler(builder, this@PSFetchDataRequest, response)
                             ) != null
                         ) return
                         hErrorListener?.let { reportError(null, 0, it) }
@@ -707,8 +708,8 @@ class PSFetchDataRequest : KoinComponent {
             }
 
             PSRequestType.SEARCH_OMDB -> {
-                val onOmdbResponse = FetchOmdbSearchHandler(this)
-                val onOmdbError = OmdbSearchErrorHandler(this)
+                val onOmdbResponse = PSFetchOmdbSearchHandler(this)
+                val onOmdbError = FetchErrorHandler2(this)
                 if (LoginClient.withBoth(
                         builder.omdbApiKey, builder.streamType,
                         LaunchOmdbLookup(
@@ -735,7 +736,7 @@ class PSFetchDataRequest : KoinComponent {
                             val handled = try {
                                 val contentHashesModel =
                                     Gson().fromJson(response, ContentHashesModel::class.java)
-                                hContentHashInfoListener?.invoke(contentHashesModel.content)
+                                contentHashesModel.content?.let { hContentHashInfoListener?.invoke(it) }
                             } catch (e: JsonSyntaxException) {
                                 hErrorListener?.invoke(PSError(e, 32))
                             }
@@ -770,7 +771,7 @@ class PSFetchDataRequest : KoinComponent {
                 // stream type is involved.
                 if (LoginClient.withAll(
                         builder.loginType, builder.baseUrl, builder.token,
-                        LoginTypeHandler(psApiRepository, contentHashCallback)
+                        LoginTypeHandler(psApiRepository, contentHashCallback)::invoke
                     ) == null) {
                     contentHashCallback.onSdkError(IllegalStateException("Do not forget to pass required credential"))
                 }
@@ -782,7 +783,7 @@ class PSFetchDataRequest : KoinComponent {
                 // Success is again forwarded as 3.
                 if (builder.streamType == PSStreamType.EPG) {
                     epg.startUpdatedOnlyEpgService(
-                        allChannelEpg =  true,
+                        true,
                         builder, object : OnCompleteListener {
                             override fun onComplete(errorCode: Int) {
                                 if (errorCode == 3) {
@@ -813,7 +814,7 @@ class PSFetchDataRequest : KoinComponent {
                         override fun onSdkResponse(result: Any?) {
                             if (LoginClient.withAll(
                                     result, builder.loginType, builder.streamType,
-                                    UpdatedStreamDispatcher(builder, this@PSFetchDataRequest, categoryList)
+                                    StreamTypeDispatcher(builder, this@PSFetchDataRequest, Ref.ObjectRef<Any>().apply { element = categoryList })
                                 ) == null) {
                                 hErrorListener?.invoke(
                                     PSError(
@@ -862,7 +863,7 @@ class PSFetchDataRequest : KoinComponent {
                     ) LoginDispatcher(
                         sdkCallBack, psApiRepository,
                         builder,
-                        isSync = true
+                        true
                     ).invoke(
                         loginType,
                         baseUrl,
@@ -988,7 +989,7 @@ class PSFetchDataRequest : KoinComponent {
 
                 updatedGTTime = hUpdatedGTTime
 
-                withTMDBInfo = hWithTMDBInfo
+                withTmdbInfo = hWithTMDBInfo
             }
             init(config)
         }

@@ -9,14 +9,12 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import base.PairUtils;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import collections.MapUtils;
 
 /**
  * Runs after an M3U playlist login: with cloud sync on it registers the playlist remotely,
@@ -31,7 +29,7 @@ public final class PSLoginM3uPlaylistAction extends Lambda implements Function0 
         if (PurpleSDK.Companion.isCloudSyncOn()) {
             // String.valueOf turns a null playlist name or URL into the text "null" rather than
             // leaving the entry out.
-            Map queryParams = MapUtils.createMutableMapOf(PairUtils.pairOf("type", AddPlaylistType.M3U.getType()));
+            Map queryParams = kotlin.collections.MapsKt.mutableMapOf(kotlin.TuplesKt.to("type", AddPlaylistType.M3U.getType()));
             queryParams.put("playlist_name", String.valueOf(loginRequest.getPsData().connectionInfo.getPlaylistName()));
             queryParams.put("m3u_url", String.valueOf(loginRequest.getPsData().connectionInfo.getDomainUrl()));
             loginRequest.addCloudSyncUserPlaylist(queryParams, loginData);

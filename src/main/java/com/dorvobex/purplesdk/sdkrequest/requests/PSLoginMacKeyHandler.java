@@ -26,7 +26,7 @@ public final class PSLoginMacKeyHandler extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(macKey, "macKey");
         Intrinsics.checkNotNullParameter(appName, "appName");
         // Look up the public IP first, then continue with the MAC key login
-        loginRequest.getPsApiRepository().launchGet(6, "https://checkip.justwatch.com/", new PSLoginIpHandler(loginRequest, loginData, macKey, appName));
+        loginRequest.getPsApiRepository().launchGet(6, "https://checkip.justwatch.com/", new PSLoginIpCallback(loginRequest, loginData, macKey, appName));
         return Unit.INSTANCE;
     }
 

@@ -28,7 +28,7 @@ public final class PSLoginPlaylistHandler extends Lambda implements Function1 {
                 ErrorDispatcher.reportError(null, 3, errorListener);
             }
         } else {
-            loginRequest.getPsApiRepository().launchCommonGet(new PSLoginConfigHandler(loginRequest, loginData), playlistUrl);
+            loginRequest.getPsApiRepository().launchCommonGet(new M3uPlaylistSdkCallback(loginRequest, loginData), playlistUrl);
         }
         return Unit.INSTANCE;
     }

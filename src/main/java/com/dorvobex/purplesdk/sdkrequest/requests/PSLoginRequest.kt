@@ -148,13 +148,13 @@ class PSLoginRequest : KoinComponent {
                                 if (any is String) {
                                     psAuthData.scope.launch(
                                         block = LoginAction(
-                                            response = any,
-                                            playlistBuilder = hPSConfigurations,
-                                            playListManager = psAuthData,
-                                            completion = LoginStepHandler(
+                                            any,
+                                            hPSConfigurations,
+                                            psAuthData,
+                                            LoginStepHandler(
                                                 this@PSLoginRequest,
                                                 hPSConfigurations
-                                            )
+                                            ) as (Any?) -> Unit
                                         )
                                     )
                                 } else {
@@ -179,7 +179,7 @@ class PSLoginRequest : KoinComponent {
                             override fun onSdkResponseInInputStream(inputStream: InputStream) {}
                             override fun onSdkCategory(categories: ArrayList<CategoryModel>) {}
                         },
-                        psData.apiConfig.app_api_endpoint + loginCode
+                        psData.config.app_api_endpoint + loginCode
                     )
                 } ?: run {
                     hErrorListener?.invoke(
@@ -215,7 +215,7 @@ class PSLoginRequest : KoinComponent {
                                     block = QrCodeResponseJob(
                                         any,
                                         psAuthData,
-                                        QrCodeRegisterHandler(this@PSLoginRequest, hPSConfigurations)
+                                        ProvisionCallback(this@PSLoginRequest, hPSConfigurations)
                                     )
                                 )
                             }
@@ -248,7 +248,7 @@ class PSLoginRequest : KoinComponent {
                     hPSConfigurations.baseUrl,
                     hPSConfigurations.userId,
                     hPSConfigurations.userPin,
-                    UserIdPinRegisterHandler(this, hPSConfigurations)
+                    PinLoginSubmitter(this, hPSConfigurations)
                 ) ?: run {
                     hErrorListener?.invoke(
                         PSError(IllegalStateException("Do not forget to pass required credential"), 6)
@@ -261,7 +261,7 @@ class PSLoginRequest : KoinComponent {
                     hPSConfigurations.baseUrl,
                     hPSConfigurations.userId,
                     hPSConfigurations.userPin,
-                    UserIdPinLoginHandler(this, hPSConfigurations)
+                    PSLoginUserPinPostAction(this, hPSConfigurations)
                 ) ?: run {
                     hErrorListener?.invoke(
                         PSError(IllegalStateException("Do not forget to pass required credential"), 6)
@@ -300,7 +300,7 @@ class PSLoginRequest : KoinComponent {
         }
         // The save is launched only after every field has been assigned, so the persisted copy
         // contains all six values.
-        dbScope.launch(block = SaveConnectionLambda(this@PSLoginRequest))
+        dbScope.launch { saveConnectionLambda(this@PSLoginRequest) }
     }
 
     fun addCloudSyncUserPlaylist(
@@ -329,18 +329,17 @@ class PSLoginRequest : KoinComponent {
                 // Parsing runs on dbScope, so the response is handled on an IO thread and not on
                 // the network callback thread.
                 override fun onSdkResponse(response: Any?) {
-                    dbScope.launch(
-                        block = ParseConnectionInfoContinuation(
+                    dbScope.launch {
+                        parseConnectionInfo(
                             response,
-                            this@PSLoginRequest,
                             playListBuilder
                         )
-                    )
+                    }
                 }
 
                 // This method is not an override, so nothing in SdkCallback2 calls it through the
                 // interface.
-                fun onSdkToken(token: String) {}
+                override fun onSdkToken(token: String) {}
             })
     }
 
@@ -363,10 +362,10 @@ class PSLoginRequest : KoinComponent {
             psData.config.verifyDevice,
             MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("device_code", loginCode)
-                .addFormDataPart("mac_type", psData.getNetworkType(context = PurpleSDK.sdkContext))
-                .addFormDataPart("mac_address", psData.deviceFingerprint)
+                .addFormDataPart("mac_type", ClientSession.getNetworkType(PurpleSDK.sdkContext))
+                .addFormDataPart("mac_address", ClientSession.getDeviceFingerprint())
                 .addFormDataPart("ip_address", ipAddress)
-                .addFormDataPart("device_type", psData.deviceInfo)
+                .addFormDataPart("device_type", ClientSession.getDeviceInfo())
                 .addFormDataPart("platform", "Android")
                 .addFormDataPart("app_name", appName).build(),
             null,
@@ -379,8 +378,7 @@ class PSLoginRequest : KoinComponent {
                         val onCallback = ActivateDeviceResponseHandler(
                             playListBuilder,
                             this@PSLoginRequest,
-                            response,
-                            this
+                            loginCode
                         )
                         try {
                             // An empty body, "success" missing or false, and malformed JSON all
@@ -401,13 +399,13 @@ class PSLoginRequest : KoinComponent {
                             onCallback(0, e.message)
                         }
                     } ?: run {
-                        dbScope.launch(block = ActivateDeviceCoroutine(this@PSLoginRequest))
+                        dbScope.launch { ActivateDeviceCoroutine(this@PSLoginRequest) }
                     }
                 }
 
                 override fun onSdkError(throwable: Throwable) {
                     // The error is handed to a database coroutine, not straight to hErrorListener.
-                    dbScope.launch(block = ActivateDeviceDbCoroutine(this@PSLoginRequest, throwable))
+                    dbScope.launch { activateDeviceDbCoroutine(this@PSLoginRequest, throwable) }
                 }
 
                 override fun onSdkVpnResponse(data: VpnModel) {}
@@ -429,10 +427,10 @@ class PSLoginRequest : KoinComponent {
                 response?.let {
                     psAuthData.scope.launch(
                         block = LoginAction(
-                            response = response,
-                            playlistBuilder = builder,
-                            playListManager = psAuthData,
-                            completion = LoginFailureHandler(this@PSLoginRequest, builder)
+                            response,
+                            builder,
+                            psAuthData,
+                            LoginFailureHandler(this@PSLoginRequest, builder) as (Any?) -> Unit
                         )
                     )
                 } ?: run {
@@ -457,7 +455,7 @@ class PSLoginRequest : KoinComponent {
      * Uses the stored macAddress together with the key. If either value is unusable and
      * LoginClient.login yields null, code 6 is reported.
      */
-    private fun fetchMacKeyPlaylist(hPSConfigurations: PSConfigurations) {
+    fun fetchMacKeyPlaylist(hPSConfigurations: PSConfigurations) {
         LoginClient.login(
             hPSConfigurations.macAddress,
             hPSConfigurations.macKey,
@@ -473,7 +471,7 @@ class PSLoginRequest : KoinComponent {
     /**
      * Initiate Activation Device Playlist Fetching
      */
-    private fun fetchActivateDeviceList(playListBuilder: PSConfigurations) {
+    fun fetchActivateDeviceList(playListBuilder: PSConfigurations) {
         // Returns before building the request, so a missing code never reaches the server.
         val loginCode = playListBuilder.loginCode ?: run {
             hErrorListener?.invoke(
@@ -525,15 +523,15 @@ class PSLoginRequest : KoinComponent {
     ) {
         // The fingerprint is written back into the builder before the POST, so later steps read
         // the same value. It is sent as both mac_address and mac_id.
-        val mac = psData.deviceFingerprint
+        val mac = ClientSession.getDeviceFingerprint()
         playListBuilder.macAddress = mac
         psApiRepository.launchPost(
             psData.config.verifyDevice,
             MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("mac_type", psData.getNetworkType(context = PurpleSDK.sdkContext))
+                .addFormDataPart("mac_type", ClientSession.getNetworkType(PurpleSDK.sdkContext))
                 .addFormDataPart("mac_address", mac)
                 .addFormDataPart("ip_address", ipAddress)
-                .addFormDataPart("device_type", psData.deviceInfo)
+                .addFormDataPart("device_type", ClientSession.getDeviceInfo())
                 .addFormDataPart("platform", "Android")
                 .addFormDataPart("app_name", appName)
                 .addFormDataPart("mac_id", mac)

@@ -18,8 +18,14 @@ import kotlin.jvm.functions.Function0;
  * Coroutine body that runs the given action once, with no suspension points between start and
  * finish.
  */
-public final class PSLoginSuspendRunner extends SuspendLambda implements Function2 {
+public final class PSLoginSuspendRunner extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 action;
+
+    // Started by launchOnMain / withContext, which hand over the continuation.
+    public PSLoginSuspendRunner(Function0 action) {
+        this(action, null);
+    }
+
 
     public PSLoginSuspendRunner(Function0 action, Continuation continuation) {
         super(2, continuation);

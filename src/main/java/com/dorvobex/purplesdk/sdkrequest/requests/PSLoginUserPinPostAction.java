@@ -31,7 +31,7 @@ public final class PSLoginUserPinPostAction extends Lambda implements Function3 
         Intrinsics.checkNotNullParameter(pin, "pin");
         // The form fields are named "userid" and "pwd"; the third argument is a second URL built
         // from the same url, id and pin values.
-        loginRequest.getPsApiRepository().launchPost(url, new MultipartBody.Builder(null, 1, null).setType(MultipartBody.FORM).addFormDataPart("userid", id).addFormDataPart("pwd", pin).build(), PSAPIExtKt.userPinUrl(url, id, pin), new PSLoginUserPinResultHandler(loginRequest, loginData));
+        loginRequest.getPsApiRepository().launchPost(url, new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("userid", id).addFormDataPart("pwd", pin).build(), PSAPIExtKt.userPinUrl(url, id, pin), new ForwardSdkCallback(loginRequest, loginData));
         return Unit.INSTANCE;
     }
 

@@ -66,7 +66,7 @@ class PSParseDataRequest : KoinComponent {
          * Side responses and default profile selection are accepted for the builder interface but
          * have no effect on this request.
          */
-        override fun onSideResponse(listener: (response: Any?) -> Unit): ParseDataBuilder {
+        override fun onSideResponse(listener: (response: Any) -> Unit): ParseDataBuilder {
             return this
         }
 

@@ -102,7 +102,7 @@ class PSSwitchProfileRequest : KoinComponent {
         builder.uid.let { savedUid ->
             psAuthData.loadConnectionInfo(
                 savedUid,
-                SwitchProfileModelHandler(this@PSSwitchProfileRequest, builder)
+                InitCallback2(this@PSSwitchProfileRequest, builder)
             )
         }
     }
@@ -146,7 +146,7 @@ class PSSwitchProfileRequest : KoinComponent {
         private var hUid = -1L
         private var hErrorListener: ((error: PSError) -> Unit)? = null
         private var hSuccessListener: ((profileId: Int) -> Unit)? = null
-        private var hSideResponseListener: ((response: Any?) -> Unit?)? = null
+        private var hSideResponseListener: ((response: Any) -> Unit)? = null
         private var hLoginType: PSLoginType? = null
         private var hIsCurrentLogin: Boolean = false
 
@@ -166,7 +166,7 @@ class PSSwitchProfileRequest : KoinComponent {
             return this
         }
 
-        override fun onSideResponse(listener: (response: Any?) -> Unit?): SwitchProfileBuilder {
+        override fun onSideResponse(listener: (response: Any) -> Unit): SwitchProfileBuilder {
             hSideResponseListener = listener
             return this
         }
@@ -197,13 +197,17 @@ class PSSwitchProfileRequest : KoinComponent {
         }
     }
 
+    // The handlers' short form of the companion's proceedSwitchPlaylist for this request.
+    internal fun proceedSwitchPlaylist(config: PSConfigurations, model: ConnectionInfoModel) =
+        proceedSwitchPlaylist(this, config, model)
+
     companion object {
         internal fun proceedSwitchPlaylist(
             request: PSSwitchProfileRequest,
             config: PSConfigurations,
             model: ConnectionInfoModel
         ) = request.psApiRepository.checkCredentials(
-            configuration = config, callback = object : SdkCallback {
+            config, callback = object : SdkCallback {
 
                 override fun onSdkResponse(any: Any?) {
                     // The assignment stores the value the field already holds, so this branch
@@ -220,7 +224,7 @@ class PSSwitchProfileRequest : KoinComponent {
                         config.playlistId,
                         config.uid,
                         model,
-                        PSSwitchProfileStreamHandler(request)
+                        PSSwitchProfileStreamHandler(request) as (Any) -> Unit
                     )
                 }
 

@@ -48,7 +48,7 @@ public final class PinLoginSubmitter extends Lambda implements Function3 {
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("userid", id).addFormDataPart("pwd", pin).build();
         // The third argument is a second URL built from the same url, id and pin. The response
         // goes to a handler bound to this request and session.
-        apiRepository.launchPost(url, body, PSAPIExtKt.userPinUrl(url, id, pin), new PSLoginRequest$init$12$1(this.loginRequest, this.session));
+        apiRepository.launchPost(url, body, PSAPIExtKt.userPinUrl(url, id, pin), new ProfileSdkCallback(this.loginRequest, this.session));
         return Unit.INSTANCE;
     }
 }

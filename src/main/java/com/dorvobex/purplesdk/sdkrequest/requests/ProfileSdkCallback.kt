@@ -24,11 +24,11 @@ class ProfileSdkCallback(
      */
     override fun onSdkResponse(response: Any?) {
         val playlistManager = request.psAuthData
-        val completion = LoginSuccessHandler2(request, builder)
+        val completion = ProfileCallback(request, builder)
         // Parsing runs asynchronously on the playlist manager's scope; this method returns at
         // once.
         playlistManager.scope.launch {
-            JsonResponseJob(response, completion)
+            JsonResponseJob(response, completion as (Any?) -> Any?)()
         }
     }
 

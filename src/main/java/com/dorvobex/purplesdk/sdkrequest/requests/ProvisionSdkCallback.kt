@@ -24,16 +24,16 @@ class ProvisionSdkCallback(
      */
     override fun onSdkResponse(response: Any?) {
         val playlistManager = request.psAuthData
-        val resultCallback = LoginStatusHandler(request, builder)
+        val resultCallback = ProvisionCallback(request, builder)
         // The import is launched on the playlist manager's scope and finishes after this method
         // returns.
         playlistManager.scope.launch {
             PlaylistImporter(
-                response = response,
-                config = builder,
-                playlistManager = playlistManager,
-                resultCallback = resultCallback
-            )
+                response ?: Unit,
+                builder,
+                playlistManager,
+                resultCallback as (Int) -> Unit
+            ).importPlaylist()
         }
     }
 

@@ -38,13 +38,13 @@ public final class QrCodeUploader extends Lambda implements Function2 {
         PSLoginRequest pSLoginRequest = this.this$0;
         ApiRepository psApiRepository = pSLoginRequest.getPsApiRepository();
         Intrinsics.checkNotNullParameter(qrCode, "qrCode");
-        MultipartBody.Builder builder = new MultipartBody.Builder(null, 1, null);
+        MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         builder.addFormDataPart("code", qrCode);
         RequestBody requestBody = builder.build();
         // No extra action is passed to launchPost; only the callback sees the response.
         Function0 function0 = null;
-        PSLoginRequest$init$16$1 callback = new PSLoginRequest$init$16$1(pSLoginRequest, this.$loginInfo);
+        ProvisionSdkCallback callback = new ProvisionSdkCallback(pSLoginRequest, this.$loginInfo);
         psApiRepository.launchPost(qrCodeUrl, requestBody, function0, callback);
         return Unit.INSTANCE;
     }

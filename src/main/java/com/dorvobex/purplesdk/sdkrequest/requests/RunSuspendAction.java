@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Coroutine body that runs the wrapped action once and returns Unit.
  */
-public final class RunSuspendAction extends SuspendLambda implements Function2 {
+public final class RunSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 $action;
 
     public RunSuspendAction(Function0 action, Continuation continuation) {

@@ -19,6 +19,6 @@ internal suspend fun SetDomainUrlCoroutine(
     // connection info consistent.
     TokenStore.saveConnectionInfo(dbRequest.psData.connectionInfo)
     launchOnMain {
-        CallbackUnitListenerCoroutine(callback)
+        callback()
     }
 }

@@ -18,7 +18,7 @@ import kotlin.Unit;
 /**
  * Coroutine that passes $items to $function once and then completes.
  */
-public final class SetNotifyCoroutine extends SuspendLambda implements Function2 {
+public final class SetNotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final Function1 $function;
 
         public final Set $items;

@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that always calls the callback with true.
  */
-public final class SuspendBooleanCallback extends SuspendLambda implements Function2 {
+public final class SuspendBooleanCallback extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $callback;
 
     public SuspendBooleanCallback(Function1 callback, Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that tells the callback whether the timeout is positive.
  */
-public final class TimeoutBooleanCallback extends SuspendLambda implements Function2 {
+public final class TimeoutBooleanCallback extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $callback;
     public final long $timeoutMillis;
 

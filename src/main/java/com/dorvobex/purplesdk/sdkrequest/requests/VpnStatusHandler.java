@@ -36,7 +36,7 @@ public final class VpnStatusHandler extends Lambda implements Function1 {
             PSLoginRequest pSLoginRequest = this.this$0;
             ApiRepository psApiRepository = pSLoginRequest.getPsApiRepository();
             PSConfigurations loginInfo = this.$loginInfo;
-            PSLoginRequest$init$1$1 callback = new PSLoginRequest$init$1$1(pSLoginRequest, loginInfo);
+            InitLoginSdkCallback callback = new InitLoginSdkCallback(pSLoginRequest, loginInfo);
             // The credential result is handled by a callback that holds the same login request and
             // login info.
             psApiRepository.checkCredentials(loginInfo, callback);
