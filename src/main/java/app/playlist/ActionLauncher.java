@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Coroutine body that runs the stored action once and finishes without suspending.
  */
-public final class ActionLauncher extends SuspendLambda implements Function2 {
+public final class ActionLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 $action;
 
     public ActionLauncher(Function0 action, Continuation continuation) {

@@ -17,10 +17,10 @@ class CatchupFetchJob(
         try {
             // Grouping uses the current connection settings.
             val map = groupCatchupByDate(JSONObject(json), key, title, session.psData.connection)
-            launchOnMain(EmitMapJob(callback, map))
+            launchJobOnMain(EmitMapJob(callback as (Any?) -> Any?, map, null))
         } catch (ex: Exception) {
-            PlaylistManager.reportError(session, PSStreamType.CATCHUP, ex.localizedMessage, "Parsing error while fetching catchup", "", ex)
-            launchOnMain(EmptyMapNotifier(callback))
+            session.reportError(PSStreamType.CATCHUP, ex.localizedMessage, "Parsing error while fetching catchup", "", ex)
+            launchJobOnMain(EmptyMapNotifier(callback as (Any?) -> Any?, null))
         }
     }
 }

@@ -1,17 +1,23 @@
 package app.playlist
 
+import kotlinx.coroutines.CoroutineScope
 import app.convert.parsePlaylistConnections
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import org.json.JSONObject
 
 class ChannelListLoader(
-    private val json: String,
+    m3U: String,
     private val loginType: PSLoginType,
-    private val deviceCode: String,
-    private val sessionHolder: PlaylistManager,
-    private val onResult: (Any) -> Unit
-) {
+    code: String,
+    playlistManager: PlaylistManager,
+    resultCallback: (Any?) -> Any?
+) : suspend (CoroutineScope) -> Unit {
+    private val json = m3U
+    private val deviceCode = code
+    private val sessionHolder = playlistManager
+    private val onResult = resultCallback
+    override suspend fun invoke(p1: CoroutineScope) = load()
     /**
      * Every path ends in exactly one main-thread callback: missing "data" array, success, or any
      * parse/database exception.
@@ -20,7 +26,7 @@ class ChannelListLoader(
         try {
             val data = JSONObject(json).optJSONArray("data")
             if (data == null) {
-                launchOnMain(EmitInitialCodeJob(onResult))
+                launchJobOnMain(EmitInitialCodeJob(onResult, null))
                 return
             }
 
@@ -30,11 +36,11 @@ class ChannelListLoader(
             sessionHolder.database.getConnectionInfoSource()
                 .findConnectionInfosByPlaylistName(connections, deviceCode)
 
-            launchOnMain(LoadChannelsOnMain(connections, onResult = onResult))
+            launchJobOnMain(EmitEmptyCheckJob(connections, null, onResult))
         } catch (e: Exception) {
             // Any failure, including malformed JSON, is reported as a zero count rather than
             // rethrown.
-            launchOnMain(ZeroCountNotifier(onResult = onResult))
+            launchJobOnMain(ZeroCountNotifier(onResult, null))
         }
     }
 }

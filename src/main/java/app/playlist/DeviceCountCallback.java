@@ -22,7 +22,7 @@ import kotlin.Unit;
  * Coroutine body that reports a device count to the callback, or -1 when the status JSON marks the
  * account as unusable.
  */
-public final class DeviceCountCallback extends SuspendLambda implements Function2 {
+public final class DeviceCountCallback extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $callback;
     public final ArrayList $devices;
     public final JSONObject $statusJson;

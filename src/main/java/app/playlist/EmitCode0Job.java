@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-public final class EmitCode0Job extends SuspendLambda implements Function2 {
+public final class EmitCode0Job extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 function;
 
     public EmitCode0Job(Function1 function1, Continuation continuation) {

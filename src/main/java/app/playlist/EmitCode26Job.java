@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-public final class EmitCode26Job extends SuspendLambda implements Function2 {
+public final class EmitCode26Job extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 function;
 
     public EmitCode26Job(Function1 function1, Continuation continuation) {

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-public final class EmitDefaultCodeJob extends SuspendLambda implements Function2 {
+public final class EmitDefaultCodeJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 function;
 
     public EmitDefaultCodeJob(Function1 function1, Continuation continuation) {

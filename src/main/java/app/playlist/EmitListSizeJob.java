@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-public final class EmitListSizeJob extends SuspendLambda implements Function2 {
+public final class EmitListSizeJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 function;
     public final ArrayList list;
 

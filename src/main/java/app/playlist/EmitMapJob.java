@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-public final class EmitMapJob extends SuspendLambda implements Function2 {
+public final class EmitMapJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 function;
     public final HashMap map;
 

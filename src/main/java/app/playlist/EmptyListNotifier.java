@@ -18,7 +18,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that gives the callback a new empty ArrayList.
  */
-public final class EmptyListNotifier extends SuspendLambda implements Function2 {
+public final class EmptyListNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $callback;
 
     public EmptyListNotifier(Function1 callback, Continuation continuation) {

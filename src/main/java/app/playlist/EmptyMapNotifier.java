@@ -18,7 +18,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that gives the callback a new empty HashMap.
  */
-public final class EmptyMapNotifier extends SuspendLambda implements Function2 {
+public final class EmptyMapNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $callback;
 
     public EmptyMapNotifier(Function1 callback, Continuation continuation) {

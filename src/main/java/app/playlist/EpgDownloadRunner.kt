@@ -1,5 +1,6 @@
 package app.playlist
 
+import kotlinx.coroutines.CoroutineScope
 import app.config.PSConfigurations
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkparse.CurrentStatus
@@ -11,7 +12,8 @@ class EpgDownloadRunner(
     private val listener: OnCompleteListener?,
     private val forceRefresh: Boolean,
     private val config: PSConfigurations
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = run()
     /**
      * Resets the count and listener before any early return, so a failure broadcast reaches this
      * run's listener.

@@ -1,5 +1,6 @@
 package app.playlist
 
+import kotlinx.coroutines.CoroutineScope
 import android.net.Uri
 import app.config.LogUtils
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
@@ -16,12 +17,13 @@ import java.net.URL
 internal class EpgDownloadTask(
     private val parser: PSEpgDownloaderParser,
     private val url: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = download()
     suspend fun download() {
-        parser.setContinueParsingEpg(true)
+        parser.continueParsingEpg = true
 
         try {
-            parser.setEpgServiceRunning(true)
+            parser.isEpgServiceRunning = true
 
             val getUrl = URL(url)
             val connection = getUrl.openConnection()
@@ -73,7 +75,7 @@ internal class EpgDownloadTask(
         }
 
         // Reached after success or failure alike, so the running flag is always cleared.
-        this.parser.setEpgServiceRunning(false)
+        this.parser.isEpgServiceRunning = false
         val root = PurpleSDK.sdkContext!!.filesDir.absolutePath
 
         var file = File(root)
@@ -83,7 +85,7 @@ internal class EpgDownloadTask(
 
         file = File("$root/${this.parser.file_name}")
         if (file.exists() && !file.isDirectory) {
-            this.parser.extractZip(file, root, this.parser.file_name)
+            this.parser.extractZip(file, root, this.parser.file_name!!)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.playlist
 
+import kotlinx.coroutines.CoroutineScope
 import app.config.LogUtils
 import app.convert.DateUtils
 import app.database.dao.EpgDao
@@ -17,13 +18,14 @@ import java.io.IOException
 internal class EpgFileParser(
     private val parser: PSEpgDownloaderParser,
     private val file: File,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = parse()
     suspend fun parse() {
         LogUtils.log(parser.TAG, "parseEpgNew: parsing from file=" + file.getName())
         // Cleared elsewhere to stop parsing early; the loop checks it before every event.
-        parser.setContinueParsingEpg(true)
+        parser.continueParsingEpg = true
         try {
-            parser.setEpgServiceRunning(true)
+            parser.isEpgServiceRunning = true
             val xmlFactory = XmlPullParserFactory.newInstance()
             val xmlParser = xmlFactory.newPullParser()
             // A 64 KB buffer keeps reads from the file infrequent during pull parsing.
@@ -39,7 +41,7 @@ internal class EpgFileParser(
                 parser.sendBroadcast(CurrentStatus.RUNNING)
                 // If parsing is stopped early, the loop exits normally and COMPLETED is still
                 // broadcast.
-                while (eventType != XmlPullParser.END_DOCUMENT && parser.getContinueParsingEpg()) {
+                while (eventType != XmlPullParser.END_DOCUMENT && parser.continueParsingEpg) {
                     val tagName = xmlParser.getName()
                     when (eventType) {
                         XmlPullParser.START_TAG -> {
@@ -47,15 +49,15 @@ internal class EpgFileParser(
                             // as read; missing attributes arrive as null.
                             if (tagName.equals("programme", ignoreCase = true)) {
                                 event = EPGModel()
-                                event.setConnectionId(parser.psData.getConnectionInfo().getUid())
-                                event.setStart_time(
-                                    DateUtils.parseXmltvTime(xmlParser.getAttributeValue(null, "start")),
+                                event.connectionId = parser.psData.getConnectionInfo().uid
+                                event.start_time = (
+                                    DateUtils.parseXmltvTime(xmlParser.getAttributeValue(null, "start"))
                                 )
-                                event.setEnd_time(
-                                    DateUtils.parseXmltvTime(xmlParser.getAttributeValue(null, "stop")),
+                                event.end_time = (
+                                    DateUtils.parseXmltvTime(xmlParser.getAttributeValue(null, "stop"))
                                 )
-                                event.setEpg_channel_id(
-                                    xmlParser.getAttributeValue(null, "channel"),
+                                event.epg_channel_id = (
+                                    xmlParser.getAttributeValue(null, "channel")
                                 )
                             }
                         }
@@ -75,7 +77,7 @@ internal class EpgFileParser(
                                 }
                             } else if (tagName.equals("title", ignoreCase = true)) {
                                 if (event != null) {
-                                    event.setProgramme_title(currentText)
+                                    event.programme_title = currentText
                                 }
                             }
                         }

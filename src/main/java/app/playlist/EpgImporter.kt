@@ -2,11 +2,13 @@ package app.playlist
 
 import com.dorvobex.purplesdk.sdkparse.PSEpgDownloaderParser
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Unpacks a gzipped EPG file into directory and parses the resulting XML.
  */
-class EpgImporter( private val parser: PSEpgDownloaderParser,  private val gzFile: File,  private val directory : String, private val fileName : String) {
+class EpgImporter( private val parser: PSEpgDownloaderParser,  private val gzFile: File,  private val directory : String, private val fileName : String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = importEpg()
 
     suspend fun importEpg() {
         // For example "guide.xml.gz" becomes "guide.xml"; every ".gz" in the name is removed.
@@ -17,7 +19,7 @@ class EpgImporter( private val parser: PSEpgDownloaderParser,  private val gzFil
         }
         parser.deCompressGZipFile(gzFile.absolutePath, xmlFile.absolutePath)
         // The running flag is set before parsing starts.
-        parser.epgServiceRunning = true
+        parser.isEpgServiceRunning = true
         parser.parseEpgNew(xmlFile)
     }
 }

@@ -1,5 +1,6 @@
 package app.playlist
 
+import kotlinx.coroutines.CoroutineScope
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkparse.CurrentStatus
 import com.dorvobex.purplesdk.sdkparse.OnCompleteListener
@@ -13,7 +14,8 @@ import com.dorvobex.purplesdk.sdkparse.PSEpgDownloaderParser
 internal class EpgParseRunner(
     private val parser: PSEpgDownloaderParser,
     private val listener: OnCompleteListener,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = run()
     suspend fun run() {
         // The counter and listener are reset before any early return, so a failed run still
         // reports through this listener.

@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class InvokeVoidJob extends SuspendLambda implements Function2 {
+public final class InvokeVoidJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 callback;
 
     public InvokeVoidJob(Function0 function0, Continuation continuation) {

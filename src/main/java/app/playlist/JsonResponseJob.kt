@@ -8,13 +8,13 @@ import org.json.JSONObject
 
 class JsonResponseJob(
     private val response: Any?,
-    private val callback: Function1<Any, Unit>
+    private val callback: (Any?) -> Any?
 ) {
     suspend operator fun invoke() {
         val text = response as? String
         // A null or non-string response gets its own empty action, distinct from a parse failure.
         if (text == null) {
-            launchOnMain(JsonEmptyAction(callback))
+            launchOnMain { callback(0) }
             return
         }
         try {
@@ -22,15 +22,15 @@ class JsonResponseJob(
             // JSONObject.
             val element = JsonParser().parse(text)
             if (element == null) {
-                launchOnMain(JsonFailureAction(callback))
+                launchOnMain { callback(0) }
             } else if (element.isJsonObject) {
                 // Non-object JSON is ignored without notifying the callback.
                 val payload = parseStatusCode(JSONObject(text))
-                launchOnMain(EmitFieldCodeJob(callback, payload))
+                launchJobOnMain(EmitFieldCodeJob(callback, payload, null))
             }
         } catch (_: Exception) {
             // Any parse exception reports through the catchup failure action.
-            launchOnMain(CatchupFailureAction(callback))
+            launchOnMain { callback(0) }
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.playlist
 
+import kotlinx.coroutines.CoroutineScope
 import app.config.PSConfigurations
 import app.config.RemoteConfigurations
 import app.convert.LoginParser
@@ -8,34 +9,39 @@ import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import org.json.JSONObject
 
 internal class LoginAction(
-    private val responseJson: String?,
-    private val session: PSConfigurations,
-    private val client: PlaylistManager,
-    private val callback: (Any?) -> Unit,
-) {
+    response: String?,
+    playlistBuilder: PSConfigurations,
+    playListManager: PlaylistManager,
+    completion: (Any?) -> Any?,
+) : suspend (CoroutineScope) -> Unit {
+    private val responseJson = response
+    private val session = playlistBuilder
+    private val client = playListManager
+    private val callback = completion
+    override suspend fun invoke(p1: CoroutineScope) = execute()
     suspend fun execute() {
         try {
             // A null or blank response skips parsing and reports code 0 instead of attempting to
             // build a JSONObject.
             if (!StringUtils.isEmptyOrNullText(responseJson)) {
                 val remoteConfig = RemoteConfigurations()
-                remoteConfig.appCode = session.getAppCode()
-                remoteConfig.setApplicationId(session.getApplicationId())
-                remoteConfig.isDebug = session.isDebug()
+                remoteConfig.appCode = session.appCode
+                remoteConfig.applicationId = session.applicationId
+                remoteConfig.isDebug = session.isDebug
                 val psData = client.psData
-                val configModel = psData.getConfigModel()
+                val configModel = psData.config
                 configModel.loginCode = session.getLoginCode() ?: ""
                 // Malformed JSON throws here and is caught below, so no success is posted after a
                 // partial parse.
                 LoginParser.parseLogin(JSONObject(responseJson), configModel, remoteConfig)
-                launchOnMain(NotifySuccess(callback))
+                launchJobOnMain(OneCountNotifier(callback, null))
                 return
             }
-            launchOnMain(EmitCode0Job(callback))
+            launchJobOnMain(EmitCode0Job(callback, null))
         } catch (_: Exception) {
             // Any failure, including from the config setup above, reaches the callback as the
             // default code.
-            launchOnMain(EmitDefaultCodeJob(callback))
+            launchJobOnMain(EmitDefaultCodeJob(callback, null))
         }
     }
 }

@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that passes a captured long value to the callback once.
  */
-public final class LongValueNotifier extends SuspendLambda implements Function2 {
+public final class LongValueNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $callback;
     public final long $expirySeconds;
 

@@ -1,5 +1,6 @@
 package app.playlist
 
+import kotlinx.coroutines.CoroutineScope
 import app.config.PSConfigurations
 import store.TokenStore
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
@@ -17,8 +18,9 @@ import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 internal class M3uPlaylistSaver(
     private val source: PSConfigurations,
     private val host: PlaylistManager,
-    private val callback: () -> Unit,
-) {
+    private val callback: () -> Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = save()
     /**
      * Runs on the caller's coroutine; only the callback is moved to the main thread, so the
      * database work stays off it.

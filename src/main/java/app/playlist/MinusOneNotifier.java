@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that passes the fixed value -1 to the callback once.
  */
-public final class MinusOneNotifier extends SuspendLambda implements Function2 {
+public final class MinusOneNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $callback;
 
     public MinusOneNotifier(Function1 callback, Continuation continuation) {

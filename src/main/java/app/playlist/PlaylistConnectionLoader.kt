@@ -1,5 +1,6 @@
 package app.playlist
 
+import kotlinx.coroutines.CoroutineScope
 import app.convert.parseMacConnections
 import app.convert.readString
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
@@ -9,8 +10,9 @@ import org.json.JSONObject
 class PlaylistConnectionLoader(
     private val repository: PlaylistManager,
     private val rawJson: String?,
-    private val onComplete: (Any) -> Unit
-) {
+    private val onComplete: (Any?) -> Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = load()
     /**
      * Each missing level gets its own notifier: null input, no "data" object, no "playlist_name"
      * array; exceptions use a fourth.
@@ -18,19 +20,19 @@ class PlaylistConnectionLoader(
     suspend fun load() {
         try {
             if (rawJson == null) {
-                launchOnMain(ZeroErrorNotifier(onComplete))
+                launchJobOnMain(ZeroErrorNotifier(onComplete, null))
                 return
             }
 
             val jsonObject = JSONObject(rawJson)
             val data = jsonObject.optJSONObject("data") ?: run {
-                launchOnMain(ZeroResultNotifier(onComplete))
+                launchJobOnMain(ZeroResultNotifier(onComplete, null))
                 return
             }
 
             val deviceCode = readString(data, "device_code")
             val playlistNameArray = data.optJSONArray("playlist_name") ?: run {
-                launchOnMain(ZeroFlagNotifier(onComplete))
+                launchJobOnMain(ZeroFlagNotifier(onComplete, null))
                 return
             }
 
@@ -45,9 +47,9 @@ class PlaylistConnectionLoader(
 
             // Sent even when no connections parsed, so the callback always receives data and a
             // possibly empty list.
-            launchOnMain(DeviceCountCallback(data, onComplete, connections))
+            launchJobOnMain(DeviceCountCallback(data, onComplete, connections, null))
         } catch (e: Exception) {
-            launchOnMain(ZeroSignalNotifier(onComplete))
+            launchJobOnMain(ZeroSignalNotifier(onComplete, null))
         }
     }
 }

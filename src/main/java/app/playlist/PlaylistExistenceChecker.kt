@@ -1,5 +1,6 @@
 package app.playlist
 
+import kotlinx.coroutines.CoroutineScope
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSConnectionType
@@ -12,8 +13,9 @@ internal class PlaylistExistenceChecker(
     private val playlistName: String,
     private val domainUrl: String,
     private val host: PlaylistManager,
-    private val callback: (Long) -> Unit,
-) {
+    private val callback: (Long) -> Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = check()
     /**
      * Only the database lookup runs here; the result is delivered later on the main thread.
      */

@@ -1,5 +1,6 @@
 package app.playlist
 
+import kotlinx.coroutines.CoroutineScope
 import app.config.PSConfigurations
 import app.convert.parseXtreamAndM3uConnections
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
@@ -7,11 +8,16 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 internal class PlaylistImporter(
-    private val payload: Any,
-    private val credentials: PSConfigurations,
-    private val session: PlaylistManager,
-    private val callback: (Int) -> Unit
-) {
+    response: Any,
+    config: PSConfigurations,
+    playlistManager: PlaylistManager,
+    resultCallback: (Int) -> Any?
+) : suspend (CoroutineScope) -> Unit {
+    private val payload = response
+    private val credentials = config
+    private val session = playlistManager
+    private val callback = resultCallback
+    override suspend fun invoke(p1: CoroutineScope) = importPlaylist()
     suspend fun importPlaylist() {
         try {
             val json = payload as? String

@@ -1,5 +1,6 @@
 package app.playlist
 
+import kotlinx.coroutines.CoroutineScope
 import app.convert.JsonFieldReader
 import app.convert.parseMacAddressConnections
 import app.database.dao.ConnectionInfoDao
@@ -10,13 +11,14 @@ import org.json.JSONObject
 internal class PlaylistLoader(
     private val client: PlaylistManager,
     private val rawResponse: String?,
-    private val callback: (Any?) -> Unit,
-) {
+    private val callback: (Any?) -> Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = load()
     suspend fun load() {
         try {
             // A null response reports status zero without touching the database.
             if (rawResponse == null) {
-                launchOnMain(ZeroStatusNotifier(callback))
+                launchJobOnMain(ZeroStatusNotifier(callback, null))
                 return
             }
 
@@ -30,7 +32,7 @@ internal class PlaylistLoader(
                     val connectionInfoSource = client.psDatabase.connectionInfoSource()
                     (connectionInfoSource as ConnectionInfoDao).deleteAllTableData()
                 }
-                launchOnMain(NotifyEmptyPlaylist(callback))
+                launchJobOnMain(ZeroTotalNotifier(callback, null))
                 return
             }
 
@@ -38,7 +40,7 @@ internal class PlaylistLoader(
             val connections = data.parseMacAddressConnections()
             if (connections.isNotEmpty()) {
                 val firstConnection = connections[0]
-                val loginCode = firstConnection.getLoginCode()
+                val loginCode = firstConnection.loginCode
                 val connectionInfoSource = client.psDatabase.connectionInfoSource()
                 (connectionInfoSource as ConnectionInfoDao).findConnectionInfosByDomainUrl(
                     connections = connections,
@@ -53,15 +55,15 @@ internal class PlaylistLoader(
                 val connectionInfoSource = client.psDatabase.connectionInfoSource()
                 (connectionInfoSource as ConnectionInfoDao)
                     .getConnectionInfoByUid(knownUid)
-                    ?.let(TokenStore::setConnection)
+                    ?.let(TokenStore::saveConnectionInfo)
             }
 
             // The callback receives the parsed connection count, which may be zero.
-            launchOnMain(EmitListSizeJob(connections, callback))
+            launchJobOnMain(EmitListSizeJob(connections, null, callback))
         } catch (e: Exception) {
             e.printStackTrace()
             // Invalid JSON or database errors report the start code instead of a count.
-            launchOnMain(EmitStartCodeJob(callback))
+            launchJobOnMain(EmitStartCodeJob(callback, null))
         }
     }
 }

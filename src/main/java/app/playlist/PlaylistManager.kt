@@ -4,6 +4,7 @@ import app.config.ClientSession
 import app.config.PSConfigurations
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
@@ -15,8 +16,8 @@ import kotlinx.coroutines.launch
 import java.io.InputStream
 
 class PlaylistManager(
-    private val psDatabase: PSDatabase,
-    private val psData: ClientSession,
+    val psDatabase: PSDatabase,
+    val psData: ClientSession,
     private val psBackupDbData: StreamNameRepository
 ) {
     /**
@@ -28,6 +29,13 @@ class PlaylistManager(
      * all run on the IO dispatcher.
      */
     internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** The database under the accessor names the loaders use, and the session that holds the current connection. */
+    @get:JvmName("getPlaylistDatabase")
+    val database = PlaylistDatabase(psDatabase)
+    fun getDatabase() = database
+    val connectionManager get() = psData
+    val backupRepository get() = psBackupDbData
 
     fun startLoginImport(
         psLoginType: PSLoginType,
@@ -45,7 +53,7 @@ class PlaylistManager(
             is String -> commonRes
             else -> null
         }
-        scope.launch { VodParseCoroutine(this@PlaylistManager, isFirstTimeLogin, psLoginType, xString, commonRes, listener, categoryList) }
+        scope.launch { VodParseCoroutine(this@PlaylistManager, isFirstTimeLogin, psLoginType, xString, commonRes, listener, categoryList as ArrayList<CategoryModel>).run() }
     }
 
     fun importFromStream(
@@ -55,7 +63,7 @@ class PlaylistManager(
         // The stream is read fully and closed here on the calling thread before the coroutine
         // starts, so callers should not call this from the main thread.
         val result = readResponseText(commonRes)
-        scope.launch { LiveChannelLoader(this@PlaylistManager, homeLive, psLoginType, result, categoryList, listener) }
+        scope.launch { LiveChannelLoader(this@PlaylistManager, homeLive, psLoginType, result, categoryList as ArrayList<CategoryModel>, listener).load() }
     }
 
     // Reads a stream response fully as UTF-8 text; strings pass through unchanged.
@@ -71,13 +79,13 @@ class PlaylistManager(
     fun clearStreams(streamType: PSStreamType?) {
         // Nothing is cleared when no stream type is given.
         streamType?:return
-        scope.launch { RefreshStreamAction(this@PlaylistManager, streamType) }
+        scope.launch { RefreshStreamAction(this@PlaylistManager, streamType).execute() }
     }
 
     fun saveCategories(streamType: PSStreamType?, categories: List<BaseModel?>) {
         categories.size
         scope.launch {
-            StreamListReplacer(this@PlaylistManager, streamType, categories)
+            StreamListReplacer(this@PlaylistManager, streamType ?: return@launch, categories.filterIsInstance<CategoryModel>()).replace()
         }
     }
 
@@ -88,10 +96,10 @@ class PlaylistManager(
         categoryName: String? = null,
         parentId: Long? = null,
         user: ConnectionInfoModel? = null,
-        onCompleteListener: (Any) -> Unit,
+        onCompleteListener: (Any) -> Any?,
     ) {
         scope.launch {
-            ConnectAndRunCoroutine(request, builder, this@PlaylistManager, user, update, parentId, categoryName, onCompleteListener)
+            ConnectAndRunCoroutine(request, builder, this@PlaylistManager, user, update, parentId, categoryName, onCompleteListener)(this)
         }
     }
 
@@ -99,7 +107,7 @@ class PlaylistManager(
         htmlResponse: String?,
         onCallback: VpnStatusHandler
     ){
-        scope.launch { PlaylistNameChecker(this@PlaylistManager,htmlResponse,null, onCallback) }
+        scope.launch { PlaylistNameChecker(this@PlaylistManager, htmlResponse ?: "", onCallback as (Long) -> Unit).check() }
     }
 
     fun importFromResponse(
@@ -107,11 +115,11 @@ class PlaylistManager(
         listener: () -> Unit
     ) {
         val result = readResponseText(commonRes)
-        scope.launch { SeriesSyncTask(this@PlaylistManager, homeLive, psLoginType, result, categoryList, listener) }
+        scope.launch { SeriesSyncTask(this@PlaylistManager, homeLive, psLoginType, result, categoryList as ArrayList<CategoryModel>, listener).run() }
     }
 
     // Masks URLs, quoted text and host names in an error message.
-    private fun cleanErrorMessage(msg: String): String {
+    internal fun cleanErrorMessage(msg: String): String {
         // An empty message gets a fixed placeholder rather than an empty string.
         if (msg.isEmpty()) return "Unknown Error"
         var s = msg
@@ -125,7 +133,7 @@ class PlaylistManager(
         return s
     }
 
-    private fun reportError(
+    internal fun reportError(
         streamType: PSStreamType?,
         context: String?,
         category: String?,
@@ -135,7 +143,7 @@ class PlaylistManager(
         // Error logging runs off the caller's thread on the IO dispatcher, so the caller is never
         // held up by it.
         scope.launch(Dispatchers.IO) {
-            FailureLogSaver(this@PlaylistManager, streamType, context, error, category, m3uData)
+            FailureLogSaver(this@PlaylistManager, streamType, context, error, category, m3uData).save()
         }
     }
 

@@ -4,6 +4,7 @@ import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import app.convert.readString
 import kotlin.jvm.functions.Function1
 import org.json.JSONObject
+import kotlinx.coroutines.CoroutineScope
 import store.TokenStore
 
 /**
@@ -13,12 +14,13 @@ import store.TokenStore
 class QrCodeResponseJob(
     private val response: Any?,
     private val session: PlaylistManager,
-    private val callback: Function1<Any, Unit>
-) {
+    private val callback: (Any?) -> Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
     suspend operator fun invoke() {
         try {
             val json = response as? String ?: run {
-                launchOnMain(ZeroValueNotifier(callback))
+                launchJobOnMain(ZeroValueNotifier(callback, null))
                 return
             }
             val obj = JSONObject(json)
@@ -29,12 +31,12 @@ class QrCodeResponseJob(
                 session.psData.appInfo.qrCode = readString(obj, "code")
                 // Persisted before the success notification, so the callback sees the saved code.
                 TokenStore.instance.save(session.psData.appInfo)
-                launchOnMain(OneCountNotifier(callback))
+                launchJobOnMain(OneCountNotifier(callback, null))
             } else {
-                launchOnMain(QrCodeErrorAction(callback))
+                launchOnMain { callback(0) }
             }
         } catch (_: Exception) {
-            launchOnMain(ZeroIndexNotifier(callback))
+            launchJobOnMain(ZeroIndexNotifier(callback, null))
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-public final class ReportEpgStatusJob extends SuspendLambda implements Function2 {
+public final class ReportEpgStatusJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CurrentStatus status;
     public final PSEpgDownloaderParser this$0;
 

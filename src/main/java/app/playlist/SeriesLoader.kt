@@ -26,7 +26,7 @@ class SeriesLoader(
                 val categories = dummy.categories
                 // Only a non-empty ArrayList of categories is used; anything else falls back to
                 // category_id.
-                if (!StringUtils.emptyIfNullText(categories).isNullOrEmpty() && categories is ArrayList<*>) {
+                if (!StringUtils.toSafeString(categories).isNullOrEmpty() && categories is ArrayList<*>) {
                     val first = categories.firstOrNull()
                     first?.toString() ?: ""
                 } else "${dummy.category_id}"

@@ -31,7 +31,7 @@ class SeriesSyncTask(
 ) {
     suspend fun run() {
         try {
-            val connectionId = playlistManager.getPsData().currentConnection().uid
+            val connectionId = playlistManager.psData.currentConnection().uid
             val uid = connectionId
             val favList =
                 ArrayList<String>(playlistManager.getDatabase().favouriteDao().getFavouriteSeriesNames(connectionId))
@@ -151,11 +151,11 @@ class SeriesSyncTask(
             }
             keywordList.clear()
             val refreshDataModel = RefreshDataModel().apply {
-                connectionId = uid
+                this.connectionId = uid
                 streamType = PSStreamType.SERIES
                 // The count is the number of parsed series, not the number of rows written, which
                 // is higher when a series spans several categories.
-                count = modelClasses.size.toLong()
+                count = modelClasses.size
             }
             playlistManager.getDatabase().refreshDataDao().insert(refreshDataModel)
             launchOnMain {

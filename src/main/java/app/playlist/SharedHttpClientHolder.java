@@ -6,6 +6,6 @@ import okhttp3.OkHttpClient;
 
 public final class SharedHttpClientHolder {
     public static final OkHttpClient getSharedHttpClient(SharedHttpClientHolder holder) {
-        return (OkHttpClient) PSEpgDownloaderParser.sharedHttpClient$delegate.getValue();
+        return PSEpgDownloaderParser.Companion.getSharedHttpClient();
     }
 }

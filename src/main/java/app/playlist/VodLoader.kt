@@ -27,7 +27,7 @@ class VodLoader(
                 val categories = dummy.categories
                 // Only a non-empty ArrayList of categories is used; otherwise category_id is
                 // taken.
-                if (!StringUtils.emptyIfNullText(categories).isNullOrEmpty() && categories is ArrayList<*>) {
+                if (!StringUtils.toSafeString(categories).isNullOrEmpty() && categories is ArrayList<*>) {
                     val first = categories.firstOrNull()
                     first?.toString() ?: ""
                 } else "${dummy.category_id}"

@@ -25,12 +25,12 @@ internal class VodStreamRefresher(
         contentRepository.deleteVodsForConnection(uid)
         contentRepository.deleteHiddenVods(uid)
         val imported = PlaylistParser.importVodStream(
-            session.database,
+            session.psDatabase,
             input,
             uid,
-            favourites,
-            parentalControl,
-            epg,
+            ArrayList(favourites),
+            ArrayList(parentalControl),
+            ArrayList(epg),
             true,
         )
         // Stores the imported VOD count for this connection before notifying the caller on the

@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that passes the fixed value 0 to the callback once.
  */
-public final class ZeroValueNotifier extends SuspendLambda implements Function2 {
+public final class ZeroValueNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $callback;
 
     public ZeroValueNotifier(Function1 callback, Continuation continuation) {

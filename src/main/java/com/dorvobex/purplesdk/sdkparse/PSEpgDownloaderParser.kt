@@ -33,6 +33,7 @@ import app.playlist.EpgParseRunner
 import app.playlist.EpgXmlParseCoroutine
 import app.playlist.ReportEpgStatusJob
 import app.playlist.TlsHttpClientFactory
+import app.playlist.launchJobOnMain
 
 import java.io.File
 import java.io.FileInputStream
@@ -91,7 +92,7 @@ class PSEpgDownloaderParser(
      */
     @Volatile var continueParsingEpg = false
     @Volatile var isEpgServiceRunning = false
-    var onCompleteListener: OnCompleteListener? = null
+    @JvmField var onCompleteListener: OnCompleteListener? = null
     private var currentTime = -1L
     /**
      * SupervisorJob keeps one failed EPG job from cancelling sibling jobs launched in the same
@@ -102,7 +103,8 @@ class PSEpgDownloaderParser(
     companion object {
         // One OkHttpClient shared by every instance, built on first use so its connection pool is
         // reused across downloads.
-        val sharedHttpClient: OkHttpClient by lazy(TlsHttpClientFactory)
+        val sharedHttpClient: OkHttpClient by lazy { TlsHttpClientFactory.INSTANCE.invoke() as OkHttpClient }
+        val okHttpClient: OkHttpClient get() = sharedHttpClient
     }
 
     val userAgentProvider: UserAgentProvider by inject()
@@ -333,9 +335,9 @@ class PSEpgDownloaderParser(
             refreshData.streamType = PSStreamType.EPG
             // countEpg is narrowed to Int; counts above Int.MAX_VALUE wrap.
             refreshData.count = countEpg.toInt()
-            psDatabase.streamDao().insertInTransaction(refreshData)
+            psDatabase.refreshDataDao().insertInTransaction(refreshData)
         }
-        launchOnMain(ReportEpgStatusJob(this@PSEpgDownloaderParser, status))
+        launchJobOnMain(ReportEpgStatusJob(this@PSEpgDownloaderParser, status, null))
     }
 
     /**

@@ -1,0 +1,71 @@
+package app.playlist
+
+import app.config.PSConfigurations
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdknums.PSConnectionType
+import com.dorvobex.purplesdk.sdknums.PSPlaylistType
+import org.json.JSONObject
+import store.TokenStore
+import java.io.InputStream
+
+/**
+ * What PlaylistManager.connectAndRun runs: takes the panel's account answer (user_info) of a login
+ * or a re-check, keeps the connection it belongs to as the current one and reports a code to the
+ * handler: -1 when a login saved a new connection (the login handlers' success), 3 when a stored
+ * connection was found and refreshed (the auth and profile-switch handlers' success), 2 when the
+ * answer holds no account or the panel refused it.
+ */
+internal class ConnectAndRunCoroutine(
+    private val request: Any?,
+    private val builder: PSConfigurations,
+    private val manager: PlaylistManager,
+    private val user: ConnectionInfoModel?,
+    private val update: Boolean,
+    private val parentId: Long?,
+    private val categoryName: String?,
+    private val listener: (Any) -> Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) {
+        val code = try {
+            connect()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            2
+        }
+        launchOnMain { listener(code) }
+    }
+
+    private suspend fun connect(): Int {
+        val text = when (request) {
+            null -> return 2
+            is InputStream -> request.bufferedReader().use { it.readText() }
+            else -> request.toString()
+        }
+        val userInfo = JSONObject(text).optJSONObject("user_info") ?: return 2
+        if (userInfo.optInt("auth", 1) == 0) return 2
+
+        val type = builder.connectionType ?: PSConnectionType.PORTAL
+        val dao = manager.database.connectionDao
+        val stored = user ?: dao.findConnectionInfo(type, builder.playlistName, builder.baseUrl)
+        val connection = (stored ?: ConnectionInfoModel()).apply {
+            playlistName = builder.playlistName ?: playlistName
+            domainUrl = builder.baseUrl ?: domainUrl
+            username = builder.username ?: username
+            password = builder.password ?: password
+            if (!builder.epgUrl.isNullOrEmpty()) epgUrl = builder.epgUrl
+            this.type = type
+            builder.loginType?.let { loginType = it }
+            playlistType = builder.playlistType ?: if (type == PSConnectionType.ONESTREAM) PSPlaylistType.ONESTREAM else PSPlaylistType.XSTREAM
+            // exp_date is the panel's expiry in epoch seconds ("null" or missing: no expiry)
+            expireDate = userInfo.optString("exp_date").toLongOrNull() ?: 0L
+            lastLoginDate = System.currentTimeMillis()
+            if (createdDate == 0L) createdDate = lastLoginDate
+        }
+        dao.updateConnectionInfoNoTransaction(connection)
+        val saved = dao.findConnectionInfo(connection.type, connection.playlistName, connection.domainUrl) ?: return 2
+        TokenStore.saveConnectionInfo(saved)
+        manager.psData.connectionInfo = saved
+        return if (stored == null) -1 else 3
+    }
+}
