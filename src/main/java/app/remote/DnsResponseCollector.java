@@ -46,7 +46,7 @@ public final class DnsResponseCollector implements FlowCollector {
                 try {
                     // The body string is read fully before parsing, and the body is closed in the
                     // finally block even if parsing throws.
-                    CloudUserService.parseUserResponse(cloudUserService, responseBody.string(), new StringResponseForwarder(sdkCallback2));
+                    CloudUserService.Companion.parseUserResponse(cloudUserService, responseBody.string(), new StringResponseForwarder(sdkCallback2));
                     unit = Unit.INSTANCE;
                 } catch (Throwable th2) {
                     th = th2;

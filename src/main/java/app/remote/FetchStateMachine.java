@@ -27,6 +27,6 @@ public final class FetchStateMachine extends ContinuationImpl {
         // High bit marks a resumption through this continuation.
         state |= Integer.MIN_VALUE;
         // Re-enters handleResponse with this object, which resumes from the saved state.
-        return owner.handleResponse(null, this);
+        return owner.emit(null, this);
     }
 }

@@ -35,7 +35,7 @@ class RepoStreamJob(
                     } catch (e: Exception) {
                         Optional.empty()
                     }
-                    callback.onSdkResponse(opt.orElse(null))
+                    opt.orElse(null)?.let { callback.onSdkResponseInInputStream(it) } ?: callback.onSdkError(Throwable("Null response from API"))
                 }
             }
         })
