@@ -15,7 +15,6 @@ import app.remote.HistoryResponseCollector2
 import app.remote.MediaFavouriteCollector
 import app.remote.MediaRepository
 import app.remote.StringResponseCollector
-import app.remote.SubtitlesResponseCollector
 import callback.ResultCallback
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
@@ -85,8 +84,16 @@ private fun stringCollector(callback: ResultCallback) = StringResponseCollector(
 
 private fun jsonBody(value: Any): RequestBody = Gson().toJson(value).toRequestBody("application/json".toMediaType())
 
+// The repository's own subtitle search (its SearchSubtitleCallback answer handed on as a Result).
+@Suppress("UNCHECKED_CAST")
 internal fun MediaRepository.searchSubtitle(url: String, callback: (Result<List<OpenSubtitleItem>?>) -> Unit) =
-    collect(callback, ::SubtitlesResponseCollector) { apiInterface.fetchSubtitles(url).execute() }
+    searchSubtitle(object : PMediaMCloudPlaylistRequest.SearchSubtitleCallback {
+        override fun onSdkResponse(data: Any?) = deliver(Result.success(data as List<OpenSubtitleItem>?))
+        override fun onSdkError(error: Throwable) = deliver(Result.failure(error))
+        fun deliver(result: Result<List<OpenSubtitleItem>?>) {
+            cloudCallScope.launch { launchOnMain { callback(result) } }
+        }
+    }, url)
 
 internal fun MediaRepository.createCustomCategory(
     baseUrl: String, profileId: String?, categoryName: String, contentType: String, position: Int?,
