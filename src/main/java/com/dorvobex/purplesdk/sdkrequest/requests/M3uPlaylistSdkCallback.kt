@@ -30,7 +30,7 @@ class M3uPlaylistSdkCallback(
         // The stream itself is not handed to M3uPlaylistSaver; it gets only the configuration, the
         // playlist manager and the completion.
         playlistManager.scope.launch {
-            M3uPlaylistSaver(psConfig, playlistManager, completion as () -> Unit).save()
+            M3uPlaylistSaver(psConfig, playlistManager, completion)(this)
         }
     }
 

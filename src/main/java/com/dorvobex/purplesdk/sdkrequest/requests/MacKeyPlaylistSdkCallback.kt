@@ -32,11 +32,11 @@ class MacKeyPlaylistSdkCallback(
             // playlist is processed.
             playlistManager.scope.launch {
                 ChannelListLoader(
-                    responseString,
-                    PSLoginType.MAC_KEY,
-                    "",
-                    playlistManager,
-                    resultCallback
+                    m3U = responseString,
+                    loginType = PSLoginType.MAC_KEY,
+                    code = "",
+                    playlistManager = playlistManager,
+                    resultCallback = resultCallback
                 )(this)
             }
         } else {

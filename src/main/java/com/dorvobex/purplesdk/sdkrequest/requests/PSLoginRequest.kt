@@ -148,13 +148,13 @@ class PSLoginRequest : KoinComponent {
                                 if (any is String) {
                                     psAuthData.scope.launch(
                                         block = LoginAction(
-                                            any,
-                                            hPSConfigurations,
-                                            psAuthData,
-                                            LoginStepHandler(
+                                            response = any,
+                                            playlistBuilder = hPSConfigurations,
+                                            playListManager = psAuthData,
+                                            completion = LoginStepHandler(
                                                 this@PSLoginRequest,
                                                 hPSConfigurations
-                                            ) as (Any?) -> Unit
+                                            )
                                         )
                                     )
                                 } else {
@@ -427,10 +427,10 @@ class PSLoginRequest : KoinComponent {
                 response?.let {
                     psAuthData.scope.launch(
                         block = LoginAction(
-                            response,
-                            builder,
-                            psAuthData,
-                            LoginFailureHandler(this@PSLoginRequest, builder) as (Any?) -> Unit
+                            response = response,
+                            playlistBuilder = builder,
+                            playListManager = psAuthData,
+                            completion = LoginFailureHandler(this@PSLoginRequest, builder)
                         )
                     )
                 } ?: run {

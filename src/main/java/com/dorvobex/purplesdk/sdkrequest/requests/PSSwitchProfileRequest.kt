@@ -224,7 +224,7 @@ class PSSwitchProfileRequest : KoinComponent {
                         config.playlistId,
                         config.uid,
                         model,
-                        PSSwitchProfileStreamHandler(request) as (Any) -> Unit
+                        PSSwitchProfileStreamHandler(request)
                     )
                 }
 

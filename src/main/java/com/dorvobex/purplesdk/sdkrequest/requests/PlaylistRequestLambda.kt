@@ -19,7 +19,7 @@ internal class PlaylistRequestLambda(
     override fun invoke(url: String, name: String) {
         val psAuthData = request.psAuthData
         psAuthData.scope.launch(
-            block = PlaylistExistenceChecker(name, url, psAuthData, PSLoginPlaylistHandler(config, request, url) as (Long) -> Unit)
+            block = PlaylistExistenceChecker(name, url, psAuthData, PSLoginPlaylistHandler(config, request, url))
         )
     }
 }

@@ -28,7 +28,7 @@ class ProfileSdkCallback(
         // Parsing runs asynchronously on the playlist manager's scope; this method returns at
         // once.
         playlistManager.scope.launch {
-            JsonResponseJob(response, completion as (Any?) -> Any?)()
+            JsonResponseJob(response, completion)()
         }
     }
 

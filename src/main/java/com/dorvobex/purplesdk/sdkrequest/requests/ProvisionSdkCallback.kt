@@ -29,11 +29,11 @@ class ProvisionSdkCallback(
         // returns.
         playlistManager.scope.launch {
             PlaylistImporter(
-                response ?: Unit,
-                builder,
-                playlistManager,
-                resultCallback as (Int) -> Unit
-            ).importPlaylist()
+                response = response ?: Unit,
+                config = builder,
+                playlistManager = playlistManager,
+                resultCallback = resultCallback
+            )(this)
         }
     }
 

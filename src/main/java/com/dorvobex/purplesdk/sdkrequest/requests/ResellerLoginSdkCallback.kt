@@ -42,7 +42,7 @@ class ResellerLoginSdkCallback(
             null,
             null,
             null,
-            DnsLoginResultHandler(req, resCode, config, dnsInfoModel) as (Any) -> Unit
+            DnsLoginResultHandler(req, resCode, config, dnsInfoModel)
         )
     }
 
