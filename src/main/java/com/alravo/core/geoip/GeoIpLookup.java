@@ -25,12 +25,12 @@ import kotlin.jvm.internal.Intrinsics;
  * connection failure); throws IOException when the request or its status fails.
  */
 public abstract class GeoIpLookup {
-    public static final String lookupUrl = StringCodec.decode("aHR0cHM6Ly9wcm8uaXAtYXBpLmNvbS9qc29uP2ZpZWxkcz0yMTgxODI2JmtleT1iZlphQUNBTXVzV0p1Sko=");
+    public static final String lookupUrl = StringCodec.decodeBase64("aHR0cHM6Ly9wcm8uaXAtYXBpLmNvbS9qc29uP2ZpZWxkcz0yMTgxODI2JmtleT1iZlphQUNBTXVzV0p1Sko=");
 
     public static GeoLocation fetch() throws IOException {
         // Derives from the shared client so its pool and settings carry over while the timeout and
         // DNS change only here.
-        OkHttpClient.Builder builder = ((OkHttpClient) HttpClientHolder.client.a()).newBuilder();
+        OkHttpClient.Builder builder = ((OkHttpClient) HttpClientHolder.client.getValue()).newBuilder();
         // Keeps the lookup brief: a slow reply fails after 800 ms instead of holding up the
         // caller.
         builder.readTimeout(800L, TimeUnit.MILLISECONDS);

@@ -32,6 +32,9 @@ object SdkDataStore : IDataStore {
 
     private var mDataStore: DataStore<Settings>? = null
 
+    /** The store made by init, for the Store* use cases. */
+    internal fun store(): DataStore<Settings> = mDataStore!!
+
     override suspend fun addTraffic(value: Long) {
         mDataStore!!.updateData {
             // updateData runs the transform as one atomic read-modify-write, so concurrent calls

@@ -1,0 +1,6 @@
+package com.alravo.core.tracking
+
+/** The stream format a tracker and its scheduler serve. */
+enum class StreamingType {
+    HLS, DASH
+}
