@@ -45,6 +45,7 @@ class ParentalControlViewModel : ViewModel() {
     /** A category lock changed: the screens that list categories must read them again. */
     fun getRefreshNeeded(): LiveData<Boolean> = categoryClicked
     fun getCategoryClicked(): MutableLiveData<Boolean> = categoryClicked
+    @JvmName("categoryList") // the public categories property already has the JVM getter getCategories
     fun getCategories(): LiveData<List<BaseModel>?> = categories
     fun getCategoryEvent(): MutableLiveData<List<BaseModel>?> = categories
     fun getVpnList(): LiveData<Any?> = vpnListLiveData

@@ -82,6 +82,23 @@ public class StartHost {
         }
     }
 
+    /** Runs the main looper in real time (the SDK answers on its own threads) until [activity] starts a screen. */
+    static Intent waitForStart(Activity activity, int seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    /** The view with the resource id [name] (R.id.name). */
+    static View view(Activity activity, String name) {
+        return activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
+    }
+
     /** Opens each screen the current one starts, until one starts none. */
     static Activity follow(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();

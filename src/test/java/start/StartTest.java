@@ -7,6 +7,9 @@ import static org.junit.Assume.assumeTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +18,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 
-/** The start: with no playlist saved the launcher goes to login; the panel login form checks its fields. */
+import panel.PanelServer;
+
+/** The start: with no playlist saved the launcher goes to login, with one to the playlist list; adding a playlist by panel login. */
 @RunWith(StartHost.Runner.class)
 @Config(sdk = 35)
 public class StartTest {
@@ -27,12 +32,40 @@ public class StartTest {
         assertEquals("com.alletec.player.activities.LoginActivity", next.getComponent().getClassName());
     }
 
+    private static Activity openPanelLogin() {
+        return StartHost.open(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.alletec.player.activities.LoginActivity")
+                .putExtra("isFromPlaylist", true).putExtra("loginType", 9));
+    }
+
+    /** Fills the panel login form (name, user, password, the stand-in's URL) and submits it; returns the screen it opens. */
+    private static Intent loginByPanel(int port) throws Exception {
+        Activity login = openPanelLogin();
+        ((TextView) StartHost.view(login, "edt_xstream_playlist_name")).setText("Demo");
+        ((TextView) StartHost.view(login, "edt_xstream_username")).setText("demo");
+        ((TextView) StartHost.view(login, "edt_xstream_pwd")).setText("demo123");
+        ((TextView) StartHost.view(login, "edt_xstream_url")).setText("http://127.0.0.1:" + port);
+        StartHost.view(login, "btn_xstream_submit").performClick();
+        return StartHost.waitForStart(login, 30);
+    }
+
+    /** A panel login with good credentials saves the playlist and opens the download screen; the launcher then opens the playlist list. */
+    @Test
+    public void panelLoginOpensTheDownloadScreenAndTheLauncherThenThePlaylists() throws Exception {
+        PanelServer panel = new PanelServer(Paths.get("stubs/panel-data"));
+        try {
+            Intent next = loginByPanel(panel.start(0));
+            assertEquals("com.alletec.player.activities.FetchDataActivity", next.getComponent().getClassName());
+            Intent fromLauncher = StartHost.waitForStart(StartHost.startLauncher(), 10);
+            assertEquals("com.alletec.player.activities.PlaylistActivity", fromLauncher.getComponent().getClassName());
+        } finally {
+            panel.stop();
+        }
+    }
+
     /** Adding a playlist with a field left empty shows the app's own message and stays on login. */
     @Test
     public void panelLoginWithAnEmptyFieldShowsTheAppsMessage() {
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.alletec.player.activities.LoginActivity")
-                .putExtra("isFromPlaylist", true).putExtra("loginType", 9);
-        Activity login = StartHost.open(intent);
+        Activity login = openPanelLogin();
         View submit = login.findViewById(login.getResources().getIdentifier("btn_xstream_submit", "id", login.getPackageName()));
         submit.performClick();
         StartHost.idle();

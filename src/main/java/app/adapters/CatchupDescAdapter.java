@@ -142,7 +142,7 @@ public final class CatchupDescAdapter extends ListAdapter<CatchupShowModel, Catc
          String format = "%s - %s";
          // Timestamps are in seconds and are scaled to milliseconds, e.g. 90 becomes 90000. The
          // (long) keeps the product in long arithmetic.
-         Object[] times = new Object[]{DateTimeUtilsKt.formatTime(dataModel.getStart_timestamp() * (long)1000, false, 1, null), DateTimeUtilsKt.formatTime(dataModel.getStop_timestamp() * (long)1000, false, 1, null)};
+         Object[] times = new Object[]{DateTimeUtilsKt.formatTime$default(dataModel.getStart_timestamp() * (long)1000, false, 1, null), DateTimeUtilsKt.formatTime$default(dataModel.getStop_timestamp() * (long)1000, false, 1, null)};
          String timeRange = String.format(format, Arrays.copyOf(times, times.length));
          timeView.setText(timeRange);
          View container = this.binding.container;

@@ -3922,6 +3922,7 @@ class PlayerActivity :
         if (appSettings.isAdsEnabled()) onAdsTimerTick(null)
     }
 
+    @JvmName("applyBluePlayer") // the public bluePlayer property already has the JVM setter setBluePlayer
     private fun setBluePlayer(player: BluePlayer) {
         bluePlayer = player
     }
