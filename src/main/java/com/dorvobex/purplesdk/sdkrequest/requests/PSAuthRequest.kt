@@ -22,7 +22,7 @@ class PSAuthRequest : KoinComponent {
 
     private val TAG = "PSAuthRequest"
 
-    internal val psApiRepository: ApiRepository by lazy {
+    val psApiRepository: ApiRepository by lazy {
         AuthApiProvider(this).invoke() as ApiRepository
     }
 

@@ -13,7 +13,7 @@ class PSDeviceCodeRequest : KoinComponent {
 
 
     private val psData: ClientSession by inject()
-    internal val psApiRepository: ApiRepository by inject()
+    val psApiRepository: ApiRepository by inject()
 
     var hSuccessListener: ((Any?) -> Unit)? = null
 

@@ -202,7 +202,7 @@ class PSSwitchProfileRequest : KoinComponent {
         proceedSwitchPlaylist(this, config, model)
 
     companion object {
-        internal fun proceedSwitchPlaylist(
+        @JvmStatic fun proceedSwitchPlaylist(
             request: PSSwitchProfileRequest,
             config: PSConfigurations,
             model: ConnectionInfoModel

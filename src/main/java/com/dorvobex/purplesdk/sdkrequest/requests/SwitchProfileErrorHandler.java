@@ -32,7 +32,7 @@ public final class SwitchProfileErrorHandler extends Lambda implements Function1
         // Only checks that the error is not null; its content is not used.
         Intrinsics.checkNotNullParameter((PSError) obj, "it");
         // Continues with the stored connection info, just as if the step had succeeded.
-        PSSwitchProfileRequest.init$proceedSwitchPlaylist(this.request, this.session, this.connectionInfo);
+        PSSwitchProfileRequest.proceedSwitchPlaylist(this.request, this.session, this.connectionInfo);
         return Unit.INSTANCE;
     }
 }

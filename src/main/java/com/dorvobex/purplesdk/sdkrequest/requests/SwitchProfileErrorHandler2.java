@@ -33,7 +33,7 @@ public final class SwitchProfileErrorHandler2 extends Lambda implements Function
         // switch path.
         Intrinsics.checkNotNullParameter((PSError) obj, "it");
         // Goes on with the same login info and connection model this handler was built with.
-        PSSwitchProfileRequest.init$proceedSwitchPlaylist(this.this$0, this.$loginInfo, this.$model);
+        PSSwitchProfileRequest.proceedSwitchPlaylist(this.this$0, this.$loginInfo, this.$model);
         return Unit.INSTANCE;
     }
 }
