@@ -55,4 +55,24 @@ class SegmentDownloaderTest {
         assertEquals("Android", referer)
         assertEquals("0-1", segment.segId)
     }
+
+    @Test
+    fun aRefusedConnectionIsReportedAsAFailure() {
+        server.start()
+        val port = server.address.port
+        server.stop(0)
+        val segment = HlsSegment(0, 7, "http://127.0.0.1:$port/live/7.ts", null, P2pConfig.Builder().build())
+        val done = CountDownLatch(1)
+        var failed: Pair<String, Int>? = null
+        SegmentDownloader.loadSegment(segment, null, object : LoaderCallback {
+            override fun onHeader(url: String, contentLength: Long, timeToFirstByteMs: Long) {}
+            override fun onResponse(data: ByteArray, url: String, loadDurationMs: Long) = done.countDown()
+            override fun onFailure(url: String, responseCode: Int, canceled: Boolean) {
+                failed = url to responseCode; done.countDown()
+            }
+        }, null, false, null)
+
+        done.await(10, TimeUnit.SECONDS)
+        assertEquals("0-7" to 0, failed)
+    }
 }

@@ -4,14 +4,14 @@ import com.google.gson.JsonObject;
 import com.alravo.core.utils.JsonUtil;
 import com.alravo.core.utils.JsonUtils;
 
-import hq.s_2;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import ws.v_2;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 import kotlin.TuplesKt;
@@ -21,8 +21,8 @@ import kotlin.collections.MapsKt;
 
 public abstract class CompactSdpCodec {
     // Matches any compact media protocol code
-    public static final v_2 mediaTypePattern = new v_2(
-            CollectionsKt.joinToString$default(SdpCodeTables.mediaProtocols.keySet(), "|", null, null, 0, null, null, 62, null));
+    public static final Regex mediaTypePattern = new Regex(
+            CollectionsKt.joinToString(SdpCodeTables.mediaProtocols.keySet(), "|", "", "", -1, "...", null));
 
     /**
      * Decompacts a compact SDP or candidate string into a full SDP or candidate object.
@@ -54,7 +54,7 @@ public abstract class CompactSdpCodec {
             fullObj.put("type", isOffer ? "offer" : "answer");
 
             List<String> nonEmptyLines = new ArrayList<>();
-            for (Object compactSdpLine : StringsKt.split$default(compactSDPStr, new String[]{"~"}, false, 0, 6, null)) {
+            for (Object compactSdpLine : StringsKt.split(compactSDPStr, new String[]{"~"}, false, 0)) {
                 // Empty pieces are dropped, since substring(0, 1) below throws on an empty string.
                 if (!"".equals(compactSdpLine)) {
                     nonEmptyLines.add((String) compactSdpLine);
@@ -96,27 +96,27 @@ public abstract class CompactSdpCodec {
                 if (line.startsWith("o=")) {
                     // Username is always "-"; when osplit is empty, the rest falls back to session
                     // version 2 and IN IP4 127.0.0.1.
-                    List osplit = CollectionsKt.toMutableList(StringsKt.split$default(line.substring(2), new String[]{" "}, false, 0, 6, null));
+                    List osplit = CollectionsKt.toMutableList(StringsKt.split(line.substring(2), new String[]{" "}, false, 0));
                     List<String> o = new ArrayList<>();
                     o.add("-");
-                    o.add((String) CollectionsKt.O0(osplit)); //id
+                    o.add((String) CollectionsKt.removeFirst(osplit)); //id
                     if (osplit.isEmpty()) {
                         o.add("2 IN IP4 127.0.0.1");
                     } else {
-                        o.add((String) CollectionsKt.O0(osplit));
+                        o.add((String) CollectionsKt.removeFirst(osplit));
                         if (osplit.isEmpty()) {
                             o.add("IN IP4 127.0.0.1");
                         } else {
                             o.add("IN");
-                            o.add((String) CollectionsKt.O0(osplit)); //version
-                            o.add((String) CollectionsKt.O0(osplit)); //address
+                            o.add((String) CollectionsKt.removeFirst(osplit)); //version
+                            o.add((String) CollectionsKt.removeFirst(osplit)); //address
                         }
                     }
                     // Index 1 puts the origin right after "v=0" and before "s=-", as SDP line
                     // order requires.
-                    sdpStrArr.add(1, "o=" + CollectionsKt.joinToString$default(o, " ", null, null, 0, null, null, 62, null));
+                    sdpStrArr.add(1, "o=" + CollectionsKt.joinToString(o, " ", "", "", -1, "...", null));
                 } else if (line.startsWith("m=")) {
-                    sdpStrArr.add(mediaTypePattern.p(line, DecompactKt$mediaDecode$1.INSTANCE));
+                    sdpStrArr.add(mediaTypePattern.replace(line, m -> (String) SdpCodeTables.mediaProtocols.get(m.getValue())));
                     // An offer leaves the DTLS role open with actpass; an answer takes the active
                     // role.
                     sdpStrArr.add("a=setup:" + (isOffer ? "actpass" : "active"));
@@ -127,7 +127,7 @@ public abstract class CompactSdpCodec {
                 } else if (line.startsWith("a=fingerprint:")) {
                     // Hash code "3" becomes "sha-256"; codes not in hashAlgorithms are kept
                     // verbatim, and the second part is decoded by toColonHex.
-                    List fp = StringsKt.split$default(line.substring(14), new String[]{" "}, false, 0, 6, null);
+                    List fp = StringsKt.split(line.substring(14), new String[]{" "}, false, 0);
                     String hash = (String) fp.get(0);
                     String fingerPrintEncoded = (String) fp.get(1);
                     String hashName = (String) SdpCodeTables.hashAlgorithms.get(hash);
@@ -137,7 +137,7 @@ public abstract class CompactSdpCodec {
                     String fingerPrint = FingerprintFormatter.toColonHex(fingerPrintEncoded);
                     sdpStrArr.add("a=fingerprint:" + hash + " " + fingerPrint);
                 } else if (line.startsWith("c=")) {
-                    List cv = StringsKt.split$default(line.substring(2), new String[]{" "}, false, 0, 6, null);
+                    List cv = StringsKt.split(line.substring(2), new String[]{" "}, false, 0);
                     String ipVer = (String) cv.get(0);
                     String address = (String) cv.get(1);
                     String fullIpVer = (String) SdpCodeTables.ipVersions.get(ipVer);
@@ -164,10 +164,10 @@ public abstract class CompactSdpCodec {
 
             // the group line goes in front of the last two lines
             String bundleLine =
-                    "a=group:BUNDLE " + CollectionsKt.joinToString$default(s_2.Y1(0, bundleCount), " ", null, null, 0, null, null, 62, null);
-            sdpStrArr.add(CollectionsKt.L(sdpStrArr) - 1, bundleLine);
+                    "a=group:BUNDLE " + CollectionsKt.joinToString(RangesKt.until(0, bundleCount), " ", "", "", -1, "...", null);
+            sdpStrArr.add(CollectionsKt.getLastIndex(sdpStrArr) - 1, bundleLine);
 
-            fullObj.put("sdp", CollectionsKt.joinToString$default(sdpStrArr, "\r\n", null, null, 0, null, null, 62, null));
+            fullObj.put("sdp", CollectionsKt.joinToString(sdpStrArr, "\r\n", "", "", -1, "...", null));
         }
         // The map becomes a JsonObject through a JSON string; if that yields null, an empty object
         // is returned instead.
@@ -188,7 +188,7 @@ public abstract class CompactSdpCodec {
         if (line.startsWith("C")) {
             expanded = "candidate:" + line.substring(1);
         }
-        return CollectionsKt.joinToString$default(StringsKt.split$default(expanded, new String[]{" "}, false, 0, 6, null), " ", null, null, 0, null,
-                DecompactKt$decompactCond$1.INSTANCE, 30, null);
+        return CollectionsKt.joinToString(StringsKt.split(expanded, new String[]{" "}, false, 0), " ", "", "", -1, "...",
+                t -> (String) SdpCodeTables.candidateFragments.getOrDefault(t, t));
     }
 }
