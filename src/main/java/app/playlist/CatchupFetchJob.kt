@@ -3,7 +3,6 @@ package app.playlist
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import app.convert.groupCatchupByDate
-import kotlin.jvm.functions.Function1
 import org.json.JSONObject
 
 class CatchupFetchJob(
@@ -17,10 +16,10 @@ class CatchupFetchJob(
         try {
             // Grouping uses the current connection settings.
             val map = groupCatchupByDate(JSONObject(json), key, title, session.psData.connection)
-            launchJobOnMain(EmitMapJob(callback as (Any?) -> Any?, map, null))
+            launchOnMain(EmitMapJob(callback, map))
         } catch (ex: Exception) {
-            session.reportError(PSStreamType.CATCHUP, ex.localizedMessage, "Parsing error while fetching catchup", "", ex)
-            launchJobOnMain(EmptyMapNotifier(callback as (Any?) -> Any?, null))
+            PlaylistManager.reportError(session, PSStreamType.CATCHUP, ex.localizedMessage, "Parsing error while fetching catchup", "", ex)
+            launchOnMain(EmptyMapNotifier(callback))
         }
     }
 }

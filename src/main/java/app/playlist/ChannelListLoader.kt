@@ -26,7 +26,7 @@ class ChannelListLoader(
         try {
             val data = JSONObject(json).optJSONArray("data")
             if (data == null) {
-                launchJobOnMain(EmitInitialCodeJob(onResult, null))
+                launchOnMain(EmitInitialCodeJob(onResult))
                 return
             }
 
@@ -36,11 +36,11 @@ class ChannelListLoader(
             sessionHolder.database.getConnectionInfoSource()
                 .findConnectionInfosByPlaylistName(connections, deviceCode)
 
-            launchJobOnMain(EmitEmptyCheckJob(connections, null, onResult))
+            launchOnMain(LoadChannelsOnMain(connections, onResult = onResult))
         } catch (e: Exception) {
             // Any failure, including malformed JSON, is reported as a zero count rather than
             // rethrown.
-            launchJobOnMain(ZeroCountNotifier(onResult, null))
+            launchOnMain(ZeroCountNotifier(onResult))
         }
     }
 }

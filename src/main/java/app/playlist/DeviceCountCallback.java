@@ -27,6 +27,11 @@ public final class DeviceCountCallback extends SuspendLambda implements Function
     public final ArrayList $devices;
     public final JSONObject $statusJson;
 
+    /** Without a continuation, for Kotlin callers (PlaylistManager's jobs launch it on the main thread). */
+    public DeviceCountCallback(JSONObject statusJson, Function1<?, ?> callback, ArrayList devices) {
+        this(statusJson, (Function1) callback, devices, null);
+    }
+
     public DeviceCountCallback(JSONObject statusJson, Function1 callback, ArrayList devices, Continuation continuation) {
         super(2, continuation);
         this.$statusJson = statusJson;

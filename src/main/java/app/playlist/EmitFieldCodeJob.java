@@ -14,6 +14,11 @@ public final class EmitFieldCodeJob extends SuspendLambda implements Function2<O
     public final int code;
     public final Function1 function;
 
+    /** Without a continuation, for Kotlin callers (PlaylistManager's jobs launch it on the main thread). */
+    public EmitFieldCodeJob(Function1<?, ?> function1, int i) {
+        this((Function1) function1, i, null);
+    }
+
     public EmitFieldCodeJob(Function1 function1, int i, Continuation continuation) {
         super(2, continuation);
         this.function = function1;

@@ -16,6 +16,11 @@ public final class EmitListSizeJob extends SuspendLambda implements Function2<Ob
     public final Function1 function;
     public final ArrayList list;
 
+    /** Without a continuation, for Kotlin callers (PlaylistManager's jobs launch it on the main thread). */
+    public EmitListSizeJob(ArrayList arrayList, Function1<?, ?> function1) {
+        this(arrayList, null, (Function1) function1);
+    }
+
     public EmitListSizeJob(ArrayList arrayList, Continuation continuation, Function1 function1) {
         super(2, continuation);
         this.function = function1;

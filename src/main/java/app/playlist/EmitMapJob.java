@@ -15,6 +15,11 @@ public final class EmitMapJob extends SuspendLambda implements Function2<Object,
     public final Function1 function;
     public final HashMap map;
 
+    /** Without a continuation, for Kotlin callers (PlaylistManager's jobs launch it on the main thread). */
+    public EmitMapJob(Function1<?, ?> function1, HashMap hashMap) {
+        this((Function1) function1, hashMap, null);
+    }
+
     public EmitMapJob(Function1 function1, HashMap hashMap, Continuation continuation) {
         super(2, continuation);
         this.function = function1;

@@ -13,6 +13,11 @@ import kotlin.Unit;
 public final class EmitStartCodeJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 function;
 
+    /** Without a continuation, for Kotlin callers (PlaylistManager's jobs launch it on the main thread). */
+    public EmitStartCodeJob(Function1<?, ?> function1) {
+        this((Function1) function1, null);
+    }
+
     public EmitStartCodeJob(Function1 function1, Continuation continuation) {
         super(2, continuation);
         this.function = function1;

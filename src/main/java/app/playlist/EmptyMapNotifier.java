@@ -21,6 +21,11 @@ import kotlin.Unit;
 public final class EmptyMapNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $callback;
 
+    /** Without a continuation, for Kotlin callers (PlaylistManager's jobs launch it on the main thread). */
+    public EmptyMapNotifier(Function1<?, ?> callback) {
+        this((Function1) callback, null);
+    }
+
     public EmptyMapNotifier(Function1 callback, Continuation continuation) {
         super(2, continuation);
         this.$callback = callback;

@@ -20,10 +20,10 @@ internal class EpgDownloadTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) = download()
     suspend fun download() {
-        parser.continueParsingEpg = true
+        parser.setContinueParsingEpg(true)
 
         try {
-            parser.isEpgServiceRunning = true
+            parser.setEpgServiceRunning(true)
 
             val getUrl = URL(url)
             val connection = getUrl.openConnection()
@@ -75,7 +75,7 @@ internal class EpgDownloadTask(
         }
 
         // Reached after success or failure alike, so the running flag is always cleared.
-        this.parser.isEpgServiceRunning = false
+        this.parser.setEpgServiceRunning(false)
         val root = PurpleSDK.sdkContext!!.filesDir.absolutePath
 
         var file = File(root)
@@ -85,7 +85,7 @@ internal class EpgDownloadTask(
 
         file = File("$root/${this.parser.file_name}")
         if (file.exists() && !file.isDirectory) {
-            this.parser.extractZip(file, root, this.parser.file_name!!)
+            this.parser.extractZip(file, root, this.parser.file_name)
         }
     }
 }

@@ -23,9 +23,9 @@ internal class EpgFileParser(
     suspend fun parse() {
         LogUtils.log(parser.TAG, "parseEpgNew: parsing from file=" + file.getName())
         // Cleared elsewhere to stop parsing early; the loop checks it before every event.
-        parser.continueParsingEpg = true
+        parser.setContinueParsingEpg(true)
         try {
-            parser.isEpgServiceRunning = true
+            parser.setEpgServiceRunning(true)
             val xmlFactory = XmlPullParserFactory.newInstance()
             val xmlParser = xmlFactory.newPullParser()
             // A 64 KB buffer keeps reads from the file infrequent during pull parsing.
@@ -41,7 +41,7 @@ internal class EpgFileParser(
                 parser.sendBroadcast(CurrentStatus.RUNNING)
                 // If parsing is stopped early, the loop exits normally and COMPLETED is still
                 // broadcast.
-                while (eventType != XmlPullParser.END_DOCUMENT && parser.continueParsingEpg) {
+                while (eventType != XmlPullParser.END_DOCUMENT && parser.getContinueParsingEpg()) {
                     val tagName = xmlParser.getName()
                     when (eventType) {
                         XmlPullParser.START_TAG -> {
@@ -49,15 +49,15 @@ internal class EpgFileParser(
                             // as read; missing attributes arrive as null.
                             if (tagName.equals("programme", ignoreCase = true)) {
                                 event = EPGModel()
-                                event.connectionId = parser.psData.getConnectionInfo().uid
-                                event.start_time = (
-                                    DateUtils.parseXmltvTime(xmlParser.getAttributeValue(null, "start"))
+                                event.setConnectionId(parser.psData.getConnectionInfo().getUid())
+                                event.setStart_time(
+                                    DateUtils.parseXmltvTime(xmlParser.getAttributeValue(null, "start")),
                                 )
-                                event.end_time = (
-                                    DateUtils.parseXmltvTime(xmlParser.getAttributeValue(null, "stop"))
+                                event.setEnd_time(
+                                    DateUtils.parseXmltvTime(xmlParser.getAttributeValue(null, "stop")),
                                 )
-                                event.epg_channel_id = (
-                                    xmlParser.getAttributeValue(null, "channel")
+                                event.setEpg_channel_id(
+                                    xmlParser.getAttributeValue(null, "channel"),
                                 )
                             }
                         }
@@ -77,7 +77,7 @@ internal class EpgFileParser(
                                 }
                             } else if (tagName.equals("title", ignoreCase = true)) {
                                 if (event != null) {
-                                    event.programme_title = currentText
+                                    event.setProgramme_title(currentText)
                                 }
                             }
                         }

@@ -19,7 +19,7 @@ class EpgImporter( private val parser: PSEpgDownloaderParser,  private val gzFil
         }
         parser.deCompressGZipFile(gzFile.absolutePath, xmlFile.absolutePath)
         // The running flag is set before parsing starts.
-        parser.isEpgServiceRunning = true
+        parser.epgServiceRunning = true
         parser.parseEpgNew(xmlFile)
     }
 }

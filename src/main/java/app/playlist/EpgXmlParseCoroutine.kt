@@ -107,17 +107,17 @@ class EpgXmlParseCoroutine(
 
             if (!fetchOnly) {
                 downloader.psDatabase.epgDao().deleteByConnection(downloader.psData.getConnection().uid)
-                downloader.psDatabase.playableSource().withTransactionById(downloader.psData.getConnection().uid)
+                downloader.psDatabase.epgDescriptionDao().withTransactionById(downloader.psData.getConnection().uid)
             } else {
                 // cutoffTime = now minus 2 days (UTC)
                 val cutoffTime = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
                     .apply { add(Calendar.DAY_OF_MONTH, -2) }.timeInMillis
                 downloader.psDatabase.epgDao().deleteForProfile(downloader.psData.getConnection().uid, cutoffTime)
-                downloader.psDatabase.playableSource().updateSeriesFavourite(downloader.psData.getConnection().uid, cutoffTime)
+                downloader.psDatabase.epgDescriptionDao().updateSeriesFavourite(downloader.psData.getConnection().uid, cutoffTime)
             }
 
             downloader.sendBroadcast(CurrentStatus.RUNNING)
-            downloader.isEpgServiceRunning = true
+            downloader.epgServiceRunning = true
 
             var currentEpg:         EPGModel?            = null
             var currentDescription: EPGModelDescription? = null
@@ -173,7 +173,7 @@ class EpgXmlParseCoroutine(
                                     if (downloader.epg_list.size >= 5000) {
                                         LogUtils.log(tag, "parseEpgXml: flushing batch size=${downloader.epg_list.size}")
                                         downloader.psDatabase.epgDao().insertVodKeywords(downloader.epg_list.toList())
-                                        downloader.psDatabase.playableSource()
+                                        downloader.psDatabase.epgDescriptionDao()
                                             .withTransactionByList(downloader.epgModelDescriptionArrayList.toList())
                                         downloader.epg_list.clear()
                                         downloader.epgModelDescriptionArrayList.clear()
@@ -197,7 +197,7 @@ class EpgXmlParseCoroutine(
             if (downloader.epg_list.isNotEmpty()) {
                 LogUtils.log(tag, "parseEpgXml: flushing final batch size = ${downloader.epg_list.size}")
                 downloader.psDatabase.epgDao().insertVodKeywords(downloader.epg_list.toList())
-                downloader.psDatabase.playableSource().withTransactionByList(downloader.epgModelDescriptionArrayList.toList())
+                downloader.psDatabase.epgDescriptionDao().withTransactionByList(downloader.epgModelDescriptionArrayList.toList())
                 downloader.epg_list.clear()
                 downloader.epgModelDescriptionArrayList.clear()
             }

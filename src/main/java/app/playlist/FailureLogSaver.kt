@@ -15,14 +15,14 @@ class FailureLogSaver(
         try {
             // Any exception here, including a failed insert, is caught and printed so saving a
             // failure log never throws to the caller.
-            val accountID = owner.psData.connectionInfo.uid
+            val accountID = owner.psData.account.getUid()
             val type = streamType?.name
             val data = DownloadingFailureLogModel(
-                connectionId = accountID,
-                streamType = type,
-                errorMessage = owner.cleanErrorMessage(message ?: error?.message ?: "Parsing Error"),
-                userMessage = source,
-                extraData = stackTrace ?: error?.stackTraceToString()
+                account_id = accountID,
+                stream_type = type,
+                message = owner.cleanErrorMessage(message ?: error?.message ?: "Parsing Error"),
+                type = source,
+                stacktrace = stackTrace ?: error?.stackTraceToString()
             )
             owner.database.recordMarker().insertFailureLog(data)
         } catch (e: Exception) {

@@ -14,7 +14,7 @@ class JsonResponseJob(
         val text = response as? String
         // A null or non-string response gets its own empty action, distinct from a parse failure.
         if (text == null) {
-            launchOnMain { callback(0) }
+            launchOnMain(JsonEmptyAction(callback))
             return
         }
         try {
@@ -22,15 +22,15 @@ class JsonResponseJob(
             // JSONObject.
             val element = JsonParser().parse(text)
             if (element == null) {
-                launchOnMain { callback(0) }
+                launchOnMain(JsonFailureAction(callback))
             } else if (element.isJsonObject) {
                 // Non-object JSON is ignored without notifying the callback.
                 val payload = parseStatusCode(JSONObject(text))
-                launchJobOnMain(EmitFieldCodeJob(callback, payload, null))
+                launchOnMain(EmitFieldCodeJob(callback, payload))
             }
         } catch (_: Exception) {
             // Any parse exception reports through the catchup failure action.
-            launchOnMain { callback(0) }
+            launchOnMain(CatchupFailureAction(callback))
         }
     }
 }

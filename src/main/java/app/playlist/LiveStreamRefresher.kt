@@ -22,13 +22,13 @@ internal class LiveStreamRefresher(
         val archive = backup.getArchiveChannelNames(uid)
         session.database.liveChannelRepository().getChannelsForConnection(uid)
         val imported = PlaylistParser.importLiveStream(
-            session.psDatabase,
+            session.database,
             input,
             uid,
-            ArrayList(favourites),
-            ArrayList(parentalControl),
-            ArrayList(epg),
-            ArrayList(archive),
+            favourites,
+            parentalControl,
+            epg,
+            archive,
         )
         // Records how many live streams this import produced for the connection; the callback
         // fires only after that record is written.

@@ -25,23 +25,23 @@ internal class LoginAction(
             // build a JSONObject.
             if (!StringUtils.isEmptyOrNullText(responseJson)) {
                 val remoteConfig = RemoteConfigurations()
-                remoteConfig.appCode = session.appCode
-                remoteConfig.applicationId = session.applicationId
+                remoteConfig.appCode = session.getAppCode()
+                remoteConfig.setApplicationId(session.getApplicationId())
                 remoteConfig.isDebug = session.isDebug
                 val psData = client.psData
-                val configModel = psData.config
+                val configModel = psData.getConfigModel()
                 configModel.loginCode = session.getLoginCode() ?: ""
                 // Malformed JSON throws here and is caught below, so no success is posted after a
                 // partial parse.
                 LoginParser.parseLogin(JSONObject(responseJson), configModel, remoteConfig)
-                launchJobOnMain(OneCountNotifier(callback, null))
+                launchOnMain(NotifySuccess(callback))
                 return
             }
-            launchJobOnMain(EmitCode0Job(callback, null))
+            launchOnMain(EmitCode0Job(callback))
         } catch (_: Exception) {
             // Any failure, including from the config setup above, reaches the callback as the
             // default code.
-            launchJobOnMain(EmitDefaultCodeJob(callback, null))
+            launchOnMain(EmitDefaultCodeJob(callback))
         }
     }
 }

@@ -1,12 +1,13 @@
 package app.playlist
 
-import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs one of the Java suspend-lambda jobs of this package (ReportEpgStatusJob, the Zero and Emit
- * notifiers: SuspendLambda classes implementing Function2) on the main thread, as launchOnMain does
- * for a Kotlin lambda; Kotlin does not see those Java classes as suspend function types.
+ * notifiers: SuspendLambda classes implementing Function2) on the main thread, as the SDK's
+ * launchOnMain does for a Kotlin lambda; Kotlin does not see those Java classes as suspend function
+ * types. Callers that import the SDK's launchOnMain reach this one only with such a job.
  */
 @Suppress("UNCHECKED_CAST")
-suspend fun launchJobOnMain(job: Any) = launchOnMain(job as suspend CoroutineScope.() -> Unit)
+suspend fun launchOnMain(job: Function2<*, *, *>) =
+    com.dorvobex.purplesdk.sdkcore.launchOnMain(job as suspend CoroutineScope.() -> Unit)

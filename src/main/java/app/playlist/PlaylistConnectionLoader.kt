@@ -20,19 +20,19 @@ class PlaylistConnectionLoader(
     suspend fun load() {
         try {
             if (rawJson == null) {
-                launchJobOnMain(ZeroErrorNotifier(onComplete, null))
+                launchOnMain(ZeroErrorNotifier(onComplete))
                 return
             }
 
             val jsonObject = JSONObject(rawJson)
             val data = jsonObject.optJSONObject("data") ?: run {
-                launchJobOnMain(ZeroResultNotifier(onComplete, null))
+                launchOnMain(ZeroResultNotifier(onComplete))
                 return
             }
 
             val deviceCode = readString(data, "device_code")
             val playlistNameArray = data.optJSONArray("playlist_name") ?: run {
-                launchJobOnMain(ZeroFlagNotifier(onComplete, null))
+                launchOnMain(ZeroFlagNotifier(onComplete))
                 return
             }
 
@@ -47,9 +47,9 @@ class PlaylistConnectionLoader(
 
             // Sent even when no connections parsed, so the callback always receives data and a
             // possibly empty list.
-            launchJobOnMain(DeviceCountCallback(data, onComplete, connections, null))
+            launchOnMain(DeviceCountCallback(data, onComplete, connections))
         } catch (e: Exception) {
-            launchJobOnMain(ZeroSignalNotifier(onComplete, null))
+            launchOnMain(ZeroSignalNotifier(onComplete))
         }
     }
 }

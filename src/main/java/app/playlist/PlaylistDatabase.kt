@@ -12,7 +12,7 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
  * replaces a connection's rows (favourite, locked and hidden names, archived channels), which keep
  * the user's marks across the reload.
  */
-class PlaylistDatabase(private val db: PSDatabase) {
+class PlaylistDatabase(val db: PSDatabase) {
     fun vodDao() = db.vodDao()
     fun seriesDao() = db.seriesDao()
     fun refreshDataDao() = db.refreshDataDao()

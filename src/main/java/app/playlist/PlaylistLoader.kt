@@ -18,7 +18,7 @@ internal class PlaylistLoader(
         try {
             // A null response reports status zero without touching the database.
             if (rawResponse == null) {
-                launchJobOnMain(ZeroStatusNotifier(callback, null))
+                launchOnMain(ZeroStatusNotifier(callback))
                 return
             }
 
@@ -32,7 +32,7 @@ internal class PlaylistLoader(
                     val connectionInfoSource = client.psDatabase.connectionInfoSource()
                     (connectionInfoSource as ConnectionInfoDao).deleteAllTableData()
                 }
-                launchJobOnMain(ZeroTotalNotifier(callback, null))
+                launchOnMain(NotifyEmptyPlaylist(callback))
                 return
             }
 
@@ -40,7 +40,7 @@ internal class PlaylistLoader(
             val connections = data.parseMacAddressConnections()
             if (connections.isNotEmpty()) {
                 val firstConnection = connections[0]
-                val loginCode = firstConnection.loginCode
+                val loginCode = firstConnection.getLoginCode()
                 val connectionInfoSource = client.psDatabase.connectionInfoSource()
                 (connectionInfoSource as ConnectionInfoDao).findConnectionInfosByDomainUrl(
                     connections = connections,
@@ -59,11 +59,11 @@ internal class PlaylistLoader(
             }
 
             // The callback receives the parsed connection count, which may be zero.
-            launchJobOnMain(EmitListSizeJob(connections, null, callback))
+            launchOnMain(EmitListSizeJob(connections, callback))
         } catch (e: Exception) {
             e.printStackTrace()
             // Invalid JSON or database errors report the start code instead of a count.
-            launchJobOnMain(EmitStartCodeJob(callback, null))
+            launchOnMain(EmitStartCodeJob(callback))
         }
     }
 }

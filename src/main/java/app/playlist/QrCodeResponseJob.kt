@@ -20,7 +20,7 @@ class QrCodeResponseJob(
     suspend operator fun invoke() {
         try {
             val json = response as? String ?: run {
-                launchJobOnMain(ZeroValueNotifier(callback, null))
+                launchOnMain(ZeroValueNotifier(callback))
                 return
             }
             val obj = JSONObject(json)
@@ -31,12 +31,12 @@ class QrCodeResponseJob(
                 session.psData.appInfo.qrCode = readString(obj, "code")
                 // Persisted before the success notification, so the callback sees the saved code.
                 TokenStore.instance.save(session.psData.appInfo)
-                launchJobOnMain(OneCountNotifier(callback, null))
+                launchOnMain(OneCountNotifier(callback))
             } else {
-                launchOnMain { callback(0) }
+                launchOnMain(QrCodeErrorAction(callback))
             }
         } catch (_: Exception) {
-            launchJobOnMain(ZeroIndexNotifier(callback, null))
+            launchOnMain(ZeroIndexNotifier(callback))
         }
     }
 }

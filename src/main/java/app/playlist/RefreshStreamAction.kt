@@ -14,8 +14,8 @@ internal class RefreshStreamAction(
      */
     suspend fun execute() {
         val model = RefreshDataModel()
-        model.connectionId = client.psData.getConnectionInfo().uid
-        model.streamType = streamType
-        client.database.streamDao().insertInTransaction(model)
+        model.setConnectionId(client.psData.getConnectionInfo().getUid())
+        model.setStreamType(streamType)
+        (client.psDatabase.streamDao() as RefreshDataRepository).insertInTransaction(model)
     }
 }

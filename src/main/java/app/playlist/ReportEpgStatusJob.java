@@ -16,6 +16,11 @@ public final class ReportEpgStatusJob extends SuspendLambda implements Function2
     public final CurrentStatus status;
     public final PSEpgDownloaderParser this$0;
 
+    /** Without a continuation, for Kotlin callers (PlaylistManager's jobs launch it on the main thread). */
+    public ReportEpgStatusJob(PSEpgDownloaderParser parser, CurrentStatus currentStatus) {
+        this(parser, currentStatus, null);
+    }
+
     public ReportEpgStatusJob(PSEpgDownloaderParser parser, CurrentStatus currentStatus, Continuation continuation) {
         super(2, continuation);
         this.status = currentStatus;

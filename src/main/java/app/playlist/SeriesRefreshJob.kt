@@ -9,7 +9,6 @@ import app.database.dao.RefreshDataRepository
 import app.database.dao.SeriesDaoImpl
 import app.database.dao.UpdateLastWatchCallable
 import java.io.InputStream
-import kotlin.jvm.functions.Function0
 
 class SeriesRefreshJob(
     private val session: PlaylistManager,
@@ -28,10 +27,10 @@ class SeriesRefreshJob(
         // Existing series for this connection are removed before import, so rows are not
         // duplicated.
         seriesDao.clearSeriesForConnection(uid)
-        CoroutinesRoom.execute(seriesDao.__db, true, UpdateLastWatchCallable(seriesDao, uid))
+        CoroutinesRoom.execute(seriesDao.database, true, UpdateLastWatchCallable(seriesDao, uid))
         // The final false flag is passed through as given; the returned count is what gets
         // recorded below.
-        val count = PlaylistParser.importVodStream(session.psDatabase, stream, uid, ArrayList(favSeries), ArrayList(favEpisodes), ArrayList(favSeasons), false)
+        val count = PlaylistParser.instance.importVodStream(session.database, stream, uid, favSeries, favEpisodes, favSeasons, false)
         val model = RefreshDataModel()
         model.connectionId = uid
         model.streamType = PSStreamType.SERIES
@@ -40,6 +39,6 @@ class SeriesRefreshJob(
         // The refresh record is written after the import finishes, so its count matches the rows
         // imported.
         refreshRepo.insertInTransaction(model)
-        launchOnMain { callback() }
+        launchOnMain(RefreshDoneAction(callback))
     }
 }

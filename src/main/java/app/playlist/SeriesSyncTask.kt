@@ -31,7 +31,7 @@ class SeriesSyncTask(
 ) {
     suspend fun run() {
         try {
-            val connectionId = playlistManager.psData.currentConnection().uid
+            val connectionId = playlistManager.getPsData().currentConnection().uid
             val uid = connectionId
             val favList =
                 ArrayList<String>(playlistManager.getDatabase().favouriteDao().getFavouriteSeriesNames(connectionId))

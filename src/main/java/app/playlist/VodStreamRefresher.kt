@@ -25,12 +25,12 @@ internal class VodStreamRefresher(
         contentRepository.deleteVodsForConnection(uid)
         contentRepository.deleteHiddenVods(uid)
         val imported = PlaylistParser.importVodStream(
-            session.psDatabase,
+            session.database,
             input,
             uid,
-            ArrayList(favourites),
-            ArrayList(parentalControl),
-            ArrayList(epg),
+            favourites,
+            parentalControl,
+            epg,
             true,
         )
         // Stores the imported VOD count for this connection before notifying the caller on the

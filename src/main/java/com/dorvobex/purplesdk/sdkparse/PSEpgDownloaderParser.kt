@@ -33,7 +33,7 @@ import app.playlist.EpgParseRunner
 import app.playlist.EpgXmlParseCoroutine
 import app.playlist.ReportEpgStatusJob
 import app.playlist.TlsHttpClientFactory
-import app.playlist.launchJobOnMain
+import app.playlist.launchOnMain
 
 import java.io.File
 import java.io.FileInputStream
@@ -335,9 +335,9 @@ class PSEpgDownloaderParser(
             refreshData.streamType = PSStreamType.EPG
             // countEpg is narrowed to Int; counts above Int.MAX_VALUE wrap.
             refreshData.count = countEpg.toInt()
-            psDatabase.refreshDataDao().insertInTransaction(refreshData)
+            psDatabase.streamDao().insertInTransaction(refreshData)
         }
-        launchJobOnMain(ReportEpgStatusJob(this@PSEpgDownloaderParser, status, null))
+        launchOnMain(ReportEpgStatusJob(this@PSEpgDownloaderParser, status))
     }
 
     /**
