@@ -11,6 +11,7 @@ fun readVodModelDummy(parser: JsonParser): VodModelDummy = parseVodModel(parser)
 /** The category ids of a ONESTREAM entry's "categories" value (toStringList). */
 fun splitCategoryIds(value: Any?): List<String> = toStringList(value)
 fun toCategoryIds(value: Any?): List<String> = toStringList(value)
+@JvmName("toCategoryIdsOf")
 fun Any?.toCategoryIds(): List<String> = toStringList(this)
 
 /** The value's text, "" for null (StringUtils.toSafeString). */

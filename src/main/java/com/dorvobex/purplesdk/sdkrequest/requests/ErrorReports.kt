@@ -7,6 +7,7 @@ import com.dorvobex.purplesdk.sdkrequest.PSRequestType
 internal fun reportError(t: Throwable? = null, eType: Int, errorHandle: (PSError) -> Unit) =
     ErrorDispatcher.reportError(t, eType, errorHandle)
 
+@JvmName("reportErrorOf")
 internal fun Throwable.reportError(eType: Int, errorHandle: (PSError) -> Unit) =
     ErrorDispatcher.reportError(this, eType, errorHandle)
 
