@@ -3,6 +3,7 @@ package app.playlist
 import app.config.PSConfigurations
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.XstreamUserInfoModel
 import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 import org.json.JSONObject
@@ -42,7 +43,8 @@ internal class ConnectAndRunCoroutine(
             is InputStream -> request.bufferedReader().use { it.readText() }
             else -> request.toString()
         }
-        val userInfo = JSONObject(text).optJSONObject("user_info") ?: return 2
+        val root = JSONObject(text)
+        val userInfo = root.optJSONObject("user_info") ?: return 2
         if (userInfo.optInt("auth", 1) == 0) return 2
 
         val type = builder.connectionType ?: PSConnectionType.PORTAL
@@ -64,8 +66,36 @@ internal class ConnectAndRunCoroutine(
         }
         dao.updateConnectionInfoNoTransaction(connection)
         val saved = dao.findConnectionInfo(connection.type, connection.playlistName, connection.domainUrl) ?: return 2
+        saveAccount(saved, userInfo, root.optJSONObject("server_info") ?: JSONObject())
         TokenStore.saveConnectionInfo(saved)
         manager.psData.connectionInfo = saved
         return if (stored == null) -1 else 3
+    }
+
+    /** The account and server info the screens show (account info, expiry): one row per connection. */
+    private suspend fun saveAccount(connection: ConnectionInfoModel, user: JSONObject, server: JSONObject) {
+        fun text(o: JSONObject, key: String) = if (o.isNull(key)) null else o.optString(key)
+        manager.psDatabase.openHelper.writableDatabase
+            .execSQL("DELETE FROM XstreamUserInfoModel WHERE connectionId = ?", arrayOf<Any?>(connection.uid))
+        manager.psDatabase.userInfoDao().insertAll(XstreamUserInfoModel().apply {
+            connectionId = connection.uid
+            username = text(user, "username") ?: connection.username
+            password = text(user, "password") ?: connection.password
+            account_status = text(user, "status")
+            expiry_date = text(user, "exp_date")
+            set_is_trial = text(user, "is_trial")
+            active_connection = text(user, "active_cons")
+            created_at = text(user, "created_at")
+            max_connection = text(user, "max_connections")
+            timezone = text(server, "timezone")
+            port = text(server, "port")
+            https_port = text(server, "https_port")
+            server_protocol = text(server, "server_protocol")
+            rtmp_port = text(server, "rtmp_port")
+            timestamp_now = text(server, "timestamp_now")
+            time_now = text(server, "time_now")
+            url = text(server, "url")
+            dnsId = connection.dnsId
+        })
     }
 }
