@@ -36,6 +36,8 @@ class SegmentResponseCallback constructor(
             else -> ""
         }
         try {
+            // An HTTP error status is a failed load (reported with its code below), not segment data.
+            if (!response.isSuccessful) throw Exception("HTTP ${response.code}")
             // The per-format default applies only when the header is absent. Segments of other
             // types get an empty string.
             val contentType = response.header("content-type", defaultContentType) ?: ""

@@ -75,4 +75,28 @@ class SegmentDownloaderTest {
         done.await(10, TimeUnit.SECONDS)
         assertEquals("0-7" to 0, failed)
     }
+
+    @Test
+    fun anHttpErrorIsAFailureNotASegment() {
+        server.createContext("/live/9.ts") { ex ->
+            ex.sendResponseHeaders(404, 9)
+            ex.responseBody.use { it.write("not found".toByteArray()) }
+        }
+        server.start()
+        val segment = HlsSegment(0, 9, "http://127.0.0.1:${server.address.port}/live/9.ts", null, P2pConfig.Builder().build())
+        val done = CountDownLatch(1)
+        var got: Any? = null
+        SegmentDownloader.loadSegment(segment, null, object : LoaderCallback {
+            override fun onHeader(url: String, contentLength: Long, timeToFirstByteMs: Long) {}
+            override fun onResponse(data: ByteArray, url: String, loadDurationMs: Long) {
+                got = String(data); done.countDown()
+            }
+            override fun onFailure(url: String, responseCode: Int, canceled: Boolean) {
+                got = responseCode; done.countDown()
+            }
+        }, null, false, null)
+
+        done.await(10, TimeUnit.SECONDS)
+        assertEquals(404, got)
+    }
 }
