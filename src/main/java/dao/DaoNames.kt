@@ -4,3 +4,5 @@ package dao
 typealias SeriesDao = app.database.dao.SeriesDaoContract
 typealias UserProfileDao = app.database.dao.ProfileDao
 typealias EpgDao = app.database.dao.EpgDao
+typealias ContentHistoryDao = app.database.dao.ContentHistoryDaoContract
+typealias ContentHistoryDaoImpl = app.database.dao.ContentHistoryDaoImpl

@@ -312,4 +312,9 @@ public final class CategoryDao
   public final Object updateCategoryParentalControlStatus(long connectionId, String categoryId, boolean isParentalControl, PSStreamType streamType, Continuation continuation) {
     return updateParentalControl(connectionId, isParentalControl, streamType, categoryId, continuation);
   }
+
+    @Override
+    public final androidx.room.RoomDatabase db() {
+        return database;
+    }
 }

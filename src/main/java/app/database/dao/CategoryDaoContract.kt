@@ -6,7 +6,7 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
 /**
  * The category DAO as its callers see it (CategoryDao implements it through DaoMarker).
  */
-interface CategoryDaoContract {
+interface CategoryDaoContract : SqlDao {
     suspend fun getParentalCategoryIds(connectionId: Long, streamType: PSStreamType): List<String>
     suspend fun getCategories(connectionId: Long, streamType: PSStreamType, hidden: Boolean, categoryOrderType: String, parentalControl: Boolean): List<CategoryModel>
     suspend fun updateHidden(username: Long, isHidden: Boolean, streamType: PSStreamType, categoryId: String): Int
@@ -30,4 +30,5 @@ interface CategoryDaoContract {
     suspend fun updateParentalFlag(uid: Long, categoryId: String, isParental: Boolean, psStreamType: PSStreamType) = updateCategoryParentalControlStatus(uid, categoryId, isParental, psStreamType)
     suspend fun updateFavourite(flag: Boolean, uid: Long, catgoryId: String, type: PSStreamType) = updateCategoryHiddenStatus(uid, catgoryId, flag, type)
     suspend fun updateParental(flag: Boolean, uid: Long, catgoryId: String, type: PSStreamType) = updateCategoryParentalControlStatus(uid, catgoryId, flag, type)
+    suspend fun updateWithCount(profileId: String?, profileUId: Long, connectionId: Long) = write("UPDATE CategoryModel SET profileId = ?, profileUId = ? WHERE connectionId = ?", profileId, profileUId, connectionId)
 }

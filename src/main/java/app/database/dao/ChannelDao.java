@@ -3,5 +3,5 @@ package app.database.dao;
 /**
  * Has no members.
  */
-public interface ChannelDao {
+public interface ChannelDao extends UserDataManageDaoContract {
 }

@@ -34,4 +34,19 @@ public final class ChannelTransactionDao implements GenreRepository {
         // Delegates to the interface's default body with this dao as receiver.
         return GenreRepositoryDefaults.saveWithTransaction(this, id, value1, value2, value3, value4, continuation);
     }
+
+    @Override
+    public final RoomDatabase db() {
+        return database;
+    }
+
+    @Override
+    public final java.util.concurrent.Callable rowMapper(androidx.room.RoomSQLiteQuery query) {
+        return new GenreListQuery(this, query);
+    }
+
+    @Override
+    public final androidx.room.EntityInsertionAdapter inserter() {
+        return liveChannelDao;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.room.RoomDatabase;
  */
 public final class ContentDao
   implements
-    RecordMarker
+    RecordMarker, DownloadingFailureDaoContract
 {
   public final RoomDatabase database;
 
@@ -27,4 +27,19 @@ public final class ContentDao
     this.seriesInsertAdapter = new DeleteDownloadingFailureLogsStatement(database);
     this.episodeInsertAdapter = new DownloadingFailureDeleteQuery(database);
   }
+
+    @Override
+    public final RoomDatabase db() {
+        return database;
+    }
+
+    @Override
+    public final java.util.concurrent.Callable rowMapper(androidx.room.RoomSQLiteQuery query) {
+        return new DownloadingFailureLogQuery(this, query);
+    }
+
+    @Override
+    public final androidx.room.EntityInsertionAdapter inserter() {
+        return streamInsertAdapter;
+    }
 }

@@ -10,11 +10,26 @@ import androidx.room.RoomDatabase;
  */
 public final class ContentDaoHolder implements DaoContract {
     public final RoomDatabase database;
-    public final ContentDaoAdapter contentAdapter;
+    public final CloudPurpleUserInsertAdapter contentAdapter;
 
     public ContentDaoHolder(PSDatabase database) {
         this.database = database;
-        this.contentAdapter = new ContentDaoAdapter(database);
+        this.contentAdapter = new CloudPurpleUserInsertAdapter(database);
         new CloudUserDeleteStatement(database);
+    }
+
+    @Override
+    public final RoomDatabase db() {
+        return database;
+    }
+
+    @Override
+    public final java.util.concurrent.Callable rowMapper(androidx.room.RoomSQLiteQuery query) {
+        return new CloudUserListQuery(this, query);
+    }
+
+    @Override
+    public final androidx.room.EntityInsertionAdapter inserter() {
+        return contentAdapter;
     }
 }

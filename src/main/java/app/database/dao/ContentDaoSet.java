@@ -17,4 +17,14 @@ public final class ContentDaoSet implements ChannelDao {
         this.seriesDao=new UserDataManageInsertAdapter(database);
         new FavouriteUpdateQuery2(database);
     }
+
+    @Override
+    public final RoomDatabase db() {
+        return database;
+    }
+
+    @Override
+    public final androidx.room.EntityInsertionAdapter replacingInserter() {
+        return vodDao;
+    }
 }

@@ -20,7 +20,7 @@ public final class CustomCategoryUpdateAdapter extends EntityDeletionOrUpdateAda
 
   // Binds the model's columns in order; the last parameter is the uid of the WHERE clause
   @Override
-  public final void i(final SupportSQLiteStatement stmt, final Object item) {
+  public final void bind(final SupportSQLiteStatement stmt, final Object item) {
     final CustomCategoryModel value = (CustomCategoryModel) item;
     // Parameter indexes start at 1 and follow the order of the columns in the SQL text.
     stmt.bindLong(1, value.getUid());

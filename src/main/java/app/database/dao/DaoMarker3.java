@@ -3,4 +3,4 @@ package app.database.dao;
 /**
  * Declares no members.
  */
-public interface DaoMarker3 {}
+public interface DaoMarker3 extends XstreamUserInfoDaoContract {}

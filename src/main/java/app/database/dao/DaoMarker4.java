@@ -3,5 +3,5 @@ package app.database.dao;
 /**
  * Has no members.
  */
-public interface DaoMarker4 {
+public interface DaoMarker4 extends CloudMediaFavouriteDaoContract {
 }

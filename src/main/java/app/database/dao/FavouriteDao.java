@@ -13,17 +13,17 @@ import kotlin.coroutines.Continuation;
  */
 public final class FavouriteDao implements DaoMarker4 {
 	public final RoomDatabase database;
-	public final FavouriteInsertionAdapter insertionAdapter;
-	public final FavouriteUpdateStatement updateStatement;
-	public final FavouriteStatement favouriteStatement;
+	public final CloudMediaFavouriteInsertAdapter insertionAdapter;
+	public final DeleteFavouriteStatement updateStatement;
+	public final ClearCloudFavouritesStatement favouriteStatement;
 
 	public FavouriteDao(PSDatabase database) {
 		this.database = database;
-		insertionAdapter = new FavouriteInsertionAdapter(database);
-		updateStatement = new FavouriteUpdateStatement(database);
+		insertionAdapter = new CloudMediaFavouriteInsertAdapter(database);
+		updateStatement = new DeleteFavouriteStatement(database);
 		// Built for its side effect only; no field keeps it.
-		new FavouriteQueryStatement(database);
-		favouriteStatement = new FavouriteStatement(database);
+		new DeleteCloudMediaFavourite(database);
+		favouriteStatement = new ClearCloudFavouritesStatement(database);
 	}
 
 	/**
@@ -75,5 +75,20 @@ public final class FavouriteDao implements DaoMarker4 {
 
 	public final Object insertFavourite(CloudMediaFavouriteModel favouriteModel, Continuation continuation) {
 		return FavouriteDaoDefaults.insertFavourite(this, favouriteModel, continuation);
+	}
+
+	@Override
+	public final RoomDatabase db() {
+		return database;
+	}
+
+	@Override
+	public final java.util.concurrent.Callable rowMapper(androidx.room.RoomSQLiteQuery query) {
+		return new CloudMediaFavouriteListQuery(this, query);
+	}
+
+	@Override
+	public final androidx.room.EntityInsertionAdapter inserter() {
+		return insertionAdapter;
 	}
 }

@@ -3,4 +3,4 @@ package app.database.dao;
 /**
  * Empty interface; ChannelTransactionDao uses its default save helper.
  */
-public interface GenreRepository {}
+public interface GenreRepository extends MyGenreDaoContract {}

@@ -22,7 +22,7 @@ suspend fun ChannelQueries.saveGenre(
                 profileId = userId,
                 genreName = genreName,
                 contentId = genreId,
-                type = type
+                streamType = type
             )
         )
     } else if (existing.contentId.isNullOrEmpty()) {
@@ -39,7 +39,7 @@ suspend fun ChannelQueries.saveGenre(
                 profileId = userId,
                 genreName = genreName,
                 contentId = genreId,
-                type = type
+                streamType = type
             )
         )
     }

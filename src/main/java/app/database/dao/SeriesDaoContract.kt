@@ -6,7 +6,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 /**
  * The series DAO as its callers see it (SeriesDaoImpl implements it).
  */
-interface SeriesDaoContract : SeriesDaoCalls {
+interface SeriesDaoContract : SeriesDaoCalls, SqlDao {
     suspend fun countSeriesInCategory(uid: Long, userProfileCertificateString: String, categoryId: String, searchQuery: String, genre: String, userProfileCertificateSet: List<String>, isKids: Boolean, isExcludeHidden: Boolean): Long
     suspend fun querySeriesPage(pageSize: Int, pageIndex: Int, connection_info_uid: Long, userProfileUID: String, searchQuery: String, categoryUId: String, contentGenre: String, sortingOption: String, certificateList: List<String>?, is_kid_profile: Boolean, is_hide: Boolean): List<SeriesModel>
     suspend fun searchSeriesKeywordsPage(connectionId: Long, keywordPattern: String, limit: Int, offset: Int): List<SeriesKeywordFts>
@@ -74,4 +74,10 @@ interface SeriesDaoContract : SeriesDaoCalls {
         seriesUpdate("UPDATE SeriesModel SET parental_control = ? WHERE connectionId = ? AND category_id = ?", arrayOf(flag, uid, seriesId))
     suspend fun updateTmdbLogo(uid: Long, tmdbLogo: String, connectionId: Long): Int =
         seriesUpdate("UPDATE SeriesModel SET tmdb_logo = ? WHERE connectionId = ? AND uid = ?", arrayOf(tmdbLogo, connectionId, uid))
+    suspend fun updateFavourite(isFav: Boolean, connectionId: Long) = write("UPDATE SeriesModel SET favourite = ? WHERE connectionId = ?", isFav, connectionId)
+    /** UpdateContentDaoBuilder.updateKidsProfileContent: locks the rows of the profile's locked categories (none for a kids profile) and marks them with the profile. */
+    suspend fun updateParentalControl(parentalCategory: List<String>?, isKids: Int, ageRating: String?, certificate: String?, profileId: String?, profileUId: Long, connectionId: Long) =
+        write("UPDATE SeriesModel SET parental_control = (category_id IN (" + parentalCategory.orEmpty().joinToString(",") { "?" } + ")), profileId = ?, profileUId = ? WHERE connectionId = ?",
+            *parentalCategory.orEmpty().toTypedArray(), profileId, profileUId, connectionId)
+    suspend fun updateRecStatus(profileId: String?, profileUId: Long, connectionId: Long) = write("UPDATE SeriesModel SET profileId = ?, profileUId = ? WHERE connectionId = ?", profileId, profileUId, connectionId)
 }

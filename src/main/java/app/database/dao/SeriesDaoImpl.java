@@ -1664,4 +1664,9 @@ public final class SeriesDaoImpl implements SeriesDaoContract {
          return statement.executeUpdateDelete();
       }, continuation);
    }
+
+    @Override
+    public final androidx.room.RoomDatabase db() {
+        return database;
+    }
 }

@@ -3,4 +3,4 @@ package app.database.dao;
 /**
  * Empty marker interface with no members.
  */
-public interface SyncMarkerDao {}
+public interface SyncMarkerDao extends CustomCategoryDaoContract {}

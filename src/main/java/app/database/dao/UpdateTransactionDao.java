@@ -38,4 +38,19 @@ public final class UpdateTransactionDao implements SyncMarkerDao {
         return androidx.room.RoomDatabaseKt.withTransaction(this.database, continuation1 -> this.insertAllInternal(list, first, second, continuation1), continuation);
     }
 
+
+    @Override
+    public final RoomDatabase db() {
+        return database;
+    }
+
+    @Override
+    public final java.util.concurrent.Callable rowMapper(androidx.room.RoomSQLiteQuery query) {
+        return new CustomCategoryListQuery(this, query);
+    }
+
+    @Override
+    public final androidx.room.EntityInsertionAdapter inserter() {
+        return insertAdapter;
+    }
 }

@@ -2507,6 +2507,11 @@ public final class VodDao implements ContentTag, RecordingContract {
     }
 
     @Override
+    public final Object liveList(final String sql, final Object[] args, final Continuation continuation) {
+        return favourites(continuation, new LiveChannelListQuery2(this, DaoStatements.query(sql, args)));
+    }
+
+    @Override
     public final Object vodCount(final String sql, final Object[] args, final Continuation continuation) {
         return favourites(continuation, new FirstLongValueQuery(this, DaoStatements.query(sql, args)));
     }
@@ -2523,5 +2528,10 @@ public final class VodDao implements ContentTag, RecordingContract {
             DaoStatements.bind(statement, args);
             return statement.executeUpdateDelete();
         }, continuation);
+    }
+
+    @Override
+    public final androidx.room.RoomDatabase db() {
+        return database;
     }
 }

@@ -1,12 +1,13 @@
 package app.database.dao
 
+import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodKeywordFts
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 
 /**
  * The movie (VodModel) DAO as its callers see it (VodDao implements it through ContentTag).
  */
-interface VodDaoContract {
+interface VodDaoContract : SqlDao {
     suspend fun getFavouriteVodsByGenre(connectionId: Long, certifications: String, name: String, genre: String, sortOrder: String, certificationList: List<String>, certificationFilter: Boolean, hideHidden: Boolean): List<VodModel>
     suspend fun countVodsByCategory(uid: Long, selectedCertificate: String, categoryName: String, searchText: String, selectedCertificateList: List<String>, isOnlyKidsMode: Boolean, isExcludeHidden: Boolean): Long
     suspend fun countVodsByNameAndCertification(connectionId: Long, certifications: String, name: String, certificationList: List<String>, certificationFilter: Boolean, hideHidden: Boolean): Long
@@ -54,6 +55,7 @@ interface VodDaoContract {
     // The forms the SDK's VodDaoBuilder calls (on the queries above, or on new SQL through vodList/vodCount/vodUpdate)
     suspend fun vodList(sql: String, args: Array<Any?>): List<VodModel>
     suspend fun vodCount(sql: String, args: Array<Any?>): Long
+    suspend fun liveList(sql: String, args: Array<Any?>): List<LiveChannelModel>
     suspend fun vodUpdate(sql: String, args: Array<Any?>): Int
     suspend fun vodKeywordList(sql: String, args: Array<Any?>): List<VodKeywordFts>
     suspend fun getFavoriteCount(connectionId: Long, kidsProfile: Boolean, selectedRegions: String, filterList: List<String>, isExcludeHiddenContent: Boolean): Long =
@@ -112,6 +114,12 @@ interface VodDaoContract {
         getVodsByKeyword(connectionId, isKids, certificationList, certifications, keyword, hideHidden, limit)
     suspend fun queryVodsPagedByGenreName(limit: Int, offset: Int, connectionId: Long, certifications: String, categoryId: String, name: String, genre: String, sortOrder: String, certificationList: List<String>, isKids: Boolean, hideHidden: Boolean) =
         getVodsByCategoryOrGenrePaged(limit, offset, connectionId, certifications, categoryId, name, genre, sortOrder, certificationList, isKids, hideHidden)
+    suspend fun updateFavourite(isFav: Boolean, connectionId: Long) = write("UPDATE VodModel SET favourite = ? WHERE connectionId = ?", isFav, connectionId)
+    /** UpdateContentDaoBuilder.updateKidsProfileContent: locks the rows of the profile's locked categories (none for a kids profile) and marks them with the profile. */
+    suspend fun updateParentalControl(parentalCategory: List<String>?, isKids: Int, ageRating: String?, certificate: String?, profileId: String?, profileUId: Long, connectionId: Long) =
+        write("UPDATE VodModel SET parental_control = (category_id IN (" + parentalCategory.orEmpty().joinToString(",") { "?" } + ")), profileId = ?, profileUId = ? WHERE connectionId = ?",
+            *parentalCategory.orEmpty().toTypedArray(), profileId, profileUId, connectionId)
+    suspend fun updateWithResult(profileId: String?, profileUId: Long, connectionId: Long) = write("UPDATE VodModel SET profileId = ?, profileUId = ? WHERE connectionId = ?", profileId, profileUId, connectionId)
 }
 
 /** The certification filter the movie queries share: flag, selected certifications, then one slot per allowed country. */

@@ -16,11 +16,18 @@ public final class XstreamUserInfoDao implements DaoMarker3 {
     public final RoomDatabase __db;
     public final InsertXstreamUserInfo __insertionAdapterOfXstreamUserInfoModel;
     public final XstreamUserInfoDeleteQuery __preparedStmtOfTruncate;
+    // the names the callables of this DAO use
+    public final RoomDatabase database;
+    public final InsertXstreamUserInfo __insertAdapterOfXstreamUserInfoModel;
+    public final XstreamUserInfoDeleteQuery deleteAdapter;
 
     public XstreamUserInfoDao(PSDatabase psdatabase) {
         this.__db = psdatabase;
         this.__insertionAdapterOfXstreamUserInfoModel = new InsertXstreamUserInfo(psdatabase);
         this.__preparedStmtOfTruncate = new XstreamUserInfoDeleteQuery(psdatabase);
+        this.database = psdatabase;
+        this.__insertAdapterOfXstreamUserInfoModel = __insertionAdapterOfXstreamUserInfoModel;
+        this.deleteAdapter = __preparedStmtOfTruncate;
     }
 
     @Override
@@ -34,5 +41,20 @@ public final class XstreamUserInfoDao implements DaoMarker3 {
     public final Object clearAll(Continuation continuation) {
         // Clearing goes through the shared truncate statement held in __preparedStmtOfTruncate.
         return CoroutinesRoom.execute(this.__db, true, new TruncateCallable(this), continuation);
+    }
+
+    @Override
+    public final RoomDatabase db() {
+        return __db;
+    }
+
+    @Override
+    public final java.util.concurrent.Callable rowMapper(androidx.room.RoomSQLiteQuery query) {
+        return new LoadUserInfoList(this, query);
+    }
+
+    @Override
+    public final androidx.room.EntityInsertionAdapter inserter() {
+        return __insertionAdapterOfXstreamUserInfoModel;
     }
 }

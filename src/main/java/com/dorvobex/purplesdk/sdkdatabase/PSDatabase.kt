@@ -158,8 +158,28 @@ abstract class PSDatabase : RoomDatabase() {
     fun channelInfoDao() = categoryDao()
     fun hiddenCategoryDao() = categoryDao()
     fun syncMarker() = epgDao()
+    fun contentDao() = vodDao()
     fun t0() = profileDao()
     fun q0() = seriesDao()
+
+    // The DAOs built by hand (no generated accessor in PSDatabase_Impl), one per database
+    private val recordingSchedules by lazy { app.database.dao.DatabaseDaos(this) }
+    fun databaseDaos(): app.database.dao.RecordingScheduleDaoContract = recordingSchedules
+    private val contentHistory by lazy { app.database.dao.ContentHistoryDaoImpl(this) }
+    fun contentHistoryDao(): app.database.dao.ContentHistoryDaoContract = contentHistory
+    private val sdkDaos by lazy { app.database.dao.SdkDaos(this) }
+    fun dao() = sdkDaos
+    fun sharedDao() = app.database.dao.SharedDaos(this)
+    private val genres by lazy { app.database.dao.ChannelTransactionDao(this) }
+    fun channelQueries(): app.database.dao.MyGenreDaoContract = genres
+    private val customCategories by lazy { app.database.dao.UpdateTransactionDao(this) }
+    fun syncMarkerDao(): app.database.dao.CustomCategoryDaoContract = customCategories
+    private val userInfos by lazy { app.database.dao.XstreamUserInfoDao(this) }
+    fun userInfoDao(): app.database.dao.XstreamUserInfoDaoContract = userInfos
+    private val userData by lazy { app.database.dao.ContentDaoSet(this) }
+    fun contentDatabase(): app.database.dao.UserDataManageDaoContract = userData
+    private val cloudFavourites by lazy { app.database.dao.FavouriteDao(this) }
+    fun favouriteDao(): app.database.dao.CloudMediaFavouriteDaoContract = cloudFavourites
 
     /**
      * Each migration moves the schema one version forward, from 1 through 52. Room chains them at

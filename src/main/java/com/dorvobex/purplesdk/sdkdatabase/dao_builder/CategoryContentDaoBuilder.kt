@@ -15,8 +15,6 @@ import kotlinx.coroutines.launch
 
 import androidx.room.RoomSQLiteQuery
 
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 
 class CategoryContentDaoBuilder(
     private val scope: CoroutineScope,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * callbacks. Most queries are filtered by connectionModel.uid, so rows from other connections are
  * not returned.
  */
-internal class ContentHistoryDaoBuilder(
+class ContentHistoryDaoBuilder(
     private val scope: CoroutineScope,
     private val psDatabase: PSDatabase,
     private val connectionModel: ConnectionInfoModel
