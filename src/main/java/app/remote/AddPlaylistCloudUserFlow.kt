@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.flow
 import okhttp3.ResponseBody
 import retrofit2.Response
 
-class AddPlaylistCloudUserFlow(
+internal class AddPlaylistCloudUserFlow(
     private val apiInterface: SdkClient,
     private val connectionHash: String,
     private val params: Map<String, String>,
@@ -15,7 +15,7 @@ class AddPlaylistCloudUserFlow(
         // The request is made only when the flow is collected, and execute() blocks, so collection
         // belongs on an IO dispatcher.
         return flow {
-            val x = apiInterface.apiInterface.addPlaylistCloudUser(connectionHash, params).execute()
+            val x = apiInterface.psApiInterface.addPlaylistCloudUser(connectionHash, params).execute()
             emit(x)
         }
     }

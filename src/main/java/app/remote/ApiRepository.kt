@@ -130,13 +130,13 @@ class ApiRepository(
         callback: SdkCallback,
     ) {
         scope.launch {
-            CheckDeviceCodeJob(
+            RequestBodyUploadJob(
                 this@ApiRepository,
                 postUrl,
                 deviceCode,
                 macAddress,
                 callback
-            )()
+            ).run(this)
         }
     }
 

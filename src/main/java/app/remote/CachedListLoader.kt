@@ -6,17 +6,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 
-suspend fun CoroutineScope.cachedListLoader(
+internal suspend fun CoroutineScope.cachedListLoader(
     client: SdkClient,
     uid: String,
     header: Map<String, String>,
     callback: SdkCallback2
 ) {
     // Request runs on IO; failures are routed to the callback instead of escaping.
-    client.addPlaylistCloudUserFlow(uid, header)
+    AddPlaylistCloudUserFlow(client, uid, header)()
         .flowOn(Dispatchers.IO)
         .catch {
-            sdkErrorHandlerD(it, callback)
+            SdkErrorHandlerD(callback)(this, it)
         }
         .collect(
             ResponseBodyCollectorB(this, client, callback)

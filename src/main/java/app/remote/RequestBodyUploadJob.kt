@@ -24,13 +24,13 @@ class RequestBodyUploadJob(
      */
     suspend fun run(scope: CoroutineScope) {
         val f = flow {
-            emit(repository.apiInterface.checkDeviceForDeviceCode(url, body, extraBody).execute())
+            emit(repository.apiInterface.postCheckDeviceCodeApiCall(url, body, extraBody).execute())
         }.flowOn(Dispatchers.IO).catch { e -> callback.onSdkError(e) }
-        f.collect(object : FlowCollector<Response<String>> {
-            override suspend fun emit(v: Response<String>) {
+        f.collect(object : FlowCollector<Response<okhttp3.ResponseBody>> {
+            override suspend fun emit(v: Response<okhttp3.ResponseBody>) {
                 scope.launch {
                     // Falls back to the error body text, or an empty string when there is none.
-                    val s = v.body() ?: (if (v.errorBody() != null) v.errorBody()!!.string() else "")
+                    val s = v.body()?.string() ?: (if (v.errorBody() != null) v.errorBody()!!.string() else "")
                     callback.onSdkResponse(s ?: "")
                 }
             }

@@ -6,6 +6,7 @@ import callback.SdkCallback2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 internal class SdkClient(
@@ -18,9 +19,14 @@ internal class SdkClient(
      */
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    /** Registers a playlist with the cloud user (a form POST); the callback gets the parsed answer or its failure. */
+    fun launchPost(url: String, params: Map<String, String>, callback: SdkCallback2) {
+        scope.launch { cachedListLoader(this@SdkClient, url, params, callback) }
+    }
+
     companion object {
         // A string "status" field marks a successful response; anything else is reported as a failure.
-        internal fun SdkCallback2.parseResponse(
+        @JvmStatic fun SdkCallback2.parseResponse(
             response: String
         ) = try {
            // Input that is not a JSON object throws here and is reported through onSdkError.
