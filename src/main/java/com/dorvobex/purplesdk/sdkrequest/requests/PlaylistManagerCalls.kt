@@ -32,14 +32,14 @@ internal fun PlaylistManager.startXstreamVodStream(data: InputStream, listener: 
     scope.launch { VodStreamRefresher(this@startXstreamVodStream, data, RefreshInfoCallback { listener() }).refresh() }
 
 internal fun PlaylistManager.startXstreamSeriesStream(data: InputStream, listener: () -> Unit) =
-    scope.launch { SeriesRefreshJob(this@startXstreamSeriesStream, data, listener as kotlin.jvm.functions.Function0<Unit>)() }
+    scope.launch { SeriesRefreshJob(this@startXstreamSeriesStream, data, listener)() }
 
 /** A channel's catch-up answer grouped by date. */
 @Suppress("UNCHECKED_CAST")
 internal fun PlaylistManager.startCatchupList(
     response: String, streamId: String, tvArchiveId: String,
     listener: (HashMap<String, ArrayList<CatchupShowModel>>) -> Unit
-) = scope.launch { CatchupFetchJob(response, streamId, tvArchiveId, this@startCatchupList, listener as kotlin.jvm.functions.Function1<Any, Unit>)() }
+) = scope.launch { CatchupFetchJob(response, streamId, tvArchiveId, this@startCatchupList, listener as (Any) -> Unit)() }
 
 /** A movie's or series' details came with its release year: the stored row takes it. */
 internal fun PlaylistManager.checkToClearCache(streamType: PSStreamType?, streamId: String?, releaseYear: String?) =
