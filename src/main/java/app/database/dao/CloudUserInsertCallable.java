@@ -22,7 +22,7 @@ public final class CloudUserInsertCallable implements Callable {
     public final Object call() {
         this.dao.database.beginTransaction();
         try {
-            this.dao.contentDao.k(this.user);
+            this.dao.contentDao.insert(this.user);
             // Commits only after the insert returns; if it throws, the transaction ends without a
             // commit.
             this.dao.database.setTransactionSuccessful();

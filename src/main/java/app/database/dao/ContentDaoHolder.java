@@ -11,10 +11,15 @@ import androidx.room.RoomDatabase;
 public final class ContentDaoHolder implements DaoContract {
     public final RoomDatabase database;
     public final CloudPurpleUserInsertAdapter contentAdapter;
+    // the names its callers use (CloudUserInsertCallable, app/remote's UserModelSaveFlow)
+    public final CloudPurpleUserInsertAdapter contentDao;
+    public final RoomDatabase db;
 
     public ContentDaoHolder(PSDatabase database) {
         this.database = database;
         this.contentAdapter = new CloudPurpleUserInsertAdapter(database);
+        this.contentDao = contentAdapter;
+        this.db = database;
         new CloudUserDeleteStatement(database);
     }
 
