@@ -95,12 +95,7 @@ class PlaylistDatabase(val db: PSDatabase) {
     }
 
     inner class FailureLog {
-        fun insertFailureLog(log: DownloadingFailureLogModel) {
-            db.openHelper.writableDatabase.execSQL(
-                "INSERT OR REPLACE INTO DownloadingFailureLogModel (connectionId, streamType, url, errorMessage, userMessage, timestamp, extraData) VALUES (?, ?, ?, ?, ?, ?, ?)",
-                arrayOf<Any?>(log.connectionId, log.streamType, log.url, log.errorMessage, log.userMessage, log.timestamp, log.extraData)
-            )
-        }
+        suspend fun insertFailureLog(log: DownloadingFailureLogModel) = db.dao().insertLog(log)
     }
 }
 
