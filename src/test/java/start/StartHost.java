@@ -82,16 +82,22 @@ public class StartHost {
         }
     }
 
-    /** Runs the main looper in real time (the SDK answers on its own threads) until [activity] starts a screen. */
-    static Intent waitForStart(Activity activity, int seconds) throws InterruptedException {
+    /** Runs the main looper in real time (the SDK answers on its own threads) until screens are started; those, oldest first. */
+    static List<Intent> waitForStarts(Activity activity, int seconds) throws InterruptedException {
         long end = System.currentTimeMillis() + seconds * 1000L;
-        while (System.currentTimeMillis() < end) {
+        List<Intent> started = new ArrayList<>();
+        while (started.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).peekNextStartedActivity();
-            if (next != null) return next;
+            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) started.add(0, next);
             Thread.sleep(20);
         }
-        return null;
+        return started;
+    }
+
+    static List<String> classNames(List<Intent> intents) {
+        List<String> names = new ArrayList<>();
+        for (Intent intent : intents) names.add(intent.getComponent() == null ? "" : intent.getComponent().getClassName());
+        return names;
     }
 
     /** The view with the resource id [name] (R.id.name). */
@@ -100,11 +106,11 @@ public class StartHost {
     }
 
     /** Opens each screen the current one starts, until one starts none. */
-    static Activity follow(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        while (next != null && next.getComponent() != null) {
-            activity = open(next);
-            next = shadowOf(activity).getNextStartedActivity();
+    static Activity follow(Activity activity) throws InterruptedException {
+        List<Intent> started = waitForStarts(activity, 10);
+        while (!started.isEmpty() && started.get(started.size() - 1).getComponent() != null) {
+            activity = open(started.get(started.size() - 1));
+            started = waitForStarts(activity, 3);
         }
         return activity;
     }
@@ -130,7 +136,7 @@ public class StartHost {
     }
 
     @Test
-    public void run() {
+    public void run() throws Exception {
         assumeTrue("the start's classes are not in the build yet", inBuild());
         Activity screen = follow(startLauncher());
         System.out.println("Screen: " + screen.getClass().getSimpleName());

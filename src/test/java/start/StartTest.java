@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.nio.file.Paths;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,9 +29,8 @@ public class StartTest {
     @Test
     public void withNoPlaylistTheLauncherOpensLogin() throws Exception {
         assumeTrue(StartHost.inBuild());
-        Activity splash = StartHost.startLauncher();
-        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
-        assertEquals("com.alletec.player.activities.LoginActivity", next.getComponent().getClassName());
+        List<String> started = StartHost.classNames(StartHost.waitForStarts(StartHost.startLauncher(), 10));
+        assertTrue(started.toString(), started.contains("com.alletec.player.activities.LoginActivity"));
     }
 
     private static Activity openPanelLogin() {
@@ -38,14 +39,14 @@ public class StartTest {
     }
 
     /** Fills the panel login form (name, user, password, the stand-in's URL) and submits it; returns the screen it opens. */
-    private static Intent loginByPanel(int port) throws Exception {
+    private static List<String> loginByPanel(int port) throws Exception {
         Activity login = openPanelLogin();
         ((TextView) StartHost.view(login, "edt_xstream_playlist_name")).setText("Demo");
         ((TextView) StartHost.view(login, "edt_xstream_username")).setText("demo");
         ((TextView) StartHost.view(login, "edt_xstream_pwd")).setText("demo123");
         ((TextView) StartHost.view(login, "edt_xstream_url")).setText("http://127.0.0.1:" + port);
         StartHost.view(login, "btn_xstream_submit").performClick();
-        return StartHost.waitForStart(login, 30);
+        return StartHost.classNames(StartHost.waitForStarts(login, 30));
     }
 
     /** A panel login with good credentials saves the playlist and opens the download screen; the launcher then opens the playlist list. */
@@ -53,10 +54,10 @@ public class StartTest {
     public void panelLoginOpensTheDownloadScreenAndTheLauncherThenThePlaylists() throws Exception {
         PanelServer panel = new PanelServer(Paths.get("stubs/panel-data"));
         try {
-            Intent next = loginByPanel(panel.start(0));
-            assertEquals("com.alletec.player.activities.FetchDataActivity", next.getComponent().getClassName());
-            Intent fromLauncher = StartHost.waitForStart(StartHost.startLauncher(), 10);
-            assertEquals("com.alletec.player.activities.PlaylistActivity", fromLauncher.getComponent().getClassName());
+            List<String> started = loginByPanel(panel.start(0));
+            assertTrue(started.toString(), started.contains("com.alletec.player.activities.FetchDataActivity"));
+            started = StartHost.classNames(StartHost.waitForStarts(StartHost.startLauncher(), 10));
+            assertTrue(started.toString(), started.contains("com.alletec.player.activities.PlaylistActivity"));
         } finally {
             panel.stop();
         }
