@@ -11,7 +11,9 @@ import com.dorvobex.purplesdk.sdkdatabase.dao_builder.HistoryDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.LiveTvDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.ParentalHiddenControlDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.RatioInfoDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.SeriesDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.UserProfileDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.VodDaoBuilder
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModel
@@ -171,6 +173,21 @@ class PSDatabaseTest {
         vod.deleteVodsForConnection(7)
         series.clearSeriesForConnection(7)
         assertEquals(0L, vod.countVods(7))
+    }
+
+    @Test
+    fun moviesAndSeriesByCategoryAndFavouriteThroughTheirBuilders() {
+        runBlocking {
+            fun movie(id: String, name: String, category: String) = VodModel(connectionId = 7, stream_id = id, name = name, category_id = category, genre = "Drama")
+            db.vodDao().replaceVodsForConnection(listOf(movie("m2", "Zulu", "c1"), movie("m1", "Alpha", "c1"), movie("m3", "Other", "c9")), 7)
+            db.seriesDao().insertSeriesList(listOf(SeriesModel(connectionId = 7, series_id = "s1", name = "Show", category_id = "c2", genre = "Drama")), 7)
+        }
+        val movies = VodDaoBuilder(scope, db, playlist)
+        assertEquals(listOf("Alpha", "Zulu"), await<List<VodModel>> { movies.searchAndSortByCategoryPage("c1", 10, 0, "", PSSortOption.AtoZ, false, it) }.map { it.name })
+        await<Unit> { done -> movies.updateFavourite("m2", true) { done(Unit) } }
+        assertEquals(1L, await<Long> { movies.getFavoriteCount(false, it) })
+        val series = SeriesDaoBuilder(scope, db, playlist)
+        assertEquals(listOf("Show"), await<List<SeriesModel>?> { series.getSeriesSearchAndSortPage(10, 0, "", "c2", "", PSSortOption.AtoZ, false, it) }?.map { it.name })
     }
 
     private companion object {

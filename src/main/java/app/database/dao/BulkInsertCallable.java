@@ -23,7 +23,7 @@ public final class BulkInsertCallable implements Callable {
         Unit unit = Unit.INSTANCE;
         this.repository.database.beginTransaction();
         try {
-            this.repository.seriesInserter.insertAll(this.items);
+            this.repository.seriesInserter.insert(this.items);
             // Reached only when every insert succeeded; without it endTransaction rolls back.
             this.repository.database.setTransactionSuccessful();
             return unit;

@@ -180,6 +180,9 @@ abstract class PSDatabase : RoomDatabase() {
     fun contentDatabase(): app.database.dao.UserDataManageDaoContract = userData
     private val cloudFavourites by lazy { app.database.dao.FavouriteDao(this) }
     fun favouriteDao(): app.database.dao.CloudMediaFavouriteDaoContract = cloudFavourites
+    private val epgDescriptions by lazy { app.database.dao.ConnectionRepositoryImpl(this) }
+    fun playableSource(): app.database.dao.EpgDescriptionDaoContract = epgDescriptions
+    fun epgDescriptionDao() = playableSource()
 
     /**
      * Each migration moves the schema one version forward, from 1 through 52. Room chains them at

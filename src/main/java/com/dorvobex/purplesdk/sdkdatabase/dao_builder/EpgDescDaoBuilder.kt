@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Wraps the EPG description queries of playableSource() for one connection; each call runs the DAO
  * work in the given scope and hands the result to the callback through launchOnMain.
  */
-internal class EpgDescDaoBuilder(
+class EpgDescDaoBuilder(
     private val scope: CoroutineScope,
     private val psDatabase: PSDatabase,
     private val connectionModel: ConnectionInfoModel
