@@ -26,9 +26,6 @@ var PSEpgDownloaderParser.epgServiceRunning: Boolean
 suspend fun PSEpgDownloaderParser.extractZip(apkFile: File, dirPath: String, file_name: String?) =
     extractZip(apkFile, dirPath, file_name ?: apkFile.name)
 
-/** The EPG descriptions DAO (2-data's PSDatabase.playableSource()). */
-fun PSDatabase.epgDescriptionDao() = playableSource()
-
 fun EPGModel.setConnectionId(value: Long) { connectionId = value }
 fun EPGModel.setStart_time(value: Long) { start_time = value }
 fun EPGModel.setEnd_time(value: Long) { end_time = value }
