@@ -6,3 +6,4 @@ typealias UserProfileDao = app.database.dao.ProfileDao
 typealias EpgDao = app.database.dao.EpgDao
 typealias ContentHistoryDao = app.database.dao.ContentHistoryDaoContract
 typealias ContentHistoryDaoImpl = app.database.dao.ContentHistoryDaoImpl
+typealias CategoryContentDaoImpl = app.database.dao.CategoryContentDao

@@ -8,13 +8,12 @@ import androidx.room.RoomDatabaseKt;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryContentModel;
-import com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests.CategoryContentContinuation;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import roomdb.RoomDatabase;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -26,12 +25,14 @@ import androidx.room.util.DBUtil;
 public final class CategoryContentDao implements CategoryContentDaoApi {
     public final CategoryContentDeleteQuery clearStatement;
     public final RoomDatabase database;
+    public final RoomDatabase db; // CategoryContentDaoBuilder's name
     public final DeleteCategoryContent2 deleteAdapter;
     public final CategoryContentInsertAdapter insertAdapter;
     public final CategoryContentUpdateAdapter updateAdapter;
 
     public CategoryContentDao(PSDatabase database) {
         this.database = database;
+        this.db = database;
         this.insertAdapter = new CategoryContentInsertAdapter(database);
         this.updateAdapter = new CategoryContentUpdateAdapter(database);
         this.deleteAdapter = new DeleteCategoryContent2(database);
@@ -43,7 +44,7 @@ public final class CategoryContentDao implements CategoryContentDaoApi {
      * deleteContentsAsync, which wraps this in a transaction.
      */
     public final Object deleteContents(List list, String profileId, long connectionId, Continuation continuation) {
-        return CategoryContentSync.removeCategoryContents(this, list, profileId, connectionId, continuation);
+        return CategoryContentSync.deleteCategoryContents(this, list, profileId, connectionId, continuation);
     }
 
     /**
@@ -51,7 +52,7 @@ public final class CategoryContentDao implements CategoryContentDaoApi {
      * otherwise; the profile works the same way with profile_id and profileUId. connectionId
      * always has to match.
      */
-    public final ArrayList getCategoryContents(long profileUId, long connectionId, long categoryUId, String categoryId, String profileId) {
+    public final ArrayList<CategoryContentModel> getCategoryContents(long profileUId, long connectionId, long categoryUId, String categoryId, String profileId) {
         // Each string is bound three times because the SQL names it in the IS NOT NULL test, in
         // the comparison and in the IS NULL test; the nine indices must follow that order.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CategoryContentModel WHERE ((? IS NOT NULL AND category_id = ?) OR (? IS NULL AND categoryUId = ?)) AND ((? IS NOT NULL AND profile_id = ?) OR (? IS NULL AND profileUId = ?)) AND connectionId = ?", 9);
@@ -218,5 +219,20 @@ public final class CategoryContentDao implements CategoryContentDaoApi {
      */
     public final Object deleteContentsAsync(List list, String profileId, long connectionId, Continuation continuation) {
         return RoomDatabaseKt.withTransaction(this.database, innerContinuation -> deleteContents(list, profileId, connectionId, innerContinuation), continuation);
+    }
+
+    @Override
+    public final RoomDatabase db() {
+        return database;
+    }
+
+    @Override
+    public final java.util.concurrent.Callable rowMapper(RoomSQLiteQuery query) {
+        return new CategoryContentLoader(this, query);
+    }
+
+    @Override
+    public final androidx.room.EntityInsertionAdapter inserter() {
+        return insertAdapter;
     }
 }

@@ -6,6 +6,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryContentModel
 
 object CategoryContentSync {
 
+    @JvmStatic
     suspend fun syncCategoryContents(
         dao: CategoryContentDaoApi,
         list: List<CategoryContentResponse>,
@@ -51,7 +52,7 @@ object CategoryContentSync {
                 imdb = item.imdb,
                 tmdb = item.tmdb,
                 profileUId = item.profileUId ?: profileUid,
-                category_uid = item.category_uid ?: categoryUid
+                categoryUId = item.category_uid ?: categoryUid
             )
             if (existing != null) {
                 dao.updateCategoryContent(categoryContentModel)
@@ -64,6 +65,7 @@ object CategoryContentSync {
     /**
      * Each delete is scoped by the caller's profile, not by the profile on the item.
      */
+    @JvmStatic
     suspend fun deleteCategoryContents(
         dao: CategoryContentDaoApi,
         list: List<DeleteCategoryContent>,

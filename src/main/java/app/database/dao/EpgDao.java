@@ -111,4 +111,9 @@ public final class EpgDao implements SyncMarker {
     public final Object deleteEpgByConnectionId(long connectionId, Continuation continuation) {
         return deleteByConnection(connectionId, continuation);
     }
+
+    @Override
+    public final androidx.room.RoomDatabase db() {
+        return database;
+    }
 }

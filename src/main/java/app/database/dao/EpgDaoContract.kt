@@ -5,7 +5,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModel
 /**
  * The guide (EPGModel) DAO as its callers see it (EpgDao implements it through SyncMarker).
  */
-interface EpgDaoContract {
+interface EpgDaoContract : SqlDao {
     suspend fun deleteByConnection(id: Long)
     suspend fun updateEpg(ePGModel: EPGModel?)
     suspend fun insertVodKeywords(list: List<EPGModel>?)
@@ -18,4 +18,6 @@ interface EpgDaoContract {
     suspend fun lastInsertedEPG(): EPGModel?
     suspend fun deleteEpgTable()
     suspend fun deleteEpgByConnectionId(connectionId: Long)
+    /** PSDbRequest.isDataAvailable: the stored guide entries of every playlist. */
+    suspend fun getEpgCount() = (longValue("SELECT COUNT(*) FROM EPGModel") ?: 0L).toInt()
 }

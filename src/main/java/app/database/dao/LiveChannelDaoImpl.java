@@ -1384,4 +1384,9 @@ public final class LiveChannelDaoImpl implements ChannelContract {
     public Object updateWithCount(String profileId, long profileUId, long connectionId, Continuation c) {
         return androidx.room.CoroutinesRoom.execute(database, true, new UpdateIntegerCall(this, profileId, profileUId, connectionId), c);
     }
+
+    @Override
+    public final androidx.room.RoomDatabase db() {
+        return database;
+    }
 }

@@ -9,7 +9,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelWithEpgModel
  * ChannelContract). "streamType" in the search methods is the LIKE pattern for the name; the
  * flags fill the tv_archive, hidden and channel_archive tests in that order.
  */
-interface LiveTvDao {
+interface LiveTvDao : SqlDao {
     suspend fun getChannelsPage(connectionId: Long, streamType: String, limit: Int, offset: Int, showHidden: Boolean, onlyFavourites: Boolean, sort: String, onlyArchived: Boolean): List<LiveChannelModel>
     suspend fun getCategoryChannelsPage(connectionId: Long, streamType: String, category: String, limit: Int, offset: Int, showHidden: Boolean, onlyFavourites: Boolean, sort: String, onlyArchived: Boolean): List<LiveChannelModel>
     suspend fun getEpgChannelsByCategory(connectionId: Long, streamType: String, category: String, showHidden: Boolean, hasEpg: Boolean, sort: String): List<LiveChannelWithEpgModel>
@@ -61,4 +61,6 @@ interface LiveTvDao {
     suspend fun updateHiddenByCategoryId(isHidden: Boolean, username: Long, categoryId: String)
     suspend fun updateParentalControlByCategoryId(isParentalControlOn: Boolean, username: Long, categoryId: String): Int
     suspend fun updateWithCount(profileId: String?, profileUId: Long, connectionId: Long): Int
+    /** PSDbRequest.isDataAvailable: the stored channels of every playlist. */
+    suspend fun getLiveCount() = (longValue("SELECT COUNT(*) FROM LiveChannelModel") ?: 0L).toInt()
 }

@@ -183,6 +183,9 @@ abstract class PSDatabase : RoomDatabase() {
     private val epgDescriptions by lazy { app.database.dao.ConnectionRepositoryImpl(this) }
     fun playableSource(): app.database.dao.EpgDescriptionDaoContract = epgDescriptions
     fun epgDescriptionDao() = playableSource()
+    private val categoryContents by lazy { app.database.dao.CategoryContentDao(this) }
+    fun categoryContentDao(): app.database.dao.CategoryContentDaoApi = categoryContents
+    fun contentKeyMarker() = categoryContentDao()
 
     /**
      * Each migration moves the schema one version forward, from 1 through 52. Room chains them at

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * are handed to callbacks through launchOnMain. connectionModel is used only for its uid in the
  * ONESTREAM lookup.
  */
-internal class ConnectionDaoBuilder(
+class ConnectionDaoBuilder(
     private val scope: CoroutineScope,
     private val psDatabase: PSDatabase,
     private val connectionModel: ConnectionInfoModel
