@@ -33,7 +33,8 @@ interface SeriesDaoContract : SeriesDaoCalls, SqlDao {
     suspend fun updateSeries(seriesList: List<SeriesModel>, connectionId: Long)
     suspend fun insertKeywords(seriesKeywords: List<SeriesKeywordFts>)
     suspend fun updateKeywords(seriesKeywords: List<SeriesKeywordFts>)
-    suspend fun getSeriesCount(): Long
+    /** PSDbRequest.isDataAvailable: the stored series of every playlist. */
+    suspend fun getSeriesCount() = (longValue("SELECT COUNT(*) FROM SeriesModel") ?: 0L).toInt()
 
     // The forms the SDK's SeriesDaoBuilder calls (on the queries above, or on new SQL through seriesList/seriesCount/seriesUpdate)
     suspend fun seriesList(sql: String, args: Array<Any?>): List<SeriesModel>

@@ -1625,10 +1625,6 @@ public final class SeriesDaoImpl implements SeriesDaoContract {
       }, continuation);
    }
 
-   @Override
-   public final Object getSeriesCount(Continuation continuation) {
-      return androidx.room.CoroutinesRoom.execute(database, false, androidx.room.util.DBUtil.createCancellationSignal(), new FirstLongQuery10(this, androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM SeriesModel", 0)), continuation);
-   }
 
    // ---- The hand-written queries of SeriesDaoContract (SQL with its arguments)
 

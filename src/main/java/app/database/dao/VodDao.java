@@ -2441,11 +2441,6 @@ public final class VodDao implements ContentTag, RecordingContract {
         return countVods(connectionId, continuation);
     }
 
-    @Override
-    public final Object getMoviesCount(final Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new FirstLongValueQuery(this, RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM VodModel", 0)), continuation);
-    }
-
     // ---- Favourites across live TV, movies and series (MediaDao)
 
     private Object favourites(Continuation c, java.util.concurrent.Callable query) {

@@ -50,7 +50,8 @@ interface VodDaoContract : SqlDao {
     suspend fun upsertVodKeywords(records: List<VodKeywordFts>)
     suspend fun insertVodKeywords(records: List<VodKeywordFts>)
     suspend fun countVod(connectionId: Long): Long
-    suspend fun getMoviesCount(): Long
+    /** PSDbRequest.isDataAvailable: the stored movies of every playlist. */
+    suspend fun getMoviesCount() = vodCount("SELECT COUNT(*) FROM VodModel", arrayOf()).toInt()
 
     // The forms the SDK's VodDaoBuilder calls (on the queries above, or on new SQL through vodList/vodCount/vodUpdate)
     suspend fun vodList(sql: String, args: Array<Any?>): List<VodModel>
