@@ -227,7 +227,7 @@ class PSDbRequest : KoinComponent {
             // This is true if any one of the three tables has rows, not only when all of them do.
             // EPG is not included.
             val count = liveCount + movieCount + seriesCount
-            onDbOperation(count != 0L)
+            onDbOperation(count != 0)
         }
     }
 
