@@ -35,6 +35,11 @@ public abstract class LoginClient {
         return new String[]{"#2FD1AA", "#E14193", "#07A4FD", "#E1C04A", "#8E79E2", "#0075FF", "#D36148", "#1B9E57", "#A4607F", "#30989A"}[index];
     }
 
+    /** A new connection's profile colour. */
+    public static final String randomProfileColor() {
+        return randomAvatarColor();
+    }
+
     public static final int getVersionCodeCompat(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
         Intrinsics.checkNotNullParameter(packageManager, "<this>");
         Intrinsics.checkNotNullParameter(packageName, "packageName");

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
-import app.database.converters.EnumConverters;
+import app.database.converters.EnumParsersKt;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;
@@ -21,13 +21,13 @@ import kotlin.coroutines.Continuation;
 /**
  * Room DAO implementation for {@link ConnectionInfoModel}.
  */
-public final class ConnectionInfoDao implements ConnectionInfoStore {
+public final class ConnectionInfoDao implements ConnectionInfoSource {
     /**
      * Shared by the insert and update adapters, which take this DAO in their constructors.
      */
-    public final EnumConverters converter = new EnumConverters();
+    public final EnumParsersKt converter = new EnumParsersKt();
     public final RoomDatabase database;
-    public final ConnectionInfoInsertAdapter insertAdapter;
+    public final ConnectionInfoModelInserter insertAdapter;
     public final ConnectionInfoUpdateAdapter updateAdapter;
     public final ConnectionInfoUpdate infoUpdate;
     public final ConnectionInfoNameUpdate nameUpdate;
@@ -47,7 +47,7 @@ public final class ConnectionInfoDao implements ConnectionInfoStore {
      */
     public ConnectionInfoDao(PSDatabase database) {
         this.database = database;
-        insertAdapter = new ConnectionInfoInsertAdapter(this, database);
+        insertAdapter = new ConnectionInfoModelInserter(this, database);
         updateAdapter = new ConnectionInfoUpdateAdapter(this, database);
         infoUpdate = new ConnectionInfoUpdate(database);
         nameUpdate = new ConnectionInfoNameUpdate(database);
@@ -233,7 +233,7 @@ public final class ConnectionInfoDao implements ConnectionInfoStore {
     }
 
     public Object upsertConnectionInfoTransaction(ConnectionInfoModel connectionInfo, 
-                                                kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+                                                Continuation continuation) {
         return CoroutinesRoom.execute(
                 database, 
                 true, 
@@ -283,5 +283,18 @@ public final class ConnectionInfoDao implements ConnectionInfoStore {
                 continuation1 -> this.updateConnectionInfo(connectionInfo, continuation1),
                 continuation
         );
+    }
+
+    // The Room pieces the queries of ConnectionInfoStore run on
+    public RoomDatabase db() {
+        return database;
+    }
+
+    public java.util.concurrent.Callable rowMapper(RoomSQLiteQuery query) {
+        return new LoadConnectionInfosCallable(this, query);
+    }
+
+    public androidx.room.EntityInsertionAdapter inserter() {
+        return insertAdapter;
     }
 }

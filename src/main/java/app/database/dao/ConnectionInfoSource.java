@@ -3,5 +3,5 @@ package app.database.dao;
 /**
  * Marker interface with no members.
  */
-public interface ConnectionInfoSource {
+public interface ConnectionInfoSource extends ConnectionInfoStore {
 }

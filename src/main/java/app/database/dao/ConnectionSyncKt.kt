@@ -1,3 +1,5 @@
+@file:JvmName("ConnectionSyncKt")
+
 package app.database.dao
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel

@@ -22,7 +22,7 @@ public final class InsertConnectionCallable implements Callable {
         // normally.
         this.dao.database.beginTransaction();
         try {
-            this.dao.updateAdapter.insert(this.model);
+            this.dao.updateAdapter.handle(this.model);
             this.dao.database.setTransactionSuccessful();
             // Returns Unit.INSTANCE rather than a row count, so callers get no information about how many
             // rows changed.

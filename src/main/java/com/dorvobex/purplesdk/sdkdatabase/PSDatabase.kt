@@ -186,6 +186,13 @@ abstract class PSDatabase : RoomDatabase() {
     private val categoryContents by lazy { app.database.dao.CategoryContentDao(this) }
     fun categoryContentDao(): app.database.dao.CategoryContentDaoApi = categoryContents
     fun contentKeyMarker() = categoryContentDao()
+    // The connection DAO (ConnectionInfoDao) comes into the build with the SDK core: until then it is looked up by name.
+    private val connectionInfos by lazy {
+        Class.forName("app.database.dao.ConnectionInfoDao").getConstructor(PSDatabase::class.java).newInstance(this) as app.database.dao.ConnectionInfoStore
+    }
+    fun connectionInfoDao(): app.database.dao.ConnectionInfoStore = connectionInfos
+    fun connectionInfoSource() = connectionInfoDao()
+    fun connectionDao() = connectionInfoDao()
 
     /**
      * Each migration moves the schema one version forward, from 1 through 52. Room chains them at
