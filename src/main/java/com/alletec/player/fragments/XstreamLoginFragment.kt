@@ -101,6 +101,7 @@ class XstreamLoginFragment : BaseFragment(), View.OnClickListener {
         return true
     }
 
+    @JvmName("loginViewModel") // the delegated viewModel property already has the JVM getter getViewModel
     private fun getViewModel(): LoginViewModel {
         return viewModel
     }
