@@ -17,6 +17,7 @@ public class ConfigModel extends BaseModel {
     public String verifyDevice = "";
     public String checkDeviceCode = "";
     public String app_api_endpoint = "";
+    public String mackey = "";
     public String playlist = "";
     public String ioQrLoginBaseUrl = "";
     public String ioQrLoginFormBaseUrl = "";

@@ -40,7 +40,7 @@ public final class AuthCodeSubmitter extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(code, "qrCode");
 
         // The form holds only the "code" field.
-        RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
+        MultipartBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("code", code)
                 .build();
 

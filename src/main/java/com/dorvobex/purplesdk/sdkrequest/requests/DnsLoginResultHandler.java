@@ -49,7 +49,7 @@ public final class DnsLoginResultHandler extends Lambda implements Function1 {
         // -1 is the only success value here. Every other value, including 0, goes to the error
         // branch.
         if (intValue == -1) {
-            Iterable dnsArray = this.request.getPsData().dnsSource.getDnsArray();
+            Iterable dnsArray = this.request.getPsData().config.getDnsArray();
             DnsInfoModel dnsModel = this.selectedDns;
             Iterator iterator = dnsArray.iterator();
 
@@ -76,10 +76,10 @@ public final class DnsLoginResultHandler extends Lambda implements Function1 {
                 Map<String, String> mutableMapOf = MapsKt.mutableMapOf(TuplesKt.to("type", AddPlaylistType.DNS_LOGIN.getType()));
                 // String.valueOf turns null fields into the text "null" rather than leaving them
                 // out of the map.
-                mutableMapOf.put("playlist_name", String.valueOf(this.request.getPsData().playlistInfo.getPlaylistName()));
-                mutableMapOf.put("username", String.valueOf(this.request.getPsData().playlistInfo.getUsername()));
-                mutableMapOf.put("password", String.valueOf(this.request.getPsData().playlistInfo.getPassword()));
-                mutableMapOf.put("dns", String.valueOf(this.request.getPsData().playlistInfo.getDomainUrl()));
+                mutableMapOf.put("playlist_name", String.valueOf(this.request.getPsData().connectionInfo.getPlaylistName()));
+                mutableMapOf.put("username", String.valueOf(this.request.getPsData().connectionInfo.getUsername()));
+                mutableMapOf.put("password", String.valueOf(this.request.getPsData().connectionInfo.getPassword()));
+                mutableMapOf.put("dns", String.valueOf(this.request.getPsData().connectionInfo.getDomainUrl()));
                 // The reseller code is put in as it is and may be null.
                 mutableMapOf.put("reseller_code", this.resellerCode);
 

@@ -39,16 +39,16 @@ public final class MacKeyPlaylistFetcher extends Lambda implements Function2 {
         ApiRepository psApiRepository = pSLoginRequest.getPsApiRepository();
         // The post target is read from stored data, not from the arguments, so only the form
         // fields vary per call.
-        String mackey = pSLoginRequest.getPsData().psData.getMackey();
+        String mackey = pSLoginRequest.getPsData().config.mackey;
         Intrinsics.checkNotNullParameter(macId, "macId");
         Intrinsics.checkNotNullParameter(macKey, "macKey");
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         builder.addFormDataPart("mac_id", macId).addFormDataPart("mac_key", macKey);
-        RequestBody requestBody = builder.build();
+        MultipartBody requestBody = builder.build();
         // No extra action is handed to launchPost; the outcome reaches the caller only through the
         // callback.
-        Function0 function0 = null;
+        String function0 = null;
         MacKeyPlaylistSdkCallback callback = new MacKeyPlaylistSdkCallback(pSLoginRequest, this.$loginInfo);
         psApiRepository.launchPost(mackey, requestBody, function0, callback);
         return Unit.INSTANCE;

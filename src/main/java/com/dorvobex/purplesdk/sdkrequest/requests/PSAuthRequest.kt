@@ -30,8 +30,8 @@ class PSAuthRequest : KoinComponent {
         AuthDataProvider(this).invoke() as PlaylistManager
     }
 
-    @JvmField var hSuccessListener: ((Int) -> Unit)? = null
-    @JvmField var hErrorListener: ((PSError) -> Unit)? = null
+    @JvmField @JvmSuppressWildcards var hSuccessListener: ((Int) -> Unit)? = null
+    @JvmField @JvmSuppressWildcards var hErrorListener: ((PSError) -> Unit)? = null
     private var hBaseUrl: String? = null
     private var hUsername: String? = null
     private var hPassword: String? = null

@@ -69,10 +69,10 @@ class PSFetchDataRequest : KoinComponent {
 
     var hActorsSeriesListener: ((ArrayList<SeriesModel>) -> Unit)? = null
     var hActorsVodListener: ((ArrayList<VodModel>) -> Unit)? = null
-    @JvmField var hCatchupListener: ((HashMap<String, ArrayList<CatchupShowModel>>) -> Unit)? = null
+    @JvmField @JvmSuppressWildcards var hCatchupListener: ((HashMap<String, ArrayList<CatchupShowModel>>) -> Unit)? = null
     private var hContentHashInfoListener: ((ContentHashModel) -> Unit)? = null
     internal var hDescriptionListener: ((MediaInfoModel) -> Unit)? = null
-    @JvmField var hOmdbSearchListener: ((SearchOMDBModel) -> Unit)? = null
+    @JvmField @JvmSuppressWildcards var hOmdbSearchListener: ((SearchOMDBModel) -> Unit)? = null
 
     /*** Set through [FetchRequestBuilder.onResponse]*/
     var hSuccessListener: ((Int) -> Unit)? = null
@@ -86,9 +86,9 @@ class PSFetchDataRequest : KoinComponent {
     internal val psData: ClientSession by lazy { get<ClientSession>() }
     internal val psDatabase: PSDatabase by lazy { get<PSDatabase>() }
     private val epg: PSEpgDownloaderParser by lazy { get<PSEpgDownloaderParser>() }
-    @JvmField var hTmdbListener: ((TmdbModel) -> Unit)? = null
-    @JvmField var hTmdbSearchListener: ((SearchTmdbModel) -> Unit)? = null
-    @JvmField var hTmdbActorSearchListener: ((SearchActorTmdbModel) -> Unit)? = null
+    @JvmField @JvmSuppressWildcards var hTmdbListener: ((TmdbModel) -> Unit)? = null
+    @JvmField @JvmSuppressWildcards var hTmdbSearchListener: ((SearchTmdbModel) -> Unit)? = null
+    @JvmField @JvmSuppressWildcards var hTmdbActorSearchListener: ((SearchActorTmdbModel) -> Unit)? = null
     /**
      * SupervisorJob keeps one failed error-log coroutine from cancelling the others. After
      * cancelPendingOperations calls scope.cancel(), this scope is cancelled for good and later

@@ -56,8 +56,8 @@ class PSLoginRequest : KoinComponent {
      * for a missing or non-string response, 6 for missing credentials, and -1 for an unsupported
      * login type.
      */
-    @JvmField var hErrorListener: ((error: PSError) -> Unit)? = null
-    @JvmField var hSuccessListener: ((status: Int) -> Unit)? = null
+    @JvmField @JvmSuppressWildcards var hErrorListener: ((error: PSError) -> Unit)? = null
+    @JvmField @JvmSuppressWildcards var hSuccessListener: ((status: Int) -> Unit)? = null
     internal var hSideResponseListener: ((any: Any) -> Unit)? = null
 
     /**

@@ -15,8 +15,8 @@ import org.koin.core.component.inject
 class PSParseDataRequest : KoinComponent {
     private val psAuthData: PlaylistManager by inject()
     private val TAG = this::class.java.simpleName
-    @JvmField var hSuccessListener: ((count: Int) -> Unit)? = null
-    @JvmField var hErrorListener: ((error: PSError) -> Unit)? = null
+    @JvmField @JvmSuppressWildcards var hSuccessListener: ((count: Int) -> Unit)? = null
+    @JvmField @JvmSuppressWildcards var hErrorListener: ((error: PSError) -> Unit)? = null
 
     /**
      * Only app types 0 and 1 start a load; null or any other value launches nothing and calls

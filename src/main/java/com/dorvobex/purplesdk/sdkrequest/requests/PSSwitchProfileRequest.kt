@@ -30,9 +30,9 @@ class PSSwitchProfileRequest : KoinComponent {
     internal val psApiRepository: ApiRepository by lazy(PSSwitchProfileApiProvider(this) as () -> ApiRepository)
     internal val psAuthData: PlaylistManager by lazy(SwitchProfileSessionProvider(this) as () -> PlaylistManager)
     private val dbRequest: PSDbRequest by lazy(DbRequestProvider.instance as () -> PSDbRequest)
-    @JvmField var hSuccessListener: ((profileId: Int) -> Unit)? = null
-    @JvmField var hErrorListener: ((error: PSError) -> Unit)? = null
-    @JvmField var hSideResponseListener: ((response: Set<PSStreamType>) -> Unit?)? = null
+    @JvmField @JvmSuppressWildcards var hSuccessListener: ((profileId: Int) -> Unit)? = null
+    @JvmField @JvmSuppressWildcards var hErrorListener: ((error: PSError) -> Unit)? = null
+    @JvmField @JvmSuppressWildcards var hSideResponseListener: ((response: Set<PSStreamType>) -> Unit?)? = null
     @JvmField var hChangedStreamTypes: MutableSet<PSStreamType> = mutableSetOf()
     internal val dbScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val psDatabase: PSDatabase by lazy(SwitchProfileDatabaseProvider(this) as () -> PSDatabase)

@@ -45,7 +45,7 @@ public final class PinLoginSubmitter extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(pin, "pin");
         // Multipart form with exactly two fields, "userid" and "pwd". The field names are what the
         // endpoint reads, so keep them as they are.
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("userid", id).addFormDataPart("pwd", pin).build();
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("userid", id).addFormDataPart("pwd", pin).build();
         // The third argument is a second URL built from the same url, id and pin. The response
         // goes to a handler bound to this request and session.
         apiRepository.launchPost(url, body, PSAPIExtKt.userPinUrl(url, id, pin), new ProfileSdkCallback(this.loginRequest, this.session));

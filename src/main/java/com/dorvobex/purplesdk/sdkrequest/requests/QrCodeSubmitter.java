@@ -41,9 +41,9 @@ public final class QrCodeSubmitter extends Lambda implements Function2 {
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         builder.addFormDataPart("code", qrCode);
-        RequestBody requestBody = builder.build();
+        MultipartBody requestBody = builder.build();
         // No extra action is handed to launchPost; the callback alone handles the reply.
-        Function0 function0 = null;
+        String function0 = null;
         CodeLoginSdkCallback callback = new CodeLoginSdkCallback(pSLoginRequest, this.$loginInfo);
         psApiRepository.launchPost(qrCodeUrl, requestBody, function0, callback);
         return Unit.INSTANCE;

@@ -41,9 +41,9 @@ public final class QrCodeUploader extends Lambda implements Function2 {
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         builder.addFormDataPart("code", qrCode);
-        RequestBody requestBody = builder.build();
+        MultipartBody requestBody = builder.build();
         // No extra action is passed to launchPost; only the callback sees the response.
-        Function0 function0 = null;
+        String function0 = null;
         ProvisionSdkCallback callback = new ProvisionSdkCallback(pSLoginRequest, this.$loginInfo);
         psApiRepository.launchPost(qrCodeUrl, requestBody, function0, callback);
         return Unit.INSTANCE;
