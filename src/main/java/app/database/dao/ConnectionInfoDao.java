@@ -27,6 +27,7 @@ public final class ConnectionInfoDao implements ConnectionInfoSource {
      */
     public final EnumParsersKt converter = new EnumParsersKt();
     public final RoomDatabase database;
+    public final RoomDatabase __db;
     public final ConnectionInfoModelInserter insertAdapter;
     public final ConnectionInfoUpdateAdapter updateAdapter;
     public final ConnectionInfoUpdate infoUpdate;
@@ -47,6 +48,7 @@ public final class ConnectionInfoDao implements ConnectionInfoSource {
      */
     public ConnectionInfoDao(PSDatabase database) {
         this.database = database;
+        this.__db = database;
         insertAdapter = new ConnectionInfoModelInserter(this, database);
         updateAdapter = new ConnectionInfoUpdateAdapter(this, database);
         infoUpdate = new ConnectionInfoUpdate(database);
@@ -166,7 +168,7 @@ public final class ConnectionInfoDao implements ConnectionInfoSource {
      */
     public Object findConnectionInfosByLoginType(ArrayList<ConnectionInfoModel> connections, 
                                                PSLoginType loginType,
-                                               Continuation continuation) {
+                                               Continuation<Object> continuation) {
         return RoomDatabaseKt.withTransaction(
                 database, 
                 continuation1 -> this.findConnectionInfosByLoginTypeInternal(connections, loginType, continuation1),
@@ -176,7 +178,7 @@ public final class ConnectionInfoDao implements ConnectionInfoSource {
 
     public Object findConnectionInfosByPlaylistName(ArrayList<ConnectionInfoModel> connections, 
                                                   String playlistName,
-                                                  Continuation continuation) {
+                                                  Continuation<Object> continuation) {
         return RoomDatabaseKt.withTransaction(
                 database, 
                 continuation1 -> this.findConnectionInfosByPlaylistNameInternal(connections, playlistName, continuation1),
@@ -215,7 +217,7 @@ public final class ConnectionInfoDao implements ConnectionInfoSource {
      */
     public Object findConnectionInfosByDomainUrlInternal(List<ConnectionInfoModel> connections, 
                                                         String playlistUrl,
-                                                        Continuation continuation) {
+                                                        Continuation<Object> continuation) {
         return ConnectionSyncKt.syncConnectionsByPlaylistId(this, connections, playlistUrl, continuation);
     }
 
