@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * A zero-argument function, not a Koin definition with (Scope, ParametersHolder) parameters, so it
  * cannot be passed to BeanDefinition as the other definitions are.
  */
-public final class FetchRequestBuilderDefinition extends Lambda implements Function0<PSFetchDataRequest.FetchRequestBuilder> {
+public final class FetchRequestBuilderDefinition extends Lambda<PSFetchDataRequest.FetchRequestBuilder> implements Function0<PSFetchDataRequest.FetchRequestBuilder> {
     public static final FetchRequestBuilderDefinition INSTANCE = new FetchRequestBuilderDefinition();
     public FetchRequestBuilderDefinition() {
         super(0);

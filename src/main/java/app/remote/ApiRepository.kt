@@ -96,7 +96,7 @@ class ApiRepository(
         }
     }
 
-    fun launchPost(postUrl: String, postBody: MultipartBody, s: String?, callback: SdkCallback) {
+    fun launchPost(postUrl: String, postBody: RequestBody, s: String?, callback: SdkCallback) {
         scope.launch {
             CloudLoginPostFlow(
                 this@ApiRepository,
