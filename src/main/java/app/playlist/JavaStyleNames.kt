@@ -17,6 +17,7 @@ import java.io.File
 
 fun PSEpgDownloaderParser.setContinueParsingEpg(value: Boolean) { continueParsingEpg = value }
 fun PSEpgDownloaderParser.getContinueParsingEpg() = continueParsingEpg
+@JvmName("setEpgServiceRunningTo")
 fun PSEpgDownloaderParser.setEpgServiceRunning(value: Boolean) { isEpgServiceRunning = value }
 var PSEpgDownloaderParser.epgServiceRunning: Boolean
     get() = isEpgServiceRunning
