@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.nio.file.Paths;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +27,12 @@ import panel.PanelServer;
 @RunWith(StartHost.Runner.class)
 @Config(sdk = 35)
 public class StartTest {
+    // Each test starts the app again: the Koin context that MyApplication starts is global to the JVM.
+    @After
+    public void stopKoin() {
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
+
     @Test
     public void withNoPlaylistTheLauncherOpensLogin() throws Exception {
         assumeTrue(StartHost.inBuild());

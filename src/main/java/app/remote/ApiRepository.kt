@@ -79,8 +79,8 @@ class ApiRepository(
             val loginType: PSLoginType = loginType ?: return@run callback.onSdkError(IllegalStateException("Do not forget to pass required credential"))
             val username: String = username ?: return@run callback.onSdkError(IllegalStateException("Do not forget to pass required credential"))
             val password: String = password ?: return@run callback.onSdkError(IllegalStateException("Do not forget to pass required credential"))
-            val token: String = token ?: return@run callback.onSdkError(IllegalStateException("Do not forget to pass required credential"))
-            LoginTypeDispatcher(this@ApiRepository, callback).invoke(loginType, username, password, token)
+            val baseUrl: String = baseUrl ?: return@run callback.onSdkError(IllegalStateException("Do not forget to pass required credential"))
+            LoginTypeDispatcher(this@ApiRepository, callback).invoke(loginType, baseUrl, username, password)
         }
     }
 

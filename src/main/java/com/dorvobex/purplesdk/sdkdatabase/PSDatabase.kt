@@ -188,7 +188,7 @@ abstract class PSDatabase : RoomDatabase() {
     fun contentKeyMarker() = categoryContentDao()
     // The connection DAO (ConnectionInfoDao) comes into the build with the SDK core: until then it is looked up by name.
     private val connectionInfos by lazy {
-        Class.forName("app.database.dao.ConnectionInfoDao").getConstructor(PSDatabase::class.java).newInstance(this) as app.database.dao.ConnectionInfoStore
+        app.database.dao.ConnectionInfoDao(this)
     }
     fun connectionInfoDao(): app.database.dao.ConnectionInfoStore = connectionInfos
     fun connectionInfoSource() = connectionInfoDao()
