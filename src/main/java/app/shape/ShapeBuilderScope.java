@@ -9,7 +9,7 @@ import style.NotifyAlreadyLoggedIn;
 
 import kotlin.Unit;
 
-import yp.e1_2;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -34,13 +34,13 @@ public final class ShapeBuilderScope implements ApiCaller {
         Intrinsics.checkNotNullParameter(scope, "<this>");
         // The reference stays bound to this scope's builder, so reading it reflects later width
         // changes.
-        return Reflection.mutableProperty0(new e1_2(scope.builder, ShapeBuilder.Builder.class, "width", "getWidth()I", 0));
+        return Reflection.mutableProperty0(new MutablePropertyReference0Impl(scope.builder, ShapeBuilder.Builder.class, "width", "getWidth()I", 0));
     }
 
     // Bound property reference to the builder's height.
     public static Object heightProperty(ShapeBuilderScope scope) {
         Intrinsics.checkNotNullParameter(scope, "<this>");
-        return Reflection.mutableProperty0(new e1_2(scope.builder, ShapeBuilder.Builder.class, "height", "getHeight()I", 0));
+        return Reflection.mutableProperty0(new MutablePropertyReference0Impl(scope.builder, ShapeBuilder.Builder.class, "height", "getHeight()I", 0));
     }
 
     /**

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import runtime.Ref;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Reports success with whatever value the shared reference holds at the time the coroutine runs.
