@@ -1,7 +1,7 @@
 package app.annotations;
 
-import gv.p_2;
-import gv.r_2;
+import org.checkerframework.framework.qual.InheritedAnnotation;
+import org.checkerframework.framework.qual.JavaExpression;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -10,18 +10,18 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-@p_2
+@InheritedAnnotation
 @Repeatable(MethodTag.MethodTags.class)
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD})
 public @interface MethodTag {
-   @r_2
+   @JavaExpression
    String value() default "this";
 
    @Retention(RetentionPolicy.RUNTIME)
    @Target({ElementType.METHOD})
    @Documented
-   @p_2
+   @InheritedAnnotation
    public @interface MethodTags {
       MethodTag[] value();
    }

@@ -1,5 +1,6 @@
 package app.annotations2;
 
+import app.annotations.TypeAnnotation;
 import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
