@@ -12,8 +12,8 @@ import com.dorvobex.imdbscrapper.PScrapper;
 import com.dorvobex.imdbscrapper.ext.ScrapperExtKt;
 import com.dorvobex.imdbscrapper.work.CreateEpisodeRecursiveApiWorker;
 
-import fb.d0_2;
-import fb.w0_2;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -28,7 +28,7 @@ import org.jsoup.select.Elements;
 
 import kotlin.io.FilesKt;
 
-import xo.w1_2;
+import kotlin.Triple;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -83,7 +83,7 @@ public final class ScraperJsBridge {
             PScrapper titleScrapper = PScrapper.INSTANCE;
             String text = next.select("div.ipc-title__text").text();
             Intrinsics.checkNotNullExpressionValue(text, "text(...)");
-            w1_2 parseSeasonEpisodeTitle = ScrapperExtKt.parseSeasonEpisodeTitle(titleScrapper.extractTitles(text));
+            Triple parseSeasonEpisodeTitle = ScrapperExtKt.parseSeasonEpisodeTitle(titleScrapper.extractTitles(text));
             StringBuilder sb = new StringBuilder();
             sb.append("episode:  ID:").append(imdbId).append(" : Name=> ").append(parseSeasonEpisodeTitle);
             String message = sb.toString();
@@ -91,7 +91,7 @@ public final class ScraperJsBridge {
             Intrinsics.checkNotNullParameter(message, "msg");
             // Season and episode are matched as strings. onEpisodeId runs once per matching
             // headline, so it may run several times or never.
-            if (Intrinsics.areEqual(parseSeasonEpisodeTitle.f(), this.seasonNumber) && Intrinsics.areEqual(parseSeasonEpisodeTitle.g(), this.episodeNumber)) {
+            if (Intrinsics.areEqual(parseSeasonEpisodeTitle.getFirst(), this.seasonNumber) && Intrinsics.areEqual(parseSeasonEpisodeTitle.getSecond(), this.episodeNumber)) {
                 this.onEpisodeId.invoke(imdbId);
             }
         }
@@ -126,7 +126,7 @@ public final class ScraperJsBridge {
         // WorkManager Data is size-limited, so only the file path and the indices go in.
         Data input = new Data.Builder().putString("filePath", file.getAbsolutePath()).putInt("startIndex", startIndex).putInt("endIndex", endIndex).putInt("seriesId", currentSeriesId != null ? currentSeriesId.intValue() : 1).build();
         Intrinsics.checkNotNullExpressionValue(input, "build(...)");
-        d0_2 work = new d0_2.a_2(CreateEpisodeRecursiveApiWorker.class).w(input).b();
-        w0_2.q(context).j(work);
+        OneTimeWorkRequest work = new OneTimeWorkRequest.Builder(CreateEpisodeRecursiveApiWorker.class).setInputData(input).build();
+        WorkManager.getInstance(context).enqueue(work);
     }
 }
