@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.room.Room
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.CategoryDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.ConnectionDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.EpgDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.FavoriteDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.HistoryDaoBuilder
@@ -61,10 +62,16 @@ class PSDatabaseTest {
         return result as T
     }
 
-    private fun storePlaylistRow() = db.openHelper.writableDatabase.execSQL(
+    private fun storePlaylistRow(uid: Int = 7) = db.openHelper.writableDatabase.execSQL(
         "INSERT INTO ConnectionInfoModel (uid, type, online, expireDate, lastLogin, isDefaultLoginProfile, isMainProfile, isSubProfile," +
             " parentProfileId, isDefaultSubLoginProfile, lastSubProfileLogin, isDeletedFromServer, loginType, playlistType, dnsId)" +
-            " VALUES (7, 'XSTREAM', 1, 0, 0, 0, 1, 0, 0, 0, 0, 0, 'DEFAULT', 'DEFAULT', 0)")
+            " VALUES ($uid, 'XSTREAM', 1, 0, 0, 0, 1, 0, 0, 0, 0, 0, 'DEFAULT', 'DEFAULT', 0)")
+
+    private fun storeMoviesAndSeries() = runBlocking {
+        fun movie(id: String, name: String, category: String) = VodModel(connectionId = 7, stream_id = id, name = name, category_id = category, genre = "Drama")
+        db.vodDao().replaceVodsForConnection(listOf(movie("m2", "Zulu", "c1"), movie("m1", "Alpha", "c1"), movie("m3", "Other", "c9")), 7)
+        db.seriesDao().insertSeriesList(listOf(SeriesModel(connectionId = 7, series_id = "s1", name = "Show", category_id = "c2", genre = "Drama")), 7)
+    }
 
     private fun storeChannels() = runBlocking {
         fun channel(name: String, id: String, category: String, added: String) =
@@ -177,17 +184,53 @@ class PSDatabaseTest {
 
     @Test
     fun moviesAndSeriesByCategoryAndFavouriteThroughTheirBuilders() {
-        runBlocking {
-            fun movie(id: String, name: String, category: String) = VodModel(connectionId = 7, stream_id = id, name = name, category_id = category, genre = "Drama")
-            db.vodDao().replaceVodsForConnection(listOf(movie("m2", "Zulu", "c1"), movie("m1", "Alpha", "c1"), movie("m3", "Other", "c9")), 7)
-            db.seriesDao().insertSeriesList(listOf(SeriesModel(connectionId = 7, series_id = "s1", name = "Show", category_id = "c2", genre = "Drama")), 7)
-        }
+        storeMoviesAndSeries()
         val movies = VodDaoBuilder(scope, db, playlist)
         assertEquals(listOf("Alpha", "Zulu"), await<List<VodModel>> { movies.searchAndSortByCategoryPage("c1", 10, 0, "", PSSortOption.AtoZ, false, it) }.map { it.name })
         await<Unit> { done -> movies.updateFavourite("m2", true) { done(Unit) } }
         assertEquals(1L, await<Long> { movies.getFavoriteCount(false, it) })
         val series = SeriesDaoBuilder(scope, db, playlist)
         assertEquals(listOf("Show"), await<List<SeriesModel>?> { series.getSeriesSearchAndSortPage(10, 0, "", "c2", "", PSSortOption.AtoZ, false, it) }?.map { it.name })
+    }
+
+    @Test
+    fun globalSearchFindsChannelsMoviesAndSeriesByPartOfTheirName() {
+        storeChannels()
+        storeMoviesAndSeries()
+        assertEquals(listOf("alpha"), await<List<LiveChannelModel>> { LiveTvDaoBuilder(scope, db, playlist).searchAndSort("LP", PSSortOption.DEFAULT, false, false, false, 10, it) }.map { it.name })
+        assertEquals(listOf("Alpha"), await<List<VodModel>?> { VodDaoBuilder(scope, db, playlist).searchAndSort("lph", PSSortOption.AtoZ, false, 10, it) }?.map { it.name })
+        assertEquals(listOf("Show"), await<List<SeriesModel>> { SeriesDaoBuilder(scope, db, playlist).searchAndSort("ho", PSSortOption.AtoZ, false, 10, it) }.map { it.name })
+    }
+
+    @Test
+    fun deletingAPlaylistTakesItsGuideAndHistoryButNoOtherPlaylists() {
+        storePlaylistRow(7)
+        storePlaylistRow(8)
+        for (uid in listOf(7L, 8L)) {
+            val p = ConnectionInfoModel(uid = uid)
+            await<Unit> { cb -> EpgDaoBuilder(scope, db, p).insert(listOf(EPGModel(connectionId = uid, epg_channel_id = "bbc", programme_title = "News", start_time = 100, end_time = 200))) { cb(Unit) } }
+            await<Unit> { cb -> HistoryDaoBuilder(scope, db, p).insert(HistoryModel(connectionId = uid, stream_type = PSStreamType.VOD, stream_id = "m1", last_watch_at = "5")) { cb(Unit) } }
+        }
+        val connections = ConnectionDaoBuilder(scope, db, playlist)
+        connections.deleteConnectionOnMainThread(7)
+        assertEquals(listOf(8L), await<List<ConnectionInfoModel>> { connections.getAllConnections(it) }.map { it.uid })
+        assertEquals(listOf(8L), await<List<EPGModel>> { EpgDaoBuilder(scope, db, playlist).getEPGById("bbc", 0, 1000, it) }.map { it.connectionId })
+        assertEquals(0, await<List<HistoryModel>?> { HistoryDaoBuilder(scope, db, playlist).getLastPlayedList(PSStreamType.VOD, 20, it) }!!.size)
+        assertEquals(1, await<List<HistoryModel>?> { HistoryDaoBuilder(scope, db, ConnectionInfoModel(uid = 8)).getLastPlayedList(PSStreamType.VOD, 20, it) }!!.size)
+    }
+
+    @Test
+    fun aKidsProfileSeesOnlyMoviesOfItsCertificates() {
+        runBlocking {
+            fun movie(name: String, certificate: String) = VodModel(connectionId = 7, stream_id = name, name = name, certification_country = certificate)
+            db.vodDao().replaceVodsForConnection(listOf(movie("pg", "PG"), movie("r", "R"), movie("unrated", "")), 7)
+        }
+        val profiles = UserProfileDaoBuilder(scope, db, playlist)
+        await<Unit> { cb -> profiles.upsertList(listOf(UserProfileModel(uId = 1, activate_profile = 1, is_kids_profile = true, selected_certificate = "PG,UNKNOWN"))) { cb(Unit) } }
+        val movies = VodDaoBuilder(scope, db, playlist)
+        assertEquals(listOf("pg", "unrated"), await<List<VodModel>?> { movies.searchAndSort("", PSSortOption.AtoZ, false, 10, it) }?.map { it.name })
+        await<Unit> { cb -> profiles.upsertList(listOf(UserProfileModel(uId = 1, activate_profile = 1, selected_certificate = "PG"))) { cb(Unit) } }
+        assertEquals(listOf("pg", "r", "unrated"), await<List<VodModel>?> { movies.searchAndSort("", PSSortOption.AtoZ, false, 10, it) }?.map { it.name })
     }
 
     private companion object {
