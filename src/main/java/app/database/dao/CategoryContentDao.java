@@ -222,17 +222,7 @@ public final class CategoryContentDao implements CategoryContentDaoApi {
     }
 
     @Override
-    public final RoomDatabase db() {
-        return database;
-    }
-
-    @Override
-    public final java.util.concurrent.Callable rowMapper(RoomSQLiteQuery query) {
-        return new CategoryContentLoader(this, query);
-    }
-
-    @Override
-    public final androidx.room.EntityInsertionAdapter inserter() {
-        return insertAdapter;
+    public final RoomRows room() {
+        return new RoomRows<>(database, query -> new CategoryContentLoader(this, query), insertAdapter);
     }
 }

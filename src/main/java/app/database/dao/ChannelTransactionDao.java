@@ -36,17 +36,7 @@ public final class ChannelTransactionDao implements GenreRepository {
     }
 
     @Override
-    public final RoomDatabase db() {
-        return database;
-    }
-
-    @Override
-    public final java.util.concurrent.Callable rowMapper(androidx.room.RoomSQLiteQuery query) {
-        return new GenreListQuery(this, query);
-    }
-
-    @Override
-    public final androidx.room.EntityInsertionAdapter inserter() {
-        return liveChannelDao;
+    public final RoomRows room() {
+        return new RoomRows<>(database, query -> new GenreListQuery(this, query), liveChannelDao);
     }
 }

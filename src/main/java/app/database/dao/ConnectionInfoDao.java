@@ -288,15 +288,8 @@ public final class ConnectionInfoDao implements ConnectionInfoSource {
     }
 
     // The Room pieces the queries of ConnectionInfoStore run on
-    public RoomDatabase db() {
-        return database;
-    }
-
-    public java.util.concurrent.Callable rowMapper(RoomSQLiteQuery query) {
-        return new LoadConnectionInfosCallable(this, query);
-    }
-
-    public androidx.room.EntityInsertionAdapter inserter() {
-        return insertAdapter;
+    @Override
+    public final RoomRows room() {
+        return new RoomRows<>(database, query -> new LoadConnectionInfosCallable(this, query), insertAdapter);
     }
 }

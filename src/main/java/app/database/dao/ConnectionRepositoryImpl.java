@@ -52,17 +52,7 @@ public final class ConnectionRepositoryImpl implements PlayableSource {
     }
 
     @Override
-    public final RoomDatabase db() {
-        return __db;
-    }
-
-    @Override
-    public final java.util.concurrent.Callable rowMapper(androidx.room.RoomSQLiteQuery query) {
-        return new EpgDescriptionListQuery(this, query);
-    }
-
-    @Override
-    public final androidx.room.EntityInsertionAdapter inserter() {
-        return seriesInserter;
+    public final RoomRows room() {
+        return new RoomRows<>(__db, query -> new EpgDescriptionListQuery(this, query), seriesInserter);
     }
 }

@@ -29,17 +29,7 @@ public final class ContentDao
   }
 
     @Override
-    public final RoomDatabase db() {
-        return database;
-    }
-
-    @Override
-    public final java.util.concurrent.Callable rowMapper(androidx.room.RoomSQLiteQuery query) {
-        return new DownloadingFailureLogQuery(this, query);
-    }
-
-    @Override
-    public final androidx.room.EntityInsertionAdapter inserter() {
-        return streamInsertAdapter;
+    public final RoomRows room() {
+        return new RoomRows<>(database, query -> new DownloadingFailureLogQuery(this, query), streamInsertAdapter);
     }
 }

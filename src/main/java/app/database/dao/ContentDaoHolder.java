@@ -24,17 +24,7 @@ public final class ContentDaoHolder implements DaoContract {
     }
 
     @Override
-    public final RoomDatabase db() {
-        return database;
-    }
-
-    @Override
-    public final java.util.concurrent.Callable rowMapper(androidx.room.RoomSQLiteQuery query) {
-        return new CloudUserListQuery(this, query);
-    }
-
-    @Override
-    public final androidx.room.EntityInsertionAdapter inserter() {
-        return contentAdapter;
+    public final RoomRows room() {
+        return new RoomRows<>(database, query -> new CloudUserListQuery(this, query), contentAdapter);
     }
 }

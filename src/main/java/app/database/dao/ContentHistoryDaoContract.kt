@@ -50,11 +50,9 @@ class ContentHistoryDaoImpl(val db: RoomDatabase) : ContentHistoryDaoContract {
         }
     }
 
-    override fun db() = db
-    override fun inserter() = insertAdapter
-    override fun rowMapper(query: RoomSQLiteQuery) = Callable {
-        db.query(query).use { c -> buildList { while (c.moveToNext()) add(c.toHistory()) } }.also { query.release() }
-    }
+    override fun room() = RoomRows(db, { query: RoomSQLiteQuery ->
+        Callable { db.query(query).use { c -> buildList { while (c.moveToNext()) add(c.toHistory()) } }.also { query.release() } }
+    }, insertAdapter)
 
     private fun Cursor.text(column: String) = getColumnIndexOrThrow(column).let { if (isNull(it)) null else getString(it) }
     private fun Cursor.long(column: String) = getColumnIndexOrThrow(column).let { if (isNull(it)) null else getLong(it) }

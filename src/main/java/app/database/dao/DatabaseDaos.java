@@ -28,17 +28,7 @@ public final class DatabaseDaos implements EmptyMarker, RecordingScheduleDaoCont
    }
 
    @Override
-   public final RoomDatabase db() {
-      return database;
-   }
-
-   @Override
-   public final java.util.concurrent.Callable rowMapper(androidx.room.RoomSQLiteQuery query) {
-      return new RecordingScheduleListQuery(this, query);
-   }
-
-   @Override
-   public final androidx.room.EntityInsertionAdapter inserter() {
-      return recordingScheduleInsertAdapter;
+   public final RoomRows room() {
+      return new RoomRows<>(database, query -> new RecordingScheduleListQuery(this, query), recordingScheduleInsertAdapter);
    }
 }

@@ -78,17 +78,7 @@ public final class FavouriteDao implements DaoMarker4 {
 	}
 
 	@Override
-	public final RoomDatabase db() {
-		return database;
-	}
-
-	@Override
-	public final java.util.concurrent.Callable rowMapper(androidx.room.RoomSQLiteQuery query) {
-		return new CloudMediaFavouriteListQuery(this, query);
-	}
-
-	@Override
-	public final androidx.room.EntityInsertionAdapter inserter() {
-		return insertionAdapter;
+	public final RoomRows room() {
+		return new RoomRows<>(database, query -> new CloudMediaFavouriteListQuery(this, query), insertionAdapter);
 	}
 }

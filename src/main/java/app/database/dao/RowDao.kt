@@ -8,23 +8,28 @@ import androidx.room.RoomSQLiteQuery
 import java.util.concurrent.Callable
 
 /**
- * What the hand-written DAOs of one entity share: the DAO gives its database, the Room mapper of its
- * rows (one of the generated list callables of this folder) and its insert adapter; the queries
- * their callers name are SQL with its arguments on these (values always bound as parameters).
+ * What a hand-written DAO of one entity gives the shared queries: its database, the Room mapper of its
+ * rows (one of the generated list callables of this folder) and its insert adapter.
+ */
+class RoomRows<T>(val db: RoomDatabase, val mapper: (RoomSQLiteQuery) -> Callable<*>, val inserter: EntityInsertionAdapter<T>)
+
+/**
+ * What the hand-written DAOs of one entity share: the queries their callers name are SQL with its
+ * arguments on the DAO's [RoomRows] (values always bound as parameters).
  */
 interface RowDao<T> : SqlDao {
-    fun rowMapper(query: RoomSQLiteQuery): Callable<*>
-    fun inserter(): EntityInsertionAdapter<T>
+    fun room(): RoomRows<T>
+    override fun db(): RoomDatabase = room().db
 
     @Suppress("UNCHECKED_CAST")
     suspend fun rows(sql: String, vararg args: Any?): List<T> =
-        CoroutinesRoom.execute(db(), false, CancellationSignal(), rowMapper(DaoStatements.query(sql, *args))) as List<T>
+        CoroutinesRoom.execute(db(), false, CancellationSignal(), room().mapper(DaoStatements.query(sql, *args))) as List<T>
 
     suspend fun firstRow(sql: String, vararg args: Any?): T? = rows(sql, *args).firstOrNull()
 
-    suspend fun insertRow(row: T): Long = CoroutinesRoom.execute(db(), true, Callable { inserter().insertAndReturnId(row) })
+    suspend fun insertRow(row: T): Long = CoroutinesRoom.execute(db(), true, Callable { room().inserter.insertAndReturnId(row) })
 
-    suspend fun insertRows(rows: List<T>) { CoroutinesRoom.execute(db(), true, Callable { inserter().insert(rows) }) }
+    suspend fun insertRows(rows: List<T>) { CoroutinesRoom.execute(db(), true, Callable { room().inserter.insert(rows) }) }
 }
 
 /** A DAO's database with the scalar reads and the writes its hand-written queries share. */

@@ -40,17 +40,7 @@ public final class UpdateTransactionDao implements SyncMarkerDao {
 
 
     @Override
-    public final RoomDatabase db() {
-        return database;
-    }
-
-    @Override
-    public final java.util.concurrent.Callable rowMapper(androidx.room.RoomSQLiteQuery query) {
-        return new CustomCategoryListQuery(this, query);
-    }
-
-    @Override
-    public final androidx.room.EntityInsertionAdapter inserter() {
-        return insertAdapter;
+    public final RoomRows room() {
+        return new RoomRows<>(database, query -> new CustomCategoryListQuery(this, query), insertAdapter);
     }
 }

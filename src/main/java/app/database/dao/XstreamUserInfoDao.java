@@ -44,17 +44,7 @@ public final class XstreamUserInfoDao implements DaoMarker3 {
     }
 
     @Override
-    public final RoomDatabase db() {
-        return __db;
-    }
-
-    @Override
-    public final java.util.concurrent.Callable rowMapper(androidx.room.RoomSQLiteQuery query) {
-        return new LoadUserInfoList(this, query);
-    }
-
-    @Override
-    public final androidx.room.EntityInsertionAdapter inserter() {
-        return __insertionAdapterOfXstreamUserInfoModel;
+    public final RoomRows room() {
+        return new RoomRows<>(__db, query -> new LoadUserInfoList(this, query), __insertionAdapterOfXstreamUserInfoModel);
     }
 }
