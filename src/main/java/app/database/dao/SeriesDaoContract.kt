@@ -6,7 +6,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 /**
  * The series DAO as its callers see it (SeriesDaoImpl implements it).
  */
-interface SeriesDaoContract : SeriesDaoCalls, SqlDao {
+interface SeriesDaoContract : SeriesDaoCalls, RowDao<SeriesModel> {
     suspend fun countSeriesInCategory(uid: Long, userProfileCertificateString: String, categoryId: String, searchQuery: String, genre: String, userProfileCertificateSet: List<String>, isKids: Boolean, isExcludeHidden: Boolean): Long
     suspend fun querySeriesPage(pageSize: Int, pageIndex: Int, connection_info_uid: Long, userProfileUID: String, searchQuery: String, categoryUId: String, contentGenre: String, sortingOption: String, certificateList: List<String>?, is_kid_profile: Boolean, is_hide: Boolean): List<SeriesModel>
     suspend fun searchSeriesKeywordsPage(connectionId: Long, keywordPattern: String, limit: Int, offset: Int): List<SeriesKeywordFts>
@@ -36,45 +36,42 @@ interface SeriesDaoContract : SeriesDaoCalls, SqlDao {
     /** PSDbRequest.isDataAvailable: the stored series of every playlist. */
     suspend fun getSeriesCount() = (longValue("SELECT COUNT(*) FROM SeriesModel") ?: 0L).toInt()
 
-    // The forms the SDK's SeriesDaoBuilder calls (on the queries above, or on new SQL through seriesList/seriesCount/seriesUpdate)
-    suspend fun seriesList(sql: String, args: Array<Any?>): List<SeriesModel>
-    suspend fun seriesCount(sql: String, args: Array<Any?>): Long
-    suspend fun seriesUpdate(sql: String, args: Array<Any?>): Int
+    // The forms the SDK's SeriesDaoBuilder calls (on the queries above, or on new SQL through rows/longValue/write)
     suspend fun seriesKeywordList(sql: String, args: Array<Any?>): List<SeriesKeywordFts>
     suspend fun countFavourites(connectionId: Long, hideHidden: Boolean): Long =
-        seriesCount("SELECT COUNT(*) FROM SeriesModel WHERE connectionId = ? AND favourite = 1" + VISIBLE, arrayOf(connectionId, hideHidden))
+        longValue("SELECT COUNT(*) FROM SeriesModel WHERE connectionId = ? AND favourite = 1" + VISIBLE, connectionId, hideHidden) ?: 0L
     suspend fun getRandomSeriesKeywords(connectionId: Long, limit: Int): List<SeriesKeywordFts> =
         seriesKeywordList("SELECT * FROM serieskeywordfts WHERE connectionId = ? ORDER BY RANDOM() LIMIT ?", arrayOf(connectionId, limit))
     suspend fun getRandomSeries(connectionId: Long, isKids: Boolean, certificationList: List<String>, certifications: String, limit: Int): List<SeriesModel> =
-        seriesList("SELECT * FROM SeriesModel WHERE connectionId = ?" + CERTIFIED(certificationList) + " ORDER BY RANDOM() LIMIT ?", arrayOf(connectionId, isKids, certifications, *certificationList.toTypedArray(), limit))
+        rows("SELECT * FROM SeriesModel WHERE connectionId = ?" + CERTIFIED(certificationList) + " ORDER BY RANDOM() LIMIT ?", connectionId, isKids, certifications, *certificationList.toTypedArray(), limit)
     suspend fun getSeriesByName(connectionId: Long, name: String): SeriesModel? =
-        seriesList("SELECT * FROM SeriesModel WHERE connectionId = ? AND name = ? LIMIT 1", arrayOf(connectionId, name)).firstOrNull()
+        firstRow("SELECT * FROM SeriesModel WHERE connectionId = ? AND name = ? LIMIT 1", connectionId, name)
     suspend fun getSeriesByNameReleaseDate(connectionId: Long, releaseDate: String, name: String): SeriesModel? =
-        seriesList("SELECT * FROM SeriesModel WHERE connectionId = ? AND releaseDate = ? AND name = ? LIMIT 1", arrayOf(connectionId, releaseDate, name)).firstOrNull()
+        firstRow("SELECT * FROM SeriesModel WHERE connectionId = ? AND releaseDate = ? AND name = ? LIMIT 1", connectionId, releaseDate, name)
     suspend fun getSeriesByNameReleaseDateAndDescription(connectionId: Long, releaseDate: String, plot: String, name: String): SeriesModel? =
-        seriesList("SELECT * FROM SeriesModel WHERE connectionId = ? AND releaseDate = ? AND plot = ? AND name = ? LIMIT 1", arrayOf(connectionId, releaseDate, plot, name)).firstOrNull()
+        firstRow("SELECT * FROM SeriesModel WHERE connectionId = ? AND releaseDate = ? AND plot = ? AND name = ? LIMIT 1", connectionId, releaseDate, plot, name)
     suspend fun getSeriesGenreGroup(connectionId: Long, selectedCertificate: String, certificateList: List<String>, isKidsProfile: Boolean, isExcludeHidden: Boolean): List<SeriesModel> =
-        seriesList("SELECT * FROM SeriesModel WHERE connectionId = ? AND genre != ''" + CERTIFIED(certificateList) + VISIBLE + " GROUP BY genre ORDER BY genre COLLATE NOCASE", arrayOf(connectionId, isKidsProfile, selectedCertificate, *certificateList.toTypedArray(), isExcludeHidden))
+        rows("SELECT * FROM SeriesModel WHERE connectionId = ? AND genre != ''" + CERTIFIED(certificateList) + VISIBLE + " GROUP BY genre ORDER BY genre COLLATE NOCASE", connectionId, isKidsProfile, selectedCertificate, *certificateList.toTypedArray(), isExcludeHidden)
     suspend fun getSeriesListByName(connectionId: Long, isKidsProfile: Boolean, selectedCertificateList: List<String>, rawSelectedCertString: String, name: String): List<SeriesModel> =
-        seriesList("SELECT * FROM SeriesModel WHERE connectionId = ? AND name = ?" + CERTIFIED(selectedCertificateList), arrayOf(connectionId, name, isKidsProfile, rawSelectedCertString, *selectedCertificateList.toTypedArray()))
+        rows("SELECT * FROM SeriesModel WHERE connectionId = ? AND name = ?" + CERTIFIED(selectedCertificateList), connectionId, name, isKidsProfile, rawSelectedCertString, *selectedCertificateList.toTypedArray())
     suspend fun getSeriesRecentlyAdded(connectionId: Long, isKidsProfile: Boolean, selectedCertificateList: List<String>, rawSelectedCertString: String, genreName: String, isExcludeHidden: Boolean, limit: Int) =
         querySafeSeries(connectionId, isKidsProfile, selectedCertificateList, rawSelectedCertString, genreName, isExcludeHidden, limit)
     suspend fun getSeriesSearchAndSort(connectionId: Long, isKidsProfile: Boolean, selectedCertificateList: List<String>, rawSelectedCertString: String, searchQuery: String, categoryId: String, genreName: String, sortOption: String, isExcludeHidden: Boolean, limit: Int) =
         querySeriesSortedPage(connectionId, isKidsProfile, selectedCertificateList, rawSelectedCertString, searchQuery, categoryId, genreName, isExcludeHidden, sortOption, limit)
     suspend fun resetIsFavourite(connection_info_uid: Long): Int =
-        seriesUpdate("UPDATE SeriesModel SET favourite = 0 WHERE connectionId = ?", arrayOf(connection_info_uid))
+        write("UPDATE SeriesModel SET favourite = 0 WHERE connectionId = ?", connection_info_uid)
     suspend fun loadSingleSeries(connectionId: Long, tmdbId: String): SeriesModel? =
-        seriesList("SELECT * FROM SeriesModel WHERE connectionId = ? AND tmdb_id = ? LIMIT 1", arrayOf(connectionId, tmdbId)).firstOrNull()
+        firstRow("SELECT * FROM SeriesModel WHERE connectionId = ? AND tmdb_id = ? LIMIT 1", connectionId, tmdbId)
     suspend fun loadSeriesID(connectionId: Long, tmdbId: String): String? = loadSingleSeries(connectionId, tmdbId)?.series_id
     /** SeriesDaoBuilder.updateFavourite's write: the series' favourite flag. */
     suspend fun updateSeriesHidden(seriesId: String, connectionId: Long, isFavourite: Boolean): Int =
-        seriesUpdate("UPDATE SeriesModel SET favourite = ? WHERE connectionId = ? AND series_id = ?", arrayOf(isFavourite, connectionId, seriesId))
+        write("UPDATE SeriesModel SET favourite = ? WHERE connectionId = ? AND series_id = ?", isFavourite, connectionId, seriesId)
     suspend fun updateHidden(isHidden: Boolean, uid: Long, seriesId: String): Int =
-        seriesUpdate("UPDATE SeriesModel SET hidden = ? WHERE connectionId = ? AND category_id = ?", arrayOf(isHidden, uid, seriesId))
+        write("UPDATE SeriesModel SET hidden = ? WHERE connectionId = ? AND category_id = ?", isHidden, uid, seriesId)
     suspend fun updateParental(flag: Boolean, uid: Long, seriesId: String): Int =
-        seriesUpdate("UPDATE SeriesModel SET parental_control = ? WHERE connectionId = ? AND category_id = ?", arrayOf(flag, uid, seriesId))
+        write("UPDATE SeriesModel SET parental_control = ? WHERE connectionId = ? AND category_id = ?", flag, uid, seriesId)
     suspend fun updateTmdbLogo(uid: Long, tmdbLogo: String, connectionId: Long): Int =
-        seriesUpdate("UPDATE SeriesModel SET tmdb_logo = ? WHERE connectionId = ? AND uid = ?", arrayOf(tmdbLogo, connectionId, uid))
+        write("UPDATE SeriesModel SET tmdb_logo = ? WHERE connectionId = ? AND uid = ?", tmdbLogo, connectionId, uid)
     suspend fun updateFavourite(isFav: Boolean, connectionId: Long) = write("UPDATE SeriesModel SET favourite = ? WHERE connectionId = ?", isFav, connectionId)
     /** UpdateContentDaoBuilder.updateKidsProfileContent: locks the rows of the profile's locked categories (none for a kids profile) and marks them with the profile. */
     suspend fun updateParentalControl(parentalCategory: List<String>?, isKids: Int, ageRating: String?, certificate: String?, profileId: String?, profileUId: Long, connectionId: Long) =

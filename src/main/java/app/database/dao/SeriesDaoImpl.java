@@ -1638,31 +1638,12 @@ public final class SeriesDaoImpl implements SeriesDaoContract {
    }
 
    @Override
-   public final Object seriesList(final String sql, final Object[] args, final kotlin.coroutines.Continuation continuation) {
-      return run(continuation, new SeriesListQuery(this, DaoStatements.query(sql, args)));
-   }
-
-   @Override
-   public final Object seriesCount(final String sql, final Object[] args, final kotlin.coroutines.Continuation continuation) {
-      return run(continuation, new FirstLongQuery10(this, DaoStatements.query(sql, args)));
-   }
-
-   @Override
    public final Object seriesKeywordList(final String sql, final Object[] args, final kotlin.coroutines.Continuation continuation) {
       return run(continuation, new SeriesKeywordFtsQuery(this, DaoStatements.query(sql, args)));
    }
 
-   @Override
-   public final Object seriesUpdate(final String sql, final Object[] args, final kotlin.coroutines.Continuation continuation) {
-      return androidx.room.CoroutinesRoom.execute(database, true, () -> {
-         androidx.sqlite.db.SupportSQLiteStatement statement = database.compileStatement(sql);
-         DaoStatements.bind(statement, args);
-         return statement.executeUpdateDelete();
-      }, continuation);
-   }
-
     @Override
-    public final androidx.room.RoomDatabase db() {
-        return database;
+    public final RoomRows room() {
+        return new RoomRows<>(database, query -> new SeriesListQuery(this, query), seriesInsertAdapter);
     }
 }

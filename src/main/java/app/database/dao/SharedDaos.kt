@@ -10,7 +10,7 @@ class SharedDaos(private val database: PSDatabase) {
     suspend fun getArchivedChannleLive(connectionId: Long, status: Int) =
         database.vodDao().liveList("SELECT * FROM LiveChannelModel WHERE connectionId = ? AND tv_archive = ?", arrayOf(connectionId, status)).toMutableList()
     suspend fun getArchiveVod(connectionId: Long, status: Int) =
-        database.vodDao().vodList("SELECT * FROM VodModel WHERE connectionId = ? AND archive = ?", arrayOf(connectionId, status)).toMutableList()
+        database.vodDao().rows("SELECT * FROM VodModel WHERE connectionId = ? AND archive = ?", connectionId, status).toMutableList()
     suspend fun getArchiveSeries(connectionId: Long, status: Int) =
-        database.seriesDao().seriesList("SELECT * FROM SeriesModel WHERE connectionId = ? AND archive = ?", arrayOf(connectionId, status)).toMutableList()
+        database.seriesDao().rows("SELECT * FROM SeriesModel WHERE connectionId = ? AND archive = ?", connectionId, status).toMutableList()
 }

@@ -2497,18 +2497,8 @@ public final class VodDao implements ContentTag, RecordingContract {
     // ---- The hand-written queries of VodDaoContract (SQL with its arguments)
 
     @Override
-    public final Object vodList(final String sql, final Object[] args, final Continuation continuation) {
-        return favourites(continuation, new VodListQuery3(this, DaoStatements.query(sql, args)));
-    }
-
-    @Override
     public final Object liveList(final String sql, final Object[] args, final Continuation continuation) {
         return favourites(continuation, new LiveChannelListQuery2(this, DaoStatements.query(sql, args)));
-    }
-
-    @Override
-    public final Object vodCount(final String sql, final Object[] args, final Continuation continuation) {
-        return favourites(continuation, new FirstLongValueQuery(this, DaoStatements.query(sql, args)));
     }
 
     @Override
@@ -2517,16 +2507,7 @@ public final class VodDao implements ContentTag, RecordingContract {
     }
 
     @Override
-    public final Object vodUpdate(final String sql, final Object[] args, final Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, () -> {
-            SupportSQLiteStatement statement = this.database.compileStatement(sql);
-            DaoStatements.bind(statement, args);
-            return statement.executeUpdateDelete();
-        }, continuation);
-    }
-
-    @Override
-    public final androidx.room.RoomDatabase db() {
-        return database;
+    public final RoomRows room() {
+        return new RoomRows<>(database, query -> new VodListQuery3(this, query), vodDao);
     }
 }

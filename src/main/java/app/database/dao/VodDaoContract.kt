@@ -7,7 +7,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 /**
  * The movie (VodModel) DAO as its callers see it (VodDao implements it through ContentTag).
  */
-interface VodDaoContract : SqlDao {
+interface VodDaoContract : RowDao<VodModel> {
     suspend fun getFavouriteVodsByGenre(connectionId: Long, certifications: String, name: String, genre: String, sortOrder: String, certificationList: List<String>, certificationFilter: Boolean, hideHidden: Boolean): List<VodModel>
     suspend fun countVodsByCategory(uid: Long, selectedCertificate: String, categoryName: String, searchText: String, selectedCertificateList: List<String>, isOnlyKidsMode: Boolean, isExcludeHidden: Boolean): Long
     suspend fun countVodsByNameAndCertification(connectionId: Long, certifications: String, name: String, certificationList: List<String>, certificationFilter: Boolean, hideHidden: Boolean): Long
@@ -51,40 +51,37 @@ interface VodDaoContract : SqlDao {
     suspend fun insertVodKeywords(records: List<VodKeywordFts>)
     suspend fun countVod(connectionId: Long): Long
     /** PSDbRequest.isDataAvailable: the stored movies of every playlist. */
-    suspend fun getMoviesCount() = vodCount("SELECT COUNT(*) FROM VodModel", arrayOf()).toInt()
+    suspend fun getMoviesCount() = (longValue("SELECT COUNT(*) FROM VodModel") ?: 0L).toInt()
 
-    // The forms the SDK's VodDaoBuilder calls (on the queries above, or on new SQL through vodList/vodCount/vodUpdate)
-    suspend fun vodList(sql: String, args: Array<Any?>): List<VodModel>
-    suspend fun vodCount(sql: String, args: Array<Any?>): Long
+    // The forms the SDK's VodDaoBuilder calls (on the queries above, or on new SQL through rows/longValue/write)
     suspend fun liveList(sql: String, args: Array<Any?>): List<LiveChannelModel>
-    suspend fun vodUpdate(sql: String, args: Array<Any?>): Int
     suspend fun vodKeywordList(sql: String, args: Array<Any?>): List<VodKeywordFts>
     suspend fun getFavoriteCount(connectionId: Long, kidsProfile: Boolean, selectedRegions: String, filterList: List<String>, isExcludeHiddenContent: Boolean): Long =
-        vodCount("SELECT COUNT(*) FROM VodModel WHERE connectionId = ? AND favourite = 1" + CERTIFIED(filterList) + VISIBLE, arrayOf(connectionId, kidsProfile, selectedRegions, *filterList.toTypedArray(), isExcludeHiddenContent))
+        longValue("SELECT COUNT(*) FROM VodModel WHERE connectionId = ? AND favourite = 1" + CERTIFIED(filterList) + VISIBLE, connectionId, kidsProfile, selectedRegions, *filterList.toTypedArray(), isExcludeHiddenContent) ?: 0L
     suspend fun getMovieByName(connectionId: Long, name: String): VodModel? =
-        vodList("SELECT * FROM VodModel WHERE connectionId = ? AND name = ? LIMIT 1", arrayOf(connectionId, name)).firstOrNull()
+        firstRow("SELECT * FROM VodModel WHERE connectionId = ? AND name = ? LIMIT 1", connectionId, name)
     suspend fun getMovieByNameAndId(connectionId: Long, name: String, id: String?): VodModel? =
-        vodList("SELECT * FROM VodModel WHERE connectionId = ? AND name = ? AND tmdb_id = ? LIMIT 1", arrayOf(connectionId, name, id)).firstOrNull()
+        firstRow("SELECT * FROM VodModel WHERE connectionId = ? AND name = ? AND tmdb_id = ? LIMIT 1", connectionId, name, id)
     suspend fun getMovieByNameAndYear(connectionId: Long, name: String, year: String?): VodModel? =
-        vodList("SELECT * FROM VodModel WHERE connectionId = ? AND name = ? AND year = ? LIMIT 1", arrayOf(connectionId, name, year)).firstOrNull()
+        firstRow("SELECT * FROM VodModel WHERE connectionId = ? AND name = ? AND year = ? LIMIT 1", connectionId, name, year)
     suspend fun getMovieListByName(connectionId: Long, name: String): List<VodModel> =
-        vodList("SELECT * FROM VodModel WHERE connectionId = ? AND name = ?", arrayOf(connectionId, name))
+        rows("SELECT * FROM VodModel WHERE connectionId = ? AND name = ?", connectionId, name)
     suspend fun getRandomKeyword(connectionId: Long, limit: Int): List<VodKeywordFts> =
         vodKeywordList("SELECT * FROM vodkeywordfts WHERE connectionId = ? ORDER BY RANDOM() LIMIT ?", arrayOf(connectionId, limit))
     suspend fun getRandomMovies(connectionId: Long, isKids: Boolean, selectedCertificates: List<String>, maturityRating: String, limit: Int): List<VodModel> =
-        vodList("SELECT * FROM VodModel WHERE connectionId = ?" + CERTIFIED(selectedCertificates) + " ORDER BY RANDOM() LIMIT ?", arrayOf(connectionId, isKids, maturityRating, *selectedCertificates.toTypedArray(), limit))
+        rows("SELECT * FROM VodModel WHERE connectionId = ?" + CERTIFIED(selectedCertificates) + " ORDER BY RANDOM() LIMIT ?", connectionId, isKids, maturityRating, *selectedCertificates.toTypedArray(), limit)
     suspend fun getVodsGroupedByGenre(connectionId: Long, isKids: Boolean, certifications: String, certificationList: List<String>, hideHidden: Boolean): List<VodModel> =
-        vodList("SELECT * FROM VodModel WHERE connectionId = ? AND genre != ''" + CERTIFIED(certificationList) + VISIBLE + " GROUP BY genre ORDER BY genre COLLATE NOCASE", arrayOf(connectionId, isKids, certifications, *certificationList.toTypedArray(), hideHidden))
+        rows("SELECT * FROM VodModel WHERE connectionId = ? AND genre != ''" + CERTIFIED(certificationList) + VISIBLE + " GROUP BY genre ORDER BY genre COLLATE NOCASE", connectionId, isKids, certifications, *certificationList.toTypedArray(), hideHidden)
     suspend fun resetFavouriteVod(isFavourite: Boolean, connectionId: Long): Int =
-        vodUpdate("UPDATE VodModel SET favourite = ? WHERE connectionId = ?", arrayOf(isFavourite, connectionId))
+        write("UPDATE VodModel SET favourite = ? WHERE connectionId = ?", isFavourite, connectionId)
     suspend fun updateVodFavourite(streamId: String, uid: Long, isFavourite: Boolean): Int =
-        vodUpdate("UPDATE VodModel SET favourite = ? WHERE connectionId = ? AND stream_id = ?", arrayOf(isFavourite, uid, streamId))
+        write("UPDATE VodModel SET favourite = ? WHERE connectionId = ? AND stream_id = ?", isFavourite, uid, streamId)
     suspend fun updateLiveContentFlagsByCategory(isHidden: Boolean, uid: Long, categoryId: String): Int =
-        vodUpdate("UPDATE VodModel SET hidden = ? WHERE connectionId = ? AND category_id = ?", arrayOf(isHidden, uid, categoryId))
+        write("UPDATE VodModel SET hidden = ? WHERE connectionId = ? AND category_id = ?", isHidden, uid, categoryId)
     suspend fun updateContentStatusFlagsByCategory(isParentalControlOn: Boolean, uid: Long, categoryId: String): Int =
-        vodUpdate("UPDATE VodModel SET parental_control = ? WHERE connectionId = ? AND category_id = ?", arrayOf(isParentalControlOn, uid, categoryId))
+        write("UPDATE VodModel SET parental_control = ? WHERE connectionId = ? AND category_id = ?", isParentalControlOn, uid, categoryId)
     suspend fun updateTmdbLogoUrl(tmdbLogoUrl: String, uid: Long, vodId: Long): Int =
-        vodUpdate("UPDATE VodModel SET tmdb_logo = ? WHERE connectionId = ? AND uid = ?", arrayOf(tmdbLogoUrl, uid, vodId))
+        write("UPDATE VodModel SET tmdb_logo = ? WHERE connectionId = ? AND uid = ?", tmdbLogoUrl, uid, vodId)
     suspend fun getMovieByStreamIdScopeIO(connectionId: Long, streamId: String, certifications: String, certificationList: List<String>, isKids: Boolean, hideHidden: Boolean) =
         getVodsByStreamId(connectionId, streamId, certifications, certificationList, isKids, hideHidden)
     suspend fun getRecentlyAddedVod(connectionId: Long, isKids: Boolean, certificationList: List<String>, certifications: String, hideHidden: Boolean, limit: Int) =
