@@ -59,23 +59,22 @@ interface SeriesDaoContract : SeriesDaoCalls, RowDao<SeriesModel> {
     suspend fun getSeriesSearchAndSort(connectionId: Long, isKidsProfile: Boolean, selectedCertificateList: List<String>, rawSelectedCertString: String, searchQuery: String, categoryId: String, genreName: String, sortOption: String, isExcludeHidden: Boolean, limit: Int) =
         querySeriesSortedPage(connectionId, isKidsProfile, selectedCertificateList, rawSelectedCertString, searchQuery, categoryId, genreName, isExcludeHidden, sortOption, limit)
     suspend fun resetIsFavourite(connection_info_uid: Long): Int =
-        write("UPDATE SeriesModel SET favourite = 0 WHERE connectionId = ?", connection_info_uid)
+        setColumn("SeriesModel", "favourite", false, connection_info_uid)
     suspend fun loadSingleSeries(connectionId: Long, tmdbId: String): SeriesModel? =
         firstRow("SELECT * FROM SeriesModel WHERE connectionId = ? AND tmdb_id = ? LIMIT 1", connectionId, tmdbId)
     suspend fun loadSeriesID(connectionId: Long, tmdbId: String): String? = loadSingleSeries(connectionId, tmdbId)?.series_id
     /** SeriesDaoBuilder.updateFavourite's write: the series' favourite flag. */
     suspend fun updateSeriesHidden(seriesId: String, connectionId: Long, isFavourite: Boolean): Int =
-        write("UPDATE SeriesModel SET favourite = ? WHERE connectionId = ? AND series_id = ?", isFavourite, connectionId, seriesId)
+        setColumn("SeriesModel", "favourite", isFavourite, connectionId, "series_id", seriesId)
     suspend fun updateHidden(isHidden: Boolean, uid: Long, seriesId: String): Int =
-        write("UPDATE SeriesModel SET hidden = ? WHERE connectionId = ? AND category_id = ?", isHidden, uid, seriesId)
+        setColumn("SeriesModel", "hidden", isHidden, uid, "category_id", seriesId)
     suspend fun updateParental(flag: Boolean, uid: Long, seriesId: String): Int =
-        write("UPDATE SeriesModel SET parental_control = ? WHERE connectionId = ? AND category_id = ?", flag, uid, seriesId)
+        setColumn("SeriesModel", "parental_control", flag, uid, "category_id", seriesId)
     suspend fun updateTmdbLogo(uid: Long, tmdbLogo: String, connectionId: Long): Int =
-        write("UPDATE SeriesModel SET tmdb_logo = ? WHERE connectionId = ? AND uid = ?", tmdbLogo, connectionId, uid)
-    suspend fun updateFavourite(isFav: Boolean, connectionId: Long) = write("UPDATE SeriesModel SET favourite = ? WHERE connectionId = ?", isFav, connectionId)
+        setColumn("SeriesModel", "tmdb_logo", tmdbLogo, connectionId, "uid", uid)
+    suspend fun updateFavourite(isFav: Boolean, connectionId: Long) = setColumn("SeriesModel", "favourite", isFav, connectionId)
     /** UpdateContentDaoBuilder.updateKidsProfileContent: locks the rows of the profile's locked categories (none for a kids profile) and marks them with the profile. */
     suspend fun updateParentalControl(parentalCategory: List<String>?, isKids: Int, ageRating: String?, certificate: String?, profileId: String?, profileUId: Long, connectionId: Long) =
-        write("UPDATE SeriesModel SET parental_control = (category_id IN (" + parentalCategory.orEmpty().joinToString(",") { "?" } + ")), profileId = ?, profileUId = ? WHERE connectionId = ?",
-            *parentalCategory.orEmpty().toTypedArray(), profileId, profileUId, connectionId)
-    suspend fun updateRecStatus(profileId: String?, profileUId: Long, connectionId: Long) = write("UPDATE SeriesModel SET profileId = ?, profileUId = ? WHERE connectionId = ?", profileId, profileUId, connectionId)
+        lockCategories("SeriesModel", parentalCategory, profileId, profileUId, connectionId)
+    suspend fun updateRecStatus(profileId: String?, profileUId: Long, connectionId: Long) = markProfile("SeriesModel", profileId, profileUId, connectionId)
 }

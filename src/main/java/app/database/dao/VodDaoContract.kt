@@ -73,15 +73,15 @@ interface VodDaoContract : RowDao<VodModel> {
     suspend fun getVodsGroupedByGenre(connectionId: Long, isKids: Boolean, certifications: String, certificationList: List<String>, hideHidden: Boolean): List<VodModel> =
         rows("SELECT * FROM VodModel WHERE connectionId = ? AND genre != ''" + CERTIFIED(certificationList) + VISIBLE + " GROUP BY genre ORDER BY genre COLLATE NOCASE", connectionId, isKids, certifications, *certificationList.toTypedArray(), hideHidden)
     suspend fun resetFavouriteVod(isFavourite: Boolean, connectionId: Long): Int =
-        write("UPDATE VodModel SET favourite = ? WHERE connectionId = ?", isFavourite, connectionId)
+        setColumn("VodModel", "favourite", isFavourite, connectionId)
     suspend fun updateVodFavourite(streamId: String, uid: Long, isFavourite: Boolean): Int =
-        write("UPDATE VodModel SET favourite = ? WHERE connectionId = ? AND stream_id = ?", isFavourite, uid, streamId)
+        setColumn("VodModel", "favourite", isFavourite, uid, "stream_id", streamId)
     suspend fun updateLiveContentFlagsByCategory(isHidden: Boolean, uid: Long, categoryId: String): Int =
-        write("UPDATE VodModel SET hidden = ? WHERE connectionId = ? AND category_id = ?", isHidden, uid, categoryId)
+        setColumn("VodModel", "hidden", isHidden, uid, "category_id", categoryId)
     suspend fun updateContentStatusFlagsByCategory(isParentalControlOn: Boolean, uid: Long, categoryId: String): Int =
-        write("UPDATE VodModel SET parental_control = ? WHERE connectionId = ? AND category_id = ?", isParentalControlOn, uid, categoryId)
+        setColumn("VodModel", "parental_control", isParentalControlOn, uid, "category_id", categoryId)
     suspend fun updateTmdbLogoUrl(tmdbLogoUrl: String, uid: Long, vodId: Long): Int =
-        write("UPDATE VodModel SET tmdb_logo = ? WHERE connectionId = ? AND uid = ?", tmdbLogoUrl, uid, vodId)
+        setColumn("VodModel", "tmdb_logo", tmdbLogoUrl, uid, "uid", vodId)
     suspend fun getMovieByStreamIdScopeIO(connectionId: Long, streamId: String, certifications: String, certificationList: List<String>, isKids: Boolean, hideHidden: Boolean) =
         getVodsByStreamId(connectionId, streamId, certifications, certificationList, isKids, hideHidden)
     suspend fun getRecentlyAddedVod(connectionId: Long, isKids: Boolean, certificationList: List<String>, certifications: String, hideHidden: Boolean, limit: Int) =
@@ -112,13 +112,25 @@ interface VodDaoContract : RowDao<VodModel> {
         getVodsByKeyword(connectionId, isKids, certificationList, certifications, keyword, hideHidden, limit)
     suspend fun queryVodsPagedByGenreName(limit: Int, offset: Int, connectionId: Long, certifications: String, categoryId: String, name: String, genre: String, sortOrder: String, certificationList: List<String>, isKids: Boolean, hideHidden: Boolean) =
         getVodsByCategoryOrGenrePaged(limit, offset, connectionId, certifications, categoryId, name, genre, sortOrder, certificationList, isKids, hideHidden)
-    suspend fun updateFavourite(isFav: Boolean, connectionId: Long) = write("UPDATE VodModel SET favourite = ? WHERE connectionId = ?", isFav, connectionId)
+    suspend fun updateFavourite(isFav: Boolean, connectionId: Long) = resetFavouriteVod(isFav, connectionId)
     /** UpdateContentDaoBuilder.updateKidsProfileContent: locks the rows of the profile's locked categories (none for a kids profile) and marks them with the profile. */
     suspend fun updateParentalControl(parentalCategory: List<String>?, isKids: Int, ageRating: String?, certificate: String?, profileId: String?, profileUId: Long, connectionId: Long) =
-        write("UPDATE VodModel SET parental_control = (category_id IN (" + parentalCategory.orEmpty().joinToString(",") { "?" } + ")), profileId = ?, profileUId = ? WHERE connectionId = ?",
-            *parentalCategory.orEmpty().toTypedArray(), profileId, profileUId, connectionId)
-    suspend fun updateWithResult(profileId: String?, profileUId: Long, connectionId: Long) = write("UPDATE VodModel SET profileId = ?, profileUId = ? WHERE connectionId = ?", profileId, profileUId, connectionId)
+        lockCategories("VodModel", parentalCategory, profileId, profileUId, connectionId)
+    suspend fun updateWithResult(profileId: String?, profileUId: Long, connectionId: Long) = markProfile("VodModel", profileId, profileUId, connectionId)
 }
+
+/** The movie and series tables' writes of one column: all the playlist's rows, or those whose [key] column holds [keyValue]. */
+internal suspend fun SqlDao.setColumn(table: String, column: String, value: Any?, connectionId: Long, key: String? = null, keyValue: Any? = null) =
+    if (key == null) write("UPDATE $table SET $column = ? WHERE connectionId = ?", value, connectionId)
+    else write("UPDATE $table SET $column = ? WHERE connectionId = ? AND $key = ?", value, connectionId, keyValue)
+
+/** A profile's locks on the playlist's movies or series: the rows of its locked categories locked, all marked with the profile. */
+internal suspend fun SqlDao.lockCategories(table: String, parentalCategory: List<String>?, profileId: String?, profileUId: Long, connectionId: Long) =
+    write("UPDATE $table SET parental_control = (category_id IN (" + parentalCategory.orEmpty().joinToString(",") { "?" } + ")), profileId = ?, profileUId = ? WHERE connectionId = ?",
+        *parentalCategory.orEmpty().toTypedArray(), profileId, profileUId, connectionId)
+
+internal suspend fun SqlDao.markProfile(table: String, profileId: String?, profileUId: Long, connectionId: Long) =
+    write("UPDATE $table SET profileId = ?, profileUId = ? WHERE connectionId = ?", profileId, profileUId, connectionId)
 
 /** The certification filter the movie queries share: flag, selected certifications, then one slot per allowed country. */
 internal fun CERTIFIED(list: List<String>) =
