@@ -42,6 +42,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import panel.PanelServer
 import store.TokenStore
@@ -61,14 +62,14 @@ class PlayerActivityTest {
     }
     private val panel = PanelServer(data)
     private val base = "http://127.0.0.1:" + panel.start(0)
-    private val activities = mutableListOf<PlayerActivity>()
+    private val players = mutableListOf<ActivityController<PlayerActivity>>()
 
     @Before
     fun connect() = TokenStore.saveConnectionInfo(ConnectionInfoModel(uid = 1, domainUrl = base, username = "demo", password = "demo123", loginType = PSLoginType.XSTREAM))
 
     @After
     fun stop() {
-        activities.forEach { if (!it.isDestroyed) it.finish() }
+        players.forEach { it.pause().stop().destroy() } // onPause releases the ExoPlayer
         panel.stop()
         GlobalContext.stopKoin()
     }
@@ -87,7 +88,7 @@ class PlayerActivityTest {
     private fun open(model: BaseModel, url: String?, type: PSStreamType, info: MediaInfoModel? = null, position: Int = 0, last: Boolean = false): PlayerActivity {
         val browse = Robolectric.buildActivity(Activity::class.java).setup().get()
         ActivityExtKt.openPlayer(browse, model, info, url, type, position, last)
-        return Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(browse).nextStartedActivity).setup().get().also { activities += it }
+        return Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(browse).nextStartedActivity).setup().also { players += it }.get()
     }
 
     private fun PlayerActivity.view() = binding.playerContainer.getChildAt(0) as PlayerView
