@@ -79,8 +79,11 @@ class PeerConnection private constructor(val configuration: Configuration) {
 fun PeerConnection.createDataChannel(label: String): DataChannel = DataChannel(label)
 
 class DataChannel(val label: String) {
+    @get:JvmName("isOpenFlag")
     var isOpen: Boolean = false
         private set
+
+    fun isOpen(): Boolean = isOpen
 
     fun setBufferedAmountLowThreshold(amount: Int) {}
     fun onMessage(callback: DcMessageCallback) {}

@@ -3,13 +3,18 @@ package com.alravo.sdk
 import android.content.Context
 import com.alravo.core.p2p.EngineExceptionListener
 import com.alravo.core.p2p.P2pConfig
+import com.alravo.core.logger.Logger2
+import com.alravo.core.tracking.StreamingType
+import com.alravo.core.tracking.Tracker
 import com.alravo.core.utils.EngineException
+import com.alravo.core.utils.StringCodec
+import com.cdnbye.libdc.LibDC
 
 /**
- * The P2P engine's entry point: init binds it to the app, the signal token and the config, once per
- * process. A Tracker (com.alravo.core.tracking) is made per stream played through the engine and
- * announces to config.announce; the tracker and the schedulers are not in the build yet (see the
- * README), so no stream is announced and isConnected stays false.
+ * The P2P engine's entry point: init binds it to the app, the signal value (its token and the HLS live
+ * stream it names) and the config, once per process, and starts it: a Tracker for that stream's channel
+ * announces this node to config.announce (the channel request). isConnected is true once the tracker's
+ * signal server is open.
  */
 class AlraVo private constructor(
     val context: Context,
@@ -19,8 +24,23 @@ class AlraVo private constructor(
     private val exceptionListeners = mutableListOf<EngineExceptionListener>()
 
     @Volatile
-    var isConnected: Boolean = false
-        private set
+    private var tracker: Tracker? = null
+
+    val isConnected: Boolean
+        get() = tracker?.serverConnected == true
+
+    /** Starts the tracker of the signal's live HLS channel, which announces this node. */
+    private fun start() {
+        if (!config.p2pEnabled) return
+        Tracker.appContext = context
+        val channel = StringCodec.buildM3u8ChannelId(token, null, LibDC.version(), token, "")
+        try {
+            tracker = Tracker(token, channel, config, null, "unknown", StreamingType.HLS, false, true).also { it.announce() }
+        } catch (e: RuntimeException) {
+            Logger2.error("engine start failed: $e")
+            notifyException("tracker", EngineException(e))
+        }
+    }
 
     fun registerExceptionListener(listener: EngineExceptionListener) {
         synchronized(exceptionListeners) { exceptionListeners.add(listener) }
@@ -47,7 +67,10 @@ class AlraVo private constructor(
         @Synchronized
         fun init(context: Context, token: String, config: P2pConfig): AlraVo {
             require(token.isNotEmpty()) { "token is empty" }
-            return instance ?: AlraVo(context.applicationContext ?: context, token, config).also { instance = it }
+            return instance ?: AlraVo(context.applicationContext ?: context, token, config).also {
+                instance = it
+                it.start()
+            }
         }
 
         @JvmStatic

@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.base.BaseActivity
 import app.extensions.ActivityExtKt
 import app.player.PreferenceStore
+import com.alletec.player.utils.MyApplication
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import extensions.openLogin
@@ -22,6 +23,7 @@ class SplashActivity : BaseActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
+        MyApplication.initAlraVo() // the P2P engine starts when the stored config enables it
         if (appSettings.config.is_vpn_on && PreferenceStore.getBoolean(PrefKeys.KEY_VPN_AUTO_CONNECT)) {
             VpnConfigCheckTask(this)
         } else {

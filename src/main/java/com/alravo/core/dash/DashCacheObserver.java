@@ -5,7 +5,7 @@ import com.alravo.core.logger.Logger2;
 import com.alravo.core.p2p.DataChannelPeer;
 import com.alravo.core.p2p.PeerManager;
 import com.alravo.core.segment.SegmentBase;
-import com.alravo.core.segment.SegmentManager$Observer;
+import com.alravo.core.segment.SegmentManager;
 import com.alravo.core.segment.SegmentState;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Keeps scheduler tracking and connected peers in step with cache additions and removals.
  */
-public final class DashCacheObserver implements SegmentManager$Observer {
+public final class DashCacheObserver implements SegmentManager.Observer {
     public final DashScheduler session;
 
     public DashCacheObserver(DashScheduler session) {
@@ -34,7 +34,7 @@ public final class DashCacheObserver implements SegmentManager$Observer {
         // COMPLETE with the buffer length.
         this.session.pendingTracker.remove(segId);
         SegmentState state = SegmentState.COMPLETE;
-        this.session.notifyAllPeers(segId, segment.getBufLength(), state);
+        this.session.notifyAllPeers(segId, (int) segment.getBufLength(), state);
         DashScheduler dashScheduler = this.session;
         DashSegmentTracker tracker = dashScheduler.segmentStates;
         // If the segment is already COMPLETE, re-adding and trimming are skipped; peers were still

@@ -17,4 +17,9 @@ public final class DashPeer extends DataChannelPeer {
     public DashPeer(String peerId, String remotePeerId, boolean initiator, P2pConfig config, Tracker tracker, boolean mobileWeb, String channel, String tag, PeerContext peerContext) {
         super(peerId, remotePeerId, initiator, config, tracker, mobileWeb, channel, tag, peerContext);
     }
+
+    /** The selector's name for the state tracker. */
+    public DashSegmentTracker getSegmentTracker() {
+        return stateTracker;
+    }
 }

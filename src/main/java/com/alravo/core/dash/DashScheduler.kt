@@ -27,9 +27,6 @@ import com.alravo.core.tracking.StreamingType
 import com.alravo.core.tracking.Tracker
 import com.alravo.core.utils.BufferedPredictor
 import com.alravo.core.utils.JsonUtils
-import kotlin.TuplesKt
-import kotlin.collections.CollectionsKt
-import kotlin.collections.MapsKt
 import java.io.File
 import java.util.Collections
 import java.util.concurrent.TimeUnit
@@ -42,8 +39,8 @@ import java.util.concurrent.TimeUnit
 internal class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener, lowLatency: Boolean, cache: File)
     : DataChannelEventListener(config, listener, lowLatency, cache), SynthesizerListener {
 
-    private val requestCounts = SegmentRefCounter()
-    private val segmentStates = DashSegmentTracker(lowLatency, null)
+    @JvmField val requestCounts = SegmentRefCounter()
+    @JvmField val segmentStates = DashSegmentTracker(lowLatency, null)
 
     var segmentsByIndex: Map<Int, List<ManifestEntry>>? = null
     private var lastSegId = ""
@@ -77,7 +74,7 @@ internal class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener,
             var totalLength = 0
             // The cap applies to the summed id length, not the count. The id that crosses 60000 is
             // still included.
-            for (segId in CollectionsKt.h0(segmentKeys)) {
+            for (segId in segmentKeys.toList()) {
                 peerSegmentIds.add(segId)
                 totalLength += segId.length
                 if (totalLength > 60000) {
@@ -398,7 +395,7 @@ internal class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener,
         // size of the metadata message.
         val segmentKeys = segmentStates.states.keys()
         var totalLength = 0
-        for (key in CollectionsKt.h0(segmentKeys)) {
+        for (key in segmentKeys.toList()) {
             segmentIds.add(key)
             totalLength += key.length
             if (totalLength > 60000) {
@@ -437,7 +434,7 @@ internal class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener,
         if (bufferedDuration > 0L) {
             bufferTime = bufferedDuration
         } else {
-            val holder = BufferedPredictor.holder.get()
+            val holder = BufferedPredictor.holder.get() as BufferedPredictor
             val elapsed = System.currentTimeMillis() - holder.startTime
             val remaining = holder.endTime - elapsed
 
@@ -530,7 +527,7 @@ internal class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener,
                                         synthesizer.hasReversePeer() -> {
                                             shuffledFull.addAll(partialForwardPeers)
                                             if (shuffledFull.isNotEmpty()) {
-                                                result.forwardPeer = CollectionsKt.G2(shuffledFull)
+                                                result.forwardPeer = shuffledFull.random()
                                             } else {
                                                 hasPeers = false
                                             }
@@ -539,7 +536,7 @@ internal class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener,
                                         synthesizer.hasForwardPeer() -> {
                                             shuffledFull.addAll(partialReversePeers)
                                             if (shuffledFull.isNotEmpty()) {
-                                                result.reversePeer = CollectionsKt.G2(shuffledFull)
+                                                result.reversePeer = shuffledFull.random()
                                             } else {
                                                 hasPeers = false
                                             }
@@ -550,9 +547,9 @@ internal class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener,
                                             // extra peer on the reverse side, and otherwise on the
                                             // forward side.
                                             if (synthesizer.forwardOffset >= 0) {
-                                                result.reversePeer = CollectionsKt.G2(shuffledFull)
+                                                result.reversePeer = shuffledFull.random()
                                             } else {
-                                                result.forwardPeer = CollectionsKt.G2(shuffledFull)
+                                                result.forwardPeer = shuffledFull.random()
                                             }
                                         }
 
@@ -621,7 +618,7 @@ internal class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener,
         // An empty header map is passed when the segment has none.
         SegmentDownloader.loadSegment(
             segment,
-            segment.headers ?: LinkedHashMap(),
+            segment.headers ?: LinkedHashMap<String, String>(),
             DashSegmentLoaderCallback(segment, this, key),
             config.okHttpClient,
             this.httpFallback,
@@ -683,7 +680,7 @@ internal class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener,
                 val listeners = peer.listeners
                 if (listeners.size > 20) {
                     while (listeners.size > 20) {
-                        val firstKey = CollectionsKt.E2(listeners)
+                        val firstKey = listeners.first()
                         listeners.remove(firstKey)
                     }
                 }
@@ -705,7 +702,7 @@ internal class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener,
         ) {
             Logger2.debug("syn has partial buffer for $key, terminate it")
             synthesizer.segment = segment
-            synthesizer.handleTimeout(isPrefetch = false, log = false)
+            synthesizer.handleTimeout(false, false)
         } else {
             Logger2.debug("low buffer time, http loadSegment $key")
             loadSegmentByHttp(segment)
@@ -857,7 +854,7 @@ internal class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener,
                     // peerIdx advances before the null check, so the second element is always
                     // treated as reverse, even when the first one is null.
                     var peerIdx = 0
-                    for (peerObj in CollectionsKt.Q(arrayOf(peerPair.forwardPeer, peerPair.reversePeer))) {
+                    for (peerObj in listOf(peerPair.forwardPeer, peerPair.reversePeer)) {
                         val isReverse = (peerIdx == 1)
                         peerIdx++
 
@@ -999,7 +996,7 @@ internal class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener,
         }
 
         // An idle synthesizer gets a zero timeout, so it does not wait out remainLoadTime.
-        val finalTimeout = if (createdSynthesizer.isIdle()) {
+        val finalTimeout = if (createdSynthesizer.isIdle) {
             0L
         } else {
             remainLoadTime
@@ -1021,8 +1018,8 @@ internal class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener,
         }
 
         if (liveMode) {
-            val decoded = TuplesKt.to(peer.remotePeerId + "-" + synId, index)
-            val skipPieces = MapsKt.mapOf(decoded)
+            val decoded = (peer.remotePeerId + "-" + synId) to index
+            val skipPieces = mapOf(decoded)
             schedulePrefetch(skipPieces)
         }
     }

@@ -72,9 +72,9 @@ public final class DashSegmentLoaderCallback implements SegmentLoaderCallback {
         if (synthesizer != null) {
             DashScheduler dashScheduler2 = this.scheduler;
             String segId = this.segId;
-            int size = synthesizer.listeners.size();
+            int size = synthesizer.forwardListeners.size();
             // The synthesizer is kept while it has any active or pending listener.
-            if (synthesizer.pendingListeners.size() + size == 0) {
+            if (synthesizer.reverseListeners.size() + size == 0) {
                 dashScheduler2.synthesizers.remove(segId);
             }
         }

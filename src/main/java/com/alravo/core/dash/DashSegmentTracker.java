@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class DashSegmentTracker {
     public final boolean limited;
-    public final ConcurrentHashMap states;
+    public final ConcurrentHashMap<String, SegmentState> states;
 
     /**
      * completed may be null, giving an empty tracker; otherwise each given ID starts as COMPLETE.
@@ -29,5 +29,9 @@ public final class DashSegmentTracker {
         Intrinsics.checkNotNullParameter(state, "state");
         // ANY matches a tracked ID in any state; any other state needs an exact match.
         return state == SegmentState.ANY ? this.states.containsKey(segId) : this.states.get(segId) == state;
+    }
+
+    public final boolean matches(String segId, SegmentState state) {
+        return matchesState(segId, state);
     }
 }

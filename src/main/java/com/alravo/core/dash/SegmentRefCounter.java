@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Counts are keyed by segment ID.
  */
 public final class SegmentRefCounter {
-    public final ConcurrentHashMap counts = new ConcurrentHashMap();
+    public final ConcurrentHashMap<String, Integer> counts = new ConcurrentHashMap<>();
 
     /** Decrements the count of segId, removing the entry when the last one is released. */
     public final void decrement(String segId) {
@@ -26,5 +26,10 @@ public final class SegmentRefCounter {
                 }
             }
         }
+    }
+
+    /** The schedulers' name for {@link #decrement}. */
+    public final void release(String segId) {
+        decrement(segId);
     }
 }

@@ -28,4 +28,9 @@ public abstract class ThrowableUtils {
     public static final StringWriter prepare(Throwable e, String message) {
         return new StringWriter();
     }
+
+    /** The peers' name for {@link #prepare}. */
+    public static final StringWriter wrap(Throwable e, String message) {
+        return prepare(e, message);
+    }
 }

@@ -9,4 +9,8 @@ data class GeoLocation(
     @JvmField val lat: Float,
     @JvmField val lon: Float,
     @JvmField val mobile: Boolean,
-)
+) {
+    /** The tracker's and peers' names: the country code, and the region it sends in the asn slot. */
+    @JvmField val country: String? = countryCode
+    @JvmField val regionCode: String? = asn
+}

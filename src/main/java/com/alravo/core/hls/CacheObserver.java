@@ -6,7 +6,7 @@ import com.alravo.core.p2p.DataChannelPeer;
 import com.alravo.core.p2p.PeerManager;
 import com.alravo.core.segment.SegmentBase;
 import com.alravo.core.segment.SegmentIds;
-import com.alravo.core.segment.SegmentManager$Observer;
+import com.alravo.core.segment.SegmentManager;
 import com.alravo.core.segment.SegmentState;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Updates the local bitmap, pending builders and peers when the segment cache changes. */
-public final class CacheObserver implements SegmentManager$Observer {
+public final class CacheObserver implements SegmentManager.Observer {
 
     public final HlsScheduler owner;
 

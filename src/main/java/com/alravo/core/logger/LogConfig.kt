@@ -24,14 +24,21 @@ object LogConfig {
     @JvmStatic
     fun b(): Boolean = isDebug()
 
+    /** Where log lines also go (the tracker's RemoteLogger), or null. */
+    @Volatile
+    @JvmStatic
+    var remote: RemoteLogger? = null
+
     @JvmStatic
     fun setEnabled(on: Boolean, persistent: Boolean, logLevel: Int, remote: Any?) {
         enabled = on
         level = logLevel
+        this.remote = remote as? RemoteLogger
     }
 
     @JvmStatic
     fun close() {
         enabled = false
+        remote = null
     }
 }

@@ -3,10 +3,19 @@ package com.alravo.core.logger;
 import android.util.Log;
 
 /** The engine's log calls (short and long names), through android.util.Log while LogConfig is on. */
-public final class Logger2 {
+public class Logger2 {
+    /** Pretty-prints JSON bodies to the log (Logger.printer.json). */
+    public static final Printer printer = new Printer();
+    public static final Printer INSTANCE = printer;
+    public static final Printer prettyLogger = printer;
+
+    public static final class Printer {
+        public void json(Object json) { log(Log.DEBUG, "%s", String.valueOf(json)); }
+    }
+
     static final String TAG = "AlraVo";
 
-    private Logger2() {
+    protected Logger2() {
     }
 
     static String text(String msg, Object... args) {
@@ -19,6 +28,10 @@ public final class Logger2 {
         }
         String s = text(msg, args);
         Log.println(priority, TAG, s);
+        RemoteLogger remote = LogConfig.getRemote();
+        if (remote != null) {
+            remote.send(s);
+        }
     }
 
     public static void a(String msg, Object... args) { log(Log.VERBOSE, msg, args); }

@@ -36,7 +36,7 @@ public final class ConnCheckTask implements Runnable {
         PeerManager peerManager = owner.peerManager;
         // Iterates over a snapshot of the peers.
         for (DataChannelPeer peer : new ArrayList<>(peerManager.peers.values())) {
-            if (total > owner.minConnections + 1) {
+            if (total > owner.minConns + 1) {
                 long dataExchangeTs = peer.lastPieceTime;
                 // Integer division means 150999 ms still counts as 150 s, which is not yet dead.
                 if (((currentTs - dataExchangeTs) / 1000 > 150L) || ((currentTs - peer.lastStatsTime) / 1000 >= 83L)) {

@@ -42,7 +42,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
     public long lastPieceSentTime;
     public long startTime;
     public int weight;
-    public String tag;
+    public String intermediator;
     public volatile int remainingPackets;
     public volatile DataChannelEventListener listener;
     public volatile com.alravo.core.tracking.Tracker trackingListener;
@@ -70,7 +70,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
     public boolean sentSignal;
     public volatile PieceMessage currentPiece;
     public final boolean initiator;
-    public volatile xp.o_2 pieceCallback;
+    public volatile kotlin.jvm.functions.Function3 pieceCallback;
     public long lastStatsTime;
     public final ConcurrentLinkedQueue pendingRequests;
     public volatile ConcurrentLinkedQueue sendQueue;
@@ -92,7 +92,8 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         this.trackingListener = tracker;
         this.primary = primary;
         this.channel = channel;
-        this.tag = tag;
+        this.intermediator = tag;
+        this.remoteId = remotePeerId;
         this.pendingSignals = new ArrayList();
         if (initiator) {
             format = String.format("%s-%s", Arrays.copyOf(new Object[] { peerId, remotePeerId }, 2));
@@ -194,7 +195,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         }
         PeerChannel peerChannel = this.peerChannel;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonObject, "data");
-        if (peerChannel.closed) {
+        if (peerChannel.destroyed) {
             return;
         }
         String type = JsonUtils.getString(jsonObject, "type");
@@ -210,9 +211,9 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                 if (candidate != null && sdpMid != null) {
                     // candidates arriving before the peer connection exists are kept for later
                     if (peerChannel.peerConnection == null) {
-                        peerChannel.pendingCandidates.add(new CandidateInfo(candidate, sdpMLineIndex, sdpMid));
+                        peerChannel.pendingCandidates.add(new IceCandidate(candidate, sdpMLineIndex, sdpMid));
                     } else {
-                        peerChannel.runOnChannel(new PeerChannel$onReceiveCandidate$1(peerChannel, candidate, sdpMid, sdpMLineIndex));
+                        peerChannel.runOnChannel(new PeerChannelReceiveCandidate(peerChannel, candidate, sdpMid, sdpMLineIndex));
                     }
                 }
                 break;
@@ -221,14 +222,14 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                 if (!peerChannel.offerReceived && !peerChannel.answerReceived) {
                     peerChannel.offerReceived = true;
                     String sdp = JsonUtils.getString(jsonObject, "sdp");
-                    peerChannel.runOnChannel(new PeerChannel$onReceiveOffer$1(peerChannel, sdp));
+                    peerChannel.runOnChannel(new PeerChannelReceiveOffer(peerChannel, sdp));
                 }
                 break;
             case "answer":
                 if (!peerChannel.answerReceived && !peerChannel.offerReceived) {
                     peerChannel.answerReceived = true;
                     String sdp = JsonUtils.getString(jsonObject, "sdp");
-                    peerChannel.runOnChannel(new PeerChannel$onReceiveAnswer$1(peerChannel, sdp));
+                    peerChannel.runOnChannel(new PeerChannelReceiveAnswer(peerChannel, sdp));
                 }
                 break;
             default:
@@ -245,7 +246,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         peerChannel.listener = null;
         peerChannel.opened = false;
         peerChannel.destroyed = true;
-        peerChannel.runOnChannel(new PeerChannel$destroy$1(peerChannel));
+        peerChannel.runOnChannel(new PeerChannelDestroy(peerChannel));
         this.connected = false;
         PeerMatcher.handler.removeCallbacks(this.timeoutTask);
         this.trackingListener = null;
@@ -297,7 +298,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
             if (!peerChannel.opened) {
                 Logger2.error(TextBuilder.join(new StringBuilder(), peerChannel.peerId, " sendJsonMessage err: dataChannel is null or closed"));
             } else {
-                peerChannel.runOnChannel(new PeerChannel$sendJsonMessage$1(peerChannel, json));
+                peerChannel.runOnChannel(new PeerChannelSendJson(peerChannel, json));
             }
             return true;
         }
@@ -476,7 +477,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
             this.receivedBytes = byteBuffer.remaining() + this.receivedBytes;
             Unit unit = Unit.INSTANCE;
         }
-        xp.o_2 callback = this.pieceCallback;
+        kotlin.jvm.functions.Function3 callback = this.pieceCallback;
         if (callback != null) {
             ByteBuffer wrap = ByteBuffer.wrap(byteBuffer.array());
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(wrap, "wrap(...)");
@@ -489,7 +490,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                     // super peers always get weight 1, others a smoothed download speed
                     int newWeight = 1;
                     if (!this.superPeer) {
-                        newWeight = this.currentPiece.size / elapsed;
+                        newWeight = this.currentPiece.dataSize / elapsed;
                         int oldWeight = this.weight;
                         if (oldWeight > 0) {
                             newWeight = (int) ((newWeight * 0.4d) + (oldWeight * 0.6d));
@@ -501,7 +502,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
             Map linkedHashMap = new LinkedHashMap();
             linkedHashMap.put("event", "PIECE_ACK");
             linkedHashMap.put("seg_id", this.currentPiece.segId);
-            linkedHashMap.put("size", Integer.valueOf(this.currentPiece.size));
+            linkedHashMap.put("size", Integer.valueOf(this.currentPiece.dataSize));
             if (this.chokeCount > 0) {
                 linkedHashMap.put("miss", Integer.valueOf(this.chokeCount));
             }
@@ -818,7 +819,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         if (pieceMessage.sn >= 0) {
             linkedHashMap.put("level", Integer.valueOf(pieceMessage.level));
         }
-        linkedHashMap.put("size", Integer.valueOf(pieceMessage.size));
+        linkedHashMap.put("size", Integer.valueOf(pieceMessage.dataSize));
         linkedHashMap.put("reverse", Boolean.valueOf(pieceMessage.reverse));
         PieceExt pieceExt = pieceMessage.ext;
         if (pieceExt != null) {
@@ -876,7 +877,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         if (sendPieceHeader(new PieceMessage(sn, segId, level, length, attachments, reverse, pieceExt))) {
             List chunk = PeerMatcher.chunk(buffer);
             if (reverse) {
-                chunk = CollectionsKt.c1(chunk);
+                chunk = CollectionsKt.reversed(chunk);
             }
             int count = chunk.size();
             for (int i = 0; i < count; i++) {
@@ -899,18 +900,18 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                 this.bufferedBytes = ((ByteBuffer) poll).remaining() + buffered;
             }
             PeerChannel peerChannel = this.peerChannel;
-            DataChannel$sendDataSync$1 dataChannel$sendDataSync$1 = new DataChannel$sendDataSync$1(this);
+            DataChannelSendDataSyncCallback dataChannel$sendDataSync$1 = new DataChannelSendDataSyncCallback(this);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poll, "data");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataChannel$sendDataSync$1, "cb");
             if (peerChannel.opened && peerChannel.dataChannel != null) {
                 DataChannel dataChannel = peerChannel.dataChannel;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(dataChannel);
                 if (dataChannel.isOpen()) {
-                    peerChannel.runOnChannel(new PeerChannel$write$1(peerChannel, poll));
+                    peerChannel.runOnChannel(new PeerChannelWrite(peerChannel, poll));
                     DataChannel dataChannel2 = peerChannel.dataChannel;
                     // wait for the buffer to drain before sending more
                     if (dataChannel2 != null && dataChannel2.bufferedAmount() > 65536) {
-                        peerChannel.pendingWriteCallback = dataChannel$sendDataSync$1;
+                        peerChannel.setBufferedAmountLowCallback(dataChannel$sendDataSync$1);
                         return;
                     }
                     dataChannel$sendDataSync$1.invoke(Boolean.TRUE);
@@ -1051,5 +1052,56 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
             Logger2.error("Choke peer " + this.remotePeerId);
             this.choked = true;
         }
+    }
+
+    /** The synthesizer's names: the piece handler it installs, and the piece being received. */
+    public final kotlin.jvm.functions.Function3 getPieceDataCallback() {
+        return pieceCallback;
+    }
+
+    public final void setPieceDataCallback(kotlin.jvm.functions.Function3 callback) {
+        pieceCallback = callback;
+    }
+
+    public final PieceMessage getPieceMsg() {
+        return currentPiece;
+    }
+
+    /** The schedulers' names for sending a held segment and this node's metadata. */
+    public final void sendPieceData(byte[] buffer, String segId, long sn, int level, boolean reverse, PieceExt pieceExt) {
+        enqueueSendPiece(buffer, segId, sn, level, reverse, pieceExt);
+    }
+
+    public final void sendMetaInfo(Object field, boolean sequential, int peers, com.alravo.core.geoip.GeoLocation geoLocation, boolean onMobileNet) {
+        sendMetadata(field, sequential, peers, geoLocation, onMobileNet);
+    }
+
+    /** The tracker's names and state for this peer. */
+    public final String remoteId;
+    public long connectTime = System.currentTimeMillis();
+    public long lastSignalTime;
+    public long lastCheckTime;
+    public long peersRequestTime;
+    public boolean skipGetPeers;
+    /** Signals for this peer go by the backup signal server; backupSignals keeps what was sent by the main one. */
+    public volatile boolean useBackup;
+    public final ArrayList backupSignals = new ArrayList();
+
+    public final boolean sendMessage(Map map) {
+        return sendJson(map);
+    }
+
+    public final boolean sendMessage(String toPeerId, String fromPeerId, JsonObject signal) {
+        return sendPeerSignal(toPeerId, fromPeerId, signal);
+    }
+
+    public final void sendSignalMessage(JsonObject signal) {
+        handleSignal(signal);
+    }
+
+    /** Tells the remote the channel closes and frees it. */
+    public final void close() {
+        sendCloseMessage();
+        dispose();
     }
 }

@@ -22,18 +22,18 @@ public final class DcMessageListener implements DcMessageCallback {
 
         Intrinsics.checkNotNullParameter(msg, "msg");
         // Messages that arrive while the channel is not connected are discarded, not buffered.
-        if (!peerChannel.connected) {
+        if (!peerChannel.opened) {
             return;
         }
 
-        this.peerChannel.runOnExecutor(new PeerChannel$setupDC$1$onBinary$1(peerChannel, msg));
+        this.peerChannel.runOnExecutor(new PeerChannelBinaryDispatch(peerChannel, msg));
     }
 
     public void onText(@NotNull String msg) {
 
         Intrinsics.checkNotNullParameter(msg, "msg");
-        if (peerChannel.connected) {
-            this.peerChannel.runOnExecutor(new PeerChannel$setupDC$1$onText$1(peerChannel, msg));
+        if (peerChannel.opened) {
+            this.peerChannel.runOnExecutor(new PeerChannelTextDispatch(peerChannel, msg));
         }
     }
 }

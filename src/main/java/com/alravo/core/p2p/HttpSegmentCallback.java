@@ -40,7 +40,7 @@ public final class HttpSegmentCallback implements LoaderCallback {
 
         for(int i = 0; i < size && !synthesizer.destroyed; ++i) {
             // Chunks beyond the last slot are dropped.
-            if (fromIndex.element > synthesizer.pieceBuffers.length - 1) {
+            if (fromIndex.element > synthesizer.bufArr.length - 1) {
                 String message = "fromIndex > bufArr size";
                 Logger2.e(message);
                 break;
@@ -48,7 +48,7 @@ public final class HttpSegmentCallback implements LoaderCallback {
 
             Ref.IntRef counter = fromIndex;
             String str;
-            if (synthesizer.pieceBuffers[counter.element] == null) {
+            if (synthesizer.bufArr[counter.element] == null) {
                 int idx = counter.element + 1;
                 // The index passed is one more than the slot that was checked.
                 synthesizer.receivePieceData(false, idx, (ByteBuffer) bufList.get(i), false);
@@ -80,7 +80,7 @@ public final class HttpSegmentCallback implements LoaderCallback {
         if (!this.synthesizer.destroyed) {
             // Sizes are compared after truncation to int.
             int length = (int)contentLength;
-            int segmentSize = this.synthesizer.segmentInfo.size;
+            int segmentSize = this.synthesizer.segmentInfo.dataSize;
             boolean fileSizeNeq = false;
             // The server ignored the range and sent the whole segment, with fileSize 0 taken as
             // matching. Setting -1 makes onResponse start at slot 0.
@@ -92,8 +92,8 @@ public final class HttpSegmentCallback implements LoaderCallback {
             }
 
             boolean sizeNeq = length != this.expectedSize;
-            if (fileSize > 0L && (int)fileSize != this.synthesizer.segmentInfo.size) {
-                Logger2.e("onBodyStart fileSize " + fileSize + " != " + this.synthesizer.segmentInfo.size);
+            if (fileSize > 0L && (int)fileSize != this.synthesizer.segmentInfo.dataSize) {
+                Logger2.e("onBodyStart fileSize " + fileSize + " != " + this.synthesizer.segmentInfo.dataSize);
                 fileSizeNeq = true;
             }
 

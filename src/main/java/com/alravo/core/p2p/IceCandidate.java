@@ -63,4 +63,9 @@ public final class IceCandidate {
         return "ICECandidate(candidate=" + this.candidate + ", sdpMLineIndex=" + this.sdpMLineIndex + ", mid=" + this.mid + ')';
     }
 
+
+    /** The name the peer channel reads the media id by. */
+    public String getSdpMid() {
+        return mid;
+    }
 }

@@ -61,6 +61,35 @@ public final class P2pConfig {
     public boolean isWifiOnly() { return wifiOnly; }
     public String getCustomTag() { return customTag; }
 
+    /** STUN/TURN servers for the peer connections; the tracker's channel answer replaces them. */
+    private final java.util.ArrayList<IceServer2> iceServers = new java.util.ArrayList<>();
+    private final SignalConfig signalConfig = new SignalConfig();
+    private final PlayerInteractor playerInteractor = new PlayerInteractor();
+
+    public java.util.ArrayList<IceServer2> getIceServers() { return iceServers; }
+    /** The signal servers the app names; null main: the tracker zone's own. */
+    public SignalConfig getSignalConfig() { return signalConfig; }
+    public PlayerInteractor getPlayerInteractor() { return playerInteractor; }
+    /** Segments are kept in memory only (no disk cache). */
+    public long getDiskCacheLimit() { return 0L; }
+    public boolean isSharePlaylist() { return false; }
+    public boolean isICEPreflight() { return false; }
+    public boolean getDownloadOnly() { return false; }
+    public boolean isDebug() { return logEnabled; }
+    public boolean isLogPersistent() { return false; }
+    public com.alravo.core.utils.LogLevel getLogLevel() { return com.alravo.core.utils.LogLevel.WARN; }
+
+    public static final class SignalConfig {
+        public String main;
+        public String backup;
+    }
+
+    /** What the engine asks the player: the playback position (ms, -1 unknown) and memory pressure. */
+    public static class PlayerInteractor {
+        public long onCurrentPosition() { return -1L; }
+        public boolean onStateLowMemory() { return false; }
+    }
+
     public static final class Builder {
         private boolean p2pEnabled = true;
         private double insertTimeOffsetTag;

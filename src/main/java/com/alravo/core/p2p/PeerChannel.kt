@@ -26,30 +26,51 @@ import java.util.concurrent.Executors
  * until one is set.
  */
 internal class PeerChannel(
-    private val label: String,
+    @JvmField val label: String,
     initiator: Boolean,
-    private var listener: DataChannelPeer?,
+    @JvmField var listener: DataChannelPeer?,
     iceServers: ArrayList<IceServer2>
 ) {
 
     /**
      * A single thread runs connection setup in submission order.
      */
-    private val executor = Executors.newSingleThreadExecutor()
+    @JvmField val executor = Executors.newSingleThreadExecutor()
     @Volatile
-    var peerConnection: PeerConnection? = null
-    private val pendingSignals = ConcurrentLinkedQueue<JsonObject>()
+    @JvmField var peerConnection: PeerConnection? = null
+    @JvmField val signalQueue = ConcurrentLinkedQueue<JsonObject>()
     private val configuration: Configuration
     @Volatile
-    var dataChannel: DataChannel? = null
+    @JvmField var dataChannel: DataChannel? = null
     @Volatile
-    var connected: Boolean = false
+    @JvmField var opened: Boolean = false
     @Volatile
-    private var destroyed: Boolean = false
+    @JvmField var destroyed: Boolean = false
     @Volatile
-    private var closing: Boolean = false
+    @JvmField var closing: Boolean = false
     private val callbacks = CopyOnWriteArrayList<() -> Unit>()
     var bufferedAmountLowCallback: ((Boolean) -> Unit)? = null
+
+    /** Signals made before a listener was set (the pool's channels), handed over when one is. */
+    private val pendingSignals get() = signalQueue
+    /** Remote candidates that came before the answer, added once it is set. */
+    @JvmField val pendingCandidates = ConcurrentLinkedQueue<IceCandidate?>()
+    /** Set while the channel is being closed on purpose: send errors are then not reported. */
+    @JvmField @Volatile var silent: Boolean = false
+    @JvmField val peerId: String = label
+    /** Whether the data channel is open (the name the channel's own code uses). */
+    var connected: Boolean
+        get() = opened
+        set(value) {
+            opened = value
+        }
+    /** Set once the remote offer / answer was taken, so a repeated one is ignored. */
+    @JvmField @Volatile var offerReceived: Boolean = false
+    @JvmField @Volatile var answerReceived: Boolean = false
+
+    fun runOnChannel(block: () -> Unit) = runOnExecutor(block)
+
+    fun createPeerConnection(initiator: Boolean, offer: String?): PeerConnection? = createConnection(initiator, offer)
 
     init {
         val servers = ArrayList<IceServer>()

@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Keeps a queue of pre-created channels, filled only when ICE preflight is enabled.
  */
-public final class PeerContext {
+public class PeerContext {
 
     public final P2pConfig config;
     public final ConcurrentLinkedQueue<PeerChannel> channels;
@@ -24,6 +24,7 @@ public final class PeerContext {
         Intrinsics.checkNotNullParameter(config, "config");
         this.config = config;
         channels = new ConcurrentLinkedQueue<>();
+        pool = channels;
         // With preflight on, 15 fresh channels are queued. With it off, the queue stays empty.
         if (config.isICEPreflight()) {
             synchronized (this) {
@@ -45,9 +46,9 @@ public final class PeerContext {
         if (channels.isEmpty()) {
             return false;
         }
-        PeerChannel channel = (PeerChannel) CollectionsKt.J2(channels);
+        PeerChannel channel = channels.peek();
 
-        return channel != null && channel.pendingSignals != null && channel.pendingSignals.size() > 0;
+        return channel != null && channel.signalQueue != null && channel.signalQueue.size() > 0;
     }
 
     public final PeerChannel createChannel() {
@@ -80,11 +81,23 @@ public final class PeerContext {
             }
 
             channel.listener = null;
-            channel.connected = false;
+            channel.opened = false;
             channel.closing = true;
-            channel.runOnExecutor(new PeerChannel$destroy$1(channel));
+            channel.runOnExecutor(new PeerChannelDestroy(channel));
         }
 
         channels.clear();
+    }
+
+    /** The peers' name for the queue of pre-created channels. */
+    public final ConcurrentLinkedQueue<PeerChannel> pool;
+
+    /** The tracker's names: whether a pooled channel has signals ready, and closing the pool. */
+    public final boolean shouldGetPeers() {
+        return hasReadyChannel();
+    }
+
+    public final void stop() {
+        disposeAll();
     }
 }

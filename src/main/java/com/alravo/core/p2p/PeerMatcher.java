@@ -86,9 +86,24 @@ public abstract class PeerMatcher {
                 pair = randomTargetPeers(completeGroup.get(0));
             }
         } else {
-            pair = new PeerPair((DataChannelPeer) CollectionsKt.L2(forwardGroup), (DataChannelPeer) CollectionsKt.L2(reverseGroup));
+            pair = new PeerPair((DataChannelPeer) CollectionsKt.firstOrNull(forwardGroup), (DataChannelPeer) CollectionsKt.firstOrNull(reverseGroup));
         }
 
         return pair;
+    }
+
+    /** The names the peer selectors and the peers use. */
+    public static final Handler handler = mainHandler;
+
+    public static PeerPair pairFor(DataChannelPeer target) {
+        return randomTargetPeers(target);
+    }
+
+    public static PeerPair pairFrom(List<DataChannelPeer> completeGroup, ArrayList<DataChannelPeer> forwardGroup, ArrayList<DataChannelPeer> reverseGroup) {
+        return chooseTargets(completeGroup, forwardGroup, reverseGroup);
+    }
+
+    public static ArrayList<ByteBuffer> chunk(byte[] buffer) {
+        return splitIntoChunks(buffer);
     }
 }

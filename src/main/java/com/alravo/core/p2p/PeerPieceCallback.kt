@@ -11,7 +11,7 @@ internal class PeerPieceCallback(private val synthesizer: Synthesizer, private v
     override fun invoke(data: ByteBuffer, dataSn: Int, pieceMsg: PieceMessage ) {
         if (!synthesizer.destroyed) {
             // The piece message is passed on only while nothing is buffered yet.
-            if (synthesizer.pieceBuffers.isEmpty()) {
+            if (synthesizer.bufArr.isEmpty()) {
                 synthesizer.onPieceMsg(peer, pieceMsg)
             }
             // Data is kept only when both the sequenceNumber/streamId and level/sequence pairs

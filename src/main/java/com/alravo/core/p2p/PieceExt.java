@@ -24,6 +24,10 @@ public final class PieceExt {
         this.hash = hash;
     }
 
+    /** The synthesizer's names: the source label and the partial count. */
+    public String getReason() { return from; }
+    public int getPartialCount() { return incompletes; }
+
 
     @Override
     public boolean equals(Object o) {

@@ -33,7 +33,21 @@ public final class PieceMessage {
         this.attachments = attachments;
         this.reverse = reverse;
         this.ext = ext;
+        this.sn = sequenceNumber;
+        this.segId = segmentId;
+        this.packetCount = attachments;
     }
+
+    /** The names the peers, synthesizers and schedulers use for the same values. */
+    public final long sn;
+    public final String segId;
+    public final int packetCount;
+
+    public long getStreamId() { return sequenceNumber; }
+    public int getSequence() { return level; }
+    public int getSize() { return dataSize; }
+    public void setSize(int size) { dataSize = size; }
+    public int getNumPieces() { return attachments; }
 
     @Override
     public boolean equals(Object o) {

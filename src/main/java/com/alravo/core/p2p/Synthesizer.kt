@@ -19,10 +19,10 @@ import okhttp3.Call
 * 融合多个dc下载的分片
 * */
 class Synthesizer(
-    private val coordinator: PeerCoordinator,
+    @JvmField val coordinator: PeerCoordinator,
     private val config: P2pConfig,
-    private val streamId: Long,
-    private val sequence: Int,
+    @JvmField val streamId: Long,
+    @JvmField val sequence: Int,
     segId: String?,
     private val rangeSupported: Boolean,
     listener: SynthesizerListener,
@@ -41,41 +41,41 @@ class Synthesizer(
     @Volatile
     private var reverseRequested = false
     @Volatile
-    private var completed = false
-    private var httpCall: Call? = null
+    @JvmField var completed = false
+    @JvmField var httpCall: Call? = null
     private var startTime = 0L
-    private var firstPieceTime = 0L
+    @JvmField var firstPieceTime = 0L
     private var forwardPeer: DataChannelPeer? = null
     private var reversePeer: DataChannelPeer? = null
     private var timeoutTask: ActionTimerTask? = null
     @Volatile
-    private var destroyed = false
+    @JvmField var destroyed = false
 
     @Volatile
-    private var hasData = false
+    @JvmField var hasData = false
 
     @Volatile
-    private var forwardOffset: Int
+    @JvmField var forwardOffset: Int
     @Volatile
-    private var reverseOffset: Int
+    @JvmField var reverseOffset: Int
 
     @Volatile
-    private var httpStarted = false
+    @JvmField var httpStarted = false
 
     @Volatile
-    private var listener: SynthesizerListener
-    private val executor: ExecutorService
-    private val forwardListeners = CopyOnWriteArrayList<StreamListener>()
-    private val reverseListeners = CopyOnWriteArrayList<StreamListener>()
+    @JvmField var listener: SynthesizerListener
+    @JvmField val executor: ExecutorService
+    @JvmField val forwardListeners = CopyOnWriteArrayList<StreamListener>()
+    @JvmField val reverseListeners = CopyOnWriteArrayList<StreamListener>()
     private val forwardBuffers = CopyOnWriteArrayList<ByteBuffer>()
     private val reverseBuffers = CopyOnWriteArrayList<ByteBuffer>()
-    private var loadTimeout: Long
-    private var segmentInfo: PieceMessage
+    @JvmField var loadTimeout: Long
+    @JvmField var segmentInfo: PieceMessage
 
     @Volatile
-    private var bufArr: Array<ByteBuffer?>
-    private var timer: Timer? = Timer()
-    private var segment: SegmentBase? = null
+    @JvmField var bufArr: Array<ByteBuffer?>
+    @JvmField var timer: Timer? = Timer()
+    @JvmField var segment: SegmentBase? = null
 
     init {
         this.listener = listener
@@ -193,7 +193,7 @@ class Synthesizer(
         // way it cannot interleave with a dispatch that is running there.
         val iterator = listeners.iterator()
         for (l in iterator) {
-            if (l.getPeerId() == peerId) {
+            if (l.peerId == peerId) {
                 l.onAbort("aborted by cancel", getSegId())
                 executor.execute {
                     val iter = listeners.iterator()
@@ -340,7 +340,7 @@ class Synthesizer(
             // are then checked against it by checkPieceSize.
             if (segmentSize == 0) segmentInfo.size = peerSegmentSize
         }
-        val pieceHandler = PieceHandler(this, peer)
+        val pieceHandler = PeerPieceCallback(this, peer)
         peer.pieceDataCallback = pieceHandler
     }
 
@@ -444,7 +444,7 @@ class Synthesizer(
                     msg.ext?.hash?.let {
                         segmentInfo.ext?.apply {
                             if (hash == null) {
-                                hash = it
+                                this.hash = it
                             }
                         }
                     }
@@ -853,7 +853,7 @@ class Synthesizer(
                 val pub_segId = segmentInfo.segId
                 val pub_urlString = segment?.urlString!!
                 val ogr = SegmentBase(streamId, pub_segId, sequence, pub_urlString)
-                val httpEvent = NotifyEmptyPlaylist(
+                val httpEvent = HttpSegmentCallback(
                     this,
                     ogr,
                     streamId,

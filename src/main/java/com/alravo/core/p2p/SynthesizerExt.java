@@ -35,4 +35,9 @@ public final class SynthesizerExt {
     public final String toString() {
         return "SynthesizerExtra(segment=" + this.segment + ", httpLoadTime=" + this.httpLoadTime + ")";
     }
+
+    /** The synthesizer's name for the HTTP load time. */
+    public long getLoadTimeout() {
+        return httpLoadTime;
+    }
 }

@@ -61,4 +61,9 @@ public final class SynthesizerRegistry {
             }
         }
     }
+
+    /** The HTTP callbacks' name for {@link #getDestroyer}. */
+    public final Destroyer get(String key) {
+        return getDestroyer(key);
+    }
 }

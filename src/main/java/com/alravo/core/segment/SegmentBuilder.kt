@@ -1,5 +1,6 @@
 package com.alravo.core.segment
 
+import com.alravo.core.p2p.Destroyer
 import com.alravo.core.p2p.PieceMessage
 import com.alravo.core.p2p.StreamListener
 import com.alravo.core.p2p.StreamListenerAdder
@@ -10,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * A segment whose HTTP body is still streaming in: gathers its chunks and passes each one on to
  * the peers that asked for the segment meanwhile.
  */
-class SegmentBuilder(val sn: Long, val level: Int, val segId: String, val size: Int) : StreamListenerAdder {
+class SegmentBuilder(val sn: Long, val level: Int, val segId: String, val size: Int) : StreamListenerAdder, Destroyer {
     @JvmField
     val chunks = CopyOnWriteArrayList<ByteBuffer>()
 
@@ -33,6 +34,15 @@ class SegmentBuilder(val sn: Long, val level: Int, val segId: String, val size: 
     override fun addStreamListener(prepend: Boolean, listener: StreamListener) {
         listener.onInitialBufferArray(chunks.map { it.duplicate() })
         if (prepend) listeners.add(0, listener) else listeners.add(listener)
+    }
+
+    /** The peers still being fed from this segment's HTTP stream. */
+    override fun activePeers(): Int = listeners.size
+
+    /** Ends the feeding: every listener is told the segment was aborted. */
+    override fun destroy() {
+        listeners.forEach { it.onAbort("aborted by builder", segId) }
+        listeners.clear()
     }
 
     override fun removeStreamListener(peerId: String) {

@@ -27,6 +27,13 @@ class SegmentCache(maxSegments: Int) : SegmentManager {
 
     fun getSegment(segId: String): SegmentBase? = memory.get(segId)
 
+    fun contains(segId: String): Boolean = containsSegment(segId)
+
+    /** No disk tier: the cache is memory only. */
+    fun getDiskCacheLimit(): Long = 0L
+
+    fun put(segId: String, segment: SegmentBase) = putSegment(segId, segment)
+
     fun putSegment(segId: String, segment: SegmentBase) {
         memorySize.addAndGet(segment.bufLength)
         memory.put(segId, segment)

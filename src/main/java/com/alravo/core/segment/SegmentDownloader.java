@@ -75,4 +75,9 @@ public abstract class SegmentDownloader {
         return newCall;
     }
 
+
+    /** The synthesizer's name for {@link #loadSegment}. */
+    public static Call download(SegmentBase segment, Map headers, LoaderCallback callback, Call.Factory client, boolean requestMaster, Long readTimeout) {
+        return loadSegment(segment, headers, callback, client, requestMaster, readTimeout);
+    }
 }

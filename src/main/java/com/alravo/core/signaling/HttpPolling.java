@@ -35,7 +35,7 @@ public final class HttpPolling {
         Intrinsics.checkNotNullParameter(addr, "addr");
         this.pending = new ConcurrentLinkedQueue<Map<String, Object>>();
         // the polling url is the websocket address with an http(s) scheme
-        this.url = StringsKt.startsWith$default(addr, "wss", false, 2, null) ? StringsKt.replace$default(addr, "wss", "https", false, 4, null) : StringsKt.replace$default(addr, "ws", "http", false, 4, null);
+        this.url = addr.startsWith("wss") ? addr.replace("wss", "https") : addr.replace("ws", "http");
         OkHttpClient okHttpClient = ((OkHttpClient) HttpClientHolder.INSTANCE.getClient()).newBuilder()
                 .callTimeout(0, TimeUnit.MILLISECONDS)
                 .readTimeout(0, TimeUnit.MILLISECONDS)

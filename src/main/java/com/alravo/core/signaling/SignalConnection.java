@@ -18,10 +18,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import fq.Random;
+import kotlin.random.Random;
 
-import hq.IntProgression;
-import hq.IntRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 import okhttp3.OkHttpClient;
 
@@ -58,15 +58,15 @@ public final class SignalConnection implements Signaling {
         OkHttpClient build = builder.build();
 
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
-        Context context = Tracker.R;
+        Context context = Tracker.appContext;
         Intrinsics.checkNotNull(context);
         WsConfig wsConfig = new WsConfig(context);
         Intrinsics.checkNotNullParameter(addr, "val");
         Intrinsics.checkNotNullParameter(addr, "<set-?>");
-        wsConfig.url = addr;
-        wsConfig.reconnectInterval = nextInt * 1000;
-        wsConfig.backoffMultiplier = 1.3d;
-        wsConfig.okHttpClient = build;
+        wsConfig.wsUrl = addr;
+        wsConfig.wsHBInterval = nextInt * 1000;
+        wsConfig.wsHBMultiplier = 1.3d;
+        wsConfig.wsOkHttpClient = build;
 
         WsClient wsClient = new WsClient(wsConfig);
         this.wsClient = wsClient;
@@ -258,7 +258,7 @@ public final class SignalConnection implements Signaling {
         Logger2.i(this.name + " start polling");
         HttpPolling polling = this.polling;
         polling.stopped = false;
-        HttpPolling$start$1 httpPolling$start$1 = new HttpPolling$start$1(polling);
+        HttpPollingStart httpPolling$start$1 = new HttpPollingStart(polling);
 
         polling.client.newCall(polling.buildRequest(true, true, "")).enqueue(new PollingStartCallback(polling, httpPolling$start$1));
         HttpPollingListener httpPollingListener = new HttpPollingListener(this);

@@ -1,7 +1,7 @@
 package com.alravo.core.tracking;
 
 public final class ChannelCounters {
-    public int requestCount;
-    public int errorCount;
-    public int maxCount = 5;
+    public int mainCount;
+    public int backupCount;
+    public int max = 5;
 }

@@ -13,7 +13,7 @@ internal class HandleChannelMsgTask(private val tracker: Tracker) : () -> Unit {
         if (LogConfig.isEnabled) Logger2.info("---stats report----")
         // Stats are sent unless media is active and the last media time is over 300000 ms ago.
         if (!(tracker.mediaActive && System.currentTimeMillis() - tracker.mediaStats.lastMediaTime > 300000L)) {
-            tracker.sendStats(eof = false)
+            tracker.reportStats(false)
         } else {
             Logger2.error("no media load for 300000 ms detected, stop p2p")
             tracker.stopP2p()

@@ -50,6 +50,7 @@ public final class PeersResponseCallback implements Callback {
             return;
         }
         Logger2.e("doPeersReq fail", e.getMessage());
+        this.tracker.peerFailures++;
         PeerCounters counters = this.tracker.streamer.peerCounters;
         counters.totalPeers = 0;
         counters.activePeers = 0;

@@ -35,7 +35,7 @@ import com.alravo.core.p2p.P2pStatisticsListener;
 import com.alravo.core.p2p.PeerChannel;
 import com.alravo.core.p2p.PeerChannelPool;
 import com.alravo.core.p2p.PeerManager;
-import com.alravo.core.p2p.PeerTimeoutHandler;
+import com.alravo.core.p2p.PeerMatcher;
 import com.alravo.core.p2p.RegionInfo;
 import com.alravo.core.signaling.SignalConnection;
 import com.alravo.core.signaling.SignalManager;
@@ -86,9 +86,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import xo.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import zo.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class Tracker implements DataChannelListener {
     public static Context appContext;
@@ -264,7 +264,7 @@ public final class Tracker implements DataChannelListener {
         tracker.peersRequested = true;
         RequestBody body = RequestBody.create(HttpConstants.JSON_MEDIA_TYPE, bodyStr);
         Request request = new Request.Builder().url(url).post(body).build();
-        tracker.httpClient.newCall(request).enqueue(new PeersRequestCallback(tracker));
+        tracker.httpClient.newCall(request).enqueue(new PeersResponseCallback(tracker));
     }
 
     public static final void notifyServerDisconnectedOnStop(Tracker tracker) {
@@ -296,7 +296,7 @@ public final class Tracker implements DataChannelListener {
         }
         Logger.info("get more peers, delay %f", morePeersDelay);
         morePeersScheduled = true;
-        TrackerClient$morePeers$getPeersTask$1 getPeersTask = new TrackerClient$morePeers$getPeersTask$1(this, numPeers);
+        GetPeersTask getPeersTask = new GetPeersTask(this, numPeers);
         ActionTimerTask task = new ActionTimerTask(getPeersTask);
         try {
             timer.schedule(task, (int) morePeersDelay * 1000L);
@@ -328,7 +328,7 @@ public final class Tracker implements DataChannelListener {
         int retryInterval = ThreadLocalRandom.current().nextInt(30, 60 + 1);
         Logger.info("retry after " + retryInterval + "");
         try {
-            TrackerClient$retryAnnounceRequest$1 action = new TrackerClient$retryAnnounceRequest$1(this);
+            RetryAnnounceTask action = new RetryAnnounceTask(this);
             timer.schedule(new ActionTimerTask(action), retryInterval * 1000L);
         } catch (Exception e) {
             Logger.error(ThrowableFormatter.format(ThrowableUtils.prepare(e, "<this>"), e));
@@ -399,7 +399,7 @@ public final class Tracker implements DataChannelListener {
             return;
         }
         streamer.removePeer(peer);
-        if (!peer.isOpen) {
+        if (!peer.connected) {
             if (fatal) {
                 blockedPeers.put(peer.remoteId, "DC_FAILED");
             }
@@ -424,11 +424,11 @@ public final class Tracker implements DataChannelListener {
                 long connectedSeconds = (curTime - candidate.connectTime) / 1000;
                 if (!Objects.equals(candidate.remoteId, fromPeer.remoteId)
                         && !Objects.equals(candidate.remoteId, selfPeerId)
-                        && candidate.peersCount < (candidate.hlsPeer ? 15 : 25) && connectedSeconds > 50L
-                        && !candidate.supportResume) {
+                        && candidate.peerCount < (candidate instanceof HlsPeer ? 15 : 25) && connectedSeconds > 50L
+                        && !candidate.superPeer) {
                     Map<String, Object> map = new LinkedHashMap<>();
                     map.put("", candidate.remoteId);
-                    RegionInfo grpInfo = candidate.grpInfo;
+                    RegionInfo grpInfo = candidate.region;
                     if (grpInfo != null) {
                         String asn = grpInfo.asn;
                         if (asn != null) {
@@ -481,8 +481,8 @@ public final class Tracker implements DataChannelListener {
         }
         Logger.info(new StringBuilder("datachannel open ").append(peer.remoteId).append(" from ")
                 .append(peer.intermediator == null ? "server " + peer.signalName : "peer").toString());
-        if (peer.supportResume && !Objects.equals(peer.token, token)) {
-            Logger.error(TextBuilder.build(new StringBuilder("super peer token "), peer.token, " not matched!"));
+        if (peer.superPeer && !Objects.equals(peer.superToken, token)) {
+            Logger.error(TextBuilder.build(new StringBuilder("super peer token "), peer.superToken, " not matched!"));
             peer.close();
             return;
         }
@@ -627,7 +627,7 @@ public final class Tracker implements DataChannelListener {
             peer.connectTime = now;
             peer.lastSignalTime = now;
             peer.lastCheckTime = now;
-            PeerTimeoutHandler.handler.postDelayed(peer.timeoutRunnable, peer.initiator ? 15000L : 12000L);
+            PeerMatcher.handler.postDelayed(peer.timeoutTask, peer.initiator ? 15000L : 12000L);
             Logger.warn(pubPeerId + " conn timeout, try backup signal");
             return;
         }
@@ -786,10 +786,10 @@ public final class Tracker implements DataChannelListener {
         Request request = new Request.Builder().url(url).post(postBody).build();
         Call call = httpClient.newCall(request);
         if (closed) {
-            ((FixedThreadPool) FixedThreadPool.instance.a()).execute(() -> executeCall(call));
+            ((FixedThreadPool) FixedThreadPool.holder.get()).execute(() -> executeCall(call));
             return;
         }
-        call.enqueue(new StatsReportCallback(this, downloadBytes, uploadBytes, httpBytes, requests, fails, rebuffers));
+        call.enqueue(new StatsResponseCallback(this, downloadBytes, uploadBytes, httpBytes, requests, fails, rebuffers));
     }
 
     public static final void notifyServerDisconnected(Tracker tracker) {
@@ -826,7 +826,7 @@ public final class Tracker implements DataChannelListener {
         PeerManager manager = scheduler.peerManager;
         int requested = 0;
         for (DataChannelPeer peer : new ArrayList<DataChannelPeer>(manager.peers.values())) {
-            if (!peer.skipGetPeers && !peer.supportResume) {
+            if (!peer.skipGetPeers && !peer.superPeer) {
                 if (now - peer.peersRequestTime < 60000L) {
                     Logger.warn(TextBuilder.build(new StringBuilder(), peer.remoteId, " just got peers, ignored"));
                     continue;
@@ -865,7 +865,7 @@ public final class Tracker implements DataChannelListener {
                 if (warn != null) {
                     Logger.warn(warn);
                 }
-                EngineExceptionEmitter emitter = (EngineExceptionEmitter) EngineExceptionEmitter.instance.a();
+                EngineExceptionEmitter emitter = (EngineExceptionEmitter) EngineExceptionEmitter.instance.getValue();
                 EngineException exception = new EngineException(warn);
                 ErrorHandler handler = emitter.handler;
                 if (handler != null) {
@@ -915,7 +915,7 @@ public final class Tracker implements DataChannelListener {
                                 appContext.getPackageName(), selfPeerId, "3.12.1");
                         Logger.info("logUrl ".concat(logUrl));
                         int retryInterval = ThreadLocalRandom.current().nextInt(15, 60 + 1);
-                        OkHttpClient.Builder builder = ((OkHttpClient) HttpClientHolder.client.a()).newBuilder();
+                        OkHttpClient.Builder builder = ((OkHttpClient) HttpClientHolder.client.getValue()).newBuilder();
                         builder.pingInterval(95L, TimeUnit.SECONDS);
                         builder.retryOnConnectionFailure(true);
                         OkHttpClient client = builder.build();
@@ -1000,7 +1000,7 @@ public final class Tracker implements DataChannelListener {
                         newSignaling = new SignalConnection(signalUrl, "main");
                     }
                     this.signaling = newSignaling;
-                    newSignaling.setListener(new TrackerSignalListener(this));
+                    newSignaling.setListener(new SignalCallbackListener(this));
                     Signaling current = this.signaling;
                     if (current != null) {
                         current.connect();
@@ -1027,7 +1027,7 @@ public final class Tracker implements DataChannelListener {
                     geoInfo = new GeoLocation("", country, isp, region, lat, lon, mobile);
                 }
                 try {
-                    TrackerClient$handleChannelMsg$3 action = new TrackerClient$handleChannelMsg$3(this);
+                    HandleChannelMsgTask action = new HandleChannelMsgTask(this);
                     ActionTimerTask task = new ActionTimerTask(action);
                     long period = interval * 1000L;
                     timer.scheduleAtFixedRate(task, period, period);
@@ -1051,7 +1051,7 @@ public final class Tracker implements DataChannelListener {
         if (JsonUtils.getInt(data, "code") >= 5000) {
             retryAnnounceRequest();
         }
-        EngineExceptionEmitter emitter = (EngineExceptionEmitter) EngineExceptionEmitter.instance.a();
+        EngineExceptionEmitter emitter = (EngineExceptionEmitter) EngineExceptionEmitter.instance.getValue();
         EngineException exception = new EngineException(msg);
         ErrorHandler handler = emitter.handler;
         if (handler != null) {
@@ -1127,7 +1127,7 @@ public final class Tracker implements DataChannelListener {
             DataChannelPeer peer = connectedPeers.get(remoteId);
             String type = JsonUtils.getString(signal, "type");
             if (peer != null) {
-                if (peer.isOpen) {
+                if (peer.connected) {
                     Logger.info("datachannel had connected, signal ignored");
                     return;
                 }
@@ -1183,7 +1183,7 @@ public final class Tracker implements DataChannelListener {
     public final void handleReject(String remoteId, String reason, boolean fatal) {
         Logger.warn("signaling " + remoteId + " rejected, reason " + reason);
         DataChannelPeer peer = connectedPeers.get(remoteId);
-        if (peer != null && !peer.isOpen) {
+        if (peer != null && !peer.connected) {
             connectedPeers.remove(remoteId);
             peer.close();
         }
@@ -1414,7 +1414,7 @@ public final class Tracker implements DataChannelListener {
         Logger.printer.json(bodyStr);
         RequestBody body = RequestBody.create(HttpConstants.JSON_MEDIA_TYPE, bodyStr);
         Request request = new Request.Builder().url(channelUrl).post(body).build();
-        httpClient.newCall(request).enqueue(new ChannelRequestCallback(this));
+        httpClient.newCall(request).enqueue(new ChannelResponseCallback(this));
     }
 
     public static final Long queryCurrentPosition(Tracker tracker) {
@@ -1498,9 +1498,9 @@ public final class Tracker implements DataChannelListener {
                                 if (manager.channels.isEmpty()) {
                                     break reusable;
                                 }
-                                PeerChannel first = (PeerChannel) CollectionsKt.J2(manager.channels);
+                                PeerChannel first = manager.channels.peek();
                                 ConcurrentLinkedQueue queue;
-                                hasQueued = first != null && (queue = first.queue) != null && queue.size() > 0;
+                                hasQueued = first != null && (queue = first.signalQueue) != null && queue.size() > 0;
                             }
                             if (hasQueued) {
                                 pool = this.peerManager;
@@ -1571,5 +1571,86 @@ public final class Tracker implements DataChannelListener {
             }
         }
         return true;
+    }
+
+    /** Failed peers requests since the last peers task ran (the peers task resets it). */
+    public int peerFailures;
+
+    // The names the timer tasks (GetPeersTask, RetryAnnounceTask, HandleChannelMsgTask) use.
+    public final boolean isClosed() {
+        return stopped;
+    }
+
+    public final boolean getPeersPending() {
+        return morePeersScheduled;
+    }
+
+    public final void setPeersPending(boolean pending) {
+        morePeersScheduled = pending;
+    }
+
+    public final int getMinPeers() {
+        return minConns;
+    }
+
+    public final int getPeerFailures() {
+        return peerFailures;
+    }
+
+    public final void setPeerFailures(int failures) {
+        peerFailures = failures;
+    }
+
+    /** An overloaded server is asked for peers only when few are connected; peers are asked instead. */
+    public final boolean getForceRequest() {
+        return overloaded;
+    }
+
+    public static final void doPeersReq(Tracker tracker) {
+        requestPeers(tracker);
+    }
+
+    public final boolean handlePeersCount(int numPeers) {
+        return requestPeersFromPeers(numPeers);
+    }
+
+    /** Announces this node on its channel (the channel request). */
+    public final void announce() {
+        initChannel();
+    }
+
+    /** Whether the player has loaded a segment through the engine yet. */
+    public final boolean getMediaActive() {
+        return streamer.lastRequestTime > 0L;
+    }
+
+    public final DataChannelEventListener getMediaStats() {
+        return streamer;
+    }
+
+    public final void stopP2p() {
+        stopP2P();
+    }
+
+    // The names the response and signal callbacks use.
+    public final void scheduleAnnounceRetry() {
+        retryAnnounceRequest();
+    }
+
+    public final void handleChannelResponse(JsonObject json) {
+        handleChannelMsg(json);
+    }
+
+    public static final void parsePeers(Tracker tracker, JsonObject json) {
+        announceRequestSuccess(tracker, json);
+    }
+
+    public final void handleSignalRejected(String remoteId, String reason, boolean fatal) {
+        handleReject(remoteId, reason, fatal);
+    }
+
+    /** The signal server is open: the peers the channel answer gave are connected now. */
+    public static final void announce(Tracker tracker) {
+        connectPeers(tracker);
     }
 }

@@ -15,7 +15,7 @@ public abstract class JsonUtil {
     /**
      * Any parse exception yields null, so null covers both an absent value and invalid JSON.
      */
-    public static Object fromJson(String json, Class clazz) {
+    public static <T> T fromJson(String json, Class<T> clazz) {
         Intrinsics.checkNotNullParameter(clazz, "clazz");
         Gson gson = JsonUtil.gson;
         Intrinsics.checkNotNullParameter(gson, "gson");
@@ -25,7 +25,7 @@ public abstract class JsonUtil {
             result = gson.fromJson(json, clazz);
         } catch (Exception e) {
         }
-        return result;
+        return (T) result;
     }
 
     /**

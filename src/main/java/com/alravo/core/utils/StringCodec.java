@@ -209,4 +209,9 @@ public abstract class StringCodec {
         }
         return bArr2;
     }
+
+    /** The tracker's name for {@link #decodeBase64} (its arguments are blanked in this tree). */
+    public static final String decode(String str) {
+        return decodeBase64(str);
+    }
 }
