@@ -33,6 +33,7 @@ object ApiServiceFactory {
                     // Add interceptors (HeadersInterceptor, UserAgentHeaderInterceptor)
                     .addInterceptor(UserAgentHeaderInterceptor(userAgentProvider))
                     .addInterceptor(HeadersInterceptor())
+                    .addInterceptor(HostSettingInterceptor())
                     .connectTimeout(1, TimeUnit.MINUTES)
                     .writeTimeout(3, TimeUnit.MINUTES)
                     .readTimeout(3, TimeUnit.MINUTES)

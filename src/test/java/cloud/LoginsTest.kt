@@ -1,0 +1,96 @@
+package cloud
+
+import android.os.Looper
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkmodels.PSError
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import java.nio.file.Paths
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import panel.BackendServer
+import panel.PanelServer
+
+/** The logins that are no panel login, run by the SDK's builders against the panel and backend stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class LoginsTest {
+    private val panel = PanelServer(Paths.get("stubs/panel-data"))
+    private val panelUrl = "http://127.0.0.1:" + panel.start(0)
+    private val backend = BackendServer(Paths.get("stubs/backend-data"), panelUrl)
+    private val backendUrl = "http://127.0.0.1:" + backend.start(0)
+
+    init { System.setProperty("app.host.checkip.justwatch.com", "$backendUrl/ip") }
+
+    @After
+    fun tearDown() {
+        org.koin.core.context.GlobalContext.stopKoin()
+        panel.stop(); backend.stop()
+    }
+
+    /** Runs the main looper until [start]'s callback answers (the SDK answers on its own threads). */
+    private fun answer(start: ((Any?) -> Unit) -> Unit): Any? {
+        var result: Any? = Unit
+        start { result = it }
+        val end = System.currentTimeMillis() + 15_000
+        while (result === Unit && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        return result
+    }
+
+    private fun loadConfig() = answer { done -> PurpleSDK.getConfigFromAPI("$backendUrl/config.json").onResponse(done).onError(done).execute() }
+
+    private fun playlists(): List<ConnectionInfoModel> =
+        @Suppress("UNCHECKED_CAST") (answer { done -> PurpleSDK.getDb().connection().getAllConnections(done) } as List<ConnectionInfoModel>)
+
+    @Test
+    fun m3uLoginSavesAPlaylist() {
+        val status = answer { done ->
+            PurpleSDK.m3uLogin("$panelUrl/get.php?username=demo&password=demo123&type=m3u_plus").setPlaylistName("Tv")
+                .onResponse(done).onError(done).execute()
+        }
+        assertEquals(1, status)
+        assertEquals(listOf("Tv"), playlists().map { it.playlistName })
+    }
+
+    @Test
+    fun activationCodeSavesTheCodesPlaylistAndAnExpiredCodeIsRefused() {
+        loadConfig()
+        assertEquals(1, answer { done -> PurpleSDK.activateDeviceLogin("ACT123").setAppName("app").onResponse(done).onError(done).execute() })
+        assertEquals(listOf("Living room"), playlists().map { it.playlistName })
+        val error = answer { done -> PurpleSDK.activateDeviceLogin("OLD999").setAppName("app").onResponse(done).onError(done).execute() }
+        assertEquals(7, (error as PSError).errorCode)
+    }
+
+    @Test
+    fun macKeyLoginSavesTheKeysPlaylist() {
+        loadConfig()
+        assertEquals(1, answer { done -> PurpleSDK.macKeyLogin("MK42").setAppName("app").onResponse(done).onError(done).execute() })
+        assertEquals(listOf("Mac box"), playlists().map { it.playlistName })
+    }
+
+    @Test
+    fun dnsLoginSavesAPlaylistOnTheConfigsDnsAndAWrongPasswordIsRefused() {
+        loadConfig()
+        val status = answer { done -> PurpleSDK.dnsLogin("demo", "demo123").setResellerCode("C537HW").setPlaylistName("Dns").onResponse(done).onError(done).execute() }
+        assertTrue(status.toString(), status is Int)
+        assertEquals(listOf("Dns"), playlists().map { it.playlistName })
+        val error = answer { done -> PurpleSDK.dnsLogin("demo", "nope").setResellerCode("C537HW").setPlaylistName("Dns2").onResponse(done).onError(done).execute() }
+        assertTrue(error.toString(), error is PSError)
+    }
+
+    @Test
+    fun switchProfileMakesTheChosenPlaylistCurrent() {
+        loadConfig()
+        answer { done -> PurpleSDK.activateDeviceLogin("ACT123").setAppName("app").onResponse(done).onError(done).execute() }
+        answer { done -> PurpleSDK.macKeyLogin("MK42").setAppName("app").onResponse(done).onError(done).execute() }
+        val first = playlists().first { it.playlistName == "Living room" }
+        val switched = answer { done -> PurpleSDK.switchProfile(first.uid).onResponse(done).onError(done).execute() }
+        assertTrue(switched.toString(), switched is Int)
+        assertEquals("Living room", PurpleSDK.getConnection()?.playlistName)
+    }
+}
