@@ -1313,10 +1313,9 @@ fun toVodModel(dummy: VodModelDummy, psLoginType: PSLoginType): VodModel {
 
     var rating5based = StringUtils.toSafeString(dummy.rating_5based)
     if (rating5based.isEmpty()) {
-        val rating = model.rating?.toLong()
+        val rating = model.rating?.toDoubleOrNull()?.toLong()
         // When no 5-based rating is sent, it is derived by halving the rating with integer
-        // division, e.g. "8" passes 4 and "9" also passes 4. toLong throws on a rating such as
-        // "7.5".
+        // division, e.g. "8" passes 4 and "9" also passes 4; "7.5" counts as 7.
         rating5based = toFiveBased(if (rating != null) rating / 2 else null)
     }
     model.rating_5based = rating5based

@@ -19,8 +19,7 @@ public final class FetchSuccessNotifier extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // The count is read, but the listener always gets 3, whatever the count.
-        int intValue = ((Number) obj).intValue();
+        // The VOD import passes its failure flag; the listener gets 3.
         Function1<Integer, Unit> function1 = this.request.getHSuccessListener();
         if (function1 != null) {
             function1.invoke(3);
