@@ -94,6 +94,15 @@ public class StartHost {
         return started;
     }
 
+    /** Runs the main looper (its clock too, for posted delays) in real time until [done] holds; whether it did. */
+    static boolean waitUntil(java.util.function.BooleanSupplier done, int seconds) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + seconds * 1000L; !done.getAsBoolean(); Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) return false;
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        return true;
+    }
+
     static List<String> classNames(List<Intent> intents) {
         List<String> names = new ArrayList<>();
         for (Intent intent : intents) names.add(intent.getComponent() == null ? "" : intent.getComponent().getClassName());

@@ -47,7 +47,7 @@ internal class ConnectAndRunCoroutine(
         val userInfo = root.optJSONObject("user_info") ?: return 2
         if (userInfo.optInt("auth", 1) == 0) return 2
 
-        val type = builder.connectionType ?: PSConnectionType.PORTAL
+        val type = builder.connectionType.takeIf { it != PSConnectionType.DEFAULT } ?: PSConnectionType.PORTAL // the builder's default is DEFAULT, not null
         val dao = manager.database.connectionDao
         val stored = user ?: dao.findConnectionInfo(type, builder.playlistName, builder.baseUrl)
         val connection = (stored ?: ConnectionInfoModel()).apply {
