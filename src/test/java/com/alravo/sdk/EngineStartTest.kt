@@ -27,6 +27,7 @@ class EngineStartTest {
     @After
     fun tearDown() {
         tracker.stop()
+        System.clearProperty("alravo.announce")
         GlobalContext.stopKoin()
     }
 
