@@ -210,8 +210,8 @@ public abstract class StringCodec {
         return bArr2;
     }
 
-    /** The tracker's name for {@link #decodeBase64} (its arguments are blanked in this tree). */
+    /** The tracker's hidden zone hosts: blanked in this tree, and none is decoded; the argument comes back as it is. */
     public static final String decode(String str) {
-        return decodeBase64(str);
+        return str;
     }
 }
