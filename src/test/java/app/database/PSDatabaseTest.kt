@@ -130,6 +130,19 @@ class PSDatabaseTest {
     }
 
     @Test
+    fun aSeriesKeepsOneHistoryRowThatFollowsTheEpisodeWatched() {
+        storePlaylistRow()
+        val history = HistoryDaoBuilder(scope, db, playlist)
+        await<Unit> { cb -> history.insert(HistoryModel(connectionId = 7, stream_type = PSStreamType.SERIES, stream_id = "e1", series_id = "s1", last_watch_at = "5", current_length = "10")) { cb(Unit) } }
+        val row = await<HistoryModel?> { history.getHistoryBySeriesId("s1", it) }!!
+        await<Unit> { cb -> history.updateMovieSeriesHistory(row.uid, "60", "9", "e2") { cb(Unit) } }
+        assertEquals(listOf("e2", "60", "9"), await<HistoryModel?> { history.getHistoryBySeriesIdAndLastWatched("s1", it) }!!.run { listOf(stream_id, current_length, last_watch_at) })
+        history.clearHistoryByStreamId(PSStreamType.SERIES, "s1")
+        Thread.sleep(200)
+        assertEquals(0, await<List<HistoryModel>> { history.getAllHistory(it) }.size)
+    }
+
+    @Test
     fun profilesOneActiveAtATime() {
         val profiles = UserProfileDaoBuilder(scope, db, playlist)
         await<Unit> { cb -> profiles.upsertList(listOf(UserProfileModel(profile_id = "a", profile_name = "Ann"), UserProfileModel(profile_id = "b", profile_name = "Bob"))) { cb(Unit) } }
