@@ -1,10 +1,12 @@
 /*
  * Stand-in for the app's own backend, for tests and the README's start command: the config JSON (its URLs point back
  * at this server, its DNS list at the panel stand-in), code login, device activation and its playlists, MAC-key login,
- * QR login (generate, the phone's form, status) and the public-IP check. Plain Java (com.sun.net.httpserver):
- * `java stubs/java/panel/BackendServer.java [dataDir] [panelUrl] [port]` (defaults stubs/backend-data,
+ * QR login (generate, the phone's form, status), the cloud account and media-user logins, the user's profiles and
+ * the public-IP check. Plain Java (com.sun.net.httpserver):
+ * `panel.BackendServer.main`: [dataDir] [panelUrl] [port] (defaults stubs/backend-data,
  * http://127.0.0.1:8099, 8098; binds 127.0.0.1). Answers are computed from the request and the data folder's
- * devices.json (activation codes / MAC keys with their status and panel account). The code's fixed IP-check host is
+ * devices.json (activation codes / MAC keys with their status and panel account) and cloud_users.json; the config also
+ * carries the VPN list (vpn.json; each server's OpenVPN config served here) and announcements.json. The code's fixed IP-check host is
  * reached through the setting app.host.<host> (see app/network/HostSettingInterceptor).
  */
 package panel;
@@ -54,6 +56,7 @@ public class BackendServer {
 
     public void stop() { if (server != null) server.stop(0); }
 
+    @SuppressWarnings("unchecked")
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         Map<String, String> q = form(ex);
@@ -70,6 +73,10 @@ public class BackendServer {
             out.put("ioQrLoginBaseUrl", base + "/qr");
             out.put("ioQrLoginFormBaseUrl", base + "/qr/form/");
             out.put("dnsArray", List.of(dns()));
+            out.put("is_vpn_on", true);
+            out.put("vpn", true);
+            out.put("vpn_url", base + "/vpn");
+            out.put("announceArray", PanelServer.Json.parse(Files.readString(data.resolve("announcements.json"))));
         } else if (path.startsWith("/ip")) { // the public-IP check (app.host.<its host> = base + "/ip")
             out.put("ip", ex.getRemoteAddress().getAddress().getHostAddress());
         } else if (path.equals("/verify")) {
@@ -86,6 +93,25 @@ public class BackendServer {
             if (d != null) { x.put("_id", d.get("code")); x.put("name", d.get("playlist_name")); x.put("username", d.get("username")); x.put("pwd", d.get("password")); x.put("url", panelUrl); }
             out.put("xstream", d == null ? List.of() : List.of(x));
             out.put("m3u", List.of());
+        } else if (path.equals("/cloud/login")) { // the cloud account login (the SDK's purpleUserBaseUrl = base + "/cloud/")
+            Map<String, Object> u = cloudUser(q.get("email"));
+            if (u == null || !String.valueOf(u.get("password")).equals(q.get("password"))) { send(ex, 401, "{\"message\":\"Invalid email or password\"}"); return; }
+            Map<String, Object> user = new LinkedHashMap<>(u);
+            user.remove("password");
+            out.put("message", "Logged in");
+            out.put("data", Map.of("token", "token-" + u.get("user_id"), "user", user));
+        } else if (path.equals("/media/login")) { // the media cloud's user login (userMediaDataBaseUrl = base + "/media/")
+            Map<String, Object> u = cloudUser(q.get("username"));
+            if (u == null || !String.valueOf(u.get("password")).equals(q.get("password"))) { send(ex, 401, "{\"message\":\"Invalid username or password\"}"); return; }
+            out.put("access_token", "token-" + u.get("user_id"));
+        } else if (path.equals("/media/profiles")) { // the profiles of the user whose token the request carries
+            Map<String, Object> u = null;
+            for (Object o : (List<Object>) PanelServer.Json.parse(Files.readString(data.resolve("cloud_users.json"))))
+                if (("Bearer token-" + ((Map<String, Object>) o).get("user_id")).equals(ex.getRequestHeaders().getFirst("Authorization"))) u = (Map<String, Object>) o;
+            if (u == null) { send(ex, 401, "{\"message\":\"Unauthorized\"}"); return; }
+            List<Object> profiles = new java.util.ArrayList<>();
+            for (Object p : (List<Object>) u.getOrDefault("profiles", List.of())) profiles.add(Map.of("profile", p));
+            out.put("data", profiles);
         } else if (path.startsWith("/code/")) { // a reseller / login code: its DNS list
             out.put("dnsArray", device(Map.of("device_code", path.substring(6))) == null ? List.of() : List.of(dns()));
         } else if (path.equals("/qr/api/generate-qr")) {
@@ -102,11 +128,32 @@ public class BackendServer {
             Map<String, Object> c = qrSessions.get(path.substring(21));
             out.put("status", c.isEmpty() ? "pending" : "success");
             if (!c.isEmpty()) out.put("credentials", c);
+        } else if (path.equals("/vpn")) { // the VPN servers, each config file on this server
+            List<Map<String, Object>> files = new java.util.ArrayList<>();
+            for (Map<String, Object> v : vpnServers()) {
+                Map<String, Object> f = new LinkedHashMap<>(v);
+                f.put("file", base + "/vpn/" + v.get("id") + ".ovpn");
+                files.add(f);
+            }
+            out.put("files", files);
+        } else if (path.startsWith("/vpn/") && path.endsWith(".ovpn")) { // a server's OpenVPN config (its tunnel on this machine)
+            String id = path.substring(5, path.length() - 5);
+            Map<String, Object> v = vpnServers().stream().filter(e -> id.equals(e.get("id"))).findFirst().orElse(null);
+            if (v == null) { send(ex, 404, "not found"); return; }
+            byte[] b = ("client\ndev tun\nproto udp\nremote " + ex.getLocalAddress().getAddress().getHostAddress() + " 1194\nauth-user-pass\n").getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, b.length);
+            try (OutputStream os = ex.getResponseBody()) { os.write(b); }
+            return;
         } else {
             send(ex, 404, "not found");
             return;
         }
         send(ex, 200, PanelServer.Json.write(out));
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> vpnServers() throws IOException {
+        return (List<Map<String, Object>>) PanelServer.Json.parse(Files.readString(data.resolve("vpn.json")));
     }
 
     private Map<String, Object> dns() {
@@ -138,18 +185,26 @@ public class BackendServer {
         return null;
     }
 
-    /** The query and a POSTed form (url-encoded or multipart). */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> cloudUser(String email) throws IOException {
+        for (Object o : (List<Object>) PanelServer.Json.parse(Files.readString(data.resolve("cloud_users.json"))))
+            if (((Map<String, Object>) o).get("email").equals(email)) return (Map<String, Object>) o;
+        return null;
+    }
+
+    /** The query and a POSTed form (url-encoded, multipart or a JSON object). */
     private static Map<String, String> form(HttpExchange ex) throws IOException {
         Map<String, String> m = new LinkedHashMap<>();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        String raw = (ex.getRequestURI().getRawQuery() == null ? "" : ex.getRequestURI().getRawQuery()) + (type.startsWith("multipart/") ? "" : "&" + body.trim());
+        String raw = (ex.getRequestURI().getRawQuery() == null ? "" : ex.getRequestURI().getRawQuery()) + (type.startsWith("multipart/") || type.startsWith("application/json") ? "" : "&" + body.trim());
         for (String kv : raw.split("&")) {
             int i = kv.indexOf('=');
             if (i > 0) m.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
         }
         Matcher p = Pattern.compile("name=\"([^\"]+)\"[^\\r\\n]*\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n(.*?)\\r?\\n--", Pattern.DOTALL).matcher(body);
         while (type.startsWith("multipart/") && p.find()) m.put(p.group(1), p.group(2));
+        if (type.startsWith("application/json")) ((Map<?, ?>) PanelServer.Json.parse(body)).forEach((k, v) -> m.put(String.valueOf(k), String.valueOf(v)));
         return m;
     }
 

@@ -85,8 +85,8 @@ class ParentalControlViewModel : ViewModel() {
     /** Fetches the VPN servers from the config's VPN list URL; an error posts an empty list. */
     fun loadVpnList(url: String) {
         PurpleSDK.getVpnList(url)
-            .onResponse { vpnListLiveData.value = it }
-            .onError { vpnListLiveData.value = ArrayList<Any>() }
+            .onResponse { vpnListLiveData.postValue(it) }   // the SDK answers on its own thread
+            .onError { vpnListLiveData.postValue(ArrayList<Any>()) }
             .execute()
     }
 }

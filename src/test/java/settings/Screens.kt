@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.alletec.player.activities.SettingActivity
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkrequest.requests.PSFetchDataRequest
 import de.blinkt.openvpn.core.OpenVPNService
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -26,9 +28,16 @@ object Screens {
     }
 
     fun call(start: (() -> Unit) -> Unit) {
+        answer { done -> start { done(Unit) } }
+    }
+
+    /** What [start]'s callback answers. */
+    fun answer(start: ((Any?) -> Unit) -> Unit): Any? {
+        var result: Any? = null
         var finished = false
-        start { finished = true }
+        start { result = it; finished = true }
         until { finished }
+        return result
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -49,6 +58,15 @@ object Screens {
     }
 
     fun RecyclerView.row(p: Int): View = holder(p).itemView
+
+    /**
+     * PurpleSDK keeps one fetch builder per JVM, built on the first test's Koin context (its database); each test's
+     * app needs its own, as the one app of a device process has.
+     */
+    fun freshFetchBuilder() {
+        val delegate = PurpleSDK::class.java.getDeclaredField("fetchDataBuilderDelegate").apply { isAccessible = true }.get(null)
+        delegate.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(delegate, PSFetchDataRequest().FetchRequestBuilder())
+    }
 
     /** Opens the settings screen (Robolectric hands its VPN service binding the stand-in's binder). */
     fun openSettings(): SettingActivity {

@@ -1,0 +1,127 @@
+package settings
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.dialogs.CommonDialog
+import com.alletec.player.activities.AnnouncementActivity
+import com.alletec.player.activities.LoginActivity
+import com.alletec.player.activities.PlaylistActivity
+import com.alletec.player.activities.PurchaseOptionsActivity
+import com.alletec.player.activities.SettingActivity
+import com.alletec.player.utils.AppConfig
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdknums.PSLoginType
+import com.example.purpleiptv.R
+import de.blinkt.openvpn.core.VPNLaunchHelper
+import helpers.isPurchased
+import managers.PurchaseManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import panel.BackendServer
+import panel.PanelServer
+import settings.Screens.call
+import settings.Screens.field
+import settings.Screens.openSettings
+import settings.Screens.row
+import settings.Screens.until
+import settings.Screens.view
+import java.nio.file.Paths
+import java.time.Duration
+
+/** Purchase, announcements, VPN and logout, with the app's config from the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class AccountScreensTest {
+    private val panel = PanelServer(Paths.get("stubs/panel-data"))
+    private val panelUrl = "http://127.0.0.1:" + panel.start(0)
+    private val backend = BackendServer(Paths.get("stubs/backend-data"), panelUrl)
+    private val backendUrl = "http://127.0.0.1:" + backend.start(0)
+
+    @After
+    fun tearDown() {
+        org.koin.core.context.GlobalContext.stopKoin()
+        panel.stop(); backend.stop()
+    }
+
+    private fun loadConfig() = call { done -> PurpleSDK.getConfigFromAPI("$backendUrl/config.json").onResponse { done() }.onError { done() }.execute() }
+
+    @Test
+    fun purchaseShowsTheUnpaidState() {
+        val settings = openSettings()
+        settings.findViewById<View>(R.id.y4)!!.performClick()   // the header's purchase button
+        val started = shadowOf(settings).nextStartedActivity
+        assertEquals(PurchaseOptionsActivity::class.java.name, started.component!!.className)
+        val purchase = Robolectric.buildActivity(PurchaseOptionsActivity::class.java, started).setup().get()
+        assertEquals(View.VISIBLE, view(purchase, "constraintQrCode").visibility)   // not activated: the QR code to buy / activate
+        assertFalse(isPurchased(PurchaseManager.activePurchase))
+    }
+
+    @Test
+    fun announcementsFromTheConfigList() {
+        loadConfig()
+        val settings = openSettings()
+        settings.findViewById<View>(R.id.v4)!!.performClick()
+        val started = shadowOf(settings).nextStartedActivity
+        val screen = Robolectric.buildActivity(AnnouncementActivity::class.java, started).setup().get()
+        val list = view(screen, "vgvAnnouncement") as RecyclerView
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(View.GONE, view(screen, "txtNoData").visibility)
+        list.row(0).performClick()
+        assertEquals("Maintenance", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txtTitle)!!.text.toString())
+    }
+
+    @Test
+    fun theVpnSectionListsTheServersAndAsksToConnect() {
+        loadConfig()
+        val settings = openSettings()
+        SettingActivity.selectSettingItem(settings, 18)
+        until { (view(settings, "textVpnServer") as TextView).text.toString() == "Germany (Frankfurt)" }
+        view(settings, "textVpnServer").performClick()
+        val servers = field<PopupWindow>(settings, "popupWindow").contentView.findViewById<RecyclerView>(R.id.recycler_view)!!
+        assertEquals(2, servers.adapter!!.itemCount)
+        servers.row(1).performClick()   // Netherlands (Amsterdam)
+        view(settings, "layoutVpnAuto").performClick()
+        view(settings, "btnVpnConnect").performClick()
+        val consent = shadowOf(settings).nextStartedActivityForResult   // the system asks the user to allow a VPN
+        shadowOf(settings).receiveResult(consent.intent, Activity.RESULT_OK, Intent())
+        until { VPNLaunchHelper.lastStarted != null }
+        assertTrue(VPNLaunchHelper.lastStarted!!.config.contains("remote 127.0.0.1 1194"))
+        assertEquals("Netherlands", AppConfig.instance().getCurrentVpn().country)   // the server picked
+        assertEquals("vpnuser", VPNLaunchHelper.lastStarted!!.mUsername)
+    }
+
+    private fun logout(): String {
+        val settings = openSettings()
+        settings.findViewById<View>(R.id.A4)!!.performClick()   // the header's logout button
+        (ShadowDialog.getLatestDialog() as CommonDialog).binding.txtDialogBtn1.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // a code login's deletion is given 700 ms
+        until { shadowOf(settings).peekNextStartedActivity() != null }
+        assertTrue(settings.isFinishing)
+        return shadowOf(settings).nextStartedActivity.component!!.className
+    }
+
+    @Test
+    fun logoutLeavesForThePlaylistsOrWithACodeLoginsPlaylistForLogin() {
+        call { done -> PurpleSDK.xstreamLogin(panelUrl).setUsername("demo").setPassword("demo123").setPlaylistName("Demo")
+            .onResponse { done() }.onError { done() }.execute() }
+        AppConfig.instance().loadSettings()
+        assertEquals(PlaylistActivity::class.java.name, logout())
+        AppConfig.instance().connectionInfo.loginType = PSLoginType.LOGIN_WITH_CODE   // a code login's playlist goes with it
+        assertEquals(LoginActivity::class.java.name, logout())
+        assertEquals(0, (Screens.answer { done -> PurpleSDK.getDb().connection().getAllConnections(done) } as List<*>).size)
+    }
+}

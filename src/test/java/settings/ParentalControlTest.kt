@@ -1,0 +1,119 @@
+package settings
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.dialogs.ParentalPinDialog
+import app.player.PreferenceStore
+import com.alletec.player.activities.MovieSeriesCategoryActivity
+import com.alletec.player.activities.SettingActivity
+import com.alletec.player.utils.AppConfig
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdknums.PSStreamType
+import com.example.purpleiptv.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import panel.PanelServer
+import prefs.PrefKeys
+import viewmodels.ParentalControlViewModel
+import settings.Screens.call
+import settings.Screens.field
+import settings.Screens.idle
+import settings.Screens.openSettings
+import settings.Screens.row
+import settings.Screens.until
+import settings.Screens.view
+import java.nio.file.Paths
+
+/** Parental control and hidden categories on a playlist downloaded from the panel stand-in (movies: Drama, Comedy). */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ParentalControlTest {
+    companion object {
+        private val panel = PanelServer(Paths.get("stubs/panel-data"))
+        private var port = 0
+
+        @BeforeClass @JvmStatic fun startPanel() { port = panel.start(0) }
+        @AfterClass @JvmStatic fun stopPanel() = panel.stop()
+    }
+
+    @org.junit.After fun stopKoin() = org.koin.core.context.GlobalContext.stopKoin()
+
+    @Before
+    fun downloadPlaylist() {
+        Screens.freshFetchBuilder()
+        call { done -> PurpleSDK.xstreamLogin("http://127.0.0.1:$port").setUsername("demo").setPassword("demo123")
+            .setPlaylistName("Demo").onResponse { done() }.onError { done() }.execute() }
+        AppConfig.instance().loadSettings()
+        call { done -> PurpleSDK.fetchLiveTv().onResponse { done() }.onError { done() }.execute() }
+        call { done -> PurpleSDK.fetchVod().onResponse { done() }.onError { done() }.execute() }
+    }
+
+    private fun SettingActivity.section(id: Int): Fragment = supportFragmentManager.findFragmentById(id)!!
+    private fun SettingActivity.model() = field<Lazy<ParentalControlViewModel>>(this, "viewModel\$delegate").value
+
+    /** The row of the list that shows [text]. */
+    private fun RecyclerView.row(text: String, id: Int = R.id.categoryName): View {
+        until { (adapter?.itemCount ?: 0) > 0 }
+        return (0 until adapter!!.itemCount).map { row(it) }.firstOrNull { it.findViewById<TextView>(id)?.text?.toString() == text }
+            ?: throw AssertionError("no row $text")
+    }
+
+    private fun movieTitles(screen: MovieSeriesCategoryActivity) =
+        (screen.findViewById<RecyclerView>(R.id.vgvChannelList)!!.adapter as? app.adapters.ChannelListAdapter)?.items
+            ?.map { (it as com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel).name } ?: emptyList()
+
+    @Test
+    fun aLockedCategoryAsksThePinAndRefusesAWrongOne() {
+        PreferenceStore.put(PrefKeys.KEY_PARENTAL_CONTROL_PWD, "1234")
+        val settings = openSettings()
+        SettingActivity.selectSettingItem(settings, 2)   // a PIN is set: the section asks it first
+        idle()
+        (view(settings.section(R.id.frame_parental_control), "inputEditText") as TextView).text = "1234"
+        idle()
+        view(settings.section(R.id.frame_parental_control), "secondaryText").performClick()   // lock categories
+        idle()
+        (view(settings.section(R.id.frame_parental_control), "secondGrid") as RecyclerView).row("Comedy").performClick()
+        until { settings.model().selectedItem.value != null }   // stored
+
+        val movies = Robolectric.buildActivity(MovieSeriesCategoryActivity::class.java,
+            Intent().putExtra("STREAM_TYPE", PSStreamType.VOD)).setup().get()
+        val groups = movies.findViewById<RecyclerView>(R.id.vgvChannelCategory)!!
+        until { (groups.adapter?.itemCount ?: 0) == 6 }
+        groups.row("Comedy", R.id.txtChannelCategory).performClick()   // locked: the PIN is asked
+        val pin = ShadowDialog.getLatestDialog() as ParentalPinDialog
+        pin.binding.inputEdit.setText("9999")
+        pin.binding.subtitleView.performClick()
+        assertEquals(movies.getString(R.string.pinIncorrect), ShadowToast.getTextOfLatestToast())
+        assertTrue(pin.isShowing)
+        pin.binding.inputEdit.setText("1234")
+        until { !pin.isShowing && movieTitles(movies) == listOf("Laugh Track") }
+    }
+
+    @Test
+    fun aHiddenCategoryNoLongerLists() {
+        val settings = openSettings()
+        SettingActivity.selectSettingItem(settings, 19)
+        idle()
+        (view(settings.section(R.id.frame_hidden_category), "secondGrid") as RecyclerView).row("Comedy").performClick()
+        until { settings.model().loading.value == false }   // stored
+
+        val movies = Robolectric.buildActivity(MovieSeriesCategoryActivity::class.java,
+            Intent().putExtra("STREAM_TYPE", PSStreamType.VOD)).setup().get()
+        val groups = movies.findViewById<RecyclerView>(R.id.vgvChannelCategory)!!
+        until { (groups.adapter?.itemCount ?: 0) == 5 }   // All, Favorites, Recently Watched, Recently Added, Drama
+        groups.row("Drama", R.id.txtChannelCategory)
+    }
+}
