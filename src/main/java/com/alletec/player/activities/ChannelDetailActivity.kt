@@ -37,6 +37,8 @@ open class ChannelDetailActivity : BaseActivity() {
     private var channelAdapter: ChannelListAdapter? = null
     private val guide = ArrayList<EPGModelDescription>()
     private var searchText = ""
+    private var loading = false
+    private var stale = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,10 +98,15 @@ open class ChannelDetailActivity : BaseActivity() {
             else -> categoryId(category)
         }
         binding.progressLoadCatchup.visibility = View.VISIBLE
+        // One load at a time: answers come back in any order, so a category picked meanwhile loads when this one is in
+        if (loading) { stale = true; return }
+        loading = true
         viewModel.loadChannelPage(1, categoryId(category), searchText)
     }
 
     private fun showChannels(channels: List<LiveChannelModel>) {
+        loading = false
+        if (stale) { stale = false; loadCategory(); return }
         binding.progressLoadCatchup.visibility = View.GONE
         binding.txtNoDataforChannelVgv.visibility = if (channels.isEmpty()) View.VISIBLE else View.GONE
         binding.txtNoDataforChannelVgv.text = getString(R.string.no_channels_found)

@@ -1,0 +1,201 @@
+package browse
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alletec.player.activities.CatchupDetailActivity
+import com.alletec.player.activities.ChannelDetailActivity
+import com.alletec.player.activities.GlobalSearchActivity
+import com.alletec.player.activities.MovieSeriesCategoryActivity
+import com.alletec.player.utils.AppConfig
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
+import com.dorvobex.purplesdk.sdkrequest.requests.PSFetchDataRequest
+import com.dorvobex.purplesdk.sdknums.PSStreamType
+import com.example.purpleiptv.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import panel.PanelServer
+import java.nio.file.Paths
+import java.time.Duration
+
+/** The browse screens on a playlist downloaded from the panel stand-in (2 live, 2 movie, 1 series categories). */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class BrowseScreensTest {
+    companion object {
+        private val panel = PanelServer(Paths.get("stubs/panel-data"))
+        private var port = 0
+
+        @BeforeClass @JvmStatic fun startPanel() { port = panel.start(0) }
+        @AfterClass @JvmStatic fun stopPanel() = panel.stop()
+    }
+
+    // MyApplication starts Koin for each test; its context is global to the JVM.
+    @org.junit.After fun stopKoin() = org.koin.core.context.GlobalContext.stopKoin()
+
+    /** Runs the main looper, its clock 50 ms a step (the screens wait with postDelayed), until [done] holds (the SDK answers on its own threads). */
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    /** Runs an SDK request until it answers; the answer (a code or the PSError). */
+    private fun answer(start: ((Any?) -> Unit) -> Unit): Any? {
+        var answer: Any? = null
+        var answered = false
+        start { answer = it; answered = true }
+        until { answered }
+        return answer
+    }
+
+    @Before
+    fun downloadPlaylist() {
+        // The app starts again for each test, but PurpleSDK keeps one fetch builder per JVM (bound to the first app's
+        // database and session): give it this app's.
+        PurpleSDK::class.java.getDeclaredField("fetchDataBuilderDelegate").apply { isAccessible = true }.get(null).let {
+            it.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(it, PSFetchDataRequest().FetchRequestBuilder()) }
+        assertEquals(2, answer { a -> PurpleSDK.xstreamLogin("http://127.0.0.1:$port").setUsername("demo").setPassword("demo123")
+            .setPlaylistName("Demo").onResponse(a).onError(a).execute() })   // 2: a panel login saved
+        AppConfig.instance().loadSettings()
+        for (fetch in listOf({ PurpleSDK.fetchLiveTv() }, { PurpleSDK.fetchEpg() }, { PurpleSDK.fetchVod() }, { PurpleSDK.fetchSeries() }))
+            assertEquals(3, answer { a -> fetch().onResponse(a).onError(a).execute() })
+    }
+
+    private fun grid(activity: Activity, id: Int) = activity.findViewById<RecyclerView>(id)!!
+    private fun count(list: RecyclerView) = list.adapter?.itemCount ?: 0
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
+
+    /** Clicks row [position] of [list] as a user would: the row's view that listens for clicks. */
+    private fun click(list: RecyclerView, position: Int) {
+        until { list.findViewHolderForAdapterPosition(position) != null }
+        fun listener(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g ->
+            (0 until g.childCount).firstNotNullOfOrNull { listener(g.getChildAt(it)) } }
+        listener(list.findViewHolderForAdapterPosition(position)!!.itemView)!!.performClick()
+    }
+
+    /** Opens the screen that [activity] started last. */
+    private fun next(activity: Activity): Activity {
+        var intent: Intent? = null
+        until { intent != null || shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
+        return Robolectric.buildActivity(Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+    }
+
+    @Test
+    fun liveChannelListShowsACategorysChannelsWithTheirGuide() {
+        val screen = Robolectric.buildActivity(ChannelDetailActivity::class.java).setup().get()
+        until { count(screen.binding.vgvChannelList) == 3 }
+        screen.binding.btnNextCategory.performClick()   // Favorites
+        screen.binding.btnNextCategory.performClick()   // Recently Watched
+        screen.binding.btnNextCategory.performClick()   // News (picked before the earlier answers are in)
+        until { count(screen.binding.vgvChannelList) == 2 }
+        assertEquals("News", screen.binding.txtCategoryType.text.toString())
+        until { count(screen.binding.vgvCatchupDesc) == 2 }   // Demo News's two programmes
+    }
+
+    @Test
+    fun catchUpListsAChannelsPastProgrammesByDate() {
+        val screen = Robolectric.buildActivity(CatchupDetailActivity::class.java).setup().get()
+        until { count(grid(screen, R.id.loading_grid_left_list)) == 2 }   // Demo News and Demo Sports keep an archive
+        until { count(grid(screen, R.id.loading_grid_center_list)) == 1 }   // Demo News: one day
+        until { count(grid(screen, R.id.loading_grid_right_list)) == 2 }    // its two programmes
+    }
+
+    private fun categoryScreen(type: PSStreamType) = Robolectric.buildActivity(MovieSeriesCategoryActivity::class.java,
+        Intent().putExtra("STREAM_TYPE", type)).setup().get()
+
+    private fun titles(list: RecyclerView) = (list.adapter as? app.adapters.ChannelListAdapter)?.items.orEmpty().map {
+        (it as? VodModel)?.name ?: (it as SeriesModel).name }
+
+    @Test
+    fun moviesListByCategorySortAndSearch() {
+        val screen = categoryScreen(PSStreamType.VOD)
+        val categories = grid(screen, R.id.vgvChannelCategory)
+        val list = grid(screen, R.id.vgvChannelList)
+        until { count(categories) == 6 }   // All, Favorites, Recently Watched, Recently Added, Drama, Comedy
+        until { titles(list) == listOf("The Long Road", "Laugh Track") }
+        click(categories, 5)
+        until { titles(list) == listOf("Laugh Track") }
+        click(categories, 0)
+        until { titles(list).size == 2 }
+        screen.findViewById<View>(R.id.txtSortingType)!!.performClick()
+        val sorts = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recycler_view)!!
+        click(sorts, 3)   // A to Z
+        until { titles(list) == listOf("Laugh Track", "The Long Road") }
+        screen.findViewById<TextView>(R.id.searchInputText)!!.text = "road"
+        screen.findViewById<View>(R.id.executeSearchButton)!!.performClick()
+        until { titles(list) == listOf("The Long Road") }
+    }
+
+    /** The movie screen's list, its first title's details opened with a click. */
+    private fun movieDetails(): Activity {
+        val movies = categoryScreen(PSStreamType.VOD)
+        until { count(grid(movies, R.id.vgvChannelList)) == 2 }
+        click(grid(movies, R.id.vgvChannelList), 0)
+        return next(movies)
+    }
+
+    @Test
+    fun aMoviesDetailsShow() {
+        val details = movieDetails()
+        assertEquals("The Long Road", text(details, R.id.browseTextFour))
+        until { text(details, R.id.browseTextThree) == "A long journey home." }   // the panel's info
+    }
+
+    @Test
+    fun aSeriesSeasonsAndEpisodesShow() {
+        val series = categoryScreen(PSStreamType.SERIES)
+        until { titles(grid(series, R.id.vgvChannelList)) == listOf("Deep Oceans") }
+        click(grid(series, R.id.vgvChannelList), 0)
+        val details = next(series)
+        until { text(details, R.id.browseTextThree).isNotEmpty() }   // the panel's info, with the seasons
+        details.findViewById<View>(R.id.browseImageFour)!!.performClick()
+        val seasons = next(details)
+        until { count(grid(seasons, R.id.row_grid_secondary)) == 1 }   // Season 1
+        until { count(grid(seasons, R.id.row_grid)) == 2 }             // its two episodes
+    }
+
+    @Test
+    fun aFavouriteToggledShowsUnderFavourites() {
+        val details = movieDetails()
+        details.findViewById<View>(R.id.browseImageFive)!!.performClick()
+        val screen = categoryScreen(PSStreamType.VOD)
+        val categories = grid(screen, R.id.vgvChannelCategory)
+        until { count(categories) == 6 }
+        click(categories, 1)
+        until { titles(grid(screen, R.id.vgvChannelList)) == listOf("The Long Road") }
+    }
+
+    private fun search(screen: GlobalSearchActivity, word: String) {
+        screen.binding.queryInput.setText(word)
+        screen.binding.searchImage.performClick()
+    }
+
+    @Test
+    fun searchFindsATitleAndNothingForAnUnknownWord() {
+        val screen = Robolectric.buildActivity(GlobalSearchActivity::class.java).setup().get()
+        search(screen, "Oceans")
+        until { count(screen.binding.resultsGrid) == 1 }
+        search(screen, "zzqx")
+        until { count(screen.binding.resultsGrid) == 0 && screen.binding.emptyText.visibility == View.VISIBLE }
+    }
+}
