@@ -4,7 +4,11 @@ import android.os.Looper
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdkmodels.qr.PSQRGenerateResponse
+import java.net.HttpURLConnection
+import java.net.URL
 import java.nio.file.Paths
+import kotlinx.coroutines.MainScope
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,6 +83,8 @@ class LoginsTest {
         val status = answer { done -> PurpleSDK.dnsLogin("demo", "demo123").setResellerCode("C537HW").setPlaylistName("Dns").onResponse(done).onError(done).execute() }
         assertTrue(status.toString(), status is Int)
         assertEquals(listOf("Dns"), playlists().map { it.playlistName })
+        // switching back to it logs in again with its code
+        assertTrue(answer { done -> PurpleSDK.switchProfile(playlists()[0].uid).onResponse(done).onError(done).execute() } is Int)
         val error = answer { done -> PurpleSDK.dnsLogin("demo", "nope").setResellerCode("C537HW").setPlaylistName("Dns2").onResponse(done).onError(done).execute() }
         assertTrue(error.toString(), error is PSError)
     }
@@ -92,5 +98,22 @@ class LoginsTest {
         val switched = answer { done -> PurpleSDK.switchProfile(first.uid).onResponse(done).onError(done).execute() }
         assertTrue(switched.toString(), switched is Int)
         assertEquals("Living room", PurpleSDK.getConnection()?.playlistName)
+    }
+
+    @Test
+    fun qrLoginHandsOverTheAccountThePhoneSent() {
+        loadConfig()
+        val scope = MainScope()
+        val qr = answer { done -> PurpleSDK.generateQR("app", "Living room TV").onSuccessResponse { _, r -> done(r) }.onErrorResponse(done).execute(scope) }
+        val id = (qr as PSQRGenerateResponse).sessionId!!
+        val status = { answer { done -> PurpleSDK.checkQRStatus(id).onSuccessResponse { _, d -> done(d) }.onErrorResponse(done).execute(scope) }.toString() }
+        assertTrue(status().contains("pending"))
+        // the phone sends the account through the form page the QR code opens
+        (URL("$backendUrl/qr/form/$id").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            outputStream.use { it.write("username=demo&password=demo123".toByteArray()) }
+            responseCode
+        }
+        assertTrue(status().contains("\"username\":\"demo\""))
     }
 }

@@ -13,9 +13,7 @@ class UserModelSaveFlow(
     private val message: String,
 ) {
     suspend fun run() {
-        // The cast requires contentDao() to return a ContentDaoHolder; any other implementation
-        // throws ClassCastException here.
-        val holder = repository.database.contentDao() as ContentDaoHolder
+        val holder = ContentDaoHolder(repository.database)
         // Stores the user inside a transaction, then notifies the listener on the main thread.
         CoroutinesRoom.execute(holder.db, true, CloudUserInsertCallable(holder, model))
         // Reached only after the insert completes without throwing, so the listener is never told

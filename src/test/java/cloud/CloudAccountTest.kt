@@ -1,0 +1,70 @@
+package cloud
+
+import android.os.Looper
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import com.dorvobex.purplesdk.sdkmodels.PSCloudError
+import java.nio.file.Paths
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import panel.BackendServer
+
+/** The cloud account and media-user calls against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class CloudAccountTest {
+    private val backend = BackendServer(Paths.get("stubs/backend-data"), "http://127.0.0.1:1")
+    private val backendUrl = "http://127.0.0.1:" + backend.start(0)
+
+    @After
+    fun tearDown() { GlobalContext.stopKoin(); backend.stop() }
+
+    private fun login(password: String): Any? {
+        var result: Any? = Unit
+        PurpleSDK.setPurpleUserBaseUrl("$backendUrl/cloud/")
+        PurpleSDK.loginCloudUser().setEmail("demo@example.com").setPassword(password)
+            .onSuccessResponse { code, _ -> result = code }.onErrorResponse { result = it }.execute()
+        val end = System.currentTimeMillis() + 15_000
+        while (result === Unit && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        return result
+    }
+
+    @Test
+    fun cloudLoginKeepsTheAccountAndAWrongPasswordIsRefused() {
+        assertEquals(1, login("demo123"))
+        val users = runBlocking { GlobalContext.get().get<PSDatabase>().dao().getAllCloudPurpleUser() }
+        assertEquals(listOf("demo@example.com"), users.orEmpty().map { it.email })
+        assertEquals(true, login("wrong") is PSCloudError)
+    }
+
+    /** Runs the main looper until [start]'s callback answers. */
+    private fun answer(start: ((Any?) -> Unit) -> Unit): Any? {
+        var result: Any? = Unit
+        start { result = it }
+        val end = System.currentTimeMillis() + 15_000
+        while (result === Unit && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        return result
+    }
+
+    @Test
+    fun theMediaUsersCloudProfilesAreKeptAndListed() {
+        PurpleSDK.setUserMediaDataBaseUrl("$backendUrl/media/")
+        val body = answer { done ->
+            PurpleSDK.loginMMUser().setUserName("demo@example.com").setPassword("demo123").onSuccessResponse { _, b -> done(b) }.onErrorResponse(done).execute()
+        }
+        // the app keeps the media token the login answers with
+        PurpleSDK.savePurpleMediaAccessToken(body as String)
+        var code = 0
+        val profiles = answer { done -> PurpleSDK.getAllProfilesMMUser().onSuccessResponse { c, list -> code = c; done(list) }.onErrorResponse(done).execute() }
+        assertEquals(3, code)
+        assertEquals(listOf("Kids"), (profiles as List<*>).map { (it as UserProfileModel).profile_name })
+    }
+}
