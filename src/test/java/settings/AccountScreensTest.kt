@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import panel.BackendServer
 import panel.PanelServer
 import settings.Screens.call
@@ -68,6 +69,8 @@ class AccountScreensTest {
         val purchase = Robolectric.buildActivity(PurchaseOptionsActivity::class.java, started).setup().get()
         assertEquals(View.VISIBLE, view(purchase, "constraintQrCode").visibility)   // not activated: the QR code to buy / activate
         assertFalse(isPurchased(PurchaseManager.activePurchase))
+        view(purchase, "btnActivate").performClick()   // no code typed: refused
+        assertEquals(purchase.getString(R.string.o1), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -94,11 +97,14 @@ class AccountScreensTest {
         val servers = field<PopupWindow>(settings, "popupWindow").contentView.findViewById<RecyclerView>(R.id.recycler_view)!!
         assertEquals(2, servers.adapter!!.itemCount)
         servers.row(1).performClick()   // Netherlands (Amsterdam)
+        view(settings, "btnVpnConnect").performClick()   // no mode chosen yet: refused
+        assertEquals(settings.getString(R.string.select_vpn_mode), ShadowToast.getTextOfLatestToast())
+        val before = VPNLaunchHelper.lastStarted
         view(settings, "layoutVpnAuto").performClick()
         view(settings, "btnVpnConnect").performClick()
         val consent = shadowOf(settings).nextStartedActivityForResult   // the system asks the user to allow a VPN
         shadowOf(settings).receiveResult(consent.intent, Activity.RESULT_OK, Intent())
-        until { VPNLaunchHelper.lastStarted != null }
+        until { VPNLaunchHelper.lastStarted !== before }
         assertTrue(VPNLaunchHelper.lastStarted!!.config.contains("remote 127.0.0.1 1194"))
         assertEquals("Netherlands", AppConfig.instance().getCurrentVpn().country)   // the server picked
         assertEquals("vpnuser", VPNLaunchHelper.lastStarted!!.mUsername)
