@@ -15,6 +15,7 @@ import com.alletec.player.activities.PurchaseOptionsActivity
 import com.alletec.player.activities.SettingActivity
 import com.alletec.player.utils.AppConfig
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkmodels.ConfigModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.example.purpleiptv.R
 import de.blinkt.openvpn.core.VPNLaunchHelper
@@ -40,10 +41,11 @@ import settings.Screens.openSettings
 import settings.Screens.row
 import settings.Screens.until
 import settings.Screens.view
+import store.TokenStore
 import java.nio.file.Paths
 import java.time.Duration
 
-/** Purchase, announcements, VPN and logout, with the app's config from the backend stand-in. */
+/** Purchase, announcements, VPN, logout (the config from the backend stand-in) and the update check. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class AccountScreensTest {
@@ -129,5 +131,19 @@ class AccountScreensTest {
         AppConfig.instance().connectionInfo.loginType = PSLoginType.LOGIN_WITH_CODE   // a code login's playlist goes with it
         assertEquals(LoginActivity::class.java.name, logout())
         assertEquals(0, (Screens.answer { done -> PurpleSDK.getDb().connection().getAllConnections(done) } as List<*>).size)
+    }
+
+    @Test
+    fun aNewerVersionInTheConfigIsOfferedAtLogin() {
+        TokenStore.saveConfigModel(ConfigModel().apply {   // the stored config names a newer version
+            is_version_check_on = true; version_code = 14; version_name = "14.0"
+            version_message = "Version 14 is out"; version_url = "$backendUrl/app"
+        })
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent().putExtra("isFromPlaylist", true).putExtra("loginType", 9)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))   // checked a second after the screen opens
+        val offer = ShadowDialog.getLatestDialog() as CommonDialog
+        assertEquals("Version 14 is out", offer.binding.txtMessage.text.toString())
+        offer.binding.txtDialogBtn1.performClick()   // update: the store page
+        assertEquals(Intent.ACTION_VIEW, shadowOf(login).nextStartedActivityForResult.intent.action)
     }
 }
