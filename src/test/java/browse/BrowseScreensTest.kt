@@ -15,7 +15,6 @@ import com.alletec.player.utils.AppConfig
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
-import com.dorvobex.purplesdk.sdkrequest.requests.PSFetchDataRequest
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.example.purpleiptv.R
 import org.junit.AfterClass
@@ -70,10 +69,7 @@ class BrowseScreensTest {
 
     @Before
     fun downloadPlaylist() {
-        // The app starts again for each test, but PurpleSDK keeps one fetch builder per JVM (bound to the first app's
-        // database and session): give it this app's.
-        PurpleSDK::class.java.getDeclaredField("fetchDataBuilderDelegate").apply { isAccessible = true }.get(null).let {
-            it.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(it, PSFetchDataRequest().FetchRequestBuilder()) }
+        sdk.SdkState.newFetchBuilder()   // PurpleSDK keeps one fetch builder per JVM: one on this app's objects
         assertEquals(2, answer { a -> PurpleSDK.xstreamLogin("http://127.0.0.1:$port").setUsername("demo").setPassword("demo123")
             .setPlaylistName("Demo").onResponse(a).onError(a).execute() })   // 2: a panel login saved
         AppConfig.instance().loadSettings()
