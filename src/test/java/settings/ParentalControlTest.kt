@@ -53,7 +53,7 @@ class ParentalControlTest {
 
     @Before
     fun downloadPlaylist() {
-        Screens.freshFetchBuilder()
+        sdk.SdkState.newFetchBuilder()   // a fetch builder on this test's app
         call { done -> PurpleSDK.xstreamLogin("http://127.0.0.1:$port").setUsername("demo").setPassword("demo123")
             .setPlaylistName("Demo").onResponse { done() }.onError { done() }.execute() }
         AppConfig.instance().loadSettings()

@@ -5,8 +5,6 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.alletec.player.activities.SettingActivity
-import com.dorvobex.purplesdk.sdkcore.PurpleSDK
-import com.dorvobex.purplesdk.sdkrequest.requests.PSFetchDataRequest
 import de.blinkt.openvpn.core.OpenVPNService
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -58,15 +56,6 @@ object Screens {
     }
 
     fun RecyclerView.row(p: Int): View = holder(p).itemView
-
-    /**
-     * PurpleSDK keeps one fetch builder per JVM, built on the first test's Koin context (its database); each test's
-     * app needs its own, as the one app of a device process has.
-     */
-    fun freshFetchBuilder() {
-        val delegate = PurpleSDK::class.java.getDeclaredField("fetchDataBuilderDelegate").apply { isAccessible = true }.get(null)
-        delegate.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(delegate, PSFetchDataRequest().FetchRequestBuilder())
-    }
 
     /** Opens the settings screen (Robolectric hands its VPN service binding the stand-in's binder). */
     fun openSettings(): SettingActivity {
