@@ -347,7 +347,7 @@ public final class StreamUrlBuilder implements KoinComponent {
             // Streaming Mode
             if (getSession().isCodeLogin()) {
                 Livetv tv2 = new Gson().fromJson(getSession().getConnectionInfo().getCodeLoginData(), ModelServerInfo.class).getServerInfo().getLivetv();
-                return tv2 + "/timeshift/" + tv2.getUsername() + "/" + tv2.getPassword() + "/" + duration + "/" + startTimestamp + "/" + catchup.getStream_id() + ".ts";
+                return tv2.getUrl() + "/timeshift/" + tv2.getUsername() + "/" + tv2.getPassword() + "/" + duration + "/" + startTimestamp + "/" + catchup.getStream_id() + ".ts";
             } else {
                 // A non-blank code-mode token switches the URL to the archive form, and only that
                 // form uses the extension argument.
@@ -400,7 +400,7 @@ public final class StreamUrlBuilder implements KoinComponent {
                 // Streaming Mode
                 if (getSession().isCodeLogin()) {
                     Livetv tv = new Gson().fromJson(getSession().getConnectionInfo().getCodeLoginData(), ModelServerInfo.class).getServerInfo().getLivetv();
-                    return tv + "/timeshift/" + tv.getUsername() + "/" + tv.getPassword() + "/" + duration + "/" + startTimestamp + "/" + epg.getStream_id() + ".ts";
+                    return tv.getUrl() + "/timeshift/" + tv.getUsername() + "/" + tv.getPassword() + "/" + duration + "/" + startTimestamp + "/" + epg.getStream_id() + ".ts";
                 } else {
                     // The streaming path always ends in ".ts", whatever the stream type.
                     return ConnectionInfoResolver.resolveDns(getSession().getConnectionInfo(), PSStreamType.CATCHUP) + "/timeshift/" + getSession().getConnectionInfo().getUsername() + "/" + getSession().getConnectionInfo().getPassword() + "/" + duration + "/" + startTimestamp + "/" + epg.getStream_id() + ".ts";
@@ -445,7 +445,7 @@ public final class StreamUrlBuilder implements KoinComponent {
                 // Streaming Mode
                 if (getSession().isCodeLogin()) {
                     Livetv tv = new Gson().fromJson(getSession().getConnectionInfo().getCodeLoginData(), ModelServerInfo.class).getServerInfo().getLivetv();
-                    return tv + "/timeshift/" + tv.getUsername() + "/" + tv.getPassword() + "/" + duration + "/" + startTimestamp + "/" + streamId + ".ts";
+                    return tv.getUrl() + "/timeshift/" + tv.getUsername() + "/" + tv.getPassword() + "/" + duration + "/" + startTimestamp + "/" + streamId + ".ts";
                 } else {
                     // There is no code-mode token branch here, unlike buildCatchupUrl.
                     return ConnectionInfoResolver.resolveDns(getSession().getConnectionInfo(), PSStreamType.CATCHUP) + "/timeshift/" + getSession().getConnectionInfo().getUsername() + "/" + getSession().getConnectionInfo().getPassword() + "/" + duration + "/" + startTimestamp + "/" + streamId + ".ts";

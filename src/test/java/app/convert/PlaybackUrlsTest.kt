@@ -6,6 +6,8 @@ import app.config.StreamUrlBuilder
 import app.network.ApiServiceFactory
 import com.dorvobex.purplesdk.sdkexts.streamUrl
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription
+import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModelForSc
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.dorvobex.purplesdk.sdkretrofit.UserAgentProvider
@@ -59,5 +61,19 @@ class PlaybackUrlsTest {
         val show = groupCatchupByDate(JSONObject(table), "101", "101", null).values.first().first()!!
         assertEquals(200, status(urls.buildCatchupUrl(show, false, "ts")))
         assertEquals(200, status(urls.buildCatchupUrl(show, true, "ts")))
+    }
+
+    /** A code login's catch-up, live-channel and guide timeshift URLs in streaming mode: host and credentials from its live server. */
+    @Test
+    fun codeLoginTimeshiftUrlsPlay() {
+        TokenStore.saveConnectionInfo(ConnectionInfoModel(loginType = PSLoginType.CODELOGIN,
+            codeLoginData = """{"server_info":{"livetv":{"type":"XSTREAM","url":"$base","username":"demo","password":"demo123"}}}"""))
+        val urls = StreamUrlBuilder()
+        val table = api.commonGetApiCall(streamUrl(base, "demo", "demo123", PSStreamType.CATCHUP, "101")).execute().body()!!.string()
+        val show = groupCatchupByDate(JSONObject(table), "101", "101", null).values.first().first()!!
+        val slot = show.start_timestamp * 1000 to show.stop_timestamp * 1000
+        assertEquals(200, status(urls.buildCatchupUrl(show, false, "ts")))
+        assertEquals(200, status(urls.buildLiveChannelUrl(LiveChannelModelForSc().apply { stream_id = "101"; start_time = slot.first; end_time = slot.second }, false)))
+        assertEquals(200, status(urls.buildEpgUrl(EPGModelDescription(start_time = slot.first, end_time = slot.second), "101", false)))
     }
 }
