@@ -15,6 +15,7 @@ import com.dorvobex.purplesdk.sdkdatabase.dao_builder.RatioInfoDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.SeriesDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.UserProfileDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.VodDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.XstreamUserInfoDaoBuilder
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModel
@@ -248,5 +249,12 @@ class PSDatabaseTest {
 
     private companion object {
         val NONE = Any()
+    }
+
+    @Test
+    fun aPlaylistWithNoPanelAccountGivesNoAccountInfo() {
+        // an M3U playlist keeps no account row: the settings and dashboard callbacks take null and keep their fields
+        storePlaylistRow()
+        assertEquals(null, await<Any?> { XstreamUserInfoDaoBuilder(scope, db, playlist).getXstreamUserInfo(it) })
     }
 }

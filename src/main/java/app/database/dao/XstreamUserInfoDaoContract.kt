@@ -8,6 +8,6 @@ interface XstreamUserInfoDaoContract : RowDao<XstreamUserInfoModel> {
     suspend fun clearAll(): Any?
     fun clearAllBlocking() = db().runInTransaction { db().compileStatement("DELETE FROM XstreamUserInfoModel").executeUpdateDelete() }
     suspend fun loadAllUserInfo() = rows("SELECT * FROM XstreamUserInfoModel")
-    /** The connection's row (Room's non-null entity query: a connection without one is a caller's error). */
-    suspend fun getUserInfo(connectionId: Long) = firstRow("SELECT * FROM XstreamUserInfoModel WHERE connectionId = ?", connectionId) as XstreamUserInfoModel
+    /** The connection's row; null when it has none (an M3U playlist keeps no panel account), as Room's entity query gives. */
+    suspend fun getUserInfo(connectionId: Long) = firstRow("SELECT * FROM XstreamUserInfoModel WHERE connectionId = ?", connectionId) as XstreamUserInfoModel?
 }

@@ -57,7 +57,7 @@ class XstreamUserInfoDaoBuilder(
     }
 
     fun getXstreamUserInfo(
-        onDbOperation: (xstreamUserInfoModels: XstreamUserInfoModel) -> Unit
+        onDbOperation: (xstreamUserInfoModels: XstreamUserInfoModel?) -> Unit
     ) {
         scope.launch {
             val userInfoList = psDatabase.userInfoDao()
