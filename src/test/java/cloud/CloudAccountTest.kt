@@ -1,6 +1,5 @@
 package cloud
 
-import android.os.Looper
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
@@ -8,12 +7,12 @@ import java.nio.file.Paths
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import sdk.SdkState.answer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import panel.BackendServer
 
@@ -28,13 +27,9 @@ class CloudAccountTest {
     fun tearDown() { GlobalContext.stopKoin(); backend.stop() }
 
     private fun login(password: String): Any? {
-        var result: Any? = Unit
         PurpleSDK.setPurpleUserBaseUrl("$backendUrl/cloud/")
-        PurpleSDK.loginCloudUser().setEmail("demo@example.com").setPassword(password)
-            .onSuccessResponse { code, _ -> result = code }.onErrorResponse { result = it }.execute()
-        val end = System.currentTimeMillis() + 15_000
-        while (result === Unit && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        return result
+        return answer { done -> PurpleSDK.loginCloudUser().setEmail("demo@example.com").setPassword(password)
+            .onSuccessResponse { code, _ -> done(code) }.onErrorResponse { done(it) }.execute() }
     }
 
     @Test
@@ -43,15 +38,6 @@ class CloudAccountTest {
         val users = runBlocking { GlobalContext.get().get<PSDatabase>().dao().getAllCloudPurpleUser() }
         assertEquals(listOf("demo@example.com"), users.orEmpty().map { it.email })
         assertEquals(true, login("wrong") is PSCloudError)
-    }
-
-    /** Runs the main looper until [start]'s callback answers. */
-    private fun answer(start: ((Any?) -> Unit) -> Unit): Any? {
-        var result: Any? = Unit
-        start { result = it }
-        val end = System.currentTimeMillis() + 15_000
-        while (result === Unit && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        return result
     }
 
     @Test

@@ -1,6 +1,5 @@
 package cloud
 
-import android.os.Looper
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
@@ -10,12 +9,12 @@ import java.net.URL
 import java.nio.file.Paths
 import kotlinx.coroutines.MainScope
 import org.junit.After
+import sdk.SdkState.answer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import panel.BackendServer
 import panel.PanelServer
@@ -35,15 +34,6 @@ class LoginsTest {
     fun tearDown() {
         org.koin.core.context.GlobalContext.stopKoin()
         panel.stop(); backend.stop()
-    }
-
-    /** Runs the main looper until [start]'s callback answers (the SDK answers on its own threads). */
-    private fun answer(start: ((Any?) -> Unit) -> Unit): Any? {
-        var result: Any? = Unit
-        start { result = it }
-        val end = System.currentTimeMillis() + 15_000
-        while (result === Unit && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        return result
     }
 
     private fun loadConfig() = answer { done -> PurpleSDK.getConfigFromAPI("$backendUrl/config.json").onResponse(done).onError(done).execute() }

@@ -1,6 +1,5 @@
 package sdk
 
-import android.os.Looper
 import app.config.ClientSession
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
@@ -8,13 +7,13 @@ import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel
 import com.dorvobex.purplesdk.sdkmodels.MediaInfoModel
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import org.junit.After
+import sdk.SdkState.answer
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import panel.PanelServer
 import java.nio.file.Paths
@@ -31,15 +30,6 @@ class PanelJobsTest {
 
     @After
     fun tearDown() { panel.stop(); org.koin.core.context.GlobalContext.stopKoin() }
-
-    /** Starts a request and runs the main looper (the SDK answers on it) until it answers or 20 s pass. */
-    private fun answer(start: ((Any?) -> Unit) -> Unit): Any? {
-        var result: Any? = null
-        start { result = it }
-        val end = System.currentTimeMillis() + 20_000
-        while (result == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        return result
-    }
 
     private fun login(password: String) = answer { done ->
         PurpleSDK.xstreamLogin(base).setUsername("demo").setPassword(password).setPlaylistName("Demo").onResponse(done).onError(done).execute()
