@@ -24,10 +24,10 @@ public final class MediaMCloudLoginServiceProvider extends Lambda implements Fun
     @Override
     public final Object invoke() {
         // Resolve from the component's own scope if it has one, else from the global Koin container
-        final rw.a_2 component = this.request;
+        final org.koin.core.component.KoinComponent component = this.request;
         // The result is cast to ClientSession, so a binding of another type fails here with
         // ClassCastException.
-        return (ClientSession) (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).d().p(Reflection.getOrCreateKotlinClass(ClientSession.class), null, null)
-                : component.getKoin().I().h().p(Reflection.getOrCreateKotlinClass(ClientSession.class), null, null));
+        return (ClientSession) (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(ClientSession.class), null, null)
+                : component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ClientSession.class), null, null));
     }
 }

@@ -24,10 +24,10 @@ public final class PCloudLoginServiceProvider extends Lambda implements Function
     @Override
     public final Object invoke() {
         // Resolve from the component's own scope if it has one, else from the global Koin container
-        final rw.a_2 component = this.request;
+        final org.koin.core.component.KoinComponent component = this.request;
         // The same lookup order is used by the device provider, so both requests resolve the same
         // CloudUserService binding.
-        return (CloudUserService) (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).d().p(Reflection.getOrCreateKotlinClass(CloudUserService.class), null, null)
-                : component.getKoin().I().h().p(Reflection.getOrCreateKotlinClass(CloudUserService.class), null, null));
+        return (CloudUserService) (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope().get(Reflection.getOrCreateKotlinClass(CloudUserService.class), null, null)
+                : component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(CloudUserService.class), null, null));
     }
 }
