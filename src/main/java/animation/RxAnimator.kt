@@ -5,26 +5,26 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import extensions.animateAlphaSubscribe
+import app.view.animateAlphaSubscribe
 import extensions.fadeDefault
-import extensions.fadeIn
-import extensions.fadeInSubscribe
-import extensions.fadeOut
+import app.view.fadeIn
+import app.view.fadeInSubscribe
+import app.view.fadeOut
 import extensions.loadImage
-import extensions.replaceImage
-import extensions.replaceImageWithResource
-import extensions.replaceText
-import ln.f_2
+import app.view.replaceImage
+import app.view.replaceImageWithResource
+import app.view.replaceText
+import io.reactivex.rxjava3.core.CompletableObserver
 
 class RxAnimator : BaseAnimator() {
     companion object {
         const val TAG = "RxAnimator"
         // Stands in for views that are neither text nor image views
-        val subject = oo.c_2.C1()
+        val subject = io.reactivex.rxjava3.subjects.CompletableSubject.create()
     }
 
     // Subscriptions started by this animator; disposed or cleared with the fragment
-    private val disposables = mn.c_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
      * Disposing ends every running subscription when the fragment detaches.
@@ -36,7 +36,7 @@ class RxAnimator : BaseAnimator() {
      * Clearing on attach drops subscriptions left over from an earlier attachment.
      */
     override fun onFragmentAttached(fm: FragmentManager, f: Fragment) {
-        super.onFragmentAttached(fm, f); disposables.e()
+        super.onFragmentAttached(fm, f); disposables.clear()
     }
 
     /**
@@ -57,20 +57,20 @@ class RxAnimator : BaseAnimator() {
                 is ImageView -> v?.loadImage(t)
                 else -> subject
             }
-        }.map { it?.V0() }.forEach { if (it != null) disposables.b(it) }
+        }.map { it?.subscribe() }.forEach { if (it != null) disposables.add(it) }
     }
 
-    override fun animateImage(v: ImageView?) { v?.loadImage(v!!)?.let { disposables.b(it.V0()) } }
+    override fun animateImage(v: ImageView?) { v?.loadImage(v!!)?.let { disposables.add(it.subscribe()) } }
 
-    override fun loadImageWithPlaceholder(v : ImageView?, image: Any, placeholder: Any) { v?.replaceImage(image, placeholder)?.let { disposables.b(it.V0()) } }
+    override fun loadImageWithPlaceholder(v : ImageView?, image: Any, placeholder: Any) { v?.replaceImage(image, placeholder)?.let { disposables.add(it.subscribe()) } }
 
-    override fun loadImageResource(v: ImageView?, image: Any, placeholder: Int) { v?.replaceImageWithResource(image, placeholder)?.let { disposables.b(it.V0()) } }
+    override fun loadImageResource(v: ImageView?, image: Any, placeholder: Int) { v?.replaceImageWithResource(image, placeholder)?.let { disposables.add(it.subscribe()) } }
 
     override fun animateViewsWithFloat(views: Array<View?>, duration: Long, value: Float) = views.forEach {
-        if (it != null) disposables.b(it.animateAlphaSubscribe(duration, value))
+        if (it != null) disposables.add(it.animateAlphaSubscribe(duration, value))
     }
 
-    override fun fadeViews(duration: Long, vararg views: View?) = views.forEach { view -> if (view != null) disposables.b(view.fadeOut(duration).V0()) }
+    override fun fadeViews(duration: Long, vararg views: View?) = views.forEach { view -> if (view != null) disposables.add(view.fadeOut(duration).subscribe()) }
 
     // Fades the view out, runs the action, then fades it back in
     override fun fadeViewThen(v: View?, action : ()->Unit, duration: Long) {
@@ -78,20 +78,20 @@ class RxAnimator : BaseAnimator() {
         // The action runs only after the fade-out completes, and the fade-in starts only after the
         // action's completable finishes.
         v.fadeOut(duration)
-                .h { emitter: f_2 -> action(); emitter.onComplete() }
-                ?.h(v.fadeIn(duration))
-                ?.let { disposables.b(it.V0()) }
+                .andThen { emitter: CompletableObserver -> action(); emitter.onComplete() }
+                ?.andThen(v.fadeIn(duration))
+                ?.let { disposables.add(it.subscribe()) }
     }
 
     override fun playViewsTogether(duration: Long, vararg views: View?) {
         // All fade-ins are added in one call so they start and are tracked together; null views
         // are dropped.
-        disposables.d(*views
-                .mapNotNull { it?.fadeIn(duration)?.V0() }.toTypedArray())
+        disposables.addAll(*views
+                .mapNotNull { it?.fadeIn(duration)?.subscribe() }.toTypedArray())
     }
 
-    override fun fadeViewDefault(v: View?) { v?.fadeDefault()?.let { disposables.b(it) } }
+    override fun fadeViewDefault(v: View?) { v?.fadeDefault()?.let { disposables.add(it) } }
 
-    override fun fadeViewDuration(v: View?, duration: Long) { if (v != null) disposables.b(v.fadeInSubscribe(duration)) }
+    override fun fadeViewDuration(v: View?, duration: Long) { if (v != null) disposables.add(v.fadeInSubscribe(duration)) }
 
 }

@@ -1,9 +1,9 @@
 package security
 
 import android.content.Context
-import da.a_2
-import da.c_2
-import de.blinkt.openvpn.core.r_2
+import androidx.security.crypto.EncryptedFile
+import androidx.security.crypto.MasterKeys
+import de.blinkt.openvpn.core.VpnStatus
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -31,30 +31,30 @@ class EncryptedFiles private constructor() {
         fun openInput(context: Context, inputFile: File): FileInputStream {
             // Throws NullPointerException when no key alias has been set, so callers should check
             // hasKey first.
-            return a_2
-                    .a_3(inputFile, context, key!!, a_2.d_2.AES256_GCM_HKDF_4KB)
-                    .a()
-                    .a()
+            return EncryptedFile
+                    .Builder(inputFile, context, key!!, EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB)
+                    .build()
+                    .openFileInput()
         }
 
         @Throws(IOException::class, GeneralSecurityException::class)
         @JvmStatic
         fun openOutput(context: Context, outputFile: File): FileOutputStream {
-            return a_2
-                    .a_3(outputFile, context, key!!, a_2.d_2.AES256_GCM_HKDF_4KB)
-                    .a()
-                    .b()
+            return EncryptedFile
+                    .Builder(outputFile, context, key!!, EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB)
+                    .build()
+                    .openFileOutput()
         }
 
         @JvmStatic
         fun generateKey() {
             try {
                 // Failures are logged and swallowed, so callers learn of them only through hasKey.
-                key = c_2.c(c_2.e)
+                key = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
             } catch (e: GeneralSecurityException) {
-                r_2.v("Could not initialise file encryption key.", e)
+                VpnStatus.logException("Could not initialise file encryption key.", e)
             } catch (e: IOException) {
-                r_2.v("Could not initialise file encryption key.", e)
+                VpnStatus.logException("Could not initialise file encryption key.", e)
             }
         }
     }

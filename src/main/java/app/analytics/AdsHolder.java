@@ -4,7 +4,7 @@ import ads.AdConfig;
 import ads.AdLoader;
 
 import androidx.annotation.NonNull;
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the ad settings and loader manager in static fields; both start null and stay null until

@@ -3,7 +3,7 @@ package app.analytics
 import android.app.Activity
 import android.view.View
 import androidx.fragment.app.Fragment
-import vskly.count.android.sdk.CountlyVsdk
+import ly.count.android.sdk.Countly as CountlyVsdk
 
 class AnalyticsTracker {
     private val TAG = AnalyticsTracker::class.java.simpleName

@@ -1,5 +1,5 @@
 package com.alravo.sdk
 
-import lv.b_2
+import fi.iki.elonen.NanoHTTPD.Response.Status
 
-class ResponseData(val responseUrl: String, val status: b_2, val contentType: String, var data: ByteArray, val fromHttp: Boolean = true)
+class ResponseData(val responseUrl: String, val status: Status, val contentType: String, var data: ByteArray, val fromHttp: Boolean = true)

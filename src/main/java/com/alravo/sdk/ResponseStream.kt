@@ -2,11 +2,11 @@ package com.alravo.sdk
 
 import java.io.InputStream
 
-import lv.b_2
+import fi.iki.elonen.NanoHTTPD.Response.Status
 
 class ResponseStream(
     val responseUrl: String,
-    val status: b_2,
+    val status: Status,
     val contentType: String,
     val contentLength: Long,
     val stream: InputStream

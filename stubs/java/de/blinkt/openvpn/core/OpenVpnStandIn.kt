@@ -63,6 +63,11 @@ object VpnStatus {
     }
 
     @JvmStatic
+    fun logException(text: String, e: Throwable) {
+        message = "$text: $e"
+    }
+
+    @JvmStatic
     fun getLastCleanLogMessage(context: Context): String = message.ifEmpty { state }
 
     internal fun attach(context: Context) {

@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.base;
 
-import collection.SizedCollection;
+import androidx.collection.LruCache;
 
-public final class zam extends SizedCollection {
+public final class zam extends LruCache {
     public zam() {
         // Fixes the size passed to SizedCollection at 10 for every instance.
         super(10);

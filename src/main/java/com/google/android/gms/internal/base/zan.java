@@ -2,7 +2,7 @@ package com.google.android.gms.internal.base;
 
 import android.os.Build;
 
-import annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 final class zan {
     @RequiresApi(api=33)

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 
 import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import androidx.annotation.Nullable;
 
