@@ -750,7 +750,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
     private fun playCatchup(catchupModel: CatchupShowModel, indexPosition: Int) {
         val selectedPlayer = PreferenceStore.getString(PrefKeys.KEY_SETTINGS_PLAYER_FOR_CATCHUP, if (appSettings.isTvMode()) "EXO" else "PURPLE")
         val catchupUrl = PurpleSDK.getCatchupUrl(
-            catchupModel, PreferenceStore.getBoolean(PrefKeys.KEY_SETTINGS_IS_XSTREAM_CATCHUP_SERVER),
+            catchupModel, PreferenceStore.getBoolean(PrefKeys.KEY_SETTINGS_IS_XSTREAM_CATCHUP_SERVER, true),
             PreferenceStore.getString(PrefKeys.KEY_SETTINGS_STREAM_FORMAT_FOR_LIVE_TV, "ts")
         ).orEmpty()
 
