@@ -112,8 +112,12 @@ public class BackendServer {
             List<Object> profiles = new java.util.ArrayList<>();
             for (Object p : (List<Object>) u.getOrDefault("profiles", List.of())) profiles.add(Map.of("profile", p));
             out.put("data", profiles);
-        } else if (path.startsWith("/code/")) { // a reseller / login code: its DNS list
-            out.put("dnsArray", device(Map.of("device_code", path.substring(6))) == null ? List.of() : List.of(dns()));
+        } else if (path.startsWith("/code/") && device(Map.of("device_code", path.substring(6))) != null) { // a reseller / login code: its config
+            // (the DNS list) as the client reads it: a JSON string holding the config Base64-encoded four times
+            String config = PanelServer.Json.write(Map.of("dnsArray", List.of(dns())));
+            for (int i = 0; i < 4; i++) config = java.util.Base64.getEncoder().encodeToString(config.getBytes(StandardCharsets.UTF_8));
+            send(ex, 200, PanelServer.Json.write(config));
+            return;
         } else if (path.equals("/qr/api/generate-qr")) {
             String id = UUID.randomUUID().toString();
             qrSessions.put(id, new LinkedHashMap<>());

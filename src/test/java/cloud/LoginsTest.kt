@@ -1,6 +1,7 @@
 package cloud
 
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.qr.PSQRGenerateResponse
@@ -8,6 +9,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.file.Paths
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.junit.After
 import sdk.SdkState.answer
 import org.junit.Assert.assertEquals
@@ -77,6 +80,19 @@ class LoginsTest {
         assertTrue(answer { done -> PurpleSDK.switchProfile(playlists()[0].uid).onResponse(done).onError(done).execute() } is Int)
         val error = answer { done -> PurpleSDK.dnsLogin("demo", "nope").setResellerCode("C537HW").setPlaylistName("Dns2").onResponse(done).onError(done).execute() }
         assertTrue(error.toString(), error is PSError)
+    }
+
+    @Test
+    fun switchingToAPlaylistWithAResellerCodeLogsInWithTheCodeFirst() {
+        loadConfig()
+        answer { done -> PurpleSDK.dnsLogin("demo", "demo123").setResellerCode("C537HW").setPlaylistName("Dns").onResponse(done).onError(done).execute() }
+        // the cloud's copy of a DNS-login playlist carries its reseller code (parseConnectionInfo)
+        val dns = playlists()[0].apply { resellerCode = "C537HW" }
+        runBlocking { GlobalContext.get().get<PSDatabase>().connectionInfoDao().replaceConnectionInfoAsync(dns) }
+        assertEquals(1, answer { done -> PurpleSDK.loginWithCode("C537HW").onResponse(done).onError(done).execute() })
+        assertEquals(5, answer { done -> PurpleSDK.switchProfile(dns.uid).onResponse(done).onError(done).execute() })
+        backend.stop() // an unreachable backend: the code login reports error 1
+        assertEquals(1, (answer { done -> PurpleSDK.loginWithCode("C537HW").onResponse(done).onError(done).execute() } as PSError).errorCode)
     }
 
     @Test

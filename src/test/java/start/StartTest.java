@@ -165,4 +165,24 @@ public class StartTest {
         ((CommonDialog) ShadowDialog.getLatestDialog()).binding.txtDialogBtn1.performClick();
         assertTrue(StartHost.waitUntil(() -> playlists.getBinding().vgvPlaylist.getAdapter().getItemCount() == 2, 10));
     }
+
+    /** Picking an M3U playlist on the playlist screen switches to it and, with nothing downloaded yet, opens the download screen. */
+    @Test
+    public void pickingAnM3uPlaylistOpensTheDownloadScreen() throws Exception {
+        PanelServer panel = new PanelServer(Paths.get("stubs/panel-data"));
+        try {
+            CompletableFuture<Object> saved = new CompletableFuture<>();
+            PurpleSDK.Companion.m3uLogin("http://127.0.0.1:" + panel.start(0) + "/get.php?username=demo&password=demo123&type=m3u_plus")
+                    .setPlaylistName("Tv").onResponse(s -> { saved.complete(s); return Unit.INSTANCE; }).execute();
+            assertTrue(StartHost.waitUntil(saved::isDone, 20));
+            PlaylistActivity playlists = (PlaylistActivity) StartHost.open(new Intent(RuntimeEnvironment.getApplication(), PlaylistActivity.class));
+            VerticalGridView grid = playlists.getBinding().vgvPlaylist;
+            assertTrue(StartHost.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2, 10));
+            ((PlaylistAdapter.PlaylistHolder) grid.findViewHolderForAdapterPosition(0)).getBinding().infoLayout.performClick();
+            List<String> started = StartHost.classNames(StartHost.waitForStarts(playlists, 20));
+            assertTrue(started.toString(), started.contains("com.alletec.player.activities.FetchDataActivity"));
+        } finally {
+            panel.stop();
+        }
+    }
 }

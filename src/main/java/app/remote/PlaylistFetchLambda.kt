@@ -20,7 +20,7 @@ class PlaylistFetchLambda(
                 .flow().collect(this)
         }.flowOn(Dispatchers.IO)
             .catch {
-                ErrorForwardSuspend(callback)(this, it)
+                ErrorForwardSuspend(callback).invoke(this, it, null)
             }
             .collect(Base64ResponseCollector(callback))
     }

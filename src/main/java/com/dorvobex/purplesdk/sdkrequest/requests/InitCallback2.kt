@@ -49,7 +49,7 @@ internal class InitCallback2(
             profile.loginCode = connectionInfo.loginCode
             // The type is read from the profile, which was just set from the connection.
             when (profile.playlistType) {
-                PSPlaylistType.XSTREAM, PSPlaylistType.M3U -> {
+                PSPlaylistType.XSTREAM, PSPlaylistType.ONESTREAM -> {
                     when {
                         connectionInfo.loginType == PSLoginType.LOGIN_WITH_CODE ||
                                 connectionInfo.loginType == PSLoginType.DNS_LOGIN -> {
@@ -106,7 +106,7 @@ internal class InitCallback2(
                         else -> request.proceedSwitchPlaylist(profile, connectionInfo)
                     }
                 }
-                PSPlaylistType.ONESTREAM -> {
+                PSPlaylistType.M3U -> {
                     // The domain lookup needs a base URL; a null URL is reported as code 6 instead
                     // of being sent.
                     val baseUrl = profile.baseUrl
