@@ -48,7 +48,7 @@ public final class MovieListCallback extends Lambda implements Function1 {
             SearchMovieModel match = null;
             for (SearchMovieModel candidate : list) {
                 // The first match wins. A null entry is tested with a null title.
-                if (StringsKt.equals$default(candidate != null ? candidate.getTitle() : null, titleToMatch, false, 2, (Object) null)) {
+                if (StringsKt.equals(candidate != null ? candidate.getTitle() : null, titleToMatch, false)) {
                     match = candidate;
                     break;
                 }

@@ -121,7 +121,7 @@ public final class ScraperJsBridge {
         // removed here.
         String fileName = "elements_data_" + UUID.randomUUID() + ".txt";
         File file = new File(context.getCacheDir(), fileName);
-        FilesKt.writeText$default(file, json, null, 2, null);
+        FilesKt.writeText(file, json, kotlin.text.Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(file.getAbsolutePath(), "getAbsolutePath(...)");
         // WorkManager Data is size-limited, so only the file path and the indices go in.
         Data input = new Data.Builder().putString("filePath", file.getAbsolutePath()).putInt("startIndex", startIndex).putInt("endIndex", endIndex).putInt("seriesId", currentSeriesId != null ? currentSeriesId.intValue() : 1).build();

@@ -22,7 +22,7 @@ public final class BatchWriteCall implements Callable<Object> {
     public final Object call() {
         this.holder.database.beginTransaction();
         try {
-            this.holder.profileCacheHelper.insert(this.items);
+            this.holder.profileCacheHelper.upsert(this.items);
             // Marking success before the finally block is what lets endTransaction commit; an
             // exception from insert skips this and the transaction rolls back.
             this.holder.database.setTransactionSuccessful();

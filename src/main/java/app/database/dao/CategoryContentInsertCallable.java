@@ -22,7 +22,7 @@ public final class CategoryContentInsertCallable implements Callable {
     public final Object call() {
         this.this$0.database.beginTransaction();
         try {
-            this.this$0.__insertionAdapterOfCategoryContentModel.k(this.$model);
+            this.this$0.__insertionAdapterOfCategoryContentModel.insert(this.$model);
             // Commits only when the insert returned without throwing.
             this.this$0.database.setTransactionSuccessful();
             return Unit.INSTANCE;

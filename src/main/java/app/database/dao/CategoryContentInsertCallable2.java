@@ -25,7 +25,7 @@ public final class CategoryContentInsertCallable2 implements Callable<Unit> {
   public final Unit call() {
     this.dao.database.beginTransaction();
     try {
-      this.dao.updateAdapter.insert(this.model);
+      this.dao.updateAdapter.handle(this.model);
       this.dao.database.setTransactionSuccessful();
       return Unit.INSTANCE;
     }

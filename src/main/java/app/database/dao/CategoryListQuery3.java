@@ -8,7 +8,7 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import converter.StreamTypeConverter;
+import app.database.converters.EnumParsersKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -64,7 +64,7 @@ public final class CategoryListQuery3 implements Callable {
                 // is built. A NULL column passes null to the converter.
                 String streamTypeName = cursor.isNull(streamTypeColumn) ? null : cursor.getString(streamTypeColumn);
 
-                PSStreamType streamType = StreamTypeConverter.parseStreamType(streamTypeName);
+                PSStreamType streamType = EnumParsersKt.parseStreamType(streamTypeName);
                 String countryName = cursor.isNull(countryNameColumn) ? null : cursor.getString(countryNameColumn);
                 String countryCode = cursor.isNull(countryCodeColumn) ? null : cursor.getString(countryCodeColumn);
                 String categoryImage = cursor.isNull(categoryImageColumn) ? null : cursor.getString(categoryImageColumn);

@@ -41,7 +41,7 @@ public final class ContentHistoryDelete implements Callable {
         builder.append(" IS NULL AND profileUId = ");
         builder.append("?");
         builder.append("))");
-        SupportSQLiteStatement statement = this.dao.database.h(builder.toString());
+        SupportSQLiteStatement statement = this.dao.database.compileStatement(builder.toString());
         int i = 1;
         List<String> list = this.historyIds;
         // Ids are bound from position 1 in list order; a null id binds NULL, which IN never

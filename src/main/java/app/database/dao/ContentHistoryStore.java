@@ -11,17 +11,17 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ContentHistoryModel;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import roomdb.RoomDatabaseBase;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import suspension.SuspendMarkers;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Room-backed history store; every query binds arguments by position, so the bind order must match
  * the placeholder order in each SQL string.
  */
 public final class ContentHistoryStore implements ContentHistoryDao {
-    public final RoomDatabaseBase database;
+    public final RoomDatabase database;
     public final ContentHistoryInsertAdapter insertAdapter;
     public final ContentHistoryDeleteAdapter deleteAdapter;
     public final ContentHistoryUpdateAdapter updateAdapter;
@@ -301,7 +301,7 @@ public final class ContentHistoryStore implements ContentHistoryDao {
         Object result = CoroutinesRoom.execute(database, true,
                 new RemoveOldEntriesTask(this, connectionId, contentType, profileUId), continuation);
         // Pass the suspension marker through; any finished result becomes the unit value.
-        return result != SuspendMarkers.coroutineSuspended() ? Unit.INSTANCE : result;
+        return result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
     }
 
     /**

@@ -24,7 +24,7 @@ public final class DeleteRatioInfoCallable implements Callable<Unit> {
     public Unit call() {
         dao.database.beginTransaction();
         try {
-            dao.ratioInfoDao.k(model);
+            dao.ratioInfoDao.insert(model);
             dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

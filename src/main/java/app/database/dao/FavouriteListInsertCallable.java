@@ -21,7 +21,7 @@ public final class FavouriteListInsertCallable implements Callable {
 	public final Object call() {
 		dao.database.beginTransaction();
 		try {
-			dao.insertionAdapter.insertAll(item);
+			dao.insertionAdapter.insert(item);
 			// Marked successful only after all rows are inserted.
 			dao.database.setTransactionSuccessful();
 			return Unit.INSTANCE;

@@ -23,7 +23,7 @@ public final class GenreInsertCallable implements Callable {
         // Without the Q call after the insert, the k call in finally would roll the insert back.
         this.dao.database.beginTransaction();
         try {
-            this.dao.liveChannelDao.k(this.model);
+            this.dao.liveChannelDao.insert(this.model);
             this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

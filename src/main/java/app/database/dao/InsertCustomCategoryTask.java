@@ -22,7 +22,7 @@ public final class InsertCustomCategoryTask implements Callable {
     public final Object call() {
         this.dao.database.beginTransaction();
         try {
-            this.dao.entityDao.k(this.customCategoryModel);
+            this.dao.entityDao.insert(this.customCategoryModel);
             // Success is marked only if the insert returned normally; otherwise the finally ends
             // the transaction without committing.
             this.dao.database.setTransactionSuccessful();

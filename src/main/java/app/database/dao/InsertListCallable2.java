@@ -23,7 +23,7 @@ public final class InsertListCallable2 implements Callable {
     vodDao.database.beginTransaction();
     try {
       // If this call throws, the transaction is not marked successful and ends without committing.
-      vodDao.keywordDao.j(models);
+      vodDao.keywordDao.insert(models);
       vodDao.database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {

@@ -24,7 +24,7 @@ public final class InsertVodKeywordFtsCallable implements Callable<Unit> {
         dao.database.beginTransaction();
         try {
             // Despite its name, categoryDao is the adapter given the FTS entity here.
-            dao.categoryDao.k(fts);
+            dao.categoryDao.insert(fts);
             dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

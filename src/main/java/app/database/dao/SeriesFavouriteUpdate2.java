@@ -30,7 +30,7 @@ public final class SeriesFavouriteUpdate2 implements Callable {
         // IN list, binding from index 3.
         StringBuilder builder = StringBuilders.buildString("UPDATE SeriesModel SET favourite = ", "?", " WHERE connectionId = ", "?", " AND series_id IN (");
         // one placeholder per series id
-        StringBuilderUtil.appendPlaceholders(builder, this.seriesIds.size());
+        StringUtil.appendPlaceholders(builder, this.seriesIds.size());
         builder.append(")");
         String sql = builder.toString();
         SupportSQLiteStatement statement = this.dao.database.compileStatement(sql);

@@ -2,13 +2,13 @@ package app.database.dao;
 
 import kotlin.coroutines.Continuation;
 
-import lp.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of a GenreRepository.saveGenre call: its arguments, the resumed result
  * and the state machine label.
  */
-public final class SeriesRefreshContinuation extends ContinuationBase
+public final class SeriesRefreshContinuation extends ContinuationImpl
 {
   public CompleteOnMain repository;
   public String url;

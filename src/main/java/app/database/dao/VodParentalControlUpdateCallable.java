@@ -120,7 +120,7 @@ public final class VodParentalControlUpdateCallable implements Callable {
         String sql = sb.toString();
         // Parameters are bound in the same order as the "?" placeholders appear in the SQL. Adding
         // or moving a placeholder shifts every index after it.
-        SupportSQLiteStatement statement = this.this$0.database.h(sql);
+        SupportSQLiteStatement statement = this.this$0.database.compileStatement(sql);
         statement.bindLong(1, this.$parentalEnabled);
         // Category ids take indexes 2 through placeholderCount + 1.
         int i = 2;

@@ -3,7 +3,7 @@ package app.database.dao
 import androidx.room.CoroutinesRoom
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudMediaFavouriteModel
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 
 // Inserts the favourite unless an identical one is already stored.
 suspend fun CloudMediaFavouriteDao.saveFavourite(model: CloudMediaFavouriteModel) {
@@ -39,73 +39,73 @@ suspend fun CloudMediaFavouriteDao.saveFavourite(model: CloudMediaFavouriteModel
     if (content_type == null) {
         _statement.bindNull(_argIndex)
     } else {
-        _statement.bindText(_argIndex, content_type)
+        _statement.bindString(_argIndex, content_type)
     }
     _argIndex = 2
     if (content_type == null) {
         _statement.bindNull(_argIndex)
     } else {
-        _statement.bindText(_argIndex, content_type)
+        _statement.bindString(_argIndex, content_type)
     }
     _argIndex = 3
     if (content_id == null) {
         _statement.bindNull(_argIndex)
     } else {
-        _statement.bindText(_argIndex, content_id)
+        _statement.bindString(_argIndex, content_id)
     }
     _argIndex = 4
     if (content_id == null) {
         _statement.bindNull(_argIndex)
     } else {
-        _statement.bindText(_argIndex, content_id)
+        _statement.bindString(_argIndex, content_id)
     }
     _argIndex = 5
     if (content_url == null) {
         _statement.bindNull(_argIndex)
     } else {
-        _statement.bindText(_argIndex, content_url)
+        _statement.bindString(_argIndex, content_url)
     }
     _argIndex = 6
     if (content_url == null) {
         _statement.bindNull(_argIndex)
     } else {
-        _statement.bindText(_argIndex, content_url)
+        _statement.bindString(_argIndex, content_url)
     }
     _argIndex = 7
     if (episode == null) {
         _statement.bindNull(_argIndex)
     } else {
-        _statement.bindText(_argIndex, episode)
+        _statement.bindString(_argIndex, episode)
     }
     _argIndex = 8
     if (episode == null) {
         _statement.bindNull(_argIndex)
     } else {
-        _statement.bindText(_argIndex, episode)
+        _statement.bindString(_argIndex, episode)
     }
     _argIndex = 9
     if (imdb == null) {
         _statement.bindNull(_argIndex)
     } else {
-        _statement.bindText(_argIndex, imdb)
+        _statement.bindString(_argIndex, imdb)
     }
     _argIndex = 10
     if (imdb == null) {
         _statement.bindNull(_argIndex)
     } else {
-        _statement.bindText(_argIndex, imdb)
+        _statement.bindString(_argIndex, imdb)
     }
     _argIndex = 11
     if (profile_id == null) {
         _statement.bindNull(_argIndex)
     } else {
-        _statement.bindText(_argIndex, profile_id)
+        _statement.bindString(_argIndex, profile_id)
     }
     _argIndex = 12
     if (profile_id == null) {
         _statement.bindNull(_argIndex)
     } else {
-        _statement.bindText(_argIndex, profile_id)
+        _statement.bindString(_argIndex, profile_id)
     }
     // profileUId is bound as a number, not text. It comes before season here, following the
     // query's column order rather than the order of the locals above.
@@ -117,27 +117,27 @@ suspend fun CloudMediaFavouriteDao.saveFavourite(model: CloudMediaFavouriteModel
     if (season == null) {
         _statement.bindNull(_argIndex)
     } else {
-        _statement.bindText(_argIndex, season)
+        _statement.bindString(_argIndex, season)
     }
     _argIndex = 16
     if (season == null) {
         _statement.bindNull(_argIndex)
     } else {
-        _statement.bindText(_argIndex, season)
+        _statement.bindString(_argIndex, season)
     }
     _argIndex = 17
     if (tmdb == null) {
         _statement.bindNull(_argIndex)
     } else {
-        _statement.bindText(_argIndex, tmdb)
+        _statement.bindString(_argIndex, tmdb)
     }
     _argIndex = 18
     if (tmdb == null) {
         _statement.bindNull(_argIndex)
     } else {
-        _statement.bindText(_argIndex, tmdb)
+        _statement.bindString(_argIndex, tmdb)
     }
-    val cancellationSignal = DBUtil.createCancellationSignal()
+    val cancellationSignal = createCancellationSignal()
     val returnValue: CloudMediaFavouriteModel? = CoroutinesRoom.execute(impl.database, false, cancellationSignal, FindFavouriteCallable(impl, _statement))
     if (returnValue == null) {
         insertData = true

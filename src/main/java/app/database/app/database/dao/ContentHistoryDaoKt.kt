@@ -3,8 +3,9 @@ package app.database.dao
 import androidx.room.CoroutinesRoom
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ContentHistoryModel
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.newStringBuilder
 
 // Inserts the entry, or updates the stored one with the new playback state.
 suspend fun ContentHistoryDao.saveContentHistory(model: ContentHistoryModel): Any {
@@ -31,7 +32,7 @@ suspend fun ContentHistoryDao.saveContentHistory(model: ContentHistoryModel): An
     if (contentId == null) {
         stmt.bindNull(index)
     } else {
-        stmt.bindText(index, contentId)
+        stmt.bindString(index, contentId)
     }
     index++
 
@@ -39,28 +40,28 @@ suspend fun ContentHistoryDao.saveContentHistory(model: ContentHistoryModel): An
     if (contentType == null) {
         stmt.bindNull(index)
     } else {
-        stmt.bindText(index, contentType)
+        stmt.bindString(index, contentType)
     }
     index++
 
     if (profileId == null) {
         stmt.bindNull(index)
     } else {
-        stmt.bindText(index, profileId)
+        stmt.bindString(index, profileId)
     }
     index++
 
     if (profileId == null) {
         stmt.bindNull(index)
     } else {
-        stmt.bindText(index, profileId)
+        stmt.bindString(index, profileId)
     }
     index++
 
     if (profileId == null) {
         stmt.bindNull(index)
     } else {
-        stmt.bindText(index, profileId)
+        stmt.bindString(index, profileId)
     }
     index++
 
@@ -70,30 +71,30 @@ suspend fun ContentHistoryDao.saveContentHistory(model: ContentHistoryModel): An
     if (season == null) {
         stmt.bindNull(index)
     } else {
-        stmt.bindText(index, season)
+        stmt.bindString(index, season)
     }
     index++
 
     if (season == null) {
         stmt.bindNull(index)
     } else {
-        stmt.bindText(index, season)
+        stmt.bindString(index, season)
     }
     index++
 
     if (episode == null) {
         stmt.bindNull(index)
     } else {
-        stmt.bindText(index, episode)
+        stmt.bindString(index, episode)
     }
     index++
 
     if (episode == null) {
         stmt.bindNull(index)
     } else {
-        stmt.bindText(index, episode)
+        stmt.bindString(index, episode)
     }
-    val cancellationSignal = DBUtil.createCancellationSignal()
+    val cancellationSignal = createCancellationSignal()
     val returnValue: ContentHistoryModel? = CoroutinesRoom.execute(impl.database, false, cancellationSignal, FindContentHistoryCallable(impl, stmt))
     // If no stored match is found, the model is inserted as given.
     if (returnValue == null) {
@@ -134,7 +135,7 @@ suspend fun ContentHistoryDao.queryContentHistoryFiltered(
     val contentIdsContainNull = contentIds.contains(null)
     val profileIdsContainNull = profileIds.contains(null)
     val impl = this as ContentHistoryDaoImpl
-    val _stringBuilder = StringUtil.newStringBuilder()
+    val _stringBuilder = newStringBuilder()
     _stringBuilder.append("\n")
     _stringBuilder.append("    SELECT * FROM ContentHistoryModel ")
     _stringBuilder.append("\n")
@@ -144,7 +145,7 @@ suspend fun ContentHistoryDao.queryContentHistoryFiltered(
     _stringBuilder.append("?")
     _stringBuilder.append(" = 1 OR connectionId IN (")
     val _inputSize: Int = connectionIds.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")) ")
     _stringBuilder.append("\n")
     _stringBuilder.append("        AND (")
@@ -155,7 +156,7 @@ suspend fun ContentHistoryDao.queryContentHistoryFiltered(
     _stringBuilder.append("\n")
     _stringBuilder.append("            OR contentId IN (")
     val _inputSize_1: Int = contentIds.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1)
+    appendPlaceholders(_stringBuilder, _inputSize_1)
     _stringBuilder.append(") ")
     _stringBuilder.append("\n")
     _stringBuilder.append("            OR (contentId IS NULL AND ")
@@ -172,7 +173,7 @@ suspend fun ContentHistoryDao.queryContentHistoryFiltered(
     _stringBuilder.append("\n")
     _stringBuilder.append("            OR profileId IN (")
     val _inputSize_2: Int = profileIds.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_2)
+    appendPlaceholders(_stringBuilder, _inputSize_2)
     _stringBuilder.append(") ")
     _stringBuilder.append("\n")
     _stringBuilder.append("            OR (profileId IS NULL AND ")
@@ -189,7 +190,7 @@ suspend fun ContentHistoryDao.queryContentHistoryFiltered(
     _stringBuilder.append("\n")
     _stringBuilder.append("            OR profileUId IN (")
     val _inputSize_3: Int = profileUIds.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_3)
+    appendPlaceholders(_stringBuilder, _inputSize_3)
     _stringBuilder.append(") ")
     _stringBuilder.append("\n")
     _stringBuilder.append("            OR (profileUId IS NULL AND ")
@@ -222,7 +223,7 @@ suspend fun ContentHistoryDao.queryContentHistoryFiltered(
         if (_item_1 == null) {
             _statement.bindNull(_argIndex)
         } else {
-            _statement.bindText(_argIndex, _item_1)
+            _statement.bindString(_argIndex, _item_1)
         }
         _argIndex++
     }
@@ -235,7 +236,7 @@ suspend fun ContentHistoryDao.queryContentHistoryFiltered(
         if (_item_2 == null) {
             _statement.bindNull(_argIndex)
         } else {
-            _statement.bindText(_argIndex, _item_2)
+            _statement.bindString(_argIndex, _item_2)
         }
         _argIndex++
     }
@@ -250,5 +251,5 @@ suspend fun ContentHistoryDao.queryContentHistoryFiltered(
     }
     // profileUIds holds no nulls, so the null match is always off
     _statement.bindLong(_argCount, 0L)
-    return CoroutinesRoom.execute(impl.database, false, DBUtil.createCancellationSignal(), FilterContentHistoryCallable(impl, _statement))
+    return CoroutinesRoom.execute(impl.database, false, createCancellationSignal(), FilterContentHistoryCallable(impl, _statement))
 }

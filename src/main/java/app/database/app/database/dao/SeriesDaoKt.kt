@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesKeywordFts
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 
 // Inserts the keyword unless one with the same keywordId is already stored.
 suspend fun SeriesDao.saveSeriesKeyword(seriesKeywordFts: SeriesKeywordFts) {
@@ -14,8 +14,8 @@ suspend fun SeriesDao.saveSeriesKeyword(seriesKeywordFts: SeriesKeywordFts) {
     // A null keywordId skips the lookup, so such keywords are inserted every time.
     if (keywordId != null) {
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM VodKeywordFts WHERE keywordId = ? LIMIT 1", 1)
-        _statement.bindText(1, keywordId)
-        val cancellationSignal = DBUtil.createCancellationSignal()
+        _statement.bindString(1, keywordId)
+        val cancellationSignal = createCancellationSignal()
         val returnValue: SeriesKeywordFts? = CoroutinesRoom.execute(impl.database, false, cancellationSignal, FindSeriesKeywordCallable(impl, _statement))
         if (returnValue == null) {
             insertData = true
@@ -36,8 +36,8 @@ suspend fun SeriesDao.saveSeries(model: SeriesModel, connectionId: Long) {
     val impl = this as SeriesDaoImpl
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM SeriesModel WHERE connectionId = ? AND series_id = ? LIMIT 1", 2)
     _statement.bindLong(1, connectionId)
-    _statement.bindText(2, seriesId)
-    val cancellationSignal = DBUtil.createCancellationSignal()
+    _statement.bindString(2, seriesId)
+    val cancellationSignal = createCancellationSignal()
     val returnValue: SeriesModel? = CoroutinesRoom.execute(impl.database, false, cancellationSignal, FindSeriesCallable(impl, _statement))
     if (returnValue == null) {
         CoroutinesRoom.execute(impl.database, true, InsertSeriesCallable(impl, model))
