@@ -3878,13 +3878,18 @@ class PlayerActivity :
         restoreTrackSelections(args)
     }
 
-    /** A saved position offers the resume dialog; without one the stream starts from the beginning. */
+    /** A saved position resumes or starts over as the settings' playback choice says, else offers the resume dialog;
+     * without one the stream starts from the beginning. */
     private fun onHistoryLoaded(history: HistoryModel?) {
         if (history != null && !history.current_length.isNullOrEmpty()) {
             this.history = history
             hasHistoryEntry = true
             historyPosition = history.uid
-            showExitDialog()
+            when (PreferenceStore.getString(PrefKeys.KEY_USER_REMEMBERED_CHOICE, "ask at video startup")) {
+                "resume" -> onExitConfirmed()
+                "startover" -> resumeWithoutHistory()
+                else -> showExitDialog()
+            }
         } else {
             startPlayback(null)
         }

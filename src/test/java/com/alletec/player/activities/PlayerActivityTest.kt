@@ -31,6 +31,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.file.Files
 import java.time.Duration
+import app.player.PreferenceStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import panel.PanelServer
+import prefs.PrefKeys
 import store.TokenStore
 
 /** The player opened as the browse screens open it (openPlayer's Intent, the app's own Application), playing through media3. */
@@ -115,8 +117,8 @@ class PlayerActivityTest {
         waitUntil("the episode's stream playing") { episode.player().isPlaying }
     }
 
-    @Test
-    fun resumeSeeksToTheSavedPosition() {
+    /** A saved position of the movie 201 at 90 s. */
+    private fun savePosition() {
         val db = GlobalContext.get().get<PSDatabase>()
         db.openHelper.writableDatabase.execSQL("INSERT INTO ConnectionInfoModel (uid, type, online, expireDate, lastLogin, isDefaultLoginProfile," +
             " isMainProfile, isSubProfile, parentProfileId, isDefaultSubLoginProfile, lastSubProfileLogin, isDeletedFromServer, loginType, playlistType, dnsId)" +
@@ -124,11 +126,25 @@ class PlayerActivityTest {
         var saved = false
         PurpleSDK.getDb().history().insert(HistoryModel(connectionId = 1, stream_type = PSStreamType.VOD, stream_id = "201", current_length = "90000")) { saved = true }
         waitUntil("the saved position") { saved }
+    }
+
+    @Test
+    fun resumeSeeksToTheSavedPosition() {
+        savePosition()
         val activity = open(movie, PurpleSDK.getMovieUrl("201", "mp4"), PSStreamType.VOD)
         waitUntil("the resume dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_dialog_btn1)!!.performClick()
         waitUntil("the seek") { activity.player().currentPosition >= 88_000 }
         assertTrue(activity.player().currentPosition < 90_000)
+    }
+
+    @Test
+    fun thePlaybackChoiceResumeSeeksWithoutAsking() {
+        PreferenceStore.put(PrefKeys.KEY_USER_REMEMBERED_CHOICE, "resume")   // the settings' playback tab: Yes
+        savePosition()
+        val activity = open(movie, PurpleSDK.getMovieUrl("201", "mp4"), PSStreamType.VOD)
+        waitUntil("the seek") { activity.player().currentPosition >= 88_000 }
+        assertEquals(null, ShadowDialog.getLatestDialog())
     }
 
     @Test
