@@ -47,6 +47,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             {"settings", "app.ui.binding.SettingsFormBindingImpl"},
             {"settings_form", "app.ui.binding.SettingsFormBinding2"},
             {"simple_row", "app.ui.binding.SkyHeaderBinding"},
+            {"dialog_message", "app.ui.binding.StatusBarBinding"},
+            {"base_info", "app.ui.binding.InfoItemBinding"},
+            {"dialog_playback_confirmation", "app.ui.binding.ListItemDetailBinding"},
+            {"on_boarding", "app.ui.binding.OnBoardingBinding"},
     };
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
+import androidx.leanback.app.OnboardingSupportFragment
 import com.example.purpleiptv.R
 import kotlin.jvm.JvmStatic
 
@@ -25,12 +26,12 @@ class OnboardingFragment : OnboardingSupportFragment() {
     }
 
     // The image view is created but not returned; no content view is supplied
-    override fun onCreateContentView(inflater: LayoutInflater?, container: ViewGroup?, text: CharSequence?): View? {
+    fun onCreateContentView(inflater: LayoutInflater?, container: ViewGroup?, text: CharSequence?): View? {
         ImageView(requireActivity()).setImageResource(R.drawable.onboarding_image)
         return null
     }
 
-    override fun onCreateForegroundView(inflater: LayoutInflater?, container: ViewGroup?): Void? {
+    override fun onCreateForegroundView(inflater: LayoutInflater?, container: ViewGroup?): View? {
         return null
     }
 
@@ -54,6 +55,18 @@ class OnboardingFragment : OnboardingSupportFragment() {
         // Set the background color of the Onboarding Fragment
         setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.onboarding_background))
     }
+
+    override fun getPageCount(): Int = 1
+
+    override fun getPageDescription(position: Int): CharSequence = ""
+
+    override fun onCreateContentView(inflater: LayoutInflater?, container: ViewGroup?): View? =
+        onCreateContentView(inflater, container, null)
+
+    fun setTitle(title: CharSequence) { requireActivity().title = title }
+
+    // The leanback layout has no background of its own, so the window's colour shows behind the empty background view.
+    fun setBackgroundColor(color: Int) = requireActivity().window.decorView.setBackgroundColor(color)
 
     companion object {
         @JvmStatic
