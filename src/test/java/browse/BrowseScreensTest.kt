@@ -2,7 +2,6 @@ package browse
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,15 +10,12 @@ import com.alletec.player.activities.CatchupDetailActivity
 import com.alletec.player.activities.ChannelDetailActivity
 import com.alletec.player.activities.GlobalSearchActivity
 import com.alletec.player.activities.MovieSeriesCategoryActivity
-import com.alletec.player.utils.AppConfig
-import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.example.purpleiptv.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -30,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import panel.PanelServer
+import settings.Screens
 import java.nio.file.Paths
 import java.time.Duration
 
@@ -48,34 +45,11 @@ class BrowseScreensTest {
     // MyApplication starts Koin for each test; its context is global to the JVM.
     @org.junit.After fun stopKoin() = org.koin.core.context.GlobalContext.stopKoin()
 
-    /** Runs the main looper, its clock 50 ms a step (the screens wait with postDelayed), until [done] holds (the SDK answers on its own threads). */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
-    }
-
-    /** Runs an SDK request until it answers; the answer (a code or the PSError). */
-    private fun answer(start: ((Any?) -> Unit) -> Unit): Any? {
-        var answer: Any? = null
-        var answered = false
-        start { answer = it; answered = true }
-        until { answered }
-        return answer
-    }
+    /** Runs the main looper, its clock 50 ms a step (the screens wait with postDelayed), until [done] holds. */
+    private fun until(done: () -> Boolean) = Screens.until(Duration.ofMillis(50), done)
 
     @Before
-    fun downloadPlaylist() {
-        sdk.SdkState.newFetchBuilder()   // PurpleSDK keeps one fetch builder per JVM: one on this app's objects
-        assertEquals(2, answer { a -> PurpleSDK.xstreamLogin("http://127.0.0.1:$port").setUsername("demo").setPassword("demo123")
-            .setPlaylistName("Demo").onResponse(a).onError(a).execute() })   // 2: a panel login saved
-        AppConfig.instance().loadSettings()
-        for (fetch in listOf({ PurpleSDK.fetchLiveTv() }, { PurpleSDK.fetchEpg() }, { PurpleSDK.fetchVod() }, { PurpleSDK.fetchSeries() }))
-            assertEquals(3, answer { a -> fetch().onResponse(a).onError(a).execute() })
-    }
+    fun downloadPlaylist() = sdk.SdkState.downloadPlaylist(port)
 
     private fun grid(activity: Activity, id: Int) = activity.findViewById<RecyclerView>(id)!!
     private fun count(list: RecyclerView) = list.adapter?.itemCount ?: 0
@@ -142,6 +116,23 @@ class BrowseScreensTest {
         until { titles(list) == listOf("The Long Road") }
     }
 
+    @Test
+    fun aSortPickedWhileAListLoadsEndsSorted() {
+        val screen = categoryScreen(PSStreamType.VOD)
+        val categories = grid(screen, R.id.vgvChannelCategory)
+        val list = grid(screen, R.id.vgvChannelList)
+        until { titles(list).size == 2 }
+        click(categories, 5)   // Comedy
+        until { titles(list) == listOf("Laugh Track") }
+        screen.findViewById<View>(R.id.txtSortingType)!!.performClick()
+        val sorts = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recycler_view)!!
+        until { sorts.findViewHolderForAdapterPosition(4) != null }
+        click(categories, 3); click(categories, 0); click(sorts, 4)   // Recently Added, All, Z to A: picked before the answers are in
+        until { titles(list) == listOf("The Long Road", "Laugh Track") }
+        Thread.sleep(500); Screens.idle()
+        assertEquals(listOf("The Long Road", "Laugh Track"), titles(list))   // no earlier answer lands after it
+    }
+
     /** The movie screen's list, its first title's details opened with a click. */
     private fun movieDetails(): Activity {
         val movies = categoryScreen(PSStreamType.VOD)
@@ -176,7 +167,7 @@ class BrowseScreensTest {
         details.findViewById<View>(R.id.browseImageFive)!!.performClick()
         val screen = categoryScreen(PSStreamType.VOD)
         val categories = grid(screen, R.id.vgvChannelCategory)
-        until { count(categories) == 6 }
+        until { count(grid(screen, R.id.vgvChannelList)) == 2 }   // the screen's own first pick (All) is in
         click(categories, 1)
         until { titles(grid(screen, R.id.vgvChannelList)) == listOf("The Long Road") }
     }

@@ -1,7 +1,6 @@
 package cloud
 
 import android.app.Application
-import android.os.Looper
 import androidx.room.Room
 import app.config.ClientSession
 import app.remote.MediaRepository
@@ -24,7 +23,6 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import java.net.InetSocketAddress
@@ -65,13 +63,8 @@ class MediaCloudPlaylistTest {
     private fun favourite(id: String) = db.query("SELECT favourite FROM LiveChannelModel WHERE stream_id = ?", arrayOf(id))
         .use { it.moveToFirst(); it.getInt(0) == 1 }
 
-    private fun <T> await(call: ((T) -> Unit) -> Unit): T {
-        var result: Any? = Unit
-        call { result = it }
-        val end = System.currentTimeMillis() + 10_000
-        while (result === Unit && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
-        @Suppress("UNCHECKED_CAST") return result as T
-    }
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> await(call: ((T) -> Unit) -> Unit): T = sdk.SdkState.answer { done -> call { done(it) } } as T
 
     @Test
     fun addsAFavouriteLocallyWhenCloudSyncIsOff() {

@@ -2,8 +2,8 @@ package sdk
 
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkrequest.requests.PSFetchDataRequest
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
+import com.alletec.player.utils.AppConfig
+import org.junit.Assert.assertEquals
 
 /**
  * PurpleSDK keeps one fetch builder for the process; its request holds the Koin objects (session,
@@ -24,8 +24,18 @@ object SdkState {
     fun answer(start: ((Any?) -> Unit) -> Unit): Any? {
         var result: Any? = Unit
         start { result = it }
-        val end = System.currentTimeMillis() + 20_000
-        while (result === Unit && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        settings.Screens.waitFor { result !== Unit }
         return result
+    }
+
+    /** Adds the panel stand-in's account on [port] as a playlist (picked) and downloads its live channels, guide, movies and series. */
+    @JvmStatic
+    fun downloadPlaylist(port: Int) {
+        newFetchBuilder()   // a fetch builder on this test's app
+        assertEquals(2, answer { a -> PurpleSDK.xstreamLogin("http://127.0.0.1:$port").setUsername("demo").setPassword("demo123")
+            .setPlaylistName("Demo").onResponse(a).onError(a).execute() })   // 2: a panel login saved
+        AppConfig.instance().loadSettings()
+        for (fetch in listOf({ PurpleSDK.fetchLiveTv() }, { PurpleSDK.fetchEpg() }, { PurpleSDK.fetchVod() }, { PurpleSDK.fetchSeries() }))
+            assertEquals(3, answer { a -> fetch().onResponse(a).onError(a).execute() })
     }
 }

@@ -9,8 +9,6 @@ import app.dialogs.ParentalPinDialog
 import app.player.PreferenceStore
 import com.alletec.player.activities.MovieSeriesCategoryActivity
 import com.alletec.player.activities.SettingActivity
-import com.alletec.player.utils.AppConfig
-import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.example.purpleiptv.R
 import org.junit.AfterClass
@@ -28,7 +26,6 @@ import org.robolectric.shadows.ShadowToast
 import panel.PanelServer
 import prefs.PrefKeys
 import viewmodels.ParentalControlViewModel
-import settings.Screens.call
 import settings.Screens.field
 import settings.Screens.idle
 import settings.Screens.openSettings
@@ -52,14 +49,7 @@ class ParentalControlTest {
     @org.junit.After fun stopKoin() = org.koin.core.context.GlobalContext.stopKoin()
 
     @Before
-    fun downloadPlaylist() {
-        sdk.SdkState.newFetchBuilder()   // a fetch builder on this test's app
-        call { done -> PurpleSDK.xstreamLogin("http://127.0.0.1:$port").setUsername("demo").setPassword("demo123")
-            .setPlaylistName("Demo").onResponse { done() }.onError { done() }.execute() }
-        AppConfig.instance().loadSettings()
-        call { done -> PurpleSDK.fetchLiveTv().onResponse { done() }.onError { done() }.execute() }
-        call { done -> PurpleSDK.fetchVod().onResponse { done() }.onError { done() }.execute() }
-    }
+    fun downloadPlaylist() = sdk.SdkState.downloadPlaylist(port)
 
     private fun SettingActivity.section(id: Int): Fragment = supportFragmentManager.findFragmentById(id)!!
     private fun SettingActivity.model() = field<Lazy<ParentalControlViewModel>>(this, "viewModel\$delegate").value

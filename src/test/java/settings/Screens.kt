@@ -10,33 +10,32 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** What the settings tests share: running the main looper, reaching a screen's views, opening the settings screen. */
 object Screens {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper until [done] holds (the SDK answers on its own threads). */
-    fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+    /** Runs the main looper, its clock [step] a turn (for posted delays), until [done] holds or [seconds] pass; whether it held (the SDK answers on its own threads). */
+    @JvmStatic
+    fun waitFor(seconds: Int = 20, step: Duration = Duration.ZERO, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000L
         while (!done() && System.currentTimeMillis() < end) {
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(step)
             Thread.sleep(20)
         }
-        assertTrue("timed out", done())
+        return done()
     }
+
+    /** Runs the main looper until [done] holds. */
+    fun until(step: Duration = Duration.ZERO, done: () -> Boolean) = assertTrue("timed out", waitFor(20, step, done))
 
     fun call(start: (() -> Unit) -> Unit) {
-        answer { done -> start { done(Unit) } }
+        answer { done -> start { done(null) } }
     }
 
-    /** What [start]'s callback answers. */
-    fun answer(start: ((Any?) -> Unit) -> Unit): Any? {
-        var result: Any? = null
-        var finished = false
-        start { result = it; finished = true }
-        until { finished }
-        return result
-    }
+    /** What [start]'s callback answers (none in 20 s fails). */
+    fun answer(start: ((Any?) -> Unit) -> Unit): Any? = sdk.SdkState.answer(start).also { assertTrue("timed out", it !== Unit) }
 
     @Suppress("UNCHECKED_CAST")
     fun <T> field(owner: Any, name: String): T = generateSequence<Class<*>>(owner.javaClass) { it.superclass }

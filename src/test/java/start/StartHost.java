@@ -84,23 +84,17 @@ public class StartHost {
 
     /** Runs the main looper in real time (the SDK answers on its own threads) until screens are started; those, oldest first. */
     static List<Intent> waitForStarts(Activity activity, int seconds) throws InterruptedException {
-        long end = System.currentTimeMillis() + seconds * 1000L;
         List<Intent> started = new ArrayList<>();
-        while (started.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+        settings.Screens.waitFor(seconds, java.time.Duration.ZERO, () -> {
             for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) started.add(0, next);
-            Thread.sleep(20);
-        }
+            return !started.isEmpty();
+        });
         return started;
     }
 
     /** Runs the main looper (its clock too, for posted delays) in real time until [done] holds; whether it did. */
     static boolean waitUntil(java.util.function.BooleanSupplier done, int seconds) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + seconds * 1000L; !done.getAsBoolean(); Thread.sleep(20)) {
-            if (System.currentTimeMillis() > end) return false;
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
-        return true;
+        return settings.Screens.waitFor(seconds, java.time.Duration.ofMillis(100), done::getAsBoolean);
     }
 
     static List<String> classNames(List<Intent> intents) {

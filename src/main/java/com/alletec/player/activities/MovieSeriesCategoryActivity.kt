@@ -96,6 +96,8 @@ class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
     private var totalItemCount = 0
     lateinit var scrollListener: RecyclerView.OnScrollListener
     private var parentalCategory: Boolean = false
+    private var pending = false
+    private var stale = false
 
     private fun resetPaging() {
         items.clear()
@@ -108,6 +110,7 @@ class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
         scrollTarget = 0
         visibleCount = 0
         totalItemCount = 0
+        if (pending) stale = true
     }
 
     private fun applySearchFilter() {
@@ -579,6 +582,8 @@ class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
                 // count of 50 gives exactly 1.
                 pageCount = ceil(groupCount.toDouble() / 50.0).toInt()
                 AppLogger.errorWithTag(TAG, "channelGroupCount - $groupCount")
+                if (pending) { stale = true; return@observe }
+                pending = true
                 viewModel.loadItems(category, streamType, pageNumber, query, sortOption)
             } else {
                 hideLoader()
@@ -589,6 +594,9 @@ class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
         }
 
         viewModel.itemList.observe(this) { itemList ->
+            // One load at a time: answers come back in any order, so a pick made meanwhile (category, sort, search) loads when this one is in
+            pending = false
+            if (stale) { stale = false; pending = true; viewModel.loadItems(category, streamType, pageNumber, query, sortOption); return@observe }
             hideLoader()
             if (itemList != null && itemList.isNotEmpty()) {
                 showLoadedItems(itemList)
@@ -859,6 +867,7 @@ class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
                         binding.progressLoad.visibility = View.VISIBLE
                         viewModel.loadItems(
                             category, streamType, pageNumber, query, sortOption)
+                        pending = true
                         isLoading = true
                         isAppending = true
                     }
