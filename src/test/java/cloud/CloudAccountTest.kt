@@ -41,6 +41,13 @@ class CloudAccountTest {
     }
 
     @Test
+    fun anUnreachableCloudReportsTheDeviceListsError1() {
+        PurpleSDK.setPurpleUserBaseUrl("http://127.0.0.1:1/cloud/")
+        val error = answer { done -> PurpleSDK.getDeviceListCloudUser().onSuccessResponse { c, _ -> done(c) }.onErrorResponse(done).execute() }
+        assertEquals(1, (error as PSCloudError).errorCode)
+    }
+
+    @Test
     fun theMediaUsersCloudProfilesAreKeptAndListed() {
         PurpleSDK.setUserMediaDataBaseUrl("$backendUrl/media/")
         val body = answer { done ->

@@ -96,6 +96,20 @@ class LoginsTest {
     }
 
     @Test
+    fun anUnreachableConfigServerWithNoStoredConfigReportsError1() {
+        backend.stop()
+        assertEquals(1, (loadConfig() as PSError).errorCode)
+    }
+
+    @Test
+    fun withCloudSyncOnAnM3uLoginTheCloudCannotTakeStillAnswers() {
+        // cloud sync on (PurpleSDK.initialize sets it again at each app start) and an unreachable cloud
+        PurpleSDK::class.java.getDeclaredField("cloudSyncOn").apply { isAccessible = true }.set(null, true)
+        PurpleSDK.setPurpleUserBaseUrl("http://127.0.0.1:1/cloud/")
+        assertEquals(1, answer { done -> PurpleSDK.m3uLogin("$panelUrl/get.php?username=demo&password=demo123&type=m3u_plus").setPlaylistName("Tv").onResponse(done).onError(done).execute() })
+    }
+
+    @Test
     fun switchProfileMakesTheChosenPlaylistCurrent() {
         loadConfig()
         answer { done -> PurpleSDK.activateDeviceLogin("ACT123").setAppName("app").onResponse(done).onError(done).execute() }

@@ -75,4 +75,10 @@ class PanelJobsTest {
         val error = login("wrong")
         assertEquals(2, typed<PSError>(error).errorCode)
     }
+
+    @Test
+    fun aOneStreamLoginToAnUnreachablePanelReportsError1() {
+        val error = answer { d -> PurpleSDK.oneStreamLogin("http://127.0.0.1:1").setUsername("demo").setPassword("demo123").setPlaylistName("One").onResponse(d).onError(d).execute() }
+        assertEquals(1, typed<PSError>(error).errorCode)
+    }
 }

@@ -16,7 +16,7 @@ internal suspend fun CoroutineScope.cachedListLoader(
     AddPlaylistCloudUserFlow(client, uid, header)()
         .flowOn(Dispatchers.IO)
         .catch {
-            SdkErrorHandlerD(callback)(this, it)
+            SdkErrorHandlerD(callback).invoke(this, it, null)
         }
         .collect(
             ResponseBodyCollectorB(this, client, callback)

@@ -20,7 +20,7 @@ class ConflatedFetchLambda(
 
         }.flowOn(Dispatchers.IO).flowOn(Dispatchers.IO).conflate()
             .catch {
-                LoggedErrorForwardSuspend(callback)(this, it)
+                LoggedErrorForwardSuspend(callback).invoke(this, it, null)
             }
             .collect(ResponseBodyTextCollector(callback))
     }

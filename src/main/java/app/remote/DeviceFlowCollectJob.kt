@@ -22,7 +22,7 @@ class DeviceFlowCollectJob(
         // caller's scope while the blocking request itself stays on the IO dispatcher.
         flow { DevicesListFlow(repository, key)(this) }
             .flowOn(Dispatchers.IO)
-            .catch { RawSdkErrorRelay3(errorCallback)(this, it) }
+            .catch { RawSdkErrorRelay3(errorCallback).invoke(this, it, null) }
             .collect(DeviceResponseCollector(this, errorCallback))
     }
 }

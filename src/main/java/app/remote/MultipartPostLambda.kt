@@ -32,7 +32,7 @@ class MultipartPostLambda(
         flow { CommonPostFlow(repository, url, body)().collect(this) }
             .flowOn(Dispatchers.IO)
             .catch { e ->
-                VpnListenerErrorSuspend(callback)(this, e)
+                VpnListenerErrorSuspend(callback).invoke(this, e, null)
             }
             .collect(
                 AuthResponseCollector(this, callback, repository, dataKey, name, value)
