@@ -48,6 +48,21 @@ class CloudAccountTest {
     }
 
     @Test
+    fun anUnreachableCloudReportsTheLoginsAndTheMediaRegistrationsError1() {
+        backend.stop()
+        assertEquals(1, (login("demo123") as PSCloudError).errorCode)
+        PurpleSDK.setUserMediaDataBaseUrl("$backendUrl/media/")
+        val error = answer { done -> PurpleSDK.registerMMUser().setUserName("new@example.com").setPassword("pw").onSuccessResponse { c, _ -> done(c) }.onErrorResponse(done).execute() }
+        assertEquals(1, (error as PSCloudError).errorCode)
+    }
+
+    @Test
+    fun openingAProfileWithAnUnreachableCloudFallsBackToTheStoredProfile() {
+        PurpleSDK.setUserMediaDataBaseUrl("http://127.0.0.1:1/media/")
+        assertEquals(3, answer { done -> PurpleSDK.accessProfileMMUser().setRequiredParams("p1", "1234", 1L).onSuccessResponse { c, _ -> done(c) }.onErrorResponse(done).execute() })
+    }
+
+    @Test
     fun theMediaUsersCloudProfilesAreKeptAndListed() {
         PurpleSDK.setUserMediaDataBaseUrl("$backendUrl/media/")
         val body = answer { done ->

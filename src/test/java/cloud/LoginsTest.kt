@@ -5,7 +5,10 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.qr.PSQRGenerateResponse
+import com.dorvobex.purplesdk.sdkmodels.ConfigModel
+import com.sun.net.httpserver.HttpServer
 import java.net.HttpURLConnection
+import java.net.InetSocketAddress
 import java.net.URL
 import java.nio.file.Paths
 import kotlinx.coroutines.MainScope
@@ -99,6 +102,15 @@ class LoginsTest {
     fun anUnreachableConfigServerWithNoStoredConfigReportsError1() {
         backend.stop()
         assertEquals(1, (loadConfig() as PSError).errorCode)
+    }
+
+    @Test
+    fun anUnreachableMainConfigLeavesTheFirstConfig() {
+        val first = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply { start() }
+        first.createContext("/") { ex -> ex.sendResponseHeaders(200, 0); ex.responseBody.use { it.write("""{"main_config_url":"http://127.0.0.1:1/main"}""".toByteArray()) } }
+        val config = answer { done -> PurpleSDK.getConfigFromAPI("http://127.0.0.1:${first.address.port}/").onResponse(done).onError(done).execute() }
+        first.stop(0)
+        assertEquals("http://127.0.0.1:1/main", (config as ConfigModel).main_config_url)
     }
 
     @Test

@@ -21,7 +21,7 @@ class FetchAndCatchLambda(
                 .flow().collect(this)
         }.flowOn(Dispatchers.IO)
             .catch {
-                ErrorSuspendHandler(callback)(this, it)
+                ErrorSuspendHandler(callback).invoke(this, it, null)
             }
             .collect(AccessProfileCollector(callback))
     }

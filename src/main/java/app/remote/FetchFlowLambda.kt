@@ -23,7 +23,7 @@ class FetchFlowLambda(
         }
         scope1.flowOn(Dispatchers.IO)
             .catch {
-                RawSdkErrorRelay2(errorCallback)(this, it)
+                RawSdkErrorRelay2(errorCallback).invoke(this, it, null)
             }
             .collect(
                 DnsResponseCollector(

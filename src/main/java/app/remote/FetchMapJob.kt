@@ -22,7 +22,7 @@ class FetchMapJob(
         // flowOn in the caller's context, so its own exceptions propagate.
         flow { repository.UserRegistrationFlow(this, key, params as Map<String, String>) }
             .flowOn(Dispatchers.IO)
-            .catch { ErrorSuspendNotifier(callback)(this, it) }
+            .catch { ErrorSuspendNotifier(callback).invoke(this, it, null) }
             .collect(VoidResponseCollector(callback))
     }
 }

@@ -21,7 +21,7 @@ class ResultFlowJob(
         // ResponseBodyForwarder is downstream of catch and propagates to the caller.
         flow { AuthCodeLoginFlow(client, key).flow().collect(this) }
             .flowOn(Dispatchers.IO)
-            .catch { SdkErrorHandlerG(callback)(this, it) }
+            .catch { SdkErrorHandlerG(callback).invoke(this, it, null) }
             .collect(ResponseBodyForwarder(callback))
     }
 }
