@@ -57,9 +57,10 @@ class CloudAccountTest {
     }
 
     @Test
-    fun openingAProfileWithAnUnreachableCloudFallsBackToTheStoredProfile() {
+    fun openingOrRenamingAProfileWithAnUnreachableCloudFallsBackToTheStoredProfiles() {
         PurpleSDK.setUserMediaDataBaseUrl("http://127.0.0.1:1/media/")
         assertEquals(3, answer { done -> PurpleSDK.accessProfileMMUser().setRequiredParams("p1", "1234", 1L).onSuccessResponse { c, _ -> done(c) }.onErrorResponse(done).execute() })
+        assertEquals(3, answer { done -> PurpleSDK.renameProfileMMUser().setRequiredParams(1L, "p1", "Kids").onSuccessResponse { c, _ -> done(c) }.onErrorResponse(done).execute() })
     }
 
     @Test

@@ -22,7 +22,7 @@ class FetchWithMapJob(
         // exception thrown inside the collector is not relayed to errorCallback.
         renameProfileFlow(repository, key, params as Map<String, String>)
             .flowOn(Dispatchers.IO)
-            .catch { SdkErrorRelay1(errorCallback)(this, it) }
+            .catch { SdkErrorRelay1(errorCallback).invoke(this, it, null) }
             .collect(SimpleResponseCollector(errorCallback))
     }
 }
