@@ -8,6 +8,8 @@
  * devices.json (activation codes / MAC keys with their status and panel account) and cloud_users.json; the config also
  * carries the VPN list (vpn.json; each server's OpenVPN config served here) and announcements.json. The code's fixed IP-check host is
  * reached through the setting app.host.<host> (see app/network/HostSettingInterceptor).
+ * The config is also served at the path of the app's own config address (its host pointed here the same way); it takes
+ * config.json's settings (a value starting with "/" names a page of the data folder served here).
  */
 package panel;
 
@@ -62,7 +64,10 @@ public class BackendServer {
         Map<String, String> q = form(ex);
         String base = "http://" + ex.getRequestHeaders().getFirst("Host");
         Map<String, Object> out = new LinkedHashMap<>();
-        if (path.equals("/config.json")) {
+        if (path.equals("/config.json") || path.equals("/player/rb/v1.json")) { // the app's config (at its address's path too)
+            // the data's settings (config.json; a value starting with "/" is a page on this server), then the URLs of this server
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) PanelServer.Json.parse(Files.readString(data.resolve("config.json")))).entrySet())
+                out.put(e.getKey(), e.getValue() instanceof String && ((String) e.getValue()).startsWith("/") ? base + e.getValue() : e.getValue());
             out.put("onlineLogin", base + "/login");
             out.put("onlineRegister", base + "/login");
             out.put("verifyDevice", base + "/verify");
@@ -77,6 +82,12 @@ public class BackendServer {
             out.put("vpn", true);
             out.put("vpn_url", base + "/vpn");
             out.put("announceArray", PanelServer.Json.parse(Files.readString(data.resolve("announcements.json"))));
+        } else if (path.matches("/[\\w-]+\\.html") && Files.isRegularFile(data.resolve(path.substring(1)))) { // a page the config names
+            byte[] b = Files.readAllBytes(data.resolve(path.substring(1)));
+            ex.getResponseHeaders().set("Content-Type", "text/html");
+            ex.sendResponseHeaders(200, b.length);
+            try (OutputStream os = ex.getResponseBody()) { os.write(b); }
+            return;
         } else if (path.startsWith("/ip")) { // the public-IP check (app.host.<its host> = base + "/ip")
             out.put("ip", ex.getRemoteAddress().getAddress().getHostAddress());
         } else if (path.equals("/verify")) {

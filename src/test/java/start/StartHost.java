@@ -1,9 +1,9 @@
 package start;
 
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,50 +12,57 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-
+import java.io.IOException;
+import java.net.URI;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.alletec.player.utils.MyApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.model.FrameworkMethod;
-import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import panel.BackendServer;
+import panel.PanelServer;
 
 /**
- * Host for the README's start command: runs the app under Robolectric (its Application from the
- * manifest), opens the launcher, lets the main looper run, follows the screens it opens and
- * prints the visible texts of the screen it reaches. The tests use its helpers too.
+ * Host for the README's start command: starts the panel and backend stand-ins and points the app's
+ * config host (and the P2P engine's fallback address) at this machine, runs the app under
+ * Robolectric (its Application from the manifest), opens the launcher, lets the main looper run,
+ * follows the screens it opens and prints the visible texts of the screen it reaches and of the
+ * dialog it shows. The tests use its helpers too.
  */
-@RunWith(StartHost.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class StartHost {
-    /** Robolectric with the manifest's Application; its tests are skipped while the start's classes are not built. */
-    public static class Runner extends RobolectricTestRunner {
-        public Runner(Class<?> testClass) throws InitializationError {
-            super(testClass);
-        }
+    static PanelServer panel;
+    static BackendServer backend;
 
-        @Override
-        protected boolean isIgnored(FrameworkMethod method) {
-            return !inBuild() || super.isIgnored(method);
-        }
+    /** Starts the panel stand-in and the backend stand-in on [backendData], both on free ports, and makes the
+     * settings that point the app's config host and alravo.dns.fallback at this machine; the panel's URL. */
+    static String startStandIns(Path backendData) throws IOException {
+        panel = new PanelServer(Paths.get("stubs/panel-data"));
+        String panelUrl = "http://127.0.0.1:" + panel.start(0);
+        backend = new BackendServer(backendData, panelUrl);
+        System.setProperty(configHostSetting(), "http://127.0.0.1:" + backend.start(0));
+        System.setProperty("alravo.dns.fallback", "127.0.0.1");
+        return panelUrl;
     }
 
-    static final String LAUNCHER = "com.alletec.player.activities.SplashActivity";
+    static void stopStandIns() {
+        panel.stop();
+        backend.stop();
+        System.clearProperty(configHostSetting());
+    }
 
-    /** Whether the start's classes are in this build (the tests skip until they are). */
-    static boolean inBuild() {
-        try {
-            Class.forName(LAUNCHER);
-            Class.forName("com.alletec.player.utils.MyApplication");
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
+    private static String configHostSetting() {
+        return "app.host." + URI.create(MyApplication.fjaoiigjeusirgn()).getHost();
     }
 
     /** Opens the launcher activity the manifest names, and runs the main looper. */
@@ -140,9 +147,18 @@ public class StartHost {
 
     @Test
     public void run() throws Exception {
-        assumeTrue("the start's classes are not in the build yet", inBuild());
-        Activity screen = follow(startLauncher());
-        System.out.println("Screen: " + screen.getClass().getSimpleName());
-        for (String text : visibleTexts(screen.getWindow().getDecorView())) System.out.println("  " + text);
+        startStandIns(Paths.get("stubs/backend-data"));
+        try {
+            Activity screen = follow(startLauncher());
+            System.out.println("Screen: " + screen.getClass().getSimpleName());
+            for (String text : visibleTexts(screen.getWindow().getDecorView())) System.out.println("  " + text);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog == null || !dialog.isShowing()) return;
+            System.out.println("Dialog:");
+            for (String text : visibleTexts(dialog.getWindow().getDecorView())) System.out.println("  " + text);
+        } finally {
+            stopStandIns();
+            org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+        }
     }
 }

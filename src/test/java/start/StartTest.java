@@ -3,7 +3,6 @@ package start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -30,32 +29,45 @@ import com.example.purpleiptv.R;
 import kotlin.Unit;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 
-import panel.PanelServer;
-
-/** The start: with no playlist saved the launcher goes to login, with one to the playlist list; adding a playlist by panel login,
- * the download screen, the playlist list. */
-@RunWith(StartHost.Runner.class)
+/** The start (the launcher loads the app's config from the backend stand-in): with no playlist saved the launcher goes to
+ * login, with one to the playlist list; adding a playlist by panel login, the download screen, the playlist list. */
+@RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class StartTest {
+    private String panelUrl;
+
+    @Before
+    public void startStandIns() throws Exception {
+        panelUrl = StartHost.startStandIns(Paths.get("stubs/backend-data"));
+    }
+
     // Each test starts the app again: the Koin context that MyApplication starts is global to the JVM.
     @After
-    public void stopKoin() {
+    public void stop() {
+        StartHost.stopStandIns();
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 
     @Test
     public void withNoPlaylistTheLauncherOpensLogin() throws Exception {
-        assumeTrue(StartHost.inBuild());
         List<String> started = StartHost.classNames(StartHost.waitForStarts(StartHost.startLauncher(), 10));
         assertTrue(started.toString(), started.contains("com.alletec.player.activities.LoginActivity"));
+    }
+
+    /** The login screen a first start opens (no playlist saved). */
+    private static Activity loginFromLauncher() throws Exception {
+        List<Intent> started = StartHost.waitForStarts(StartHost.startLauncher(), 10);
+        return StartHost.open(started.get(started.size() - 1));
     }
 
     private static Activity openPanelLogin() {
@@ -63,34 +75,28 @@ public class StartTest {
                 .putExtra("isFromPlaylist", true).putExtra("loginType", 9));
     }
 
-    /** Fills the panel login form (name, user, password, the stand-in's URL) and submits it; returns the login screen. */
-    private static Activity submitPanelLogin(String name, String password, int port) {
-        Activity login = openPanelLogin();
+    /** Fills [login]'s panel form (name, user, password, the stand-in's URL) and submits it; returns the login screen. */
+    private Activity submitPanelLogin(Activity login, String name, String password) {
         ((TextView) StartHost.view(login, "edt_xstream_playlist_name")).setText(name);
         ((TextView) StartHost.view(login, "edt_xstream_username")).setText("demo");
         ((TextView) StartHost.view(login, "edt_xstream_pwd")).setText(password);
-        ((TextView) StartHost.view(login, "edt_xstream_url")).setText("http://127.0.0.1:" + port);
+        ((TextView) StartHost.view(login, "edt_xstream_url")).setText(panelUrl);
         StartHost.view(login, "btn_xstream_submit").performClick();
         return login;
     }
 
-    /** A panel login with good credentials; the screens it starts, oldest first. */
-    private static List<Intent> loginByPanel(String name, int port) throws Exception {
-        return StartHost.waitForStarts(submitPanelLogin(name, "demo123", port), 30);
+    /** A panel login with good credentials on [login]; the screens it starts, oldest first. */
+    private List<Intent> loginByPanel(Activity login, String name) throws Exception {
+        return StartHost.waitForStarts(submitPanelLogin(login, name, "demo123"), 30);
     }
 
     /** A panel login with good credentials saves the playlist and opens the download screen; the launcher then opens the playlist list. */
     @Test
     public void panelLoginOpensTheDownloadScreenAndTheLauncherThenThePlaylists() throws Exception {
-        PanelServer panel = new PanelServer(Paths.get("stubs/panel-data"));
-        try {
-            List<String> started = StartHost.classNames(loginByPanel("Demo", panel.start(0)));
-            assertTrue(started.toString(), started.contains("com.alletec.player.activities.FetchDataActivity"));
-            started = StartHost.classNames(StartHost.waitForStarts(StartHost.startLauncher(), 10));
-            assertTrue(started.toString(), started.contains("com.alletec.player.activities.PlaylistActivity"));
-        } finally {
-            panel.stop();
-        }
+        List<String> started = StartHost.classNames(loginByPanel(loginFromLauncher(), "Demo"));
+        assertTrue(started.toString(), started.contains("com.alletec.player.activities.FetchDataActivity"));
+        started = StartHost.classNames(StartHost.waitForStarts(StartHost.startLauncher(), 10));
+        assertTrue(started.toString(), started.contains("com.alletec.player.activities.PlaylistActivity"));
     }
 
     /** Adding a playlist with a field left empty shows the app's own message and stays on login. */
@@ -107,55 +113,43 @@ public class StartTest {
     /** A wrong password: the panel refuses it, the app shows its own message and stays on login. */
     @Test
     public void panelLoginWithAWrongPasswordShowsTheAppsMessage() throws Exception {
-        PanelServer panel = new PanelServer(Paths.get("stubs/panel-data"));
-        try {
-            Activity login = submitPanelLogin("Demo", "wrong", panel.start(0));
-            StartHost.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 30);
-            assertEquals(login.getString(R.string.b6), ShadowToast.getTextOfLatestToast());
-            assertNull(Shadows.shadowOf(login).getNextStartedActivity());
-        } finally {
-            panel.stop();
-        }
+        Activity login = submitPanelLogin(openPanelLogin(), "Demo", "wrong");
+        StartHost.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 30);
+        assertEquals(login.getString(R.string.b6), ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(login).getNextStartedActivity());
     }
 
-    /** The download screen a login opens fetches live TV, the guide, movies and series into the database (each step's
-     * countdown answered by its fetch button), then opens the dashboard AppConfig's layout names, which shows the counts. */
+    /** From the launcher (which loads the app's config), the download screen a panel login opens fetches live TV, the guide,
+     * movies and series into the database (each step's countdown answered by its fetch button), then opens the dashboard
+     * AppConfig's layout names, which shows the counts, the config's catch-up tile and its two announcements as new. */
     @Test
     public void downloadScreenFillsTheDatabaseAndOpensTheDashboard() throws Exception {
-        PanelServer panel = new PanelServer(Paths.get("stubs/panel-data"));
-        try {
-            List<Intent> login = loginByPanel("Demo", panel.start(0));
-            Activity fetch = StartHost.open(login.get(login.size() - 1));
-            List<Intent> started = new ArrayList<>();
-            for (long end = System.currentTimeMillis() + 60_000; started.isEmpty() && System.currentTimeMillis() < end; ) {
-                if (ShadowDialog.getLatestDialog() instanceof CountdownDialog && ShadowDialog.getLatestDialog().isShowing())
-                    ((CountdownDialog) ShadowDialog.getLatestDialog()).binding.txtDialogBtn2.performClick();
-                started = StartHost.waitForStarts(fetch, 1);
-            }
-            Class<?> dashboard = "L2".equals(AppConfig.Companion.getInstance().getDashboardLayout()) ? NewDashboardActivity.class : DashboardActivity.class;
-            assertEquals(List.of(dashboard.getName()), StartHost.classNames(started));
-            List<String> shown = StartHost.visibleTexts(StartHost.open(started.get(0)).getWindow().getDecorView());
-            assertTrue(shown.toString(), shown.containsAll(List.of("3 Channels", "2 Movies", "1 Series")));
-            CompletableFuture<Boolean> guide = new CompletableFuture<>();
-            PurpleSDK.Companion.getDb().isDataAvailable(PSStreamType.EPG, has -> { guide.complete(has); return Unit.INSTANCE; });
-            assertTrue("the guide is empty", guide.get(10, TimeUnit.SECONDS));
-        } finally {
-            panel.stop();
+        List<Intent> login = loginByPanel(loginFromLauncher(), "Demo");
+        Activity fetch = StartHost.open(login.get(login.size() - 1));
+        List<Intent> started = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 60_000; started.isEmpty() && System.currentTimeMillis() < end; ) {
+            if (ShadowDialog.getLatestDialog() instanceof CountdownDialog && ShadowDialog.getLatestDialog().isShowing())
+                ((CountdownDialog) ShadowDialog.getLatestDialog()).binding.txtDialogBtn2.performClick();
+            started = StartHost.waitForStarts(fetch, 1);
         }
+        Class<?> dashboard = "L2".equals(AppConfig.Companion.getInstance().getDashboardLayout()) ? NewDashboardActivity.class : DashboardActivity.class;
+        assertEquals(List.of(dashboard.getName()), StartHost.classNames(started));
+        Activity screen = StartHost.open(started.get(0));
+        List<String> shown = StartHost.visibleTexts(screen.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("3 Channels", "2 Movies", "1 Series")));
+        assertEquals(View.VISIBLE, settings.Screens.INSTANCE.view(screen, "layoutCatchUp").getVisibility());
+        assertEquals("2", ((TextView) StartHost.view(screen, "Ja")).getText().toString());
+        CompletableFuture<Boolean> guide = new CompletableFuture<>();
+        PurpleSDK.Companion.getDb().isDataAvailable(PSStreamType.EPG, has -> { guide.complete(has); return Unit.INSTANCE; });
+        assertTrue("the guide is empty", guide.get(10, TimeUnit.SECONDS));
     }
 
     /** The playlist screen lists the two playlists two logins saved (and its add tile); delete mode, a tap on the
      * first and the dialog's yes remove it. */
     @Test
     public void playlistScreenListsTwoPlaylistsAndDeletesOne() throws Exception {
-        PanelServer panel = new PanelServer(Paths.get("stubs/panel-data"));
-        try {
-            int port = panel.start(0);
-            loginByPanel("Demo", port);
-            loginByPanel("Demo 2", port);
-        } finally {
-            panel.stop();
-        }
+        loginByPanel(openPanelLogin(), "Demo");
+        loginByPanel(openPanelLogin(), "Demo 2");
         PlaylistActivity playlists = (PlaylistActivity) StartHost.open(new Intent(RuntimeEnvironment.getApplication(), PlaylistActivity.class));
         VerticalGridView grid = playlists.getBinding().vgvPlaylist;
         assertTrue(StartHost.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3, 10));
@@ -169,20 +163,15 @@ public class StartTest {
     /** Picking an M3U playlist on the playlist screen switches to it and, with nothing downloaded yet, opens the download screen. */
     @Test
     public void pickingAnM3uPlaylistOpensTheDownloadScreen() throws Exception {
-        PanelServer panel = new PanelServer(Paths.get("stubs/panel-data"));
-        try {
-            CompletableFuture<Object> saved = new CompletableFuture<>();
-            PurpleSDK.Companion.m3uLogin("http://127.0.0.1:" + panel.start(0) + "/get.php?username=demo&password=demo123&type=m3u_plus")
-                    .setPlaylistName("Tv").onResponse(s -> { saved.complete(s); return Unit.INSTANCE; }).execute();
-            assertTrue(StartHost.waitUntil(saved::isDone, 20));
-            PlaylistActivity playlists = (PlaylistActivity) StartHost.open(new Intent(RuntimeEnvironment.getApplication(), PlaylistActivity.class));
-            VerticalGridView grid = playlists.getBinding().vgvPlaylist;
-            assertTrue(StartHost.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2, 10));
-            ((PlaylistAdapter.PlaylistHolder) grid.findViewHolderForAdapterPosition(0)).getBinding().infoLayout.performClick();
-            List<String> started = StartHost.classNames(StartHost.waitForStarts(playlists, 20));
-            assertTrue(started.toString(), started.contains("com.alletec.player.activities.FetchDataActivity"));
-        } finally {
-            panel.stop();
-        }
+        CompletableFuture<Object> saved = new CompletableFuture<>();
+        PurpleSDK.Companion.m3uLogin(panelUrl + "/get.php?username=demo&password=demo123&type=m3u_plus")
+                .setPlaylistName("Tv").onResponse(s -> { saved.complete(s); return Unit.INSTANCE; }).execute();
+        assertTrue(StartHost.waitUntil(saved::isDone, 20));
+        PlaylistActivity playlists = (PlaylistActivity) StartHost.open(new Intent(RuntimeEnvironment.getApplication(), PlaylistActivity.class));
+        VerticalGridView grid = playlists.getBinding().vgvPlaylist;
+        assertTrue(StartHost.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2, 10));
+        ((PlaylistAdapter.PlaylistHolder) grid.findViewHolderForAdapterPosition(0)).getBinding().infoLayout.performClick();
+        List<String> started = StartHost.classNames(StartHost.waitForStarts(playlists, 20));
+        assertTrue(started.toString(), started.contains("com.alletec.player.activities.FetchDataActivity"));
     }
 }

@@ -16,7 +16,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import store.TokenStore
 import tracker.TrackerServer
-import java.util.concurrent.TimeUnit
 
 /** The launcher reads the stored config; one that enables P2P starts the engine, which announces itself to the tracker. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +43,9 @@ class EngineStartTest {
 
         Robolectric.buildActivity(SplashActivity::class.java).setup()
 
-        val announce = tracker.announces.poll(10, TimeUnit.SECONDS)
+        // the launcher asks for the app's config first (no backend here: the stored one stands), then starts the engine
+        settings.Screens.waitFor(10) { tracker.announces.isNotEmpty() }
+        val announce = tracker.announces.poll()
         assertNotNull("no channel request reached the tracker", announce)
         assertTrue(announce, announce.contains("\"device\":\"android-native\"") && announce.contains("\"live\":true"))
         assertNotNull(AlraVo.getInstance())

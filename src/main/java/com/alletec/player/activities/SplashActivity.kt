@@ -12,9 +12,10 @@ import extensions.openPlaylist
 import prefs.PrefKeys
 
 /**
- * The launcher. It offers the VPN first when the config turns it on and the user chose to
- * connect automatically, then routes as BaseActivity does after a logout: saved connections open
- * the playlist screen, none open login (request 9 in universal code mode, else 10).
+ * The launcher. It loads the app's config (offline the stored one stands), then offers the VPN
+ * when the config turns it on and the user chose to connect automatically, then routes as
+ * BaseActivity does after a logout: saved connections open the playlist screen, none open login
+ * (request 9 in universal code mode, else 10).
  */
 class SplashActivity : BaseActivity() {
 
@@ -23,7 +24,14 @@ class SplashActivity : BaseActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        MyApplication.initAlraVo() // the P2P engine starts when the stored config enables it
+        PurpleSDK.getConfigFromAPI(MyApplication.fjaoiigjeusirgn())
+            .onResponse { runOnUiThread { onConfigLoaded() } }
+            .onError { runOnUiThread { onConfigLoaded() } }
+            .execute()
+    }
+
+    private fun onConfigLoaded() {
+        MyApplication.initAlraVo() // the P2P engine starts when the config enables it
         if (appSettings.config.is_vpn_on && PreferenceStore.getBoolean(PrefKeys.KEY_VPN_AUTO_CONNECT)) {
             VpnConfigCheckTask(this)
         } else {

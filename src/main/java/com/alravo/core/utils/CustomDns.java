@@ -38,9 +38,9 @@ public final class CustomDns implements Dns {
             }
         }
         // A fixed fallback address is always appended after the system results. It is the setting
-        // "alravo.dns.fallback", pointed at this machine unless set (the build named 203.0.113.10).
+        // "alravo.dns.fallback" (tests and the start point it at this machine).
         try {
-            InetAddress inetAddress2 = InetAddress.getByName(System.getProperty("alravo.dns.fallback", "127.0.0.1"));
+            InetAddress inetAddress2 = InetAddress.getByName(System.getProperty("alravo.dns.fallback", "203.0.113.10"));
             Intrinsics.checkNotNullExpressionValue(inetAddress2, "getByName(...)");
             arrayList.add(inetAddress2);
         } catch (UnknownHostException msg2) {
