@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,6 +64,22 @@ public class StartTest {
     public void withNoPlaylistTheLauncherOpensLogin() throws Exception {
         List<String> started = StartHost.classNames(StartHost.waitForStarts(StartHost.startLauncher(), 10));
         assertTrue(started.toString(), started.contains("com.alletec.player.activities.LoginActivity"));
+    }
+
+    /** A config in code-login mode: the first start opens the code-login form (login type 10, no playlist to edit). */
+    @Test
+    public void aCodeModeConfigOpensTheCodeLoginScreenOnAFirstStart() throws Exception {
+        Path data = Files.createTempDirectory("backend-data");
+        try (java.util.stream.Stream<Path> files = Files.list(Paths.get("stubs/backend-data"))) {
+            for (Path file : (Iterable<Path>) files::iterator) Files.copy(file, data.resolve(file.getFileName().toString()));
+        }
+        Files.writeString(data.resolve("config.json"), Files.readString(data.resolve("config.json")).replaceFirst("\\{", "{\"app_mode\": \"CodeLogin\", "));
+        StartHost.stopStandIns();
+        StartHost.startStandIns(data);
+        List<Intent> started = StartHost.waitForStarts(StartHost.startLauncher(), 10);
+        Activity login = StartHost.open(started.get(started.size() - 1));
+        assertEquals(10, login.getIntent().getIntExtra("loginType", 0));
+        assertEquals(View.VISIBLE, StartHost.view(login, "btn_dns_code_login_change_code").getVisibility());
     }
 
     /** The login screen a first start opens (no playlist saved). */

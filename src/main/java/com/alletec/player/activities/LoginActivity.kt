@@ -69,7 +69,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
 
     private val viewModel: LoginViewModel by viewModel()
 
-    val connectionInfo: ConnectionInfoModel by lazy {
+    /** The playlist to edit; none (the extra is "null") when a new one is added. */
+    val connectionInfo: ConnectionInfoModel? by lazy {
         Gson().fromJson(intent.getStringExtra("playlist_model"), ConnectionInfoModel::class.java)
     }
 
