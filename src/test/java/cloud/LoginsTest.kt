@@ -1,11 +1,20 @@
 package cloud
 
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.dialogs.CountdownDialog
+import com.alletec.player.activities.LoginActivity
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.qr.PSQRGenerateResponse
 import com.dorvobex.purplesdk.sdkmodels.ConfigModel
+import com.dorvobex.purplesdk.sdknums.PSStreamType
+import com.example.purpleiptv.R
 import com.sun.net.httpserver.HttpServer
 import java.net.HttpURLConnection
 import java.net.InetSocketAddress
@@ -20,7 +29,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import settings.Screens
 import org.robolectric.annotation.Config
 import panel.BackendServer
 import panel.PanelServer
@@ -147,5 +162,58 @@ class LoginsTest {
             responseCode
         }
         assertTrue(status().contains("\"username\":\"demo\""))
+    }
+
+    /** The login screen as the app opens it (openLogin, login type 9), with 1-Stream picked and the form sent. */
+    private fun oneStreamLogin(password: String): Activity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("isFromPlaylist", true).putExtra("loginType", 9)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get().also { Screens.idle() }
+        login.findViewById<View>(R.id.radio_one_stream)!!.performClick()
+        mapOf(R.id.edt_xstream_playlist_name to "One", R.id.edt_xstream_username to "demo", R.id.edt_xstream_pwd to password, R.id.edt_xstream_url to panelUrl)
+            .forEach { (id, text) -> login.findViewById<TextView>(id)!!.text = text }
+        login.findViewById<View>(R.id.btn_xstream_submit)!!.performClick()
+        return login
+    }
+
+    /** Runs the main looper until [activity] starts a screen (answering the download screen's countdowns); that screen, opened. */
+    private fun next(activity: Activity): Activity {
+        var started: Intent? = null
+        assertTrue("no screen started", Screens.waitFor(60) {
+            (ShadowDialog.getLatestDialog() as? CountdownDialog)?.takeIf { it.isShowing }?.binding?.txtDialogBtn2?.performClick()
+            started = started ?: shadowOf(activity).nextStartedActivity
+            started != null
+        })
+        return Robolectric.buildActivity(Class.forName(started!!.component!!.className).asSubclass(Activity::class.java), started).setup().get()
+    }
+
+    private fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        v is TextView -> listOf(v.text.toString())
+        else -> emptyList()
+    }
+
+    @Test
+    fun oneStreamLoginDownloadsThePlaylistToTheDashboardAndAChannelPlaysFromThePanel() {
+        sdk.SdkState.newFetchBuilder()
+        val fetch = next(oneStreamLogin("demo123"))
+        assertEquals("FetchDataActivity", fetch.javaClass.simpleName)
+        val dashboard = next(fetch)
+        assertTrue(dashboard.javaClass.simpleName, dashboard.javaClass.simpleName.contains("Dashboard"))
+        val shown = texts(dashboard.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("3 Channels", "2 Movies", "1 Series")))
+        assertEquals(true, answer { done -> PurpleSDK.getDb().isDataAvailable(PSStreamType.EPG, done) })   // the guide
+        // the channel screen's stream URL for Demo News, with the login's token; the panel serves it
+        val url = PurpleSDK.getLiveTvUrl("101", "ts")!!
+        assertTrue(url, url.startsWith("$panelUrl/play/link/101/"))
+        (URL(url).openConnection() as HttpURLConnection).run { assertEquals(200 to "video/mp2t", responseCode to contentType) }
+    }
+
+    @Test
+    fun oneStreamLoginWithAWrongPasswordShowsTheAppsMessage() {
+        val login = oneStreamLogin("wrong")
+        assertTrue(Screens.waitFor(30) { ShadowToast.getTextOfLatestToast() != null })
+        assertEquals(login.getString(R.string.b6), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(login).nextStartedActivity)
     }
 }

@@ -5,6 +5,7 @@ import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.XstreamUserInfoModel
 import com.dorvobex.purplesdk.sdknums.PSConnectionType
+import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 import org.json.JSONObject
 import store.TokenStore
@@ -47,7 +48,8 @@ internal class ConnectAndRunCoroutine(
         val userInfo = root.optJSONObject("user_info") ?: return 2
         if (userInfo.optInt("auth", 1) == 0) return 2
 
-        val type = builder.connectionType.takeIf { it != PSConnectionType.DEFAULT } ?: PSConnectionType.PORTAL // the builder's default is DEFAULT, not null
+        val type = builder.connectionType.takeIf { it != PSConnectionType.DEFAULT } // the builder's default is DEFAULT, not null
+            ?: if (builder.loginType == PSLoginType.ONESTREAM) PSConnectionType.ONESTREAM else PSConnectionType.PORTAL
         val dao = manager.database.connectionDao
         val stored = user ?: dao.findConnectionInfo(type, builder.playlistName, builder.baseUrl)
         val connection = (stored ?: ConnectionInfoModel()).apply {
@@ -58,6 +60,7 @@ internal class ConnectAndRunCoroutine(
             if (!builder.epgUrl.isNullOrEmpty()) epgUrl = builder.epgUrl
             this.type = type
             builder.loginType?.let { loginType = it }
+            builder.token?.let { codeModeToken = it } // a 1-Stream login's auth_token: its content, guide and stream URLs carry it
             playlistType = builder.playlistType ?: if (type == PSConnectionType.ONESTREAM) PSPlaylistType.ONESTREAM else PSPlaylistType.XSTREAM
             // exp_date is the panel's expiry in epoch seconds ("null" or missing: no expiry)
             expireDate = userInfo.optString("exp_date").toLongOrNull() ?: 0L

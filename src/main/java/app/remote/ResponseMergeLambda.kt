@@ -30,13 +30,13 @@ class ResponseMergeLambda(
             callback.onSdkCategory(merged)
             // The login step needs all five credentials; if any one is null, nothing is sent and
             // the callback gets an error instead.
-            if (config.loginType != null && config.username != null && config.streamType != null && config.password != null && config.token != null) {
+            if (config.loginType != null && config.baseUrl != null && config.streamType != null && config.username != null && config.password != null) {
                 LoginRequestHandler(config, repository, callback, enabled)(
                     config.loginType,
-                    config.username,
+                    config.baseUrl,
                     config.streamType,
-                    config.password,
-                    config.token
+                    config.username,
+                    config.password
                 )
             } else {
                 callback.onSdkError(IllegalStateException("Do not forget to pass required credential"))
