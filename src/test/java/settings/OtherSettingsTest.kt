@@ -12,6 +12,7 @@ import com.alletec.player.activities.CatchupDetailActivity
 import com.alletec.player.activities.DashboardActivity
 import com.alletec.player.activities.LoginActivity
 import com.alletec.player.activities.PlaylistActivity
+import com.alletec.player.activities.PurchaseOptionsActivity
 import com.alletec.player.activities.SettingActivity
 import com.alletec.player.activities.SplashActivity
 import com.alletec.player.activities.WebViewActivity
@@ -21,6 +22,8 @@ import com.dorvobex.purplesdk.sdkmodels.ConfigModel
 import com.example.purpleiptv.R
 import com.google.android.material.tabs.TabLayout
 import app.player.PreferenceStore
+import billing.PurchaseDetails
+import managers.PurchaseManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,6 +63,7 @@ class OtherSettingsTest {
     fun tearDown() {
         org.koin.core.context.GlobalContext.stopKoin()
         panel.stop()
+        PurchaseManager.activePurchase = null
     }
 
     /** Runs the main looper, its clock 50 ms a step (the screens wait with postDelayed), until [done] holds. */
@@ -96,6 +100,7 @@ class OtherSettingsTest {
 
     @Test
     fun theGeneralTabsSaveAutoRefreshAndPlaybackChoice() {
+        PurchaseManager.activePurchase = PurchaseDetails("premium", true)   // the playback choice is sold
         val screen = openSettings()
         val refresh = generalTab(screen, 0)
         val before = PreferenceStore.getBoolean(PrefKeys.KEY_REFRESH_MOVIES_DAILY, true)
@@ -105,6 +110,19 @@ class OtherSettingsTest {
         view(playback, "layoutNo").performClick()
         assertEquals("startover", PreferenceStore.getString(PrefKeys.KEY_USER_REMEMBERED_CHOICE))
         assertTrue(view(generalTab(openSettings(), 2), "layoutNo").isSelected)
+    }
+
+    @Test
+    fun anUnpaidUserIsSentToThePurchaseOptionsByTheParentalSectionAndThePlaybackChoice() {
+        val screen = openSettings()
+        SettingActivity.selectSettingItem(screen, 2); idle()   // parental control
+        assertEquals(PurchaseOptionsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertNull(screen.supportFragmentManager.findFragmentById(R.id.frame_parental_control))
+        val playback = generalTab(screen, 2)
+        view(playback, "layoutNo").performClick()
+        assertEquals(PurchaseOptionsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertEquals("", PreferenceStore.getString(PrefKeys.KEY_USER_REMEMBERED_CHOICE))
+        assertFalse(view(playback, "layoutNo").isSelected)
     }
 
     @Test

@@ -7,10 +7,12 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.ParentalPinDialog
 import app.player.PreferenceStore
+import billing.PurchaseDetails
 import com.alletec.player.activities.MovieSeriesCategoryActivity
 import com.alletec.player.activities.SettingActivity
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.example.purpleiptv.R
+import managers.PurchaseManager
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +48,7 @@ class ParentalControlTest {
         @AfterClass @JvmStatic fun stopPanel() = panel.stop()
     }
 
-    @org.junit.After fun stopKoin() = org.koin.core.context.GlobalContext.stopKoin()
+    @org.junit.After fun stopKoin() { org.koin.core.context.GlobalContext.stopKoin(); PurchaseManager.activePurchase = null }
 
     @Before
     fun downloadPlaylist() = sdk.SdkState.downloadPlaylist(port)
@@ -67,6 +69,7 @@ class ParentalControlTest {
 
     @Test
     fun aLockedCategoryAsksThePinAndRefusesAWrongOne() {
+        PurchaseManager.activePurchase = PurchaseDetails("premium", true)   // parental control is sold
         PreferenceStore.put(PrefKeys.KEY_PARENTAL_CONTROL_PWD, "1234")
         val settings = openSettings()
         SettingActivity.selectSettingItem(settings, 2)   // a PIN is set: the section asks it first

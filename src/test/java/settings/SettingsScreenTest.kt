@@ -8,12 +8,14 @@ import app.dialogs.CommonDialog
 import app.extensions.ActivityExtKt
 import app.extensions.DateTimeUtilsKt
 import app.player.PreferenceStore
+import billing.PurchaseDetails
 import com.alletec.player.activities.SettingActivity
 import com.alletec.player.activities.SplashActivity
 import com.alletec.player.utils.LocaleManager
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.example.purpleiptv.R
+import managers.PurchaseManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,10 +39,11 @@ import java.util.TimeZone
 @Config(sdk = [35])
 class SettingsScreenTest {
     // MyApplication starts Koin for each test; its context is global to the JVM.
-    @org.junit.After fun stopKoin() = org.koin.core.context.GlobalContext.stopKoin()
+    @org.junit.After fun stopKoin() { org.koin.core.context.GlobalContext.stopKoin(); PurchaseManager.activePurchase = null }
 
     @Test
     fun eachMenuRowOpensItsSection() {
+        PurchaseManager.activePurchase = PurchaseDetails("premium", true)   // parental control is sold
         val screen = openSettings()
         val sections = mapOf("Account info" to "layoutAccountInfo", "Parental control" to "layoutParentalControl",
             "Hide categories" to "layoutCategoryHidden", "VPN" to "layoutVpn", "Device type" to "layoutDeviceType",
@@ -62,6 +65,7 @@ class SettingsScreenTest {
 
     @Test
     fun aParentalPinIsSetOnlyWhenBothFieldsMatchAndIsChanged() {
+        PurchaseManager.activePurchase = PurchaseDetails("premium", true)   // parental control is sold
         val screen = openSettings()
         SettingActivity.selectSettingItem(screen, 2)   // no PIN yet: the set-PIN form
         idle()

@@ -15,6 +15,7 @@ import com.dorvobex.purplesdk.sdkmodels.ConfigModel
 import com.dorvobex.purplesdk.sdkmodels.MediaInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import config.TvDetector
+import helpers.isPurchased
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -22,6 +23,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
+import managers.PurchaseManager
 import prefs.PrefKeys
 
 /**
@@ -114,8 +116,8 @@ class AppConfig private constructor() {
     /** No row of the general settings is hidden in this build. */
     fun isRestricted(): Boolean = false
     fun defaultPressOkToPlay(): Boolean = true
-    /** This build sells no feature, so no settings section waits for a purchase. */
-    fun isPurchaseRequired(): Boolean = false
+    /** A purchase is required while the store reports none (as PlayerActivity's PiP gate reads it). */
+    fun isPurchaseRequired(): Boolean = !isPurchased(PurchaseManager.activePurchase)
     fun requiresPurchase(): Boolean = isPurchaseRequired()
     /** The device counts as activated once an activation code was stored. */
     fun isActivated(): Boolean = PreferenceStore.getString(PrefKeys.KEY_ACTIVATION_CODE, "").isNotEmpty()
