@@ -84,6 +84,13 @@ public class BackendServer {
             String status = d == null ? null : String.valueOf(d.get("status"));
             out.put("success", "Active".equals(status));
             if (!"Active".equals(status)) out.put("error", d == null ? "Code not found" : "Code is " + status);
+        } else if (path.endsWith("/api/CheckDeviceCode")) { // the check before an activation (<checkDeviceCode>/api/CheckDeviceCode)
+            Map<String, Object> d = device(q);
+            String status = d == null ? "Not found" : String.valueOf(d.get("status"));
+            // an active code: status 0 and a device new to it; else the status as a word (the client's error model)
+            out.put("status", "Active".equals(status) ? (Object) 0 : status);
+            out.put("message", d == null ? "Code not found" : "Code is " + status);
+            if ("Active".equals(status)) out.put("is_fresh_device", 1);
         } else if (path.equals("/playlist")) {
             Map<String, Object> d = device(q);
             out.put("data", d == null || !"Active".equals(d.get("status")) ? List.of() : List.of(Map.of("playlist", playlist(d))));

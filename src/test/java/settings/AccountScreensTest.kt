@@ -16,6 +16,7 @@ import com.alletec.player.activities.SettingActivity
 import com.alletec.player.utils.AppConfig
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.ConfigModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.example.purpleiptv.R
 import de.blinkt.openvpn.core.VPNLaunchHelper
@@ -73,6 +74,22 @@ class AccountScreensTest {
         assertFalse(isPurchased(PurchaseManager.activePurchase))
         view(purchase, "btnActivate").performClick()   // no code typed: refused
         assertEquals(purchase.getString(R.string.o1), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anActivationCodeAddsItsPlaylistAndAnExpiredOneShowsTheMessage() {
+        System.setProperty("app.host.checkip.justwatch.com", "$backendUrl/ip")   // the activation's IP check
+        loadConfig()
+        val settings = openSettings()
+        settings.findViewById<View>(R.id.y4)!!.performClick()   // the header's purchase button
+        val purchase = Robolectric.buildActivity(PurchaseOptionsActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        (view(purchase, "emailInput") as TextView).text = "OLD999"
+        view(purchase, "btnActivate").performClick()
+        until { ShadowToast.getTextOfLatestToast() == "Code is Expired" }
+        (view(purchase, "emailInput") as TextView).text = "ACT123"
+        view(purchase, "btnActivate").performClick()
+        until { (Screens.answer { done -> PurpleSDK.getDb().connection().getAllConnections(done) } as List<*>)
+            .map { (it as ConnectionInfoModel).playlistName } == listOf("Living room") }
     }
 
     @Test

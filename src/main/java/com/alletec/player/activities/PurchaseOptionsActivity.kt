@@ -36,6 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import org.json.JSONTokener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodels.LoginViewModel
 import viewmodels.ParentalControlViewModel
@@ -323,11 +324,11 @@ class PurchaseOptionsActivity : BaseActivity(), View.OnClickListener {
                 cancelLoaderJob()
                 when (response) {
                     is String -> {
-                        // A String result must be a JSON object text, because the JSONObject
-                        // constructor throws on anything else. A valid object without
-                        // "pending_device_limit" only hides the loader.
-                        val json = JSONObject(response)
-                        if (json.has("pending_device_limit")) {
+                        // A String result is the activated code (the SDK's side response) or a
+                        // JSON object text; anything but an object with "pending_device_limit"
+                        // only hides the loader.
+                        val json = JSONTokener(response).nextValue() as? JSONObject
+                        if (json != null && json.has("pending_device_limit")) {
                             val deviceLimit = json.getInt("pending_device_limit")
                             // Zero gets its own string. Otherwise the count both picks the plural
                             // form and fills the placeholder, so 3 gives the plural text for three
