@@ -106,4 +106,16 @@ class ParentalControlTest {
         until { (groups.adapter?.itemCount ?: 0) == 5 }   // All, Favorites, Recently Watched, Recently Added, Drama
         groups.row("Drama", R.id.txtChannelCategory)
     }
+
+    @Test
+    fun hiddenCategoriesOpenedTwiceListEachKindInItsOwnGrid() {
+        val settings = openSettings()
+        fun names(grid: String) = (view(settings.section(R.id.frame_hidden_category), grid) as RecyclerView).let { list ->
+            (0 until (list.adapter?.itemCount ?: 0)).map { list.row(it).findViewById<TextView>(R.id.categoryName)!!.text.toString() } }
+        repeat(2) {
+            SettingActivity.selectSettingItem(settings, 19)
+            idle()
+            until { names("firstGrid") == listOf("News", "Sports") && names("secondGrid") == listOf("Drama", "Comedy") && names("thirdGrid") == listOf("Documentary") }
+        }
+    }
 }

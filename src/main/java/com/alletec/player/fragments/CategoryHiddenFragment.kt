@@ -135,6 +135,8 @@ class CategoryHiddenFragment : BaseFragment() {
                 // Clears the selection between loads, so a selection from one type's categories is
                 // not carried into the next.
                 viewModel.selectedItem.value = null
+                // The shared answer is cleared after use, so a later opening does not start from it
+                viewModel.categories.value = null
 
                 streamType?.let {
                     viewModel.loadCategories(it)
