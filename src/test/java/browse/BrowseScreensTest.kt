@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.adapters.CatchupDescAdapter
 import com.alletec.player.activities.CatchupDetailActivity
 import com.alletec.player.activities.ChannelDetailActivity
 import com.alletec.player.activities.GlobalSearchActivity
@@ -57,6 +58,7 @@ class BrowseScreensTest {
 
     /** Clicks row [position] of [list] as a user would: the row's view that listens for clicks. */
     private fun click(list: RecyclerView, position: Int) {
+        list.scrollToPosition(position)
         until { list.findViewHolderForAdapterPosition(position) != null }
         fun listener(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g ->
             (0 until g.childCount).firstNotNullOfOrNull { listener(g.getChildAt(it)) } }
@@ -82,12 +84,20 @@ class BrowseScreensTest {
         until { count(screen.binding.vgvCatchupDesc) == 2 }   // Demo News's two programmes
     }
 
+    private fun shows(list: RecyclerView) = (list.adapter as? CatchupDescAdapter)?.currentList.orEmpty().map { it.programTitle }
+
     @Test
-    fun catchUpListsAChannelsPastProgrammesByDate() {
+    fun catchUpListsAChannelsDaysNewestFirst() {
         val screen = Robolectric.buildActivity(CatchupDetailActivity::class.java).setup().get()
-        until { count(grid(screen, R.id.loading_grid_left_list)) == 2 }   // Demo News and Demo Sports keep an archive
-        until { count(grid(screen, R.id.loading_grid_center_list)) == 1 }   // Demo News: one day
-        until { count(grid(screen, R.id.loading_grid_right_list)) == 2 }    // its two programmes
+        val channels = grid(screen, R.id.loading_grid_left_list)
+        val days = grid(screen, R.id.loading_grid_center_list)
+        val programmes = grid(screen, R.id.loading_grid_right_list)
+        until { count(channels) == 2 }   // Demo News and Demo Sports keep an archive
+        until { shows(programmes).size == 2 }   // the first, Demo News: one day, two programmes
+        click(channels, 1)   // Demo Sports: two days
+        until { count(days) == 2 && shows(programmes) == listOf("Match Night") }   // the newest day first, its programme shown
+        click(days, 1)
+        until { shows(programmes) == listOf("Cup Replay") }
     }
 
     private fun categoryScreen(type: PSStreamType) = Robolectric.buildActivity(MovieSeriesCategoryActivity::class.java,

@@ -9,9 +9,9 @@ import java.util.Locale
  * and the start-time text of the panel's timeshift URLs (yyyy-MM-dd:HH-mm).
  */
 object DateUtils {
-    /** The day key of a catch-up show (same text as the guide's programme_date). */
+    /** The day key of a catch-up show (same text as the guide's programme_date; the catch-up screen reads it as dd-MM-yyyy). */
     @JvmField
-    val displayFormat = SimpleDateFormat("dd-MMM-yyyy", Locale.US)
+    val displayFormat = SimpleDateFormat("dd-MM-yyyy", Locale.US)
 
     private val xmltvFormat = SimpleDateFormat("yyyyMMddHHmmss Z", Locale.US)
     private val panelFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
@@ -23,7 +23,7 @@ object DateUtils {
         try { xmltvFormat.parse(value?.trim() ?: return 0)?.time ?: 0 } catch (_: Exception) { 0 }
     }
 
-    /** The day key (dd-MMM-yyyy) of a time in milliseconds. */
+    /** The day key (dd-MM-yyyy) of a time in milliseconds. */
     @JvmStatic
     fun formatDate(millis: Long): String = synchronized(displayFormat) { displayFormat.format(Date(millis)) }
 
