@@ -4,19 +4,25 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.CatchupDescAdapter
+import app.dialogs.ParentalPinDialog
+import billing.PurchaseDetails
 import com.alletec.player.activities.CatchupDetailActivity
 import com.alletec.player.activities.ChannelDetailActivity
 import com.alletec.player.activities.GlobalSearchActivity
 import com.alletec.player.activities.MovieSeriesCategoryActivity
+import com.alletec.player.activities.SettingActivity
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.example.purpleiptv.R
+import managers.PurchaseManager
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -26,8 +32,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import panel.PanelServer
 import settings.Screens
+import viewmodels.ParentalControlViewModel
 import java.nio.file.Paths
 import java.time.Duration
 
@@ -82,6 +90,49 @@ class BrowseScreensTest {
         until { count(screen.binding.vgvChannelList) == 2 }
         assertEquals("News", screen.binding.txtCategoryType.text.toString())
         until { count(screen.binding.vgvCatchupDesc) == 2 }   // Demo News's two programmes
+    }
+
+    @Test
+    fun aLockedLiveCategoryAsksThePin() {
+        PurchaseManager.activePurchase = PurchaseDetails("test", true)   // the parental section is sold
+        try {
+            val settings = Screens.openSettings()
+            SettingActivity.selectSettingItem(settings, 2); Screens.idle()   // no PIN yet: the set-PIN form
+            fun form(name: String) = Screens.view(settings.supportFragmentManager.findFragmentById(R.id.frame_parental_control)!!, name)
+            (form("edtPCSetPwd") as TextView).text = "1234"
+            (form("edtPCSetConfirmPwd") as TextView).text = "1234"
+            form("btnSubmit").performClick(); Screens.idle()
+            form("secondaryText").performClick(); Screens.idle()   // lock categories
+            val live = form("firstGrid") as RecyclerView
+            until { count(live) == 2 }
+            click(live, 1)   // Sports
+            until { Screens.field<Lazy<ParentalControlViewModel>>(settings, "viewModel\$delegate").value.selectedItem.value != null }   // stored
+
+            val screen = Robolectric.buildActivity(ChannelDetailActivity::class.java).setup().get()
+            until { count(screen.binding.vgvChannelList) == 3 }
+            click(screen.binding.vgvChannelList, 2)   // All's Demo Sports: the PIN before it plays
+            assertTrue(ShadowDialog.getLatestDialog() is ParentalPinDialog && shadowOf(screen).nextStartedActivity == null)
+            ShadowDialog.getLatestDialog().dismiss()
+            screen.binding.btnPrevCategory.performClick()   // Sports: the PIN before it lists
+            val pin = ShadowDialog.getLatestDialog() as ParentalPinDialog
+            assertEquals(3, count(screen.binding.vgvChannelList))
+            pin.binding.inputEdit.setText("1234")
+            until { screen.binding.txtCategoryType.text.toString() == "Sports" && count(screen.binding.vgvChannelList) == 1 }
+        } finally {
+            PurchaseManager.activePurchase = null
+        }
+    }
+
+    @Test
+    fun theStreamFormatChosenReachesTheLiveUrl() {
+        val settings = Screens.openSettings()
+        SettingActivity.selectSettingItem(settings, 3)
+        Screens.view(settings, "textStreamFormat").performClick(); Screens.idle()
+        click(Screens.field<PopupWindow>(settings, "popupWindow").contentView.findViewById(R.id.recycler_view)!!, 1)   // m3u8
+        val screen = Robolectric.buildActivity(ChannelDetailActivity::class.java).setup().get()
+        until { count(screen.binding.vgvChannelList) == 3 }
+        click(screen.binding.vgvChannelList, 0)
+        assertEquals("http://127.0.0.1:$port/live/demo/demo123/101.m3u8", shadowOf(screen).nextStartedActivity.getStringExtra("playing_url"))
     }
 
     private fun shows(list: RecyclerView) = (list.adapter as? CatchupDescAdapter)?.currentList.orEmpty().map { it.programTitle }

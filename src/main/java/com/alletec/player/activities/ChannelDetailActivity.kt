@@ -5,6 +5,8 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import app.adapters.ChannelListAdapter
 import app.adapters.EpgDescAdapter
+import app.dialogs.ParentalPinDialog
+import app.player.PreferenceStore
 import app.base.BaseActivity
 import app.ui.binding.LoadingGridBinding
 import com.alletec.player.models.CustomModel
@@ -15,6 +17,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.example.purpleiptv.R
 import extensions.openPlayer
+import prefs.PrefKeys
 import viewmodels.ShowChannelDetailsViewModel
 
 /**
@@ -82,7 +85,10 @@ open class ChannelDetailActivity : BaseActivity() {
     private fun moveCategory(step: Int) {
         if (categories.isEmpty()) return
         categoryIndex = (categoryIndex + step + categories.size) % categories.size
-        loadCategory()
+        // A locked category lists its channels once the PIN is given, as on the catch-up screen
+        if ((categories[categoryIndex] as? LiveChannelModel)?.parental_control == true && appSettings.needsPin())
+            ParentalPinDialog.Builder().withOnSuccessListener { loadCategory() }.create(this)
+        else loadCategory()
     }
 
     private fun categoryId(model: BaseModel?): String = when (model) {
@@ -112,7 +118,13 @@ open class ChannelDetailActivity : BaseActivity() {
         binding.txtNoDataforChannelVgv.text = getString(R.string.no_channels_found)
         channelAdapter = ChannelListAdapter(this, false, ArrayList<BaseModel>(channels), appSettings.isTvMode(),
             { _, model -> showGuide(model) },
-            { position, model -> showGuide(model); playChannel(position, model) },
+            { position, model ->
+                showGuide(model)
+                // All, Favorites and Recently Watched hold channels of locked categories: those ask the PIN
+                if (categories.getOrNull(categoryIndex) is CustomModel && (model as? LiveChannelModel)?.parental_control == true && appSettings.needsPin())
+                    ParentalPinDialog.Builder().withOnSuccessListener { playChannel(position, model) }.create(this)
+                else playChannel(position, model)
+            },
             { _, _, _ -> })
         binding.vgvChannelList.adapter = channelAdapter
         channels.firstOrNull()?.let { showGuide(it) }
@@ -124,7 +136,7 @@ open class ChannelDetailActivity : BaseActivity() {
 
     private fun playChannel(position: Int, model: BaseModel) {
         if (model !is LiveChannelModel) return
-        val url = PurpleSDK.getLiveTvUrl(model.stream_id, "ts")
+        val url = PurpleSDK.getLiveTvUrl(model.stream_id, PreferenceStore.getString(PrefKeys.KEY_SETTINGS_STREAM_FORMAT_FOR_LIVE_TV, "ts"))
         openPlayer(this, model, null, url, PSStreamType.LIVE, position)
     }
 }
