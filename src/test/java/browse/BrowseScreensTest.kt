@@ -2,6 +2,7 @@ package browse
 
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
@@ -218,8 +219,12 @@ class BrowseScreensTest {
         until { text(details, R.id.browseTextThree).isNotEmpty() }   // the panel's info, with the seasons
         details.findViewById<View>(R.id.browseImageFour)!!.performClick()
         val seasons = next(details)
-        until { count(grid(seasons, R.id.row_grid_secondary)) == 1 }   // Season 1
-        until { count(grid(seasons, R.id.row_grid)) == 2 }             // its two episodes
+        until { count(grid(seasons, R.id.row_grid_secondary)) == 2 }   // Season 1, Season 2
+        until { count(grid(seasons, R.id.row_grid)) == 2 }             // Season 1's two episodes
+        val season2 = grid(seasons, R.id.row_grid_secondary).findViewHolderForAdapterPosition(1)!!.itemView
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))   // a tap on a phone
+            season2.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        until { count(grid(seasons, R.id.row_grid)) == 1 }             // Season 2's episode
     }
 
     @Test

@@ -63,8 +63,8 @@ class PanelJobsTest {
         val movie = typed<MediaInfoModel>(answer { d -> PurpleSDK.getVodDetails("201").onDescriptionResponse(d).onError(d).execute() })
         assertEquals("The Long Road" to "A long journey home.", movie.name to movie.plot)
         val series = typed<MediaInfoModel>(answer { d -> PurpleSDK.getSeriesDetails("301").onDescriptionResponse(d).onError(d).execute() }).seriesInfoModel!!
-        assertEquals(listOf("Season 1"), series.seasonList!!.map { it.name })
-        assertEquals(listOf("3011", "3012"), series.episodesList!!.map { it.id })
+        assertEquals(listOf("Season 1", "Season 2"), series.seasonList!!.map { it.name })
+        assertEquals(listOf("3011", "3012", "3021"), series.episodesList!!.map { it.id })
         @Suppress("UNCHECKED_CAST")
         val byDay = typed<Map<String, List<CatchupShowModel>>>(answer { d -> PurpleSDK.getCatchup("101", "101").onCatchupResponse(d).onError(d).execute() })
         assertEquals(setOf("Evening News", "World Report"), byDay.values.flatten().map { it.programTitle }.toSet())
