@@ -2,6 +2,7 @@ package browse
 
 import android.app.Activity
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -9,12 +10,14 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.CatchupDescAdapter
+import app.dialogs.CommonDialog
 import app.dialogs.ParentalPinDialog
 import billing.PurchaseDetails
 import com.alletec.player.activities.CatchupDetailActivity
 import com.alletec.player.activities.ChannelDetailActivity
 import com.alletec.player.activities.GlobalSearchActivity
 import com.alletec.player.activities.MovieSeriesCategoryActivity
+import com.alletec.player.activities.PlayerActivity
 import com.alletec.player.activities.SettingActivity
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
@@ -37,7 +40,10 @@ import org.robolectric.shadows.ShadowDialog
 import panel.PanelServer
 import settings.Screens
 import viewmodels.ParentalControlViewModel
-import java.nio.file.Paths
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.nio.file.Files
 import java.time.Duration
 
 /** The browse screens on a playlist downloaded from the panel stand-in (2 live, 2 movie, 1 series categories). */
@@ -45,7 +51,17 @@ import java.time.Duration
 @Config(sdk = [35])
 class BrowseScreensTest {
     companion object {
-        private val panel = PanelServer(Paths.get("stubs/panel-data"))
+        // The panel stand-in on a copy of its data whose streams carry 20 s of silence (WAV, 8 kHz mu-law: no decoder here, so a
+        // movie plays on the device clock that the tests move)
+        private val panel = PanelServer(Files.createTempDirectory("panel").also { dir ->
+            File("stubs/panel-data").listFiles()!!.forEach { it.copyTo(dir.resolve(it.name).toFile()) }
+            val size = 160_000
+            dir.resolve("media.ts").toFile().writeBytes(ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN).apply {
+                put("RIFF".toByteArray()); putInt(36 + size); put("WAVEfmt ".toByteArray()); putInt(16)
+                putShort(7); putShort(1); putInt(8000); putInt(8000); putShort(1); putShort(8)
+                put("data".toByteArray()); putInt(size)
+            }.array())
+        })
         private var port = 0
 
         @BeforeClass @JvmStatic fun startPanel() { port = panel.start(0) }
@@ -236,6 +252,29 @@ class BrowseScreensTest {
         until { count(grid(screen, R.id.vgvChannelList)) == 2 }   // the screen's own first pick (All) is in
         click(categories, 1)
         until { titles(grid(screen, R.id.vgvChannelList)) == listOf("The Long Road") }
+    }
+
+    /** Plays movie [position] of the movie screen from its details until its progress shows, then leaves it by Back and the exit dialog's Stop. */
+    private fun watch(position: Int) {
+        val movies = categoryScreen(PSStreamType.VOD)
+        until { count(grid(movies, R.id.vgvChannelList)) == 2 }
+        click(grid(movies, R.id.vgvChannelList), position)
+        val details = next(movies)
+        Screens.view(details, "btnPlay").performClick()
+        val player = next(details) as PlayerActivity
+        until { player.binding.seekBar.progress > 0 }   // the player's own progress
+        // Back until the exit dialog shows (the first Back hides the controls)
+        until { ShadowDialog.getLatestDialog()?.isShowing == true || !player.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)) }
+        (ShadowDialog.getLatestDialog() as CommonDialog).binding.txtDialogBtn2.performClick()   // Stop
+    }
+
+    @Test
+    fun recentlyWatchedListsTwoMoviesNewestFirst() {
+        watch(0); watch(1)   // The Long Road, then Laugh Track
+        val screen = categoryScreen(PSStreamType.VOD)
+        until { count(grid(screen, R.id.vgvChannelList)) == 2 }   // the screen's own first pick (All) is in
+        click(grid(screen, R.id.vgvChannelCategory), 2)   // Recently Watched
+        until { titles(grid(screen, R.id.vgvChannelList)) == listOf("Laugh Track", "The Long Road") }
     }
 
     private fun search(screen: GlobalSearchActivity, word: String) {

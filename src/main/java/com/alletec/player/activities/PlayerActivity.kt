@@ -174,7 +174,8 @@ class PlayerActivity :
     private var streamUrl: String = ""
     private var playingUrl: String = ""
     private var contentId = ""
-    private val contentId2 = ""
+    // The watch time a history row carries (first_watch_at / last_watch_at): Recently Watched sorts by it
+    private val contentId2 get() = System.currentTimeMillis().toString()
     private var episodeId = ""
     private var seriesId = ""
     private var currentEpisodeId = ""
