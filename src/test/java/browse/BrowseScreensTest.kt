@@ -2,20 +2,31 @@ package browse
 
 import android.app.Activity
 import android.content.Intent
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.adapters.CatchupDescAdapter
+import app.dialogs.CommonDialog
+import app.dialogs.ParentalPinDialog
+import billing.PurchaseDetails
 import com.alletec.player.activities.CatchupDetailActivity
 import com.alletec.player.activities.ChannelDetailActivity
 import com.alletec.player.activities.GlobalSearchActivity
 import com.alletec.player.activities.MovieSeriesCategoryActivity
+import com.alletec.player.activities.PlayerActivity
+import com.alletec.player.activities.SettingActivity
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.example.purpleiptv.R
+import managers.PurchaseManager
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -25,9 +36,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import panel.PanelServer
 import settings.Screens
-import java.nio.file.Paths
+import viewmodels.ParentalControlViewModel
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.nio.file.Files
 import java.time.Duration
 
 /** The browse screens on a playlist downloaded from the panel stand-in (2 live, 2 movie, 1 series categories). */
@@ -35,7 +51,17 @@ import java.time.Duration
 @Config(sdk = [35])
 class BrowseScreensTest {
     companion object {
-        private val panel = PanelServer(Paths.get("stubs/panel-data"))
+        // The panel stand-in on a copy of its data whose streams carry 20 s of silence (WAV, 8 kHz mu-law: no decoder here, so a
+        // movie plays on the device clock that the tests move)
+        private val panel = PanelServer(Files.createTempDirectory("panel").also { dir ->
+            File("stubs/panel-data").listFiles()!!.forEach { it.copyTo(dir.resolve(it.name).toFile()) }
+            val size = 160_000
+            dir.resolve("media.ts").toFile().writeBytes(ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN).apply {
+                put("RIFF".toByteArray()); putInt(36 + size); put("WAVEfmt ".toByteArray()); putInt(16)
+                putShort(7); putShort(1); putInt(8000); putInt(8000); putShort(1); putShort(8)
+                put("data".toByteArray()); putInt(size)
+            }.array())
+        })
         private var port = 0
 
         @BeforeClass @JvmStatic fun startPanel() { port = panel.start(0) }
@@ -57,6 +83,7 @@ class BrowseScreensTest {
 
     /** Clicks row [position] of [list] as a user would: the row's view that listens for clicks. */
     private fun click(list: RecyclerView, position: Int) {
+        list.scrollToPosition(position)
         until { list.findViewHolderForAdapterPosition(position) != null }
         fun listener(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g ->
             (0 until g.childCount).firstNotNullOfOrNull { listener(g.getChildAt(it)) } }
@@ -83,11 +110,62 @@ class BrowseScreensTest {
     }
 
     @Test
-    fun catchUpListsAChannelsPastProgrammesByDate() {
+    fun aLockedLiveCategoryAsksThePin() {
+        PurchaseManager.activePurchase = PurchaseDetails("test", true)   // the parental section is sold
+        try {
+            val settings = Screens.openSettings()
+            SettingActivity.selectSettingItem(settings, 2); Screens.idle()   // no PIN yet: the set-PIN form
+            fun form(name: String) = Screens.view(settings.supportFragmentManager.findFragmentById(R.id.frame_parental_control)!!, name)
+            (form("edtPCSetPwd") as TextView).text = "1234"
+            (form("edtPCSetConfirmPwd") as TextView).text = "1234"
+            form("btnSubmit").performClick(); Screens.idle()
+            form("secondaryText").performClick(); Screens.idle()   // lock categories
+            val live = form("firstGrid") as RecyclerView
+            until { count(live) == 2 }
+            click(live, 1)   // Sports
+            until { Screens.field<Lazy<ParentalControlViewModel>>(settings, "viewModel\$delegate").value.selectedItem.value != null }   // stored
+
+            val screen = Robolectric.buildActivity(ChannelDetailActivity::class.java).setup().get()
+            until { count(screen.binding.vgvChannelList) == 3 }
+            click(screen.binding.vgvChannelList, 2)   // All's Demo Sports: the PIN before it plays
+            assertTrue(ShadowDialog.getLatestDialog() is ParentalPinDialog && shadowOf(screen).nextStartedActivity == null)
+            ShadowDialog.getLatestDialog().dismiss()
+            screen.binding.btnPrevCategory.performClick()   // Sports: the PIN before it lists
+            val pin = ShadowDialog.getLatestDialog() as ParentalPinDialog
+            assertEquals(3, count(screen.binding.vgvChannelList))
+            pin.binding.inputEdit.setText("1234")
+            until { screen.binding.txtCategoryType.text.toString() == "Sports" && count(screen.binding.vgvChannelList) == 1 }
+        } finally {
+            PurchaseManager.activePurchase = null
+        }
+    }
+
+    @Test
+    fun theStreamFormatChosenReachesTheLiveUrl() {
+        val settings = Screens.openSettings()
+        SettingActivity.selectSettingItem(settings, 3)
+        Screens.view(settings, "textStreamFormat").performClick(); Screens.idle()
+        click(Screens.field<PopupWindow>(settings, "popupWindow").contentView.findViewById(R.id.recycler_view)!!, 1)   // m3u8
+        val screen = Robolectric.buildActivity(ChannelDetailActivity::class.java).setup().get()
+        until { count(screen.binding.vgvChannelList) == 3 }
+        click(screen.binding.vgvChannelList, 0)
+        assertEquals("http://127.0.0.1:$port/live/demo/demo123/101.m3u8", shadowOf(screen).nextStartedActivity.getStringExtra("playing_url"))
+    }
+
+    private fun shows(list: RecyclerView) = (list.adapter as? CatchupDescAdapter)?.currentList.orEmpty().map { it.programTitle }
+
+    @Test
+    fun catchUpListsAChannelsDaysNewestFirst() {
         val screen = Robolectric.buildActivity(CatchupDetailActivity::class.java).setup().get()
-        until { count(grid(screen, R.id.loading_grid_left_list)) == 2 }   // Demo News and Demo Sports keep an archive
-        until { count(grid(screen, R.id.loading_grid_center_list)) == 1 }   // Demo News: one day
-        until { count(grid(screen, R.id.loading_grid_right_list)) == 2 }    // its two programmes
+        val channels = grid(screen, R.id.loading_grid_left_list)
+        val days = grid(screen, R.id.loading_grid_center_list)
+        val programmes = grid(screen, R.id.loading_grid_right_list)
+        until { count(channels) == 2 }   // Demo News and Demo Sports keep an archive
+        until { shows(programmes).size == 2 }   // the first, Demo News: one day, two programmes
+        click(channels, 1)   // Demo Sports: two days
+        until { count(days) == 2 && shows(programmes) == listOf("Match Night") }   // the newest day first, its programme shown
+        click(days, 1)
+        until { shows(programmes) == listOf("Cup Replay") }
     }
 
     private fun categoryScreen(type: PSStreamType) = Robolectric.buildActivity(MovieSeriesCategoryActivity::class.java,
@@ -157,8 +235,12 @@ class BrowseScreensTest {
         until { text(details, R.id.browseTextThree).isNotEmpty() }   // the panel's info, with the seasons
         details.findViewById<View>(R.id.browseImageFour)!!.performClick()
         val seasons = next(details)
-        until { count(grid(seasons, R.id.row_grid_secondary)) == 1 }   // Season 1
-        until { count(grid(seasons, R.id.row_grid)) == 2 }             // its two episodes
+        until { count(grid(seasons, R.id.row_grid_secondary)) == 2 }   // Season 1, Season 2
+        until { count(grid(seasons, R.id.row_grid)) == 2 }             // Season 1's two episodes
+        val season2 = grid(seasons, R.id.row_grid_secondary).findViewHolderForAdapterPosition(1)!!.itemView
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))   // a tap on a phone
+            season2.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        until { count(grid(seasons, R.id.row_grid)) == 1 }             // Season 2's episode
     }
 
     @Test
@@ -170,6 +252,29 @@ class BrowseScreensTest {
         until { count(grid(screen, R.id.vgvChannelList)) == 2 }   // the screen's own first pick (All) is in
         click(categories, 1)
         until { titles(grid(screen, R.id.vgvChannelList)) == listOf("The Long Road") }
+    }
+
+    /** Plays movie [position] of the movie screen from its details until its progress shows, then leaves it by Back and the exit dialog's Stop. */
+    private fun watch(position: Int) {
+        val movies = categoryScreen(PSStreamType.VOD)
+        until { count(grid(movies, R.id.vgvChannelList)) == 2 }
+        click(grid(movies, R.id.vgvChannelList), position)
+        val details = next(movies)
+        Screens.view(details, "btnPlay").performClick()
+        val player = next(details) as PlayerActivity
+        until { player.binding.seekBar.progress > 0 }   // the player's own progress
+        // Back until the exit dialog shows (the first Back hides the controls)
+        until { ShadowDialog.getLatestDialog()?.isShowing == true || !player.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)) }
+        (ShadowDialog.getLatestDialog() as CommonDialog).binding.txtDialogBtn2.performClick()   // Stop
+    }
+
+    @Test
+    fun recentlyWatchedListsTwoMoviesNewestFirst() {
+        watch(0); watch(1)   // The Long Road, then Laugh Track
+        val screen = categoryScreen(PSStreamType.VOD)
+        until { count(grid(screen, R.id.vgvChannelList)) == 2 }   // the screen's own first pick (All) is in
+        click(grid(screen, R.id.vgvChannelCategory), 2)   // Recently Watched
+        until { titles(grid(screen, R.id.vgvChannelList)) == listOf("Laugh Track", "The Long Road") }
     }
 
     private fun search(screen: GlobalSearchActivity, word: String) {
