@@ -41,6 +41,8 @@ class HlsSchedulerTest {
         val first = scheduler.loadSegment(HlsSegment(0, 3, url, null, config))
         val again = scheduler.loadSegment(HlsSegment(0, 3, url, null, config))
         scheduler.destroy()
+        // the HTTP callback wakes the waiter before it counts the bytes
+        for (i in 0 until 100) if (scheduler.httpBytes.get() == 0) Thread.sleep(10)
 
         assertArrayEquals(body, first?.buffer)
         assertArrayEquals(body, again?.buffer)
