@@ -40,10 +40,6 @@ import org.robolectric.shadows.ShadowDialog
 import panel.PanelServer
 import settings.Screens
 import viewmodels.ParentalControlViewModel
-import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
-import java.nio.file.Files
 import java.time.Duration
 
 /** The browse screens on a playlist downloaded from the panel stand-in (2 live, 2 movie, 1 series categories). */
@@ -51,17 +47,9 @@ import java.time.Duration
 @Config(sdk = [35])
 class BrowseScreensTest {
     companion object {
-        // The panel stand-in on a copy of its data whose streams carry 20 s of silence (WAV, 8 kHz mu-law: no decoder here, so a
-        // movie plays on the device clock that the tests move)
-        private val panel = PanelServer(Files.createTempDirectory("panel").also { dir ->
-            File("stubs/panel-data").listFiles()!!.forEach { it.copyTo(dir.resolve(it.name).toFile()) }
-            val size = 160_000
-            dir.resolve("media.ts").toFile().writeBytes(ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN).apply {
-                put("RIFF".toByteArray()); putInt(36 + size); put("WAVEfmt ".toByteArray()); putInt(16)
-                putShort(7); putShort(1); putInt(8000); putInt(8000); putShort(1); putShort(8)
-                put("data".toByteArray()); putInt(size)
-            }.array())
-        })
+        // The panel stand-in on a copy of its data whose streams carry 20 s of mu-law silence (a movie plays on the device
+        // clock that the tests move)
+        private val panel = PanelServer(sdk.SdkState.panelDataWithSilence(20, muLaw = true))
         private var port = 0
 
         @BeforeClass @JvmStatic fun startPanel() { port = panel.start(0) }

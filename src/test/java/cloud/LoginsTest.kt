@@ -3,7 +3,6 @@ package cloud
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import app.dialogs.CountdownDialog
 import com.alletec.player.activities.LoginActivity
@@ -186,13 +185,6 @@ class LoginsTest {
         return Robolectric.buildActivity(Class.forName(started!!.component!!.className).asSubclass(Activity::class.java), started).setup().get()
     }
 
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        v is TextView -> listOf(v.text.toString())
-        else -> emptyList()
-    }
-
     @Test
     fun oneStreamLoginDownloadsThePlaylistToTheDashboardAndAChannelPlaysFromThePanel() {
         sdk.SdkState.newFetchBuilder()
@@ -200,7 +192,7 @@ class LoginsTest {
         assertEquals("FetchDataActivity", fetch.javaClass.simpleName)
         val dashboard = next(fetch)
         assertTrue(dashboard.javaClass.simpleName, dashboard.javaClass.simpleName.contains("Dashboard"))
-        val shown = texts(dashboard.window.decorView)
+        val shown = start.StartHost.visibleTexts(dashboard.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("3 Channels", "2 Movies", "1 Series")))
         assertEquals(true, answer { done -> PurpleSDK.getDb().isDataAvailable(PSStreamType.EPG, done) })   // the guide
         // the channel screen's stream URL for Demo News, with the login's token; the panel serves it

@@ -4,6 +4,11 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkrequest.requests.PSFetchDataRequest
 import com.alletec.player.utils.AppConfig
 import org.junit.Assert.assertEquals
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.nio.file.Files
+import java.nio.file.Path
 
 /**
  * PurpleSDK keeps one fetch builder for the process; its request holds the Koin objects (session,
@@ -37,5 +42,19 @@ object SdkState {
         AppConfig.instance().loadSettings()
         for (fetch in listOf({ PurpleSDK.fetchLiveTv() }, { PurpleSDK.fetchEpg() }, { PurpleSDK.fetchVod() }, { PurpleSDK.fetchSeries() }))
             assertEquals(3, answer { a -> fetch().onResponse(a).onError(a).execute() })
+    }
+
+    /** A copy of the panel stand-in's data whose streams (media.ts) carry [seconds] of 8 kHz mono silence as WAV: 16-bit
+     * PCM, or mu-law (no decoder here, so the player runs on the device clock that a test moves). */
+    @JvmStatic
+    fun panelDataWithSilence(seconds: Int, muLaw: Boolean = false): Path = Files.createTempDirectory("panel").also { dir ->
+        File("stubs/panel-data").listFiles()!!.forEach { it.copyTo(dir.resolve(it.name).toFile()) }
+        val width = if (muLaw) 1 else 2
+        val size = seconds * 8000 * width
+        dir.resolve("media.ts").toFile().writeBytes(ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN).apply {
+            put("RIFF".toByteArray()); putInt(36 + size); put("WAVEfmt ".toByteArray()); putInt(16)
+            putShort(if (muLaw) 7 else 1); putShort(1); putInt(8000); putInt(8000 * width); putShort(width.toShort()); putShort((8 * width).toShort())
+            put("data".toByteArray()); putInt(size)
+        }.array())
     }
 }

@@ -126,7 +126,7 @@ public class StartHost {
     }
 
     /** The texts (and empty fields' hints) of the shown views, in layout order. */
-    static List<String> visibleTexts(View view) {
+    public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
         return texts;

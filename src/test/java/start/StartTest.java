@@ -76,8 +76,7 @@ public class StartTest {
         Files.writeString(data.resolve("config.json"), Files.readString(data.resolve("config.json")).replaceFirst("\\{", "{\"app_mode\": \"CodeLogin\", "));
         StartHost.stopStandIns();
         StartHost.startStandIns(data);
-        List<Intent> started = StartHost.waitForStarts(StartHost.startLauncher(), 10);
-        Activity login = StartHost.open(started.get(started.size() - 1));
+        Activity login = loginFromLauncher();
         assertEquals(10, login.getIntent().getIntExtra("loginType", 0));
         assertEquals(View.VISIBLE, StartHost.view(login, "btn_dns_code_login_change_code").getVisibility());
     }

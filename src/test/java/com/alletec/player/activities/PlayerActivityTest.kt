@@ -26,10 +26,6 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.example.purpleiptv.R
-import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
-import java.nio.file.Files
 import java.time.Duration
 import app.player.PreferenceStore
 import org.junit.After
@@ -52,17 +48,8 @@ import store.TokenStore
 /** The player opened as the browse screens open it (openPlayer's Intent, the app's own Application), playing through media3. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerActivityTest {
-    // The panel stand-in on a copy of its data whose streams carry 100 s of silence (WAV, 16-bit mono, 8 kHz).
-    private val data = Files.createTempDirectory("panel").also { dir ->
-        File("stubs/panel-data").listFiles()!!.forEach { it.copyTo(dir.resolve(it.name).toFile()) }
-        val size = 1_600_000
-        dir.resolve("media.ts").toFile().writeBytes(ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN).apply {
-            put("RIFF".toByteArray()); putInt(36 + size); put("WAVEfmt ".toByteArray()); putInt(16)
-            putShort(1); putShort(1); putInt(8000); putInt(16000); putShort(2); putShort(16)
-            put("data".toByteArray()); putInt(size)
-        }.array())
-    }
-    private val panel = PanelServer(data)
+    // The panel stand-in on a copy of its data whose streams carry 100 s of silence (16-bit PCM).
+    private val panel = PanelServer(sdk.SdkState.panelDataWithSilence(100))
     private val base = "http://127.0.0.1:" + panel.start(0)
     private val players = mutableListOf<ActivityController<PlayerActivity>>()
 
