@@ -138,6 +138,11 @@ class BrowseScreensTest {
         until { count(screen.binding.vgvChannelList) == 3 }
         click(screen.binding.vgvChannelList, 0)
         assertEquals("http://127.0.0.1:$port/live/demo/demo123/101.m3u8", shadowOf(screen).nextStartedActivity.getStringExtra("playing_url"))
+        val search = Robolectric.buildActivity(GlobalSearchActivity::class.java).setup().get()   // a live result plays the same
+        search(search, "Demo News")
+        until { count(search.binding.resultsGrid) == 1 }
+        click(search.binding.resultsGrid, 0)
+        assertEquals("http://127.0.0.1:$port/live/demo/demo123/101.m3u8", shadowOf(search).nextStartedActivity.getStringExtra("playing_url"))
     }
 
     private fun shows(list: RecyclerView) = (list.adapter as? CatchupDescAdapter)?.currentList.orEmpty().map { it.programTitle }

@@ -110,15 +110,41 @@ class ParentalControlTest {
         groups.row("Drama", R.id.txtChannelCategory)
     }
 
+    /** The category names a section's [grid] lists. */
+    private fun SettingActivity.names(frame: Int, grid: String) = (view(section(frame), grid) as RecyclerView).let { list ->
+        (0 until (list.adapter?.itemCount ?: 0)).map { list.row(it).findViewById<TextView>(R.id.categoryName)!!.text.toString() } }
+
     @Test
     fun hiddenCategoriesOpenedTwiceListEachKindInItsOwnGrid() {
         val settings = openSettings()
-        fun names(grid: String) = (view(settings.section(R.id.frame_hidden_category), grid) as RecyclerView).let { list ->
-            (0 until (list.adapter?.itemCount ?: 0)).map { list.row(it).findViewById<TextView>(R.id.categoryName)!!.text.toString() } }
         repeat(2) {
             SettingActivity.selectSettingItem(settings, 19)
             idle()
-            until { names("firstGrid") == listOf("News", "Sports") && names("secondGrid") == listOf("Drama", "Comedy") && names("thirdGrid") == listOf("Documentary") }
+            until { settings.names(R.id.frame_hidden_category, "firstGrid") == listOf("News", "Sports") &&
+                settings.names(R.id.frame_hidden_category, "secondGrid") == listOf("Drama", "Comedy") &&
+                settings.names(R.id.frame_hidden_category, "thirdGrid") == listOf("Documentary") }
         }
+    }
+
+    @Test
+    fun hideAndLockCategoriesListTheLiveCategoriesWhicheverOpensFirst() {
+        PurchaseManager.activePurchase = PurchaseDetails("premium", true)   // parental control is sold
+        PreferenceStore.put(PrefKeys.KEY_PARENTAL_CONTROL_PWD, "1234")
+        fun SettingActivity.hide() {
+            SettingActivity.selectSettingItem(this, 19)
+            idle()
+            until { names(R.id.frame_hidden_category, "firstGrid") == listOf("News", "Sports") }
+        }
+        fun SettingActivity.lock() {
+            SettingActivity.selectSettingItem(this, 2)
+            idle()
+            (view(section(R.id.frame_parental_control), "inputEditText") as TextView).text = "1234"
+            idle()
+            view(section(R.id.frame_parental_control), "secondaryText").performClick()
+            idle()
+            until { names(R.id.frame_parental_control, "firstGrid") == listOf("News", "Sports") }
+        }
+        openSettings().apply { hide(); lock() }
+        openSettings().apply { lock(); hide() }
     }
 }

@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import app.adapters.SearchAdapter
 import app.base.BaseActivity
+import app.player.PreferenceStore
 import app.ui.binding.SearchBinding
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
@@ -15,6 +16,7 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.example.purpleiptv.R
 import extensions.openMovieSeriesInfo
 import extensions.openPlayer
+import prefs.PrefKeys
 import viewmodels.SearchViewModel
 
 /**
@@ -56,7 +58,7 @@ class GlobalSearchActivity : BaseActivity() {
 
     private fun open(item: BaseModel, position: Int) {
         when (item) {
-            is LiveChannelModel -> openPlayer(this, item, null, PurpleSDK.getLiveTvUrl(item.stream_id, "ts"), PSStreamType.LIVE, position)
+            is LiveChannelModel -> openPlayer(this, item, null, PurpleSDK.getLiveTvUrl(item.stream_id, PreferenceStore.getString(PrefKeys.KEY_SETTINGS_STREAM_FORMAT_FOR_LIVE_TV, "ts")), PSStreamType.LIVE, position)
             is SeriesModel -> openMovieSeriesInfo(this, item, PSStreamType.SERIES)
             else -> openMovieSeriesInfo(this, item, PSStreamType.VOD)
         }

@@ -116,11 +116,12 @@ class CategoryHiddenFragment : BaseFragment() {
     /**
      * Chains the three loads through one observer: each non-null categories result fills the grid
      * for the current streamType, then advances LIVE to VOD to SERIES and loads the next. After
-     * SERIES, streamType becomes null and the chain stops.
+     * SERIES, streamType becomes null and the chain stops; later answers belong to another
+     * fragment sharing the view model and are left alone.
      */
     fun observeViewModel() {
         viewModel.categories.observe(viewLifecycleOwner) { data ->
-            if (data != null) {
+            if (data != null && streamType != null) {
                 // Must run before streamType advances, since setupAdapter picks the grid by the
                 // current streamType.
                 setupAdapter(data)

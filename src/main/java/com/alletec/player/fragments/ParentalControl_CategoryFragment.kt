@@ -57,10 +57,10 @@ class ParentalControl_CategoryFragment : BaseFragment() {
      */
     private fun observeData() {
         viewModel.getCategories().observe(viewLifecycleOwner) { list ->
-            if (list != null) {   // ðŸ”¥ Sadece data varsa iÅŸlem yap
+            if (list != null && currentType != null) {   // ðŸ”¥ Sadece data varsa iÅŸlem yap
                 populateAdapter(list)
-                // After SERIES, currentType becomes null, so any later list reaching this observer
-                // is ignored by populateAdapter.
+                // After SERIES, currentType becomes null, so any later list (another fragment's
+                // answer) is left to that fragment.
                 currentType = when (currentType) {
                     PSStreamType.LIVE -> PSStreamType.VOD
                     PSStreamType.VOD -> PSStreamType.SERIES
