@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import app.dialogs.CountdownDialog
 import com.alletec.player.activities.LoginActivity
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
@@ -32,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import settings.Screens
 import org.robolectric.annotation.Config
@@ -176,13 +174,9 @@ class LoginsTest {
 
     /** Runs the main looper until [activity] starts a screen (answering the download screen's countdowns); that screen, opened. */
     private fun next(activity: Activity): Activity {
-        var started: Intent? = null
-        assertTrue("no screen started", Screens.waitFor(60) {
-            (ShadowDialog.getLatestDialog() as? CountdownDialog)?.takeIf { it.isShowing }?.binding?.txtDialogBtn2?.performClick()
-            started = started ?: shadowOf(activity).nextStartedActivity
-            started != null
-        })
-        return Robolectric.buildActivity(Class.forName(started!!.component!!.className).asSubclass(Activity::class.java), started).setup().get()
+        val started = start.StartHost.waitForStartsAnsweringCountdowns(activity, 60)
+        assertTrue("no screen started", started.isNotEmpty())
+        return start.StartHost.open(started.last())
     }
 
     @Test

@@ -44,11 +44,16 @@ object SdkState {
             assertEquals(3, answer { a -> fetch().onResponse(a).onError(a).execute() })
     }
 
+    /** A copy of the stand-in data [folder] (stubs/...), for a test that changes it. */
+    @JvmStatic
+    fun copyOf(folder: String): Path = Files.createTempDirectory("stand-in").also { dir ->
+        File(folder).listFiles()!!.forEach { it.copyTo(dir.resolve(it.name).toFile()) }
+    }
+
     /** A copy of the panel stand-in's data whose streams (media.ts) carry [seconds] of 8 kHz mono silence as WAV: 16-bit
      * PCM, or mu-law (no decoder here, so the player runs on the device clock that a test moves). */
     @JvmStatic
-    fun panelDataWithSilence(seconds: Int, muLaw: Boolean = false): Path = Files.createTempDirectory("panel").also { dir ->
-        File("stubs/panel-data").listFiles()!!.forEach { it.copyTo(dir.resolve(it.name).toFile()) }
+    fun panelDataWithSilence(seconds: Int, muLaw: Boolean = false): Path = copyOf("stubs/panel-data").also { dir ->
         val width = if (muLaw) 1 else 2
         val size = seconds * 8000 * width
         dir.resolve("media.ts").toFile().writeBytes(ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN).apply {

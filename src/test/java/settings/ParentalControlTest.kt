@@ -67,17 +67,22 @@ class ParentalControlTest {
         (screen.findViewById<RecyclerView>(R.id.vgvChannelList)!!.adapter as? app.adapters.ChannelListAdapter)?.items
             ?.map { (it as com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel).name } ?: emptyList()
 
+    /** Parental control (a PIN is set: the section asks it first), then Lock categories. */
+    private fun SettingActivity.openLockCategories() {
+        SettingActivity.selectSettingItem(this, 2)
+        idle()
+        (view(section(R.id.frame_parental_control), "inputEditText") as TextView).text = "1234"
+        idle()
+        view(section(R.id.frame_parental_control), "secondaryText").performClick()
+        idle()
+    }
+
     @Test
     fun aLockedCategoryAsksThePinAndRefusesAWrongOne() {
         PurchaseManager.activePurchase = PurchaseDetails("premium", true)   // parental control is sold
         PreferenceStore.put(PrefKeys.KEY_PARENTAL_CONTROL_PWD, "1234")
         val settings = openSettings()
-        SettingActivity.selectSettingItem(settings, 2)   // a PIN is set: the section asks it first
-        idle()
-        (view(settings.section(R.id.frame_parental_control), "inputEditText") as TextView).text = "1234"
-        idle()
-        view(settings.section(R.id.frame_parental_control), "secondaryText").performClick()   // lock categories
-        idle()
+        settings.openLockCategories()
         (view(settings.section(R.id.frame_parental_control), "secondGrid") as RecyclerView).row("Comedy").performClick()
         until { settings.model().selectedItem.value != null }   // stored
 
@@ -136,12 +141,7 @@ class ParentalControlTest {
             until { names(R.id.frame_hidden_category, "firstGrid") == listOf("News", "Sports") }
         }
         fun SettingActivity.lock() {
-            SettingActivity.selectSettingItem(this, 2)
-            idle()
-            (view(section(R.id.frame_parental_control), "inputEditText") as TextView).text = "1234"
-            idle()
-            view(section(R.id.frame_parental_control), "secondaryText").performClick()
-            idle()
+            openLockCategories()
             until { names(R.id.frame_parental_control, "firstGrid") == listOf("News", "Sports") }
         }
         openSettings().apply { hide(); lock() }

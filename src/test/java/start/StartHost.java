@@ -19,6 +19,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.dialogs.CountdownDialog;
 import com.alletec.player.utils.MyApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,7 +73,7 @@ public class StartHost {
         return open(launch);
     }
 
-    static Activity open(Intent intent) {
+    public static Activity open(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -96,6 +97,17 @@ public class StartHost {
             for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) started.add(0, next);
             return !started.isEmpty();
         });
+        return started;
+    }
+
+    /** As waitForStarts, answering the download screen's countdowns (each step's fetch button) meanwhile. */
+    public static List<Intent> waitForStartsAnsweringCountdowns(Activity activity, int seconds) throws InterruptedException {
+        List<Intent> started = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + seconds * 1000L; started.isEmpty() && System.currentTimeMillis() < end; ) {
+            if (ShadowDialog.getLatestDialog() instanceof CountdownDialog && ShadowDialog.getLatestDialog().isShowing())
+                ((CountdownDialog) ShadowDialog.getLatestDialog()).binding.txtDialogBtn2.performClick();
+            started = waitForStarts(activity, 1);
+        }
         return started;
     }
 

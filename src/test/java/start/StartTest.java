@@ -12,7 +12,6 @@ import android.widget.TextView;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -20,7 +19,6 @@ import java.util.concurrent.TimeUnit;
 import androidx.leanback.widget.VerticalGridView;
 import app.adapters.PlaylistAdapter;
 import app.dialogs.CommonDialog;
-import app.dialogs.CountdownDialog;
 import com.alletec.player.activities.DashboardActivity;
 import com.alletec.player.activities.NewDashboardActivity;
 import com.alletec.player.activities.PlaylistActivity;
@@ -69,10 +67,7 @@ public class StartTest {
     /** A config in code-login mode: the first start opens the code-login form (login type 10, no playlist to edit). */
     @Test
     public void aCodeModeConfigOpensTheCodeLoginScreenOnAFirstStart() throws Exception {
-        Path data = Files.createTempDirectory("backend-data");
-        try (java.util.stream.Stream<Path> files = Files.list(Paths.get("stubs/backend-data"))) {
-            for (Path file : (Iterable<Path>) files::iterator) Files.copy(file, data.resolve(file.getFileName().toString()));
-        }
+        Path data = sdk.SdkState.copyOf("stubs/backend-data");
         Files.writeString(data.resolve("config.json"), Files.readString(data.resolve("config.json")).replaceFirst("\\{", "{\"app_mode\": \"CodeLogin\", "));
         StartHost.stopStandIns();
         StartHost.startStandIns(data);
@@ -143,12 +138,7 @@ public class StartTest {
     public void downloadScreenFillsTheDatabaseAndOpensTheDashboard() throws Exception {
         List<Intent> login = loginByPanel(loginFromLauncher(), "Demo");
         Activity fetch = StartHost.open(login.get(login.size() - 1));
-        List<Intent> started = new ArrayList<>();
-        for (long end = System.currentTimeMillis() + 60_000; started.isEmpty() && System.currentTimeMillis() < end; ) {
-            if (ShadowDialog.getLatestDialog() instanceof CountdownDialog && ShadowDialog.getLatestDialog().isShowing())
-                ((CountdownDialog) ShadowDialog.getLatestDialog()).binding.txtDialogBtn2.performClick();
-            started = StartHost.waitForStarts(fetch, 1);
-        }
+        List<Intent> started = StartHost.waitForStartsAnsweringCountdowns(fetch, 60);
         Class<?> dashboard = "L2".equals(AppConfig.Companion.getInstance().getDashboardLayout()) ? NewDashboardActivity.class : DashboardActivity.class;
         assertEquals(List.of(dashboard.getName()), StartHost.classNames(started));
         Activity screen = StartHost.open(started.get(0));
