@@ -23,14 +23,14 @@ class RxAnimator : BaseAnimator() {
         val subject = io.reactivex.rxjava3.subjects.CompletableSubject.create()
     }
 
-    // Subscriptions started by this animator; disposed or cleared with the fragment
+    // Subscriptions started by this animator; cleared with the fragment
     private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
-     * Disposing ends every running subscription when the fragment detaches.
+     * Clearing ends every running subscription when the fragment detaches.
      */
     override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
-        super.onFragmentDetached(fm, f); disposables.dispose()
+        super.onFragmentDetached(fm, f); disposables.clear()
     }
     /**
      * Clearing on attach drops subscriptions left over from an earlier attachment.
