@@ -34,7 +34,7 @@ class CatchupDateAdapter(private val isTvMode: Boolean, private val onDateSelect
 
     override fun onBindViewHolder(holder: DateHolder, position: Int, payloads: MutableList<Any>) {
         when (payloads.firstOrNull()) {
-            100 -> { holder.binding.container.isSelected = true; select(position) }
+            100 -> { holder.binding.container.isSelected = true; holder.itemView.post { select(position) } }
             200 -> holder.binding.container.isSelected = false
             else -> super.onBindViewHolder(holder, position, payloads)
         }
