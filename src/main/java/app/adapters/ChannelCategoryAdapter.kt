@@ -132,7 +132,7 @@ class ChannelCategoryAdapter(
                     FocusScaleHelper.scale(binding.rowChannelCategory, 1.1f)
                         // Custom rows never call onFocusCallback. Only the SDK models report
                         // focus, and only when they have a category_id.
-                        when (val channelItem = channels[currentPosition]) {
+                        when (val channelItem = channels.getOrNull(currentPosition)) {
                             is CustomModel -> {
                                 // Only the "Recently Watched" custom row gets its count here,
                                 // loaded from play history each time it gains focus. Other custom
@@ -211,7 +211,7 @@ class ChannelCategoryAdapter(
 
             binding.rowChannelCategory.setOnClickListener {
                 val currentPosition = absoluteAdapterPosition
-                when (val channelItem = channels[currentPosition]) {
+                when (val channelItem = channels.getOrNull(currentPosition)) {
                     is CustomModel -> {
                         // A null title or category_id means the click is silently dropped.
                         channelItem.title?.let {
