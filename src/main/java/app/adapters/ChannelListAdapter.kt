@@ -90,11 +90,10 @@ class ChannelListAdapter(
 
     /**
      * Sends payload 200 to the old row and 100 to the new one, so only the selection state is
-     * redrawn. Selecting the same index twice sends both payloads to that row; the last one
-     * processed wins.
+     * redrawn. Selecting the index that is already selected sends only 100 to that row.
      */
     fun selectPosition(index: Int) {
-        if (selectedPosition >= 0) notifyItemChanged(selectedPosition, 200)
+        if (selectedPosition >= 0 && selectedPosition != index) notifyItemChanged(selectedPosition, 200)
         selectedPosition = index
         notifyItemChanged(selectedPosition, 100)
     }
@@ -184,6 +183,7 @@ class ChannelListAdapter(
 
         private fun onClick(holder: ChannelViewHolder, adapter: ChannelListAdapter, view: View) {
             val position = holder.absoluteAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             if (adapter.items[position] is LiveChannelModel) {
                 val model = adapter.items[position] as LiveChannelModel
                 if (model.stream_id != null) {
@@ -272,6 +272,7 @@ class ChannelListAdapter(
             // normal click does not follow.
             binding.cardLayout.setOnLongClickListener { view ->
                 val pos = absoluteAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnLongClickListener true
                 if (items[pos] is LiveChannelModel) {
                     val model = items[pos] as LiveChannelModel
                     if (model.stream_id != null) {
@@ -382,6 +383,7 @@ class ChannelListAdapter(
 
         private fun onClick(holder: MovieViewHolder, adapter: ChannelListAdapter, view: View) {
             val position = holder.absoluteAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             if (adapter.items[position] is VodModel) {
                 val model = adapter.items[position] as VodModel
                 if (model.stream_id != null) {
@@ -400,6 +402,7 @@ class ChannelListAdapter(
          */
         private fun onLongClick2(holder: MovieViewHolder, adapter: ChannelListAdapter, view: View): Boolean {
             val position = holder.absoluteAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return true
             if (adapter.items[position] is VodModel) {
                 val model = adapter.items[position] as VodModel
                 if (model.stream_id != null) {
