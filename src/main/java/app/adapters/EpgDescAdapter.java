@@ -150,6 +150,7 @@ public final class EpgDescAdapter extends RecyclerView.Adapter<EpgDescAdapter.Ep
                   }
 
                   EpgDescAdapter.this.notifyItemChanged(position, Integer.valueOf(100));
+                  EpgDescAdapter.this.onEpgClick.invoke();
                }
             });
          }
