@@ -21,7 +21,7 @@ class EpisodeAdapter(
 ) : RecyclerView.Adapter<EpisodeAdapter.EpisodeHolder>() {
 /**
  * -1 means no episode selected. The click handler updates this without notifying the adapter, so
- * highlighting relies on the 100/200 payload updates.
+ * the highlight follows it on the next full bind or on the 100/200 payload updates.
  */
 var selectedPosition = -1
 
@@ -127,6 +127,7 @@ var selectedPosition = -1
 
     override fun onBindViewHolder(holder: EpisodeHolder, position: Int) {
         holder.bind(position, episodeList[position])
+        holder.setSelectedState(position == selectedPosition)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EpisodeHolder {
