@@ -65,6 +65,7 @@ class HomeListAdapter(private val context: Context, private val isGridMode: Bool
 
             binding. actionsLayout. setOnClickListener {
                 val pos: Int = absoluteAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                 val newItem = items[pos]
                 if (newItem is LiveChannelModel) {
                     if (newItem.stream_id != null) {
@@ -180,6 +181,7 @@ class HomeListAdapter(private val context: Context, private val isGridMode: Bool
             binding.imgIconShadow.visibility=View.GONE
             binding.txtName. visibility=View.GONE
             binding. txtInfo. visibility=View.GONE
+            updateSelection(position)
 
             val item = items[position]
 
@@ -259,6 +261,7 @@ class HomeListAdapter(private val context: Context, private val isGridMode: Bool
             // Handle click
             binding. contentLayout. setOnClickListener {
                 val pos: Int = absoluteAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                 val newItem = items[pos]
                 if (newItem is VodModel) {
                     if (newItem.stream_id != null) {
