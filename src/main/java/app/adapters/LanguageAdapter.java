@@ -134,9 +134,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
 
         public final void bind(final int position, @NotNull final LanguageModel languageModel) {
             Intrinsics.checkNotNullParameter(languageModel, "languageModel");
-            // This runs on every bind, so the selected position is reset to the current language's
-            // row each time that row is bound again. That can override a selection made by tap.
-            if (Intrinsics.areEqual(languageModel.getLanguageCode(), LanguageAdapter.this.currentLanguage)) {
+            // The selected position starts at the current language's row only while nothing is
+            // selected yet, so a selection made by tap is kept when rows are bound again.
+            if (LanguageAdapter.this.selectedPosition == -1 && Intrinsics.areEqual(languageModel.getLanguageCode(), LanguageAdapter.this.currentLanguage)) {
                 LanguageAdapter.this.setSelectedPosition(position);
             }
             // Both background drawables are chosen by selectOnClick, so every row uses the same
@@ -145,10 +145,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
                     LanguageAdapter.this.selectOnClick ? R.drawable.bg_language_selectable : R.drawable.bg_language, null));
             View imgLanguageSelector = this.binding.iconImage;
             Intrinsics.checkNotNullExpressionValue(imgLanguageSelector, "imgLanguageSelector");
-            // The icon and the selected state follow currentLanguage only, which is fixed at
-            // construction. They do not follow selectedPosition.
+            // The icon follows currentLanguage only, which is fixed at construction. The selected
+            // state follows selectedPosition.
             imgLanguageSelector.setVisibility(Intrinsics.areEqual(languageModel.getLanguageCode(), LanguageAdapter.this.currentLanguage) ? View.VISIBLE : View.GONE);
-            this.binding.contentLayout.setSelected(Intrinsics.areEqual(languageModel.getLanguageCode(), LanguageAdapter.this.currentLanguage));
+            this.binding.contentLayout.setSelected(position == LanguageAdapter.this.selectedPosition);
             this.binding.captionText.setText(languageModel.getLanguageName());
             this.binding.contentLayout.setOnClickListener(v -> {
                 // The position is read when the tap happens, so a row moved after binding still
