@@ -66,6 +66,7 @@ class PlaylistAdapter(
                     .load(resolveIcon(dataModel.playlistType, dataModel.loginType))
                     .into(binding.logoImage)
                 binding.numberText.text = dataModel.playlistName.emptyIfNull()
+                binding.textPlaylistDns.visibility = View.VISIBLE
                 binding.textPlaylistDns.text = dataModel.domainUrl.emptyIfNull()
                 // These two lines set the default for each mode. The checks below then hide the
                 // overlays for ACTIVATE_DEVICE and MAC_KEY entries.
@@ -108,7 +109,7 @@ class PlaylistAdapter(
             binding.infoLayout.setOnClickListener {
                 if (deleteMode) {
                     if (dataModel is ConnectionInfoModel) {
-                        if (dataModel.loginType != PSLoginType.ACTIVATE_DEVICE) {
+                        if (dataModel.loginType != PSLoginType.ACTIVATE_DEVICE && dataModel.loginType != PSLoginType.MAC_KEY) {
                             onPlaylistClickListener.invoke(
                                 playList[absoluteAdapterPosition],
                                 deleteMode,
@@ -124,7 +125,7 @@ class PlaylistAdapter(
                     }
                 } else if (editMode) {
                     if (dataModel is ConnectionInfoModel) {
-                        if (dataModel.loginType != PSLoginType.ACTIVATE_DEVICE) {
+                        if (dataModel.loginType != PSLoginType.ACTIVATE_DEVICE && dataModel.loginType != PSLoginType.MAC_KEY) {
                             onPlaylistClickListener.invoke(playList[absoluteAdapterPosition], false, editMode)
                         }
                     } else {
