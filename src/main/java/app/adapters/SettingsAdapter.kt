@@ -102,13 +102,12 @@ class SettingsAdapter(
 
     inner class SettingsViewHolder(val binding: ListRowBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
         /**
-         * The argument is the item value from settingList, but it is compared with selectedIndex,
-         * which holds a position. These match only when an item's value equals its position, as in
-         * [0, 1, 2].
+         * The argument is the item value from settingList. The selected state compares the row's
+         * adapter position with selectedIndex, which holds a position.
          */
         fun bindSetting(position: Int) {
             adjustViewsForTabletIfNeeded()
-            setSelectedState(position == selectedIndex)
+            setSelectedState(getAbsoluteAdapterPosition() == selectedIndex)
             binding.label.setText(context.getResources().getString(AppConfig.bannerIconIds.get(position)))
             binding.imageView.setImageResource(AppConfig.menuIconIds.get(position))
             binding.container.setOnClickListener(object : View.OnClickListener {
