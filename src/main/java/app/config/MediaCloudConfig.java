@@ -411,12 +411,12 @@ public final class MediaCloudConfig {
         Long profilePrimaryKey = this.profilePrimaryKey;
         EditProfileReqModel editProfileRequest = this.editProfileRequest;
         // The label text uses the h-prefixed names, not the field names, so log search must use
-        // those labels. The output also includes the password and PIN fields as plain values.
-        return "PMediaMCloudConfiguration(hBaseUrl=" + baseUrl + ", hUserName=" + userName + ", hPassword=" + password
-                + ", playlistId=" + playlistId + ", hNewPin=" + newPin + ", hDeviceId=" + deviceId
-                + ", hNewProfileImage=" + newProfileImage + ", hNewParentalPin=" + newParentalPin
-                + ", hProfileName=" + profileName + ", hPin=" + pin + ", hProfileImage=" + profileImage
-                + ", hParentalPin=" + parentalPin + ", hProfileId=" + profileId + ", hIsKidsProfile=" + kidsProfile
+        // those labels. The password and PIN fields are masked in the output.
+        return "PMediaMCloudConfiguration(hBaseUrl=" + baseUrl + ", hUserName=" + userName + ", hPassword=" + mask(password)
+                + ", playlistId=" + playlistId + ", hNewPin=" + mask(newPin) + ", hDeviceId=" + deviceId
+                + ", hNewProfileImage=" + newProfileImage + ", hNewParentalPin=" + mask(newParentalPin)
+                + ", hProfileName=" + profileName + ", hPin=" + mask(pin) + ", hProfileImage=" + profileImage
+                + ", hParentalPin=" + mask(parentalPin) + ", hProfileId=" + profileId + ", hIsKidsProfile=" + kidsProfile
                 + ", hSelectedCertificate=" + selectedCertificate + ", hAgeRating=" + ageRating
                 + ", hUpdateLocalDBForFav=" + updateLocalDbForFav + ", contentType=" + contentType
                 + ", contentIdOrSeriesId=" + contentIdOrSeriesId + ", contentUrl=" + contentUrl
@@ -427,6 +427,10 @@ public final class MediaCloudConfig {
                 + ", hCategoryName=" + categoryName + ", hLock=" + lock + ", hHide=" + hide
                 + ", hUpdateHistory=" + updateHistory + ", historyUid=" + historyUid + ", hSeriesId=" + seriesId
                 + ", hProfilePrimaryKey=" + profilePrimaryKey + ", hEditProfileRequest=" + editProfileRequest + ")";
+    }
+
+    private static String mask(String value) {
+        return value == null ? null : "****";
     }
 
     // Defaults: the SDK's user media base URL, an empty favourite name and empty favourite/history lists.
