@@ -291,7 +291,7 @@ fun parseMediaInfo(
                 season.cover = obj.optString("cover")
                 season.cover_big = obj.optString("cover_big")
 
-                if (season.season_number.equals("0", true) && season.episode_count != 0) {
+                if (!season.season_number.equals("0", true) && season.episode_count != 0) {
                     seasonList.add(season)
                 }
             }
@@ -449,7 +449,7 @@ fun parseMediaInfo(
                 season.cover = obj.optString("cover")
                 season.cover_big = obj.optString("cover_big")
 
-                if (season.season_number.equals("0", true) && season.episode_count != 0) {
+                if (!season.season_number.equals("0", true) && season.episode_count != 0) {
                     seasonList.add(season)
                 }
             }
@@ -1409,7 +1409,7 @@ fun toSeriesModel(dummy: SeriesModelDummy, psLoginType : PSLoginType): SeriesMod
 
     var rating5Based = StringUtils.toSafeString(dummy.rating_5based)
     if (rating5Based.isEmpty()) {
-        val ratingLong = model.rating?.toLong()
+        val ratingLong = model.rating?.toDoubleOrNull()?.toLong()
         rating5Based = toFiveBased(if (ratingLong != null) ratingLong / 2 else null)
     }
     model.rating_5based = rating5Based
