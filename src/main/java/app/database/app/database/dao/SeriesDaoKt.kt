@@ -13,7 +13,7 @@ suspend fun SeriesDao.saveSeriesKeyword(seriesKeywordFts: SeriesKeywordFts) {
     val keywordId = seriesKeywordFts.keywordId
     // A null keywordId skips the lookup, so such keywords are inserted every time.
     if (keywordId != null) {
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM VodKeywordFts WHERE keywordId = ? LIMIT 1", 1)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM SeriesKeywordFts WHERE keywordId = ? LIMIT 1", 1)
         _statement.bindString(1, keywordId)
         val cancellationSignal = createCancellationSignal()
         val returnValue: SeriesKeywordFts? = CoroutinesRoom.execute(impl.database, false, cancellationSignal, FindSeriesKeywordCallable(impl, _statement))
