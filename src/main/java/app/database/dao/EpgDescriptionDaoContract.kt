@@ -19,7 +19,7 @@ interface EpgDescriptionDaoContract : RowDao<EPGModelDescription> {
     suspend fun getAvailableEpgDates(connectionId: Long) =
         strings("SELECT DISTINCT programme_date FROM EPGModelDescription WHERE connectionId = ? ORDER BY programme_date", connectionId)
     suspend fun findEpg(epgChannelId: String?, startTime: Long) =
-        firstRow("SELECT * FROM EPGModelDescription WHERE epg_channel_id = ? AND start_time = ? LIMIT 1", epgChannelId, startTime) as EPGModelDescription
+        firstRow("SELECT * FROM EPGModelDescription WHERE epg_channel_id = ? AND start_time = ? LIMIT 1", epgChannelId, startTime) as EPGModelDescription?
     suspend fun clearTable() = write("DELETE FROM EPGModelDescription")
     suspend fun insertEpgDescription(description: EPGModelDescription?) = description?.let { insertRow(it) }
     suspend fun updateChannelEPG(description: EPGModelDescription?) = description?.let { d ->

@@ -122,7 +122,7 @@ class EpgDescDaoBuilder(
     fun isEpgAvailable(
         epgChannelId: String?,
         startTime: Long,
-        onDbOperation: (EPGModelDescription) -> Unit
+        onDbOperation: (EPGModelDescription?) -> Unit
     ) {
         scope.launch {
             val response =
