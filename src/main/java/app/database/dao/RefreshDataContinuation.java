@@ -25,6 +25,6 @@ public final class RefreshDataContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resume, so the call restarts from the saved label.
         this.label |= Integer.MIN_VALUE;
-        return RefreshDataSync.upsertRefreshData(null, null, this);
+        return RefreshDataSync.INSTANCE.upsertRefreshData(null, null, this);
     }
 }
