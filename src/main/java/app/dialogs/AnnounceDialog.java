@@ -84,6 +84,8 @@ public final class AnnounceDialog extends Dialog {
         dialog.setContentView(binding.getRoot());
         // Cancelability comes only from the Builder, which defaults to true.
         dialog.setCancelable(builder.isCancelable());
+        Function0<Unit> onDismiss = builder.getOnDismissListener();
+        if (onDismiss != null) dialog.setOnDismissListener(d -> onDismiss.invoke());
 
         // Selecting the title and description lets them scroll when their text is too long for the
         // view.
