@@ -53,15 +53,15 @@ public final class CountdownDialog extends Dialog {
 
     /**
      * Disposes the timer before dismissing so no later tick touches the views or fires the second
-     * button's listener again; does nothing unless the activity is alive and the dialog showing.
+     * button's listener again; dismisses only when the activity is alive and the dialog showing.
      */
     public final void dismissCountdown() {
+        if (timerDisposable != null) timerDisposable.dispose();
+        timerDisposable = null;
         if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
             if (this.isShowing()) {
                 try {
                     shown = false;
-                    if (timerDisposable != null) timerDisposable.dispose();
-                    timerDisposable = null;
                     this.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -154,6 +154,8 @@ public final class CountdownDialog extends Dialog {
     }
 
     private void onDialogCancel(Builder builder, DialogInterface dialog) {
+        if (timerDisposable != null) timerDisposable.dispose();
+        timerDisposable = null;
         if (builder.getOnCancelListener() != null) {
             Function0<Unit> onCancelListener = builder.getOnCancelListener();
             Intrinsics.checkNotNull(onCancelListener);
