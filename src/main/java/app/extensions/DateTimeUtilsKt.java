@@ -32,8 +32,8 @@ public final class DateTimeUtilsKt {
 
     @NotNull
     public static final String formatEpgDay(long timeMillis) {
-        // Compares only the day-of-year fields of the local calendar, so the label depends on
-        // calendar days, not on a 24-hour distance.
+        // Compares local calendar days, including the year, so the label depends on calendar
+        // days, not on a 24-hour distance.
         Calendar calendar = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeInMillis(timeMillis);
@@ -41,8 +41,8 @@ public final class DateTimeUtilsKt {
         int epgDay = calendar.get(6);
         int currentDay = Calendar.getInstance().get(6);
         // Positive diff means the programme day is earlier than today, and negative means later.
-        // For example, epgDay 120 and currentDay 121 give diff 1, which is "Yesterday".
-        int diff = currentDay - epgDay;
+        // For example, a programme on the day before today gives diff 1, which is "Yesterday".
+        int diff = (int) Math.round((startOfDayMillis(Calendar.getInstance()) - startOfDayMillis(calendar)) / 86400000.0);
         String programName;
         if (diff == -1) {
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
@@ -106,10 +106,9 @@ public final class DateTimeUtilsKt {
         Calendar calendar = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeInMillis(timeMillis);
-        int day = calendar.get(6);
-        // The day count uses the same day-of-year comparison as formatEpgDay. A time two calendar
+        // The day count compares local calendar days, including the year. A time two calendar
         // days back gives diff 2, even if it is under 48 hours ago.
-        int diff = Calendar.getInstance().get(6) - day;
+        int diff = (int) Math.round((startOfDayMillis(Calendar.getInstance()) - startOfDayMillis(calendar)) / 86400000.0);
         String programName;
         if (diff == 0) {
             programName = context.getString(R.string.today_with_time, formatTimeAgo(timeMillis, context));
@@ -338,6 +337,15 @@ public final class DateTimeUtilsKt {
             // Any parse failure is rethrown unchanged, including the checked ParseException.
             throw sneakyRethrow(thrown);
         }
+    }
+
+    // Returns the local midnight at the start of the calendar's day.
+    private static long startOfDayMillis(Calendar c) {
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
     }
 
     // Rethrows any throwable, including checked ones, without declaring it.
