@@ -20,9 +20,9 @@ public final class DensityUtilsKt {
 
     public static final int dimenToPx(@NotNull Context context, @DimenRes int resId) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        // The dimension is truncated to an int before scaling. The +0.5f rounds the scaled product
+        // The dimension is already in pixels. The +0.5f rounds it
         // to the nearest pixel.
-        return (int) ((((int) context.getResources().getDimension(resId)) * context.getResources().getDisplayMetrics().density) + 0.5f);
+        return (int) (context.getResources().getDimension(resId) + 0.5f);
     }
 
     public static final float pxToDp(float px) {
