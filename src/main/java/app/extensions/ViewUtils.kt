@@ -56,9 +56,9 @@ object ViewUtils {
     @JvmStatic fun setTextLineHeight(view: TextView, size: Int) { view.setLineHeight(toScaledHeight(size)) }
 
     /** Text size and padding (scaled), and a margin when given. */
-    @JvmStatic @JvmOverloads fun applyTextStyle(view: TextView, textSize: Int, padding: Int, margin: Int = 0) {
+    @JvmStatic @JvmOverloads fun applyTextStyle(view: TextView, textSize: Int, padding: Int, margin: Int = Int.MIN_VALUE) {
         setTextSize(view, textSize)
         applyPadding(view, padding)
-        setMargin(view, margin)
+        if (margin != Int.MIN_VALUE) setMargin(view, margin)
     }
 }
