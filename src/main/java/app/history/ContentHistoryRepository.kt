@@ -29,8 +29,8 @@ class ContentHistoryRepository(val database: PSDatabase) {
                 }
 
                 if (history != null) {
-                    // An existing row keeps its stored fields and only has progress reset to 0.
-                    // The incoming item's values are not written.
+                    // An existing row keeps its other stored fields and takes progress and timestamp
+                    // from the incoming item.
                     database.contentHistoryDao().update(
                         history.copy(
                             connectionId = history.connectionId,
@@ -40,8 +40,8 @@ class ContentHistoryRepository(val database: PSDatabase) {
                             contentType = history.contentType,
                             contentUrl = history.contentUrl,
                             skipTime = history.skipTime,
-                            progress = 0,
-                            timeStampAt = history.timeStampAt,
+                            progress = item.progress,
+                            timeStampAt = item.timeStampAt,
                             historyId = history.historyId,
                             season = history.season,
                             episode = history.episode
