@@ -336,15 +336,15 @@ object PlaylistParser {
                     vodModel.stream_type = "VOD"
                     vodModel.num = ++channelCounter
                     // The literal string "null" (any case) is treated the same as a missing value.
-                    vodModel.name = parsedEntry.categoryName.let {
+                    vodModel.name = parsedEntry.streamId.let {
                         if (it.isNullOrEmpty() || it.equals("null", true)) "Movie $channelCounter" else it
                     }
-                    vodModel.stream_id = parsedEntry.streamId
+                    vodModel.stream_id = parsedEntry.url
                     vodModel.stream_icon = parsedEntry.tvgName
                     // The added date is the import time, not anything taken from the playlist.
                     vodModel.added = DateUtils.formatDate(System.currentTimeMillis())
-                    vodModel.category_name = parsedEntry.categoryName.let { if (it.isNullOrEmpty() || it.equals("null", true)) "Unknown" else it }
-                    vodModel.category_id = parsedEntry.categoryName.let { if (it.isNullOrEmpty() || it.equals("null", true)) "Unknown" else it }
+                    vodModel.category_name = parsedEntry.groupTitle.let { if (it.isNullOrEmpty() || it.equals("null", true)) "Unknown" else it }
+                    vodModel.category_id = parsedEntry.groupTitle.let { if (it.isNullOrEmpty() || it.equals("null", true)) "Unknown" else it }
                     vodModel.container_extension = "mp4"
                     vodModel.favourite = (favourites.size > 0 && favourites.contains(vodModel.name))
                     vodModel.parental_control = (parentalControl.size > 0 && parentalControl.contains(vodModel.name))
