@@ -3,10 +3,12 @@ package app.network
 import com.google.gson.GsonBuilder
 import com.dorvobex.purplesdk.sdkretrofit.UserAgentProvider
 import com.dorvobex.purplesdk.sdkretrofit.interfaces.PSApiInterface
+import java.security.KeyStore
 import java.security.SecureRandom
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -16,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 object ApiServiceFactory {
     /**
      * Creates the PSApiInterface service with a lenient Gson converter,
-     * the user agent and header interceptors and a client that accepts any certificate.
+     * the user agent and header interceptors and a client that uses the platform's default certificate checks.
      */
     fun createApiService(
         userAgentProvider: UserAgentProvider
@@ -47,13 +49,14 @@ object ApiServiceFactory {
     
     fun createTrustAllClient(): OkHttpClient.Builder {
         try {
-            val trustAllCerts = arrayOf<TrustManager>(TrustAllX509ManagerThree())
+            val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+            trustManagerFactory.init(null as KeyStore?)
+            val trustAllCerts = trustManagerFactory.trustManagers
             val sslContext = SSLContext.getInstance("TLS")
             sslContext.init(null, trustAllCerts, SecureRandom())
             val sslSocketFactory = sslContext.socketFactory
             val builder = OkHttpClient.Builder()
             builder.sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
-            builder.hostnameVerifier { _, _ -> true }
             builder.connectTimeout(1, TimeUnit.MINUTES)
             builder.writeTimeout(3, TimeUnit.MINUTES)
             builder.readTimeout(3, TimeUnit.MINUTES)
