@@ -8,7 +8,9 @@ import com.dorvobex.purplesdk.sdkretrofit.interfaces.RefreshTokenProvider
 import java.security.SecureRandom
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
+import java.security.KeyStore
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -49,10 +51,12 @@ object CloudServiceFactory {
     fun createLegacyClient(): OkHttpClient.Builder {
         val builder = OkHttpClient.Builder()
         
-        // Up to API 24, certificates and host names are not checked.
+        // Up to API 24, the platform default trust managers are set explicitly.
         if (Build.VERSION.SDK_INT <= 24) {
             try {
-                val trustAllCerts = arrayOf<TrustManager>(TrustAllX509ManagerTwo())
+                val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+                trustManagerFactory.init(null as KeyStore?)
+                val trustAllCerts: Array<TrustManager> = trustManagerFactory.trustManagers
                 val sslContext = SSLContext.getInstance("SSL")
                 sslContext.init(null, trustAllCerts, SecureRandom())
                 val sslSocketFactory = sslContext.socketFactory
@@ -60,7 +64,6 @@ object CloudServiceFactory {
                 if (trustAllCerts.lastOrNull() is X509TrustManager) {
                     val trustManager = trustAllCerts.lastOrNull() as X509TrustManager
                     builder.sslSocketFactory(sslSocketFactory, trustManager)
-                    builder.hostnameVerifier { _, _ -> true }
                 }
             } catch (e: Exception) {
                 // TLS setup errors are ignored.
