@@ -5,10 +5,13 @@ import com.google.gson.GsonBuilder
 import com.dorvobex.purplesdk.sdkretrofit.UserAgentProvider
 import com.dorvobex.purplesdk.sdkretrofit.interfaces.PSApiMediaDataInterface
 import com.dorvobex.purplesdk.sdkretrofit.interfaces.RefreshTokenProvider
+import java.security.KeyStore
 import java.security.SecureRandom
 import java.util.concurrent.TimeUnit
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -50,15 +53,17 @@ object MediaDataServiceFactory {
     
     fun createLegacyClient(): OkHttpClient.Builder {
         val builder = OkHttpClient.Builder()
-        // Up to API 24, certificates and host names are not checked.
+        // Up to API 24, certificates and host names are checked with the platform defaults.
         if (Build.VERSION.SDK_INT <= 24) {
             try {
-                val trustAllCerts = arrayOf<TrustManager>(TrustAllX509ManagerOne())
+                val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+                trustManagerFactory.init(null as KeyStore?)
+                val trustAllCerts: Array<TrustManager> = trustManagerFactory.trustManagers
                 val sslContext = SSLContext.getInstance("SSL")
                 sslContext.init(null, trustAllCerts, SecureRandom())
                 if (trustAllCerts.lastOrNull() is X509TrustManager) {
                     builder.sslSocketFactory(sslContext.socketFactory, trustAllCerts.lastOrNull() as X509TrustManager)
-                    builder.hostnameVerifier { _, _ -> true }
+                    builder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
                 }
             } catch (e: Exception) {
                 // TLS setup errors are ignored.
