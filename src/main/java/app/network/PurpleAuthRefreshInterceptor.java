@@ -45,9 +45,9 @@ public final class PurpleAuthRefreshInterceptor implements Interceptor {
         if (!(list instanceof Collection) || !list.isEmpty()) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                // Compared against the encoded path, which begins with a slash, so a prefix
-                // without one matches only paths that lack it.
-                if (StringsKt.startsWith(encodedPath, (String) it.next(), true)) {
+                // Compared against the encoded path, which begins with a slash, so the prefix
+                // is matched after that slash.
+                if (StringsKt.startsWith(encodedPath, "/" + (String) it.next(), true)) {
                     return chain.proceed(request);
                 }
             }
@@ -58,22 +58,29 @@ public final class PurpleAuthRefreshInterceptor implements Interceptor {
         }
         // Only one thread calls the refresh provider; later threads hitting 401 wait here and then
         // retry with the refreshed token.
+        boolean alreadyRefreshing;
         synchronized (this.refreshLock) {
-            boolean alreadyRefreshing = this.refreshing;
+            alreadyRefreshing = this.refreshing;
             if (alreadyRefreshing) {
                 // Another request is already refreshing the token; wait until it is done.
                 try {
-                    this.refreshLock.wait();
+                    while (this.refreshing) {
+                        this.refreshLock.wait();
+                    }
                 } catch (InterruptedException e) {
                     throw sneakyThrow(e);
                 }
             } else {
-                // The flag is reset and waiters woken in finally, so a failing refresh does not
-                // leave others blocked.
                 this.refreshing = true;
-                try {
-                    this.refreshProvider.refreshPurpleUserDataToken(NoOpStringCallbackCopy.INSTANCE);
-                } finally {
+            }
+        }
+        if (!alreadyRefreshing) {
+            // The flag is reset and waiters woken in finally, so a failing refresh does not
+            // leave others blocked.
+            try {
+                this.refreshProvider.refreshPurpleUserDataToken(NoOpStringCallbackCopy.INSTANCE);
+            } finally {
+                synchronized (this.refreshLock) {
                     this.refreshing = false;
                     this.refreshLock.notifyAll();
                 }
