@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient
 
 object TrustAllClientFactory {
     /**
-     * Creates an OkHttpClient builder that accepts any certificate and host name.
+     * Creates an OkHttpClient builder that accepts any certificate and verifies the host name.
      */
     fun createTrustAllClient(): OkHttpClient.Builder {
         try {
@@ -22,7 +22,6 @@ object TrustAllClientFactory {
 
             val builder = OkHttpClient.Builder()
             builder.sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
-            builder.hostnameVerifier { _, _ -> true }
             builder.connectTimeout(30, TimeUnit.SECONDS)
             builder.writeTimeout(3, TimeUnit.MINUTES)
             builder.readTimeout(1, TimeUnit.MINUTES)
