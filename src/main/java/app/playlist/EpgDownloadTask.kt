@@ -22,6 +22,7 @@ internal class EpgDownloadTask(
     suspend fun download() {
         parser.setContinueParsingEpg(true)
 
+        var partialFile: File? = null
         try {
             parser.setEpgServiceRunning(true)
 
@@ -55,6 +56,7 @@ internal class EpgDownloadTask(
                 File("$root/${this.parser.file_name}").absolutePath,
                 false,
             )
+            partialFile = file
 
             val data = ByteArray(8192)
             var total = 0L
@@ -70,8 +72,10 @@ internal class EpgDownloadTask(
             output.flush()
             output.close()
             input.close()
+            partialFile = null
         } catch (e: Exception) {
             LogUtils.log(this.parser.TAG, "downloadAndParse error: ${e.message}")
+            partialFile?.delete()
         }
 
         // Reached after success or failure alike, so the running flag is always cleared.
