@@ -97,6 +97,8 @@ internal class EpgFileParser(
         } catch (e: IOException) {
             e.printStackTrace()
             parser.sendBroadcast(CurrentStatus.FAILED)
+        } finally {
+            parser.setEpgServiceRunning(false)
         }
     }
 }
