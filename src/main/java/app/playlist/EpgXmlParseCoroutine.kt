@@ -73,7 +73,7 @@ class EpgXmlParseCoroutine(
 
                 val getUrl = when {
                     url.endsWith("?")   -> "${url}username=${downloader.EPG_USERNAME}&password=${downloader.EPG_PASSWORD}"
-                    url.startsWith("?") -> "${url}&username=${downloader.EPG_USERNAME}&password=${downloader.EPG_PASSWORD}"
+                    url.contains("?")   -> "${url}&username=${downloader.EPG_USERNAME}&password=${downloader.EPG_PASSWORD}"
                     else                -> "${url}?username=${downloader.EPG_USERNAME}&password=${downloader.EPG_PASSWORD}"
                 }
 
