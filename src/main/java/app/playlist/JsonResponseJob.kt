@@ -24,9 +24,11 @@ class JsonResponseJob(
             if (element == null) {
                 launchOnMain(JsonFailureAction(callback))
             } else if (element.isJsonObject) {
-                // Non-object JSON is ignored without notifying the callback.
+                // Non-object JSON reports through the failure action.
                 val payload = parseStatusCode(JSONObject(text))
                 launchOnMain(EmitFieldCodeJob(callback, payload))
+            } else {
+                launchOnMain(JsonFailureAction(callback))
             }
         } catch (_: Exception) {
             // Any parse exception reports through the catchup failure action.
