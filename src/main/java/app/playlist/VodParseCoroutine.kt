@@ -70,6 +70,7 @@ class VodParseCoroutine(
                 // The loop stops at the first token that does not open an object, normally the
                 // closing END_ARRAY.
                 while (parser.nextToken() == JsonToken.START_OBJECT) {
+                    val arrayContext = parser.parsingContext.parent
                     // A malformed element is logged and skipped. Rows it produced before the
                     // failure stay in the batch and are still written.
                     try {
@@ -113,6 +114,9 @@ class VodParseCoroutine(
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        // Move past the rest of the element so the next entry can be read
+                        while (parser.parsingContext !== arrayContext && parser.nextToken() != null) {
+                        }
                     }
                     // This also flushes after each whole entry, so the batch stays bounded even
                     // when the inner flush was skipped because of an exception.
