@@ -20,8 +20,8 @@ class LaunchOmdbLookup(
                 omdbApiKey,
                 listener,
                 repository,
-                { onSuccess.call(it) },
-                { onError.call(it) }
+                { (onSuccess as Function1<Any?, Any?>).invoke(it) },
+                { (onError as Function1<Any?, Any?>).invoke(it) }
             ).invoke(this)
         }
     }
