@@ -18,8 +18,8 @@ class LaunchStreamLookup(
                 tmdbId,
                 streamType,
                 repository,
-                { onSuccess.call(it) },
-                { onError.call(it) }
+                { (onSuccess as Function1<Any?, Any?>).invoke(it) },
+                { (onError as Function1<Any?, Any?>).invoke(it) }
             ).run(this)
         }
     }
