@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import okhttp3.ResponseBody
+import java.net.URLEncoder
 import retrofit2.Response
 
 class OmdbSearchFlow(
@@ -31,22 +32,22 @@ class OmdbSearchFlow(
                 .replace("omdb_api_key", apiKey)
                 .replace(
                     "omdb_search",
-                    "${request.omdbMovieTitle}"
+                    URLEncoder.encode("${request.omdbMovieTitle ?: ""}", "UTF-8")
                 )
                 .replace(
                     "omdb_season",
-                    "${request.omdbSeasonTitle}"
+                    URLEncoder.encode("${request.omdbSeasonTitle ?: ""}", "UTF-8")
                 )
                 .replace(
                     "omdb_episode",
-                    "${request.omdbEpisodeTitle}"
+                    URLEncoder.encode("${request.omdbEpisodeTitle ?: ""}", "UTF-8")
                 )
         } else {
             "http://www.omdbapi.com/?apikey=omdb_api_key&t=omdb_search&type=MOVIE"
                 .replace("omdb_api_key", apiKey)
                 .replace(
                     "omdb_search",
-                    "${request.omdbMovieTitle}"
+                    URLEncoder.encode("${request.omdbMovieTitle ?: ""}", "UTF-8")
                 )
         }
 
