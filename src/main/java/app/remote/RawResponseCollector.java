@@ -48,7 +48,7 @@ public final class RawResponseCollector implements FlowCollector {
             } else {
                 ResultCallback callback = this.callback;
                 ResponseBody errorBody = response.errorBody();
-                // When the error body is also null, the callback is never invoked.
+                // When the error body is also null, the response is reported with empty text.
                 if (errorBody != null) {
                     try {
                         Intrinsics.checkNotNull(errorBody);
@@ -63,6 +63,8 @@ public final class RawResponseCollector implements FlowCollector {
                         }
                     }
                     CloseableKt.closeFinally(errorBody, null);
+                } else {
+                    callback.onSdkResponse("");
                 }
             }
             return Unit.INSTANCE;
