@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Response;
@@ -55,7 +56,13 @@ public final class ResponseErrorCollector implements FlowCollector {
                     SdkCallback2 sdkCallback2 = this.callback;
                     try {
                         String string2 = responseBody2.string();
-                        JSONObject jSONObject = new JSONObject(string2);
+                        JSONObject jSONObject;
+                        try {
+                            jSONObject = new JSONObject(string2);
+                        } catch (JSONException e) {
+                            // A non-JSON error body has no fields, so it gives an UnknownException.
+                            jSONObject = new JSONObject();
+                        }
                         // Only the first message under errors.email is surfaced. An "errors"
                         // object without an email array, or with an empty one, gives an
                         // UnknownException.
