@@ -12,11 +12,9 @@ suspend fun CoroutineScope.personSearchLoader(
     onError: (Throwable?) -> Unit,
     onSuccess: (com.dorvobex.purplesdk.sdkmodels.search_tmdb.SearchActorTmdbModel?) -> Unit
 ) {
-    // Placeholders are swapped by plain text replace with no URL encoding, so a query containing
-    // spaces or ampersands reaches the URL unchanged.
     val url = "https://api.themoviedb.org/3/search/person?api_key=tmdb_api_key&query=tmdb_search"
         .replace("tmdb_api_key", apiKey)
-        .replace("tmdb_search", query)
+        .replace("tmdb_search", java.net.URLEncoder.encode(query, "UTF-8"))
     // Errors before collection go to onError through catch; the collector also receives onError
     // for failures it detects in the response.
     kotlinx.coroutines.flow.flow { repository.ActorSearchFlow(this, url) }

@@ -22,12 +22,12 @@ class StreamTypeSearchJob(
     private val onResult: (Any?) -> Unit
 ) {
     suspend fun run(scope: CoroutineScope) {
-        // Placeholders are replaced in order; the stream type token goes last, so an apiKey or
-        // query containing "stream_type" would also be rewritten.
+        // Placeholders are replaced in order; the stream type token goes first and the encoded
+        // query goes last, so text in the apiKey or query is not rewritten by a later step.
         val url = "https://api.themoviedb.org/3/search/stream_type?api_key=tmdb_api_key&query=tmdb_search"
-            .replace("tmdb_api_key", apiKey)
-            .replace("tmdb_search", query)
             .replace("stream_type", streamType.tmdbName)
+            .replace("tmdb_api_key", apiKey)
+            .replace("tmdb_search", java.net.URLEncoder.encode(query, "UTF-8"))
 
         // Network work runs on IO; catch only sees upstream failures, not errors thrown inside
         // onResult or onError.
