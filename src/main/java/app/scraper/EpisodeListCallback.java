@@ -74,7 +74,12 @@ public final class EpisodeListCallback extends Lambda implements Function1 {
                 }
             }
             SearchEpisodeModel match = (SearchEpisodeModel) obj;
-            // This runs before the update, and it receives null when nothing matched.
+            // When nothing matched, scrape as for an empty result.
+            if (match == null) {
+                PScrapper.findOrUploadEpisode$innerScrapSeries(this.allowRetry, this.searchTitle, this.api, this.activity, this.seasonNumber, this.episodeNumber, this.onEpisodeId, false, this.series);
+                return Unit.INSTANCE;
+            }
+            // This runs before the update.
             this.onEpisodeId.invoke(match != null ? match.getImdb_id() : null);
             String omdbJsonResponse = this.omdbJson;
             if (omdbJsonResponse != null) {
@@ -82,8 +87,7 @@ public final class EpisodeListCallback extends Lambda implements Function1 {
                 SearchSeriesModel searchSeriesModel = this.series;
                 OMDBEpisode omdbResponse = new Gson().fromJson(omdbJsonResponse, OMDBEpisode.class);
                 PScrapper scrapper = PScrapper.INSTANCE;
-                // With no match this is the text "null", because String.valueOf receives a null
-                // object.
+                // The backend id of the matched episode, as text.
                 String episodeId = String.valueOf(match != null ? match.getId() : null);
                 if (searchSeriesModel != null) {
                     // seriesId stays null when no series was matched.
