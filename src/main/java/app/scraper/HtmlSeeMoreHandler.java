@@ -35,11 +35,11 @@ public final class HtmlSeeMoreHandler implements PageFinishedListener {
         // search below runs over that encoded text.
         Intrinsics.checkNotNull(html);
         // The match is case-sensitive (ignoreCase is false). Any page containing the marker class
-        // takes the delayed path. That path sends HTML only when at least two matching buttons
-        // exist, so with zero or one button nothing is sent.
+        // takes the delayed path. That path expands the list when at least two matching buttons
+        // exist, and otherwise sends the HTML at once.
         if (StringsKt.contains(html, "ipc-see-more__button",
             false)) {
-            // Clicks the second full-class button, waits 5000 ms, then re-scrolls to any remaining
+            // Clicks the second full-class button, waits 5000 ms, then scrolls to and clicks any remaining
             // see-more button every 2000 ms. HTML is sent only once no such button is left, so a
             // button that never disappears keeps the loop running.
             mWebView.evaluateJavascript("\n"+
@@ -55,6 +55,7 @@ public final class HtmlSeeMoreHandler implements PageFinishedListener {
                 "                const targetElement = document.querySelector('.ipc-see-more__button');\n" +
                 "                if (targetElement) {\n" +
                 "                    targetElement.scrollIntoView({ behavior: 'smooth' });\n" +
+                "                    targetElement.click();\n" +
                 "                    setTimeout(scrollToTarget, 2000);\n" +
                 "                } else {\n" +
                 "                    var htmlContent = document.documentElement.outerHTML; // Get the full HTML\n" +
@@ -96,6 +97,8 @@ public final class HtmlSeeMoreHandler implements PageFinishedListener {
                 "        //    }, 5000); // Give some time to ensure scroll is complete\n" +
                 "            \n" +
                 "        }, 5000);\n" +
+                "    } else {\n" +
+                "        window.AndroidInterface.sendHtml(document.documentElement.outerHTML);\n" +
                 "    }\n" +
                 "})();\n" +
                 "                                     ", HtmlSeeMoreHandler::logSeeMoreHtml);
