@@ -56,11 +56,11 @@ public final class MovieListCallback extends Lambda implements Function1 {
             // Receives null when nothing matched.
             this.onImdbId.invoke(match != null ? match.getImdb_id() : null);
             String omdbJsonResponse = this.omdbJson;
-            if (omdbJsonResponse != null) {
+            if (omdbJsonResponse != null && match != null) {
                 NoCodeBackendApi backendApi = this.api;
                 OMDBMovie omdbResponse = new Gson().fromJson(omdbJsonResponse, OMDBMovie.class);
                 PScrapper scrapper = PScrapper.INSTANCE;
-                // With no match this is the text "null".
+                // Only reached when a title matched.
                 String movieId = String.valueOf(match != null ? match.getId() : null);
                 Intrinsics.checkNotNull(omdbResponse);
                 scrapper.updateMovieResponse(backendApi, movieId, omdbResponse);
