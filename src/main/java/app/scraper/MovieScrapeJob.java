@@ -6,6 +6,8 @@ import com.dorvobex.imdbscrapper.models.MovieCreateRequest;
 
 import app.network2.NoCodeBackendApi;
 
+import java.net.URLEncoder;
+
 import kotlin.ResultKt;
 import kotlin.Triple;
 import kotlin.Unit;
@@ -54,7 +56,7 @@ public final class MovieScrapeJob extends SuspendLambda implements Function2 {
          // Rethrows a failure passed in on resumption before any network work starts.
          ResultKt.throwOnFailure(result);
          Document doc =
-            Jsoup.connect("https://www.imdb.com/search/title/?title=" + this.$title + "&title_type=feature,tv_movie").header("Accept-Language", "en-US").get();
+            Jsoup.connect("https://www.imdb.com/search/title/?title=" + URLEncoder.encode(this.$title, "UTF-8") + "&title_type=feature,tv_movie").header("Accept-Language", "en-US").get();
          Elements resultElements = doc.select("div.ipc-metadata-list-summary-item__c");
          PScrapper scrapper = PScrapper.INSTANCE;
          // The third argument 0 is passed through to findContentElement unchanged.
