@@ -13,6 +13,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import java.net.URLEncoder;
+
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -53,7 +55,7 @@ public final class SeriesScrapeJob extends SuspendLambda implements Function2 {
       try {
          ResultKt.throwOnFailure(result);
          Document doc =
-            Jsoup.connect("https://www.imdb.com/search/title/?title=" + this.$title + "&title_type=tv_series,feature,tv_episode,tv_movie,tv_miniseries")
+            Jsoup.connect("https://www.imdb.com/search/title/?title=" + URLEncoder.encode(String.valueOf(this.$title), "UTF-8") + "&title_type=tv_series,feature,tv_episode,tv_movie,tv_miniseries")
                .header("Accept-Language", "en-US")
                .get();
          Elements resultElements = doc.select("div.ipc-metadata-list-summary-item__c");
