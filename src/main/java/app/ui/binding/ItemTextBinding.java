@@ -57,31 +57,19 @@ public class ItemTextBinding extends DetailBinding2 {
      * sViewsWithIds and DetailBinding2's parameter order.
      */
     public ItemTextBinding(DataBindingComponent dataBindingComponent, View view, Object[] objectArray) {
-        TextView textView = (TextView) objectArray[8];
-        TextView textView2 = (TextView) objectArray[9];
-        Object object = objectArray[1];
-        // The include at slot 1 may be absent. FooterBinding.bind is only called when it is
-        // present.
-        Object object2 = object != null ? FooterBinding.bind((View) object) : null;
-        TextView textView3 = (TextView) objectArray[5];
-        TextView textView4 = (TextView) objectArray[4];
-        TextView textView5 = (TextView) objectArray[7];
-        TextView textView6 = (TextView) objectArray[6];
-        TextView textView7 = (TextView) objectArray[10];
-        TextView textView8 = (TextView) objectArray[3];
-        View view2 = (View) objectArray[2];
-
         super(dataBindingComponent, view, 0,
-                textView,
-                textView2,
-                (FooterBinding) object2,
-                textView3,
-                textView4,
-                textView5,
-                textView6,
-                textView7,
-                textView8,
-                view2);
+                (TextView) objectArray[8],
+                (TextView) objectArray[9],
+                // The include at slot 1 may be absent. FooterBinding.bind is only called when it is
+                // present.
+                (FooterBinding) (objectArray[1] != null ? FooterBinding.bind((View) objectArray[1]) : null),
+                (TextView) objectArray[5],
+                (TextView) objectArray[4],
+                (TextView) objectArray[7],
+                (TextView) objectArray[6],
+                (TextView) objectArray[10],
+                (TextView) objectArray[3],
+                (View) objectArray[2]);
 
         ConstraintLayout constraintLayout = (ConstraintLayout) objectArray[0];
         mboundView1 = constraintLayout;
