@@ -42,9 +42,10 @@ fun ImageView.loadImage(
     errorCallback: () -> Unit = ::onErrorDefault
 ) {
     if (context == null) return
-    // The context is cast to Activity, so a non-Activity context throws here; loading is skipped
-    // only when the activity is both finishing and destroyed.
-    if ((context as Activity).isFinishing && (context as Activity).isDestroyed) return
+    // Loading is skipped when the context is an activity that is finishing or destroyed; other
+    // contexts load as usual.
+    val activity = context as? Activity
+    if (activity != null && (activity.isFinishing || activity.isDestroyed)) return
     Glide.with(context)
         .load(url)
         .listener(
@@ -83,7 +84,7 @@ fun ImageView.loadResourceImage(context: Context, resId: Int, placeholder: Any) 
     // The given context is cast to Activity, so a non-Activity context throws; the receiver view's
     // own context is not used.
     val activity = context as Activity
-    if (activity.isFinishing && activity.isDestroyed) return
+    if (activity.isFinishing || activity.isDestroyed) return
     (Glide.with(activity).load(placeholder)).let { thumbnail ->
         Glide.with(activity)
             .load(resId)
@@ -94,7 +95,7 @@ fun ImageView.loadResourceImage(context: Context, resId: Int, placeholder: Any) 
 
 fun ImageView.loadUrlImage(context: Context, imageGui: String, placeholder: Any) {
     val activity = context as Activity
-    if (activity.isFinishing && activity.isDestroyed) return
+    if (activity.isFinishing || activity.isDestroyed) return
     (Glide.with(activity).load(placeholder)).let { thumbnail ->
         Glide.with(activity)
             .load(imageGui)
@@ -123,7 +124,7 @@ fun ImageView.loadResourceThumbnail(
     thumb: Int,
 ) {
     val activity = context as Activity
-    if (activity.isFinishing && activity.isDestroyed) return
+    if (activity.isFinishing || activity.isDestroyed) return
     (Glide.with(activity).load(thumb)).let { thumbnail ->
         Glide.with(activity)
             .load(resId)
@@ -135,7 +136,7 @@ fun ImageView.loadResourceThumbnail(
 
 fun ImageView.loadUrlThumbnail(context: Context, imageGui: String, thumb: Int) {
     val activity = context as Activity
-    if (activity.isFinishing && activity.isDestroyed) return
+    if (activity.isFinishing || activity.isDestroyed) return
     (Glide.with(activity)
         .load(thumb)).let { thumbnail ->
             Glide.with(activity)
