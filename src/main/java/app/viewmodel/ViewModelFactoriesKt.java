@@ -119,8 +119,10 @@ public final class ViewModelFactoriesKt {
         // The factory carries scope, qualifier and parameters, while the provider pairs it with
         // the store and extras.
         ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, extras);
-        // A non-null key goes to the keyed get lookup, and null falls back to get(clazz).
-        return key != null ? (T) provider.get(key, clazz) : (T) provider.get(clazz);
+        // A qualifier is folded into the lookup key. A non-null key goes to the keyed get lookup,
+        // and null falls back to get(clazz).
+        String vmKey = qualifier != null ? (key != null ? key : clazz.getCanonicalName()) + "_" + qualifier.getValue() : key;
+        return vmKey != null ? (T) provider.get(vmKey, clazz) : (T) provider.get(clazz);
     }
 
     /**
