@@ -446,9 +446,9 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
                 channelAdapter?.let { adapter ->
                     val itemRange = adapter.items?.size ?: 0
                     adapter.items?.addAll(channels)
-                    // The second argument is passed as the new total size rather than the count
-                    // added; for 50 existing plus 50 new items this gives 100 instead of 50.
-                    adapter.notifyItemRangeInserted(itemRange, adapter.items?.size ?: 0)
+                    // The second argument is the count added; for 50 existing plus 50 new items
+                    // this inserts 50 rows starting at position 50.
+                    adapter.notifyItemRangeInserted(itemRange, channels.size)
                 }
             } else {
                 lastLoadedCount = channels.size
