@@ -789,12 +789,9 @@ class DashboardActivity : DashboardActivity2(), View.OnFocusChangeListener, View
     }
 
     private fun onInstallResult(result: ActivityResult) {
-        val resultCode = result.resultCode
-        if (resultCode == RESULT_OK) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val isAllowed = getPackageManager().canRequestPackageInstalls()
-                if (isAllowed) installApks()
-            }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val isAllowed = getPackageManager().canRequestPackageInstalls()
+            if (isAllowed) installApks()
         }
     }
 
@@ -809,8 +806,8 @@ class DashboardActivity : DashboardActivity2(), View.OnFocusChangeListener, View
             }
         }
 
-        try {
-            lifecycleScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
+            try {
                 println("APP_UPDATE crash exception :: apkFile=$apkFile")
                 println(
                         (("APP_UPDATE crash exception :: apkFile pref=")
@@ -826,16 +823,16 @@ class DashboardActivity : DashboardActivity2(), View.OnFocusChangeListener, View
                         )
                 )
                 installCoroutine(apkUri)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                println("APP_UPDATE crash exception :: " + Unit)
+                e.printStackTrace()
+                Toast.makeText(
+                        this@DashboardActivity,
+                        "Something went wrong while updating Apk.",
+                        Toast.LENGTH_SHORT
+                ).show()
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
-            println("APP_UPDATE crash exception :: " + Unit)
-            e.printStackTrace()
-            Toast.makeText(
-                    this@DashboardActivity,
-                    "Something went wrong while updating Apk.",
-                    Toast.LENGTH_SHORT
-            ).show()
         }
     }
 
@@ -877,7 +874,9 @@ class DashboardActivity : DashboardActivity2(), View.OnFocusChangeListener, View
                 val receiverIntent = Intent(application, InstallReceiver::class.java)
                 val intent = PendingIntent.getBroadcast(
                         application, installRequestCode, receiverIntent,
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
+                            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+                        else PendingIntent.FLAG_UPDATE_CURRENT
                 )
 
                 session.commit(intent.intentSender)
@@ -1157,7 +1156,7 @@ class DashboardActivity : DashboardActivity2(), View.OnFocusChangeListener, View
             Glide.with(this).load(appSettings.config.back_image).into(binding.playButton)
         }
 
-        if (!networkMonitor.isConnected()) {
+        if (networkMonitor.isConnected()) {
             bluePlayerHandler.removeCallbacks(initBluePlayerRunnable)
 
             // add a 10 second delay before initializing
@@ -1221,6 +1220,7 @@ class DashboardActivity : DashboardActivity2(), View.OnFocusChangeListener, View
             billingManager = null
         }
         releasePlayer()
+        splashHandler.removeCallbacks(splashRunnable)
         playerView = null
         super.onDestroy()
     }
