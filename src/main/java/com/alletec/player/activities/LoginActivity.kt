@@ -223,7 +223,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
-            if (it.resultCode == Activity.RESULT_OK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (packageManager.canRequestPackageInstalls()) {
                     requestInstallApk()
                 }
@@ -241,8 +241,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                 )
             )
         } else {
-            try {
-                lifecycleScope.launch(Dispatchers.Main) {
+            lifecycleScope.launch(Dispatchers.Main) {
+                try {
                     println(
                         "APP_UPDATE crash exception :: apkFile=" + apkFile
                     )
@@ -257,17 +257,17 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                         File(PreferenceStore.getString(PrefKeys.KEY_FILE_URI))
                     )
                     installApkSession(uri!!)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    println("APP_UPDATE crash exception :: " + Unit)
+                    e.printStackTrace()
+                    Toast.makeText(
+                        this@LoginActivity,
+                        "Something went wrong while updating Apk.",
+                        Toast.LENGTH_SHORT
+                    )
+                        .show()
                 }
-            } catch (e: Exception) {
-                e.printStackTrace()
-                println("APP_UPDATE crash exception :: " + Unit)
-                e.printStackTrace()
-                Toast.makeText(
-                    this,
-                    "Something went wrong while updating Apk.",
-                    Toast.LENGTH_SHORT
-                )
-                    .show()
             }
         }
     }
@@ -298,7 +298,11 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                     application,
                     installRequestCode,
                     intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+                    } else {
+                        PendingIntent.FLAG_UPDATE_CURRENT
+                    }
                 )
                 session.commit(pendingIntent.intentSender)
                 session.close()
@@ -519,7 +523,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             return
         }
 
-        if (isEmptyOrNull(appVersionModel.version_url_apk)) {
+        if (!isEmptyOrNull(appVersionModel.version_url)) {
             try {
                 context.startActivityForResult(
                     Intent(
