@@ -125,6 +125,7 @@ class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
         // resetPaging clears the items list, so the filter result has to be taken from allItems
         // before this call.
         resetPaging()
+        items = ArrayList(filtered ?: emptyList())
         // A null result falls through to "filtered!!" and throws. A non-empty result is shown with
         // the empty view hidden, and an empty result is shown with the empty view visible.
         if (filtered == null || filtered.size != 0) {
@@ -1102,14 +1103,10 @@ class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
         }
         binding.searchInputText.hint = hint
         showLoader()
-        // "Recently Added" keeps its paging state when selected, while every other category starts
-        // again from page 1 with an empty list.
-        if ("Recently Added" == category) {
-            viewModel.updateCount(category, streamType, query)
-        } else {
-            resetPaging()
-            viewModel.updateCount(category, streamType, query)
-        }
+        // Every category, "Recently Added" included, starts again from page 1 with an empty
+        // list.
+        resetPaging()
+        viewModel.updateCount(category, streamType, query)
 
         categoryAdapter?.let {
             if (it.selectedPosition != position) {
