@@ -182,6 +182,7 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener,
             val basePath = baseSet?.filePath ?: tmdbModel.images?.backdrops?.firstOrNull {
                 it?.iso6391 != null && it.iso6391 == "en" && !isEmptyOrNull(it.filePath)
             }?.filePath
+            if (basePath == null) return
 
             val tmdbBackdrop = "https://image.tmdb.org/t/p/original" + basePath
             val baseModel = appSettings.baseModel
