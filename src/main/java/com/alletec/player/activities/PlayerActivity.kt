@@ -220,10 +220,10 @@ class PlayerActivity :
     private var hideHandler: Handler = Handler(Looper.getMainLooper())
     private val seekRunnable = Runnable { progressUpdate() }
     private var hideAspectRunnable: Runnable = Runnable { clearAspectRatioText() }
-    // Hides the controls only when completed is true. While it is false the posted runnable does
-    // nothing.
+    // Hides the controls unless completed is true (picture-in-picture). While it is true the posted
+    // runnable does nothing.
     private var autoHideRunnable = Runnable {
-        if (isCompleted) {
+        if (!isCompleted) {
             hideControls()
         }
     }
@@ -905,7 +905,7 @@ class PlayerActivity :
                 this.play_name = contentId
                 this.first_watch_at = contentId2
                 this.last_watch_at = contentId2
-                this.total_length = streamUrl
+                this.total_length = totalTime
                 this.current_length = currentLength
                 this.playing_url = playingUrl
                 this.player_type = currentPlayerName
@@ -957,13 +957,15 @@ class PlayerActivity :
         } else {
             PurpleSDK.getSeriesEpisodeUrl(episode.id, episode.container_extension) ?: ""
         }
-        playingUrl = link
-        contentId = episode.title ?: ""
-        episodeId = episode.id ?: ""
-        currentEpisode = episode
-        // History is saved with the fields set above, and the relaunch runs only after that save
-        // completes.
-        playOrSaveHistory { afterEpisodeHistorySaved(episode) }
+        // History is saved for the episode that was playing; the new episode's fields are set and
+        // the relaunch runs only after that save completes.
+        playOrSaveHistory {
+            playingUrl = link
+            contentId = episode.title ?: ""
+            episodeId = episode.id ?: ""
+            currentEpisode = episode
+            afterEpisodeHistorySaved(episode)
+        }
     }
 
 
@@ -1707,10 +1709,18 @@ class PlayerActivity :
 
 
     /**
-     * Assumes exoPlayer is set. The first branch dereferences it with !!, so this is only valid
-     * after initPlayer() has run.
+     * VLC and Purple toggle through their own views. For ExoPlayer this assumes exoPlayer is set:
+     * the first branch dereferences it with !!, so it is only valid after initPlayer() has run.
      */
     fun togglePlayPause() {
+        if (isVlcPlayer()) {
+            vlcPlayer?.playpauseonclick()
+            return
+        }
+        if (isPurplePlayer()) {
+            purpleVideoView?.playpauseonclick()
+            return
+        }
         if (exoPlayer!!.playWhenReady) {
             exoPlayer!!.playWhenReady = false
             keepScreenOn()
@@ -2228,7 +2238,7 @@ class PlayerActivity :
                 playNextEpisode()
             }
             override fun onPrevious() {
-                playNextEpisode()
+                seekPreviousEpisode()
             }
 
             override fun onSwitchPlayer() {
@@ -2515,7 +2525,7 @@ class PlayerActivity :
                     }
 
                     override fun onPrevious() {
-                        handleSeriesNavigation()
+                        seekPreviousEpisode()
                     }
 
                     override fun onSwitchPlayer() {
@@ -2569,7 +2579,7 @@ class PlayerActivity :
         exoPlayer?.let {
             // A zero duration means nothing seekable is loaded yet, so no seek is made.
             if (it.duration != 0L) {
-                it.seekTo((it.currentPosition.toInt() - defaultAspectIndex).toLong())
+                it.seekTo((it.currentPosition.toInt() - seekStepMs).toLong())
                 binding.btnSkipBackward.requestFocus()
             }
         }
@@ -2648,9 +2658,9 @@ class PlayerActivity :
                 if (isExoPlayer()) {
                     showTrackSelection()
                 } else if (isVlcPlayer()) {
-                    vlcPlayer?.playpauseonclick()
+                    showTrackSelection()
                 } else if (isPurplePlayer()) {
-                    purpleVideoView?.playpauseonclick()
+                    showTrackSelection()
                 }
             }
 
@@ -2942,11 +2952,9 @@ class PlayerActivity :
                                             } else if (isExoPlayer()) {
                                                 releaseExoPlayer()
                                             }
-                                            // finish() runs only when no known engine is selected;
-                                            // otherwise the stopped engine stays on this screen.
-                                            if (!(isVlcPlayer() || isPurplePlayer() || isExoPlayer())) {
-                                                finish()
-                                            }
+                                            // finish() runs after the engine is stopped, closing
+                                            // this screen.
+                                            finish()
                                         }
                                         activeDialog?.dismissSafely()
                                         activeDialog = null
@@ -3210,6 +3218,13 @@ class PlayerActivity :
         // 63000. currentLength must hold a numeric string or toLong() throws.
         if (vlcPlayer?.onResume() == true && currentLength.isNotEmpty()) {
             vlcPlayer!!.mMediaPlayer.setTime(currentLength.toLong() - 2000)
+        }
+
+        // An ExoPlayer released in onPause or onStop is built again and moved to the last known
+        // position.
+        if (isExoPlayer() && playerView != null && exoPlayer == null && playingUrl.isNotEmpty()) {
+            playWithExoPlayer(false, HashMap(), playingUrl)
+            currentLength.toLongOrNull()?.let { exoPlayer?.seekTo(it) }
         }
 
         // Resumes ExoPlayer only while both the view and the player instance still exist.
