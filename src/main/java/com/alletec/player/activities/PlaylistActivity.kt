@@ -382,8 +382,8 @@ class PlaylistActivity : BaseActivity() {
                         // connectionInfo is updated before the network check, so it points at the
                         // chosen playlist even when offline and no switch happens.
                         connectionInfo = playlistModel
-                        // Without a connection no profile switch starts; only a toast is shown,
-                        // while the loader shown above stays visible.
+                        // Without a connection no profile switch starts; the loader shown above is
+                        // hidden and only a toast is shown.
                         if (networkMonitor.isConnected()) {
                             // On success the SDK connection, now the switched profile, is pushed
                             // into app settings before the counts are read.
@@ -475,6 +475,7 @@ class PlaylistActivity : BaseActivity() {
                                 }
                             }.execute()
                         } else {
+                            hideLoader()
                             var msg = getString(R.string.no_network_message)
                             showToastText(msg)
                         }
