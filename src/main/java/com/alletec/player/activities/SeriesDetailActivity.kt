@@ -91,6 +91,7 @@ class SeriesDetailActivity : BaseActivity() {
                 appSettings.baseModel = bundleBaseModel
                 appSettings.mediaInfo = bundleMediaInfoModel
                 appSettings.isLoadedFromIntent = true
+                seriesModel = bundleBaseModel
             }
         }
 
@@ -161,7 +162,7 @@ class SeriesDetailActivity : BaseActivity() {
             }
 
             loadHistory {
-                setSeasons(it.seriesInfoModel!!.seasonList!!)
+                it.seriesInfoModel?.seasonList?.let { list -> setSeasons(list) }
             }
         }
     }
