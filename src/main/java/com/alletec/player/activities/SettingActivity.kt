@@ -186,9 +186,11 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
             val binder = service as OpenVPNService.LocalBinder
             setVpnService(this@SettingActivity, binder.getService())
             // The VPN is re-read from app settings on connect, so selectedVpn and the saved
-            // preference follow whatever is current when the service comes up.
-            selectedVpn = appSettings.getCurrentVpn()
-            PreferenceStore.saveVpn(selectedVpn)
+            // preference follow the current server when one is set as the service comes up.
+            if (appSettings.getCurrentVpn().country.isNotEmpty()) {
+                selectedVpn = appSettings.getCurrentVpn()
+                PreferenceStore.saveVpn(selectedVpn)
+            }
             serviceBound = true
         }
 
@@ -429,6 +431,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
             // cannot fire after the connection is already up.
             VpnLevel.LEVEL_CONNECTED -> {
                 busy = false
+                isAwaitingVpn = false
                 timeoutJob?.cancel()
                 connecting = true
                 updateVpnStatus(resources.getString(R.string.disconnect))
@@ -758,9 +761,10 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
     }
 
     private fun disconnectVpn() {
-        // The pending flag and the timeout job are cleared before the status is updated, so later
+        // The pending and busy flags and the timeout job are cleared before the status is updated, so later
         // not-connected broadcasts are no longer taken as a stale process exit.
         isAwaitingVpn = false
+        busy = false
         timeoutJob?.cancel()
         connecting = false
         val notConnectedStatus = resources.getString(R.string.connect)
@@ -2194,7 +2198,10 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                                 "m3u8",
                             )
                         }
-                        PreferenceStore.put(PrefKeys.KEY_SETTING_USER_SELECTED_STREAM_FORMAT, true)
+                        PreferenceStore.put(
+                            PrefKeys.KEY_SETTING_USER_SELECTED_STREAM_FORMAT,
+                            PreferenceStore.getString(PrefKeys.KEY_SETTINGS_STREAM_FORMAT_FOR_LIVE_TV, "ts"),
+                        )
                     } else if ((textView == settingActivity.binding.textBufferDuration)) {
                         // Each listed label maps to a fixed value, from 10000 up to 50000 in steps
                         // of 10000. A label that matches none of them writes nothing, so the
@@ -2390,9 +2397,10 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
             // connection is started, any other text means a tunnel is up or pending and the click
             // stops it.
             if (activity.binding.btnVpnConnect.text == activity.resources.getString(R.string.connect)) {
-                // Marks the screen busy before the permission round trip so the asynchronous
-                // result is handled as part of this connect attempt.
+                // Marks the screen busy and the connect as pending before the permission round trip
+                // so the asynchronous result is handled as part of this connect attempt.
                 activity.busy = true
+                activity.isAwaitingVpn = true
                 activity.binding.textVpnStatus.text = activity.resources.getString(R.string.vpn_connecting)
                 // The chosen server is persisted and pushed into app settings before asking for
                 // permission, so the permission callback can read it back through selectedVpn.
