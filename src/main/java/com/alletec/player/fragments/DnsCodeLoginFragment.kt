@@ -182,11 +182,6 @@ class DnsCodeLoginFragment : BaseFragment() , View.OnClickListener {
             binding.verticalDivider.visibility = View.GONE
         }
 
-        // Runs again after the connection-info branch, so the playlist name and DNS visibility
-        // always end up following the configuration, and the playlist name field is cleared.
-        setPlaylistNameVisibility(cfg.playlistName)
-        setDnsVisibility(cfg.dnsSelection)
-
         binding.edtDnsCodeLoginPlaylistName.setOnEditorActionListener { v, _, _ ->
             binding.edtDnsCodeLoginPlaylistName.requestFocus()
             hideKeyboard(requireActivity(), binding.edtDnsCodeLoginPlaylistName)
@@ -244,8 +239,8 @@ class DnsCodeLoginFragment : BaseFragment() , View.OnClickListener {
             if (un.isNotEmpty() && pwd.isNotEmpty()) {
                 showLoader("")
                 if (connectionInfo != null) {
-                    // In this branch nothing is sent when the playlist name field is hidden, and
-                    // the loader stays shown.
+                    // In this branch the request is sent without a playlist name when the playlist
+                    // name field is hidden.
                     if (binding.txtDnsCodeLoginPlaylistName.visibility == View.VISIBLE) {
                         if (playlistName.isNotEmpty()) {
                             PurpleSDK.dnsLogin(un, pwd)
@@ -260,6 +255,12 @@ class DnsCodeLoginFragment : BaseFragment() , View.OnClickListener {
                                 showToastText(it, resources.getString(R.string.fill_all_fields))
                             }
                         }
+                    } else {
+                        PurpleSDK.dnsLogin(un, pwd)
+                            .setResellerCode(DEFAULT_RESELLER_CODE)
+                            .onResponse { activity?.runOnUiThread { handleCodeLoginSuccess() } }
+                            .onError { error -> activity?.runOnUiThread { handleCodeLoginFailure(error) } }
+                            .execute()
                     }
                 } else {
                     val connectionBuilder = PurpleSDK.dnsLogin(un, pwd)
