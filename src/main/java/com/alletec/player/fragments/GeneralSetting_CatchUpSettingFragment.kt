@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import prefs.PrefKeys
 import com.alletec.player.utils_base.BaseFragment
 import app.ui.binding.TwoPanelBinding
@@ -15,6 +16,7 @@ import download.FocusScaleHelper
 class GeneralSetting_CatchUpSettingFragment : BaseFragment(), View.OnClickListener,
     View.OnFocusChangeListener {
     private lateinit var binding: TwoPanelBinding
+    private var globalFocusListener: ViewTreeObserver.OnGlobalFocusChangeListener? = null
 
     // =========================================================
     // COMPANION OBJECT
@@ -77,8 +79,10 @@ class GeneralSetting_CatchUpSettingFragment : BaseFragment(), View.OnClickListen
         super.onViewCreated(view, savedInstanceState)
         // Every global focus change in this view tree is logged at error level, which shows where
         // focus moves between the two panels.
+        val focusListener = ViewTreeObserver.OnGlobalFocusChangeListener { oldFocus: View?, newFocus: View? -> this.logFocusChange(oldFocus, newFocus) }
+        globalFocusListener = focusListener
         binding.root.viewTreeObserver
-            .addOnGlobalFocusChangeListener { oldFocus: View?, newFocus: View? -> this.logFocusChange(oldFocus, newFocus) }
+            .addOnGlobalFocusChangeListener(focusListener)
         setListeners()
 
         if (settings.isTablet) {
@@ -100,6 +104,18 @@ class GeneralSetting_CatchUpSettingFragment : BaseFragment(), View.OnClickListen
             binding.rightPanel.isSelected = false
             binding.leftPanel.isSelected = true
         }
+    }
+
+    override fun onDestroyView() {
+        globalFocusListener?.let { listener ->
+            // The root is already detached here; the listener sits in the window's observer.
+            val observer = requireActivity().window.decorView.viewTreeObserver
+            if (observer.isAlive) {
+                observer.removeOnGlobalFocusChangeListener(listener)
+            }
+        }
+        globalFocusListener = null
+        super.onDestroyView()
     }
 
     // =========================================================
