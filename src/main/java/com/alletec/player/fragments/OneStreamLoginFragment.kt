@@ -171,7 +171,7 @@ class OneStreamLoginFragment : BaseFragment() {
                     fetchDataModel.fromMain = true
                     fetchDataModel.jumpToDashboard = true
                     fetchDataModel.refreshAll = true
-                    openFetchData(requireActivity(), fetchDataModel, false)
+                    activity?.let { openFetchData(it, fetchDataModel, false) }
                     viewModel.loginSuccess.postValue(true)
                 }
                 .onError { e: PSError ->
@@ -180,9 +180,9 @@ class OneStreamLoginFragment : BaseFragment() {
                     // Error code 3 gets its own message (b4); every other code falls back to the
                     // generic b6 message.
                     if (e.errorCode == 3) {
-                        showToastRes(requireActivity(), R.string.b4)
+                        activity?.let { showToastRes(it, R.string.b4) }
                     } else {
-                        showToastRes(requireActivity(), R.string.b6)
+                        activity?.let { showToastRes(it, R.string.b6) }
                     }
                 }
                 .execute()
@@ -204,7 +204,7 @@ class OneStreamLoginFragment : BaseFragment() {
                     fetchDataModel.fromMain = true
                     fetchDataModel.jumpToDashboard = true
                     fetchDataModel.refreshAll = true
-                    openFetchData(requireActivity(), fetchDataModel, false)
+                    activity?.let { openFetchData(it, fetchDataModel, false) }
                     viewModel.loginSuccess.postValue(true)
                 }
                 .onError { e: PSError ->
@@ -212,7 +212,7 @@ class OneStreamLoginFragment : BaseFragment() {
                     dismissLoader()
                     // Unlike the xstream branch, the error toast is posted to the UI thread here,
                     // so the callback may arrive off the main thread.
-                    requireActivity().runOnUiThread { showLoginError(e,this@OneStreamLoginFragment) }
+                    activity?.runOnUiThread { showLoginError(e,this@OneStreamLoginFragment) }
                 }
                 .execute()
         }
