@@ -25,10 +25,11 @@ class OnboardingFragment : OnboardingSupportFragment() {
         return View(activity)
     }
 
-    // The image view is created but not returned; no content view is supplied
+    // The image view is created and returned as the content view
     fun onCreateContentView(inflater: LayoutInflater?, container: ViewGroup?, text: CharSequence?): View? {
-        ImageView(requireActivity()).setImageResource(R.drawable.onboarding_image)
-        return null
+        val imageView = ImageView(requireActivity())
+        imageView.setImageResource(R.drawable.onboarding_image)
+        return imageView
     }
 
     override fun onCreateForegroundView(inflater: LayoutInflater?, container: ViewGroup?): View? {
