@@ -179,7 +179,7 @@ class MyApplication : Application(), Configuration.Provider {
         PurpleSDK.initialize(
             this,
             !config.isLoggingDisabled(),
-            language?.languageName ?: AppConfig2.AppLanguage.LANGUAGE_ENGLISH.languageCode,
+            language?.languageCode ?: AppConfig2.AppLanguage.LANGUAGE_ENGLISH.languageCode,
             PreferenceStore.getBoolean(PrefKeys.KEY_USER_CONSENT, true),
             false,
             "",
