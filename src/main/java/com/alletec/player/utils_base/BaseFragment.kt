@@ -98,6 +98,10 @@ open class BaseFragment : Fragment() {
         super.onCreate(savedInstanceState)
         sessionHelper = ThemeHolder.get()
         initLoader()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         applyLegalTextStyles()
     }
 
