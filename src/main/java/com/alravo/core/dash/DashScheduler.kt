@@ -589,7 +589,9 @@ internal class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener,
 
         waitHolder.lock.lock()
         try {
-            waitHolder.condition.await(waitTime, TimeUnit.MILLISECONDS)
+            if (waitHolder.segment == null) {
+                waitHolder.condition.await(waitTime, TimeUnit.MILLISECONDS)
+            }
         } finally {
             waitHolder.lock.unlock()
         }
