@@ -147,7 +147,7 @@ class HlsScheduler(config: P2pConfig, listener: P2pStatisticsListener?, isLive: 
     /** Serves a peer's request: from the cache, else from a segment still streaming in, else not-found. */
     override fun onDataChannelRequest(peer: DataChannelPeer, segId: String?, sn: Long, level: Int, urgent: Boolean, reverse: Boolean) {
         val id = segId ?: segIdBySn[sn]
-        val segment = id?.let { bufferManager.getSegment(it) }
+        val segment = id?.let { bufferManager.getSegment(it) }?.takeIf { segId != null || it.level == level }
         val data = segment?.buffer
         val builder = builders.getDestroyer(SegmentIds.keyOf(sn, level)) as SegmentBuilder?
         when {
