@@ -14,18 +14,8 @@ public final class SegmentRefCounter {
     public final void decrement(String segId) {
         Intrinsics.checkNotNullParameter(segId, "segId");
         // An unknown ID is ignored, so no entry is created and no count goes below one.
-        if (this.counts.containsKey(segId)) {
-            Integer num = (Integer) this.counts.get(segId);
-            if (num != null) {
-                int intValue = num.intValue();
-                // A count of 1 removes the entry rather than storing 0.
-                if (intValue == 1) {
-                    this.counts.remove(segId);
-                } else {
-                    this.counts.put(segId, Integer.valueOf(intValue - 1));
-                }
-            }
-        }
+        // A count of 1 removes the entry rather than storing 0.
+        this.counts.computeIfPresent(segId, (key, num) -> num.intValue() == 1 ? null : Integer.valueOf(num.intValue() - 1));
     }
 
     /** The schedulers' name for {@link #decrement}. */

@@ -15,18 +15,11 @@ public final class RefCounter {
         // Creates an empty map for an unknown level, so releasing there leaves an empty level
         // entry behind.
         Map countsFor = countsFor(level);
-        Integer num = (Integer) countsFor.get(Long.valueOf(sn));
-        if (num != null) {
-            int intValue = num.intValue();
-            // At one the entry is removed, never stored as zero; an sn with no count is ignored.
-            if (intValue == 1) {
-                countsFor.remove(Long.valueOf(sn));
-            } else {
-                // The get and put are separate steps, so two threads releasing the same sn at once
-                // can lose a decrement.
-                countsFor.put(Long.valueOf(sn), Integer.valueOf(intValue - 1));
-            }
-        }
+        // At one the entry is removed, never stored as zero; an sn with no count is ignored.
+        countsFor.computeIfPresent(Long.valueOf(sn), (key, num) -> {
+            int intValue = ((Integer) num).intValue();
+            return intValue == 1 ? null : Integer.valueOf(intValue - 1);
+        });
     }
 
     /** The sn → count map for [level], created on first use. */
