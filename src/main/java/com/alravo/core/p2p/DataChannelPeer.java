@@ -404,7 +404,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
     public final void onPieceAck(String segId, int size, int miss) {
         long sentTime = this.lastPieceSentTime;
         if (sentTime != 0) {
-            int duration = ((int) (this.lastPieceTime - sentTime)) * 2;
+            int duration = ((int) (System.currentTimeMillis() - sentTime)) * 2;
             if (duration != 0) {
                 this.speed = size / duration;
             }
@@ -1031,7 +1031,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(other, "other");
         int otherWeight = other.weight;
         if (otherWeight == 0) {
-            return 1;
+            return this.weight == 0 ? 0 : 1;
         }
         int ownWeight = this.weight;
         if (ownWeight == 0) {
