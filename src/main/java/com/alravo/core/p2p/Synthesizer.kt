@@ -132,6 +132,7 @@ class Synthesizer(
             it.cancel()
         }
         httpCall = null
+        executor.shutdown()
     }
 
     fun isPeerActive(peer: DataChannelPeer): Boolean {
@@ -687,8 +688,9 @@ class Synthesizer(
         // When one direction reaches the far end, each buffer list gets the other's pieces
         // appended in reverse order. A listener added later then sees the full sequence.
         if (reachEnd) {
+            val forwardSnapshot = forwardBuffers.reversed()
             forwardBuffers.addAll(reverseBuffers.reversed())
-            reverseBuffers.addAll(forwardBuffers.reversed())
+            reverseBuffers.addAll(forwardSnapshot)
         }
         for (l in listeners) {
             l.onData(data.duplicate(), reachEnd)
