@@ -107,10 +107,10 @@ public final class ProgressInputStream extends InputStream {
                 // A write that would pass the end of the array is split into a tail part and a
                 // part from index 0.
                 if (i + ret <= 192000) {
-                    ArraysKt.copyInto(b, ringBuf.buffer, i, 0, ret);
+                    ArraysKt.copyInto(b, ringBuf.buffer, i, off, off + ret);
                 } else {
-                    ArraysKt.copyInto(b, ringBuf.buffer, i, 0, 192000 - i);
-                    ArraysKt.copyInto(b, ringBuf.buffer, 0, 192000 - ringBuf.writePos, ret);
+                    ArraysKt.copyInto(b, ringBuf.buffer, i, off, off + 192000 - i);
+                    ArraysKt.copyInto(b, ringBuf.buffer, 0, off + 192000 - ringBuf.writePos, off + ret);
                 }
                 ringBuf.writePos = (ringBuf.writePos + ret) % 192000;
                 // hand buffered data to the listener in 64000-byte chunks
