@@ -79,6 +79,7 @@ class SegmentResponseCallback constructor(
                     )
             }
         } catch (e: Exception) {
+            response.close()
             e.printStackTrace()
             // Passes the HTTP status code, since a response was received.
             callback.onFailure(segment.segId, response.code, false)
