@@ -35,6 +35,7 @@ public final class FlushCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
+        response.close();
         this.owner.flushing = false;
         if (!this.owner.pending.isEmpty()) {
             HttpPolling polling = this.owner;
