@@ -35,7 +35,7 @@ public final class HttpPolling {
         Intrinsics.checkNotNullParameter(addr, "addr");
         this.pending = new ConcurrentLinkedQueue<Map<String, Object>>();
         // the polling url is the websocket address with an http(s) scheme
-        this.url = addr.startsWith("wss") ? addr.replace("wss", "https") : addr.replace("ws", "http");
+        this.url = addr.startsWith("wss") ? "https" + addr.substring(3) : addr.startsWith("ws") ? "http" + addr.substring(2) : addr;
         OkHttpClient okHttpClient = ((OkHttpClient) HttpClientHolder.INSTANCE.getClient()).newBuilder()
                 .callTimeout(0, TimeUnit.MILLISECONDS)
                 .readTimeout(0, TimeUnit.MILLISECONDS)
