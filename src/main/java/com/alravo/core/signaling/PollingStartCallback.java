@@ -41,17 +41,18 @@ public final class PollingStartCallback implements Callback {
     public final void onResponse(Call call, Response response) throws IOException {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        this.owner.running = true;
-        this.onStarted.invoke();
         String string = response.body().string();
         Intrinsics.checkNotNullExpressionValue(string, "string(...)");
-        JsonObject jsonObject = (JsonObject) JsonUtil.fromJson(string, JsonObject.class);
+        JsonObject jsonObject = response.isSuccessful() ? (JsonObject) JsonUtil.fromJson(string, JsonObject.class) : null;
         if (jsonObject == null) {
+            this.owner.stopped = true;
             HttpPollingListener httpPollingListener = this.owner.listener;
             if (httpPollingListener != null) {
                 httpPollingListener.onError(null);
             }
         } else {
+            this.owner.running = true;
+            this.onStarted.invoke();
             HttpPollingListener httpPollingListener2 = this.owner.listener;
             if (httpPollingListener2 != null) {
                 httpPollingListener2.onOpen(JsonUtils.asInt(jsonObject, "ver"));
