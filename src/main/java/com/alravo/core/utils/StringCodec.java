@@ -39,7 +39,7 @@ public abstract class StringCodec {
         Intrinsics.checkNotNullParameter(str, "<this>");
         try {
             URL url = new URL(str);
-            String url2 = new URL(url.getProtocol(), url.getHost(), url.getPath()).toString();
+            String url2 = new URL(url.getProtocol(), url.getHost(), url.getPort(), url.getPath()).toString();
             Intrinsics.checkNotNull(url2);
             return url2;
         } catch (MalformedURLException e) {
