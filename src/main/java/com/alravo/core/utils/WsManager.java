@@ -118,6 +118,15 @@ public final class WsManager {
             RECONNECTS.schedule(this::connect, wait, TimeUnit.MILLISECONDS);
         }
 
+        private void dropped(WebSocket ws) {
+            synchronized (this) {
+                if (ws != webSocket) {
+                    return;
+                }
+                dropped();
+            }
+        }
+
         private final class Events extends WebSocketListener {
             @Override
             public void onOpen(WebSocket ws, Response response) {
@@ -145,7 +154,7 @@ public final class WsManager {
                 if (l != null) {
                     l.onClosed(code, reason);
                 }
-                dropped();
+                dropped(ws);
             }
 
             @Override
@@ -154,7 +163,7 @@ public final class WsManager {
                 if (l != null) {
                     l.onFailure(t);
                 }
-                dropped();
+                dropped(ws);
             }
         }
     }
