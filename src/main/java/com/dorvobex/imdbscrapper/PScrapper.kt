@@ -204,9 +204,9 @@ object PScrapper {
                 ),
                 "AndroidInterface"
             )
-            webView.setMixedContentAllowed(true)
+            webView.setMixedContentAllowed(false)
             webView.setDesktopMode(true)
-            webView.settings.allowFileAccess = true
+            webView.settings.allowFileAccess = false
 
             webView.loadUrl(finalWebUrl)
             webView.setPadding(0, 0, 0, 0)
