@@ -130,13 +130,12 @@ class PurpleSDK {
                 throw IllegalStateException("Make sure to initialize PurpleSDK in Application class")
         }
         /**
-         * One FetchRequestBuilder is created on first use and then shared by every fetch, details,
-         * TMDB, OMDB and catchup call below. Each of those calls configures and returns the same
-         * instance, so two callers building requests at once work on one object.
+         * Every fetch, details, TMDB, OMDB and catchup call below gets its own FetchRequestBuilder,
+         * so two callers building requests at once each work on a separate object.
          */
         private val fetchDataBuilderDelegate : Lazy<FetchRequestBuilder> = lazy { PSFetchDataRequest().FetchRequestBuilder() }
         private fun getFetchDataBuilder(): FetchRequestBuilder {
-            return fetchDataBuilderDelegate.value
+            return PSFetchDataRequest().FetchRequestBuilder()
         }
         internal var purpleUserBaseUrl: String = ""
         internal var userMediaDataBaseUrl: String = ""
@@ -863,7 +862,7 @@ class PurpleSDK {
         fun cancelPendingAPICall() {
             ensureInitialization()
             // A new PSFetchDataRequest is made only to reach cancelPendingOperations. It is not
-            // the instance behind the shared fetch builder, so this takes effect only if the
+            // the instance behind any fetch builder, so this takes effect only if the
             // pending work is shared across instances.
             val fetchData = PSFetchDataRequest()
             fetchData.cancelPendingOperations()
