@@ -380,7 +380,7 @@ class LiveTvDaoBuilder(
 
             // Filtering runs in memory after the category query. Hidden channels are removed
             // first, then archive ones; a channel with both flags is dropped either way.
-            val filterChannels = if (!showHiddenChannel) {
+            val filterChannels = if (isExcludeHidden) {
                 liveTvByCategoryId.filterNot { channelData ->
                     channelData.hidden
                 }
@@ -388,9 +388,9 @@ class LiveTvDaoBuilder(
                 liveTvByCategoryId
             }
 
-            // Despite its name, isExcludeHidden drops channels flagged as channelArchive here. The
-            // hidden flag is filtered in the step above.
-            val filterArchiveChannels = if (isExcludeHidden) {
+            // Unless showHiddenChannel is set, channels flagged as channelArchive are dropped here.
+            // The hidden flag is filtered in the step above.
+            val filterArchiveChannels = if (!showHiddenChannel) {
                 filterChannels.filterNot { channelData -> (channelData.channel_archive) }
             } else {
                 filterChannels
@@ -676,8 +676,8 @@ class LiveTvDaoBuilder(
         scope.launch{
             val channelDao = psDatabase.liveChannelDao() as LiveChannelDaoImpl
             // Both flags are bound as 0 or 1 integers, which SQLite's CASE treats as false or
-            // true. When showHiddenChannel is true only unhidden rows match, and when
-            // isExcludeHidden is true archived rows are also allowed. GROUP BY category_id
+            // true. When isExcludeHidden is true only unhidden rows match, and when
+            // showHiddenChannel is true archived rows are also allowed. GROUP BY category_id
             // collapses the result to at most one row per category.
             val sql =
                 "SELECT * From LiveChannelModel WHERE connectionId = ? AND category_id = ? AND epg_channel_id != 'null' AND epg_channel_id != '' AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) AND (CASE WHEN (?) THEN channel_archive = 1 OR channel_archive = 0 ELSE channel_archive = 0 END) GROUP BY category_id"
@@ -693,8 +693,8 @@ class LiveTvDaoBuilder(
                 // Because categoryId is a non-null String, only the bindString branch can run for
                 // Kotlin callers.
                 if (categoryId == null) bindNull(2) else bindString(2, categoryId)
-                bindLong(3, if (showHiddenChannel) 1 else 0)
-                bindLong(4, if (isExcludeHidden) 1 else 0)
+                bindLong(3, if (isExcludeHidden) 1 else 0)
+                bindLong(4, if (showHiddenChannel) 1 else 0)
             }
             val epgCategoryChannels:List<LiveChannelModel> = CoroutinesRoom.execute(
                 channelDao.database,
