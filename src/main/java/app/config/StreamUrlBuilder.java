@@ -1,5 +1,6 @@
 package app.config;
 
+import android.net.Uri;
 import com.google.gson.Gson;
 import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel;
 import com.dorvobex.purplesdk.sdkmodels.Episodes;
@@ -338,10 +339,10 @@ public final class StreamUrlBuilder implements KoinComponent {
             if (getSession().isCodeLogin()) {
                 Livetv tv = new Gson().fromJson(getSession().getConnectionInfo().getCodeLoginData(), ModelServerInfo.class).getServerInfo().getLivetv();
                 // Code login takes its host and credentials from the livetv block only.
-                return tv.getUrl() + "/streaming/timeshift.php?username=" + tv.getUsername() + "&password=" + tv.getPassword() + "&stream=" + catchup.getStream_id() + "&start=" + startTimestamp + "&duration=" + duration;
+                return tv.getUrl() + "/streaming/timeshift.php?username=" + Uri.encode(tv.getUsername()) + "&password=" + Uri.encode(tv.getPassword()) + "&stream=" + catchup.getStream_id() + "&start=" + startTimestamp + "&duration=" + duration;
             } else {
                 // CATCHUP is passed so that the resolver picks the host used for catchup.
-                return ConnectionInfoResolver.resolveDns(getSession().getConnectionInfo(), PSStreamType.CATCHUP) + "/streaming/timeshift.php?username=" + getSession().getConnectionInfo().getUsername() + "&password=" + getSession().getConnectionInfo().getPassword() + "&stream=" + catchup.getStream_id() + "&start=" + startTimestamp + "&duration=" + duration;
+                return ConnectionInfoResolver.resolveDns(getSession().getConnectionInfo(), PSStreamType.CATCHUP) + "/streaming/timeshift.php?username=" + Uri.encode(getSession().getConnectionInfo().getUsername()) + "&password=" + Uri.encode(getSession().getConnectionInfo().getPassword()) + "&stream=" + catchup.getStream_id() + "&start=" + startTimestamp + "&duration=" + duration;
             }
         } else {
             // Streaming Mode
@@ -390,11 +391,11 @@ public final class StreamUrlBuilder implements KoinComponent {
                 // Playerapi Mode
                 if (getSession().isCodeLogin()) {
                     Livetv tv = new Gson().fromJson(getSession().getConnectionInfo().getCodeLoginData(), ModelServerInfo.class).getServerInfo().getLivetv();
-                    return tv.getUrl() + "/streaming/timeshift.php?username=" + tv.getUsername() + "&password=" + tv.getPassword() + "&stream=" + epg.getStream_id() + "&start=" + startTimestamp + "&duration=" + duration;
+                    return tv.getUrl() + "/streaming/timeshift.php?username=" + Uri.encode(tv.getUsername()) + "&password=" + Uri.encode(tv.getPassword()) + "&stream=" + epg.getStream_id() + "&start=" + startTimestamp + "&duration=" + duration;
                 } else {
                     // The query order (username, password, stream, start, duration) matches
                     // buildCatchupUrl.
-                    return ConnectionInfoResolver.resolveDns(getSession().getConnectionInfo(), PSStreamType.CATCHUP) + "/streaming/timeshift.php?username=" + getSession().getConnectionInfo().getUsername() + "&password=" + getSession().getConnectionInfo().getPassword() + "&stream=" + epg.getStream_id() + "&start=" + startTimestamp + "&duration=" + duration;
+                    return ConnectionInfoResolver.resolveDns(getSession().getConnectionInfo(), PSStreamType.CATCHUP) + "/streaming/timeshift.php?username=" + Uri.encode(getSession().getConnectionInfo().getUsername()) + "&password=" + Uri.encode(getSession().getConnectionInfo().getPassword()) + "&stream=" + epg.getStream_id() + "&start=" + startTimestamp + "&duration=" + duration;
                 }
             } else {
                 // Streaming Mode
@@ -437,9 +438,9 @@ public final class StreamUrlBuilder implements KoinComponent {
                 if (getSession().isCodeLogin()) {
                     Livetv tv = new Gson().fromJson(getSession().getConnectionInfo().getCodeLoginData(), ModelServerInfo.class).getServerInfo().getLivetv();
                     // The stream id comes from the caller here, not from the EPG model.
-                    return tv.getUrl() + "/streaming/timeshift.php?username=" + tv.getUsername() + "&password=" + tv.getPassword() + "&stream=" + streamId + "&start=" + startTimestamp + "&duration=" + duration;
+                    return tv.getUrl() + "/streaming/timeshift.php?username=" + Uri.encode(tv.getUsername()) + "&password=" + Uri.encode(tv.getPassword()) + "&stream=" + streamId + "&start=" + startTimestamp + "&duration=" + duration;
                 } else {
-                    return ConnectionInfoResolver.resolveDns(getSession().getConnectionInfo(), PSStreamType.CATCHUP) + "/streaming/timeshift.php?username=" + getSession().getConnectionInfo().getUsername() + "&password=" + getSession().getConnectionInfo().getPassword() + "&stream=" + streamId + "&start=" + startTimestamp + "&duration=" + duration;
+                    return ConnectionInfoResolver.resolveDns(getSession().getConnectionInfo(), PSStreamType.CATCHUP) + "/streaming/timeshift.php?username=" + Uri.encode(getSession().getConnectionInfo().getUsername()) + "&password=" + Uri.encode(getSession().getConnectionInfo().getPassword()) + "&stream=" + streamId + "&start=" + startTimestamp + "&duration=" + duration;
                 }
             } else {
                 // Streaming Mode

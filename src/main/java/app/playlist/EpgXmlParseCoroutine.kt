@@ -9,6 +9,7 @@ import com.dorvobex.purplesdk.sdkparse.CurrentStatus
 import com.dorvobex.purplesdk.sdkparse.PSEpgDownloaderParser
 import java.io.BufferedInputStream
 import java.io.IOException
+import java.net.URLEncoder
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.TimeZone
@@ -72,9 +73,9 @@ class EpgXmlParseCoroutine(
                 LogUtils.log(tag, "parseEpgXml: 403 or POST failed, retrying with GET request")
 
                 val getUrl = when {
-                    url.endsWith("?")   -> "${url}username=${downloader.EPG_USERNAME}&password=${downloader.EPG_PASSWORD}"
-                    url.contains("?")   -> "${url}&username=${downloader.EPG_USERNAME}&password=${downloader.EPG_PASSWORD}"
-                    else                -> "${url}?username=${downloader.EPG_USERNAME}&password=${downloader.EPG_PASSWORD}"
+                    url.endsWith("?")   -> "${url}username=${URLEncoder.encode(downloader.EPG_USERNAME, "UTF-8")}&password=${URLEncoder.encode(downloader.EPG_PASSWORD, "UTF-8")}"
+                    url.contains("?")   -> "${url}&username=${URLEncoder.encode(downloader.EPG_USERNAME, "UTF-8")}&password=${URLEncoder.encode(downloader.EPG_PASSWORD, "UTF-8")}"
+                    else                -> "${url}?username=${URLEncoder.encode(downloader.EPG_USERNAME, "UTF-8")}&password=${URLEncoder.encode(downloader.EPG_PASSWORD, "UTF-8")}"
                 }
 
                 response.close()

@@ -235,11 +235,14 @@ inline fun streamFormBody(
 }
 
 /**
- * The username and password go into the query string as given, so reserved characters such as & or
- * # in either will split or cut the query.
+ * The username and password are URL-encoded before going into the query string, so reserved
+ * characters such as & or # in either stay inside their values.
  */
 inline fun credentialsUrl(url: String, un: String, pwd: String) =
-    "%s%s?%s=%s&%s=%s".format(url, "/player_api.php", "username", un, "password", pwd)
+    "%s%s?%s=%s&%s=%s".format(
+        url, "/player_api.php", "username", URLEncoder.encode(un, "UTF-8"),
+        "password", URLEncoder.encode(pwd, "UTF-8")
+    )
 
 /**
  * Adds to a URL that already has a query string, which is why "&" is used here instead of "?".
@@ -608,11 +611,11 @@ fun buildEpgRangeUrl(
         val endInstant = nowInstant.plusSeconds(3 * 24 * 60 * 60L)
 
         val formatter = DateTimeFormatter.ISO_INSTANT
-        // Despite their names, startStr holds now plus three days and endStr holds the parsed last
-        // start time, so start_time_from is the later instant and start_time_to the earlier one.
+        // startStr holds the parsed last start time and endStr holds now plus three days, so
+        // start_time_from is the earlier instant and start_time_to the later one.
         // Swapping these two lines swaps the query bounds.
-        val startStr = formatter.format(endInstant)   // "now + 3 days"
-        val endStr = formatter.format(startZonedDateTime)      // epgLastStartTime
+        val startStr = formatter.format(startZonedDateTime)      // epgLastStartTime
+        val endStr = formatter.format(endInstant)   // "now + 3 days"
 
         "$baseUrl/play/b2c/v1/xml-epg-range?token=$token" +
                 "&start_time_from=${URLEncoder.encode(startStr, "UTF-8")}" +
