@@ -41,7 +41,11 @@ public final class AddHistoryLambda extends Lambda implements Function2 {
             // The profile id comes from the item's own updateHistory, not from the updateHistory
             // argument, so either one may be null independently.
             String profileId = updateHistory2 != null ? updateHistory2.getProfileId() : null;
-            unit = profileId != null ? (Unit) new AddHistoryProfileLambda(updateHistory, this.request, baseUrl, this.historyItem).invoke(profileId) : null;
+            unit = null;
+            if (profileId != null) {
+                new AddHistoryProfileLambda(updateHistory, this.request, baseUrl, this.historyItem).invoke(profileId);
+                unit = Unit.INSTANCE;
+            }
             // Without a profile the history is only stored locally.
             if (unit == null) {
                 // The true flag and null third argument select the local-only insert used when no
