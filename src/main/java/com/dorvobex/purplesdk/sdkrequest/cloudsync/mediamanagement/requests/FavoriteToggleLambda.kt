@@ -10,8 +10,8 @@ internal class FavoriteToggleLambda(
 ) : (String, String, PSContentType, String, Boolean, String) -> Unit {
 
     /**
-     * Only the favourite id and base URL are used; contentType, contentIdOrSeriesId, favourite and
-     * hFavName are ignored here.
+     * The favourite id is used for the local removal; contentType and contentIdOrSeriesId for the
+     * cloud delete; baseUrl, favourite and hFavName are ignored here.
      */
     override operator fun invoke(
         baseUrl: String,
@@ -27,9 +27,9 @@ internal class FavoriteToggleLambda(
                 // launched on dbScope.
                 DeleteFavouriteCallback(
                     request = request,
-                    config = config,
-                    baseUrl = baseUrl,
-                    favoriteId = favoriteId
+                    favourite = config,
+                    contentType = contentType.type,
+                    contentId = contentIdOrSeriesId
                 )
                     .invoke(profileId = it)
             }
