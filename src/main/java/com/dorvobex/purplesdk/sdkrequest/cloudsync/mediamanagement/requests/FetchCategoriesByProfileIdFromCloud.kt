@@ -38,7 +38,7 @@ internal class FetchCategoriesByProfileIdFromCloud(private val builder: RequestB
                          * save response to database
                          */
 
-                        if (response is List<*> && response.isNotEmpty() && response.first() is CustomCategoryResponseModel) {
+                        if (response is List<*> && (response.isEmpty() || response.first() is CustomCategoryResponseModel)) {
                             // The type check only covers the first element; mapNotNull drops any
                             // other entries that are not category models.
                             val lists = response.mapNotNull { it as? CustomCategoryResponseModel }

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Ref
 suspend fun syncCustomCategoriesCoroutine(data: Ref.ObjectRef<Any?>, request: PMediaMCloudPlaylistRequest, profile: PendingSyncEntry)
 {
     val element = data.element
-    // Only a non-empty list whose first element is a CustomCategoryResponseModel is stored; null,
-    // empty or other payloads skip the database and still report success.
-    if (element is List<*> && element.isNotEmpty() && element.first() is CustomCategoryResponseModel)
+    // Only a list that is empty or whose first element is a CustomCategoryResponseModel is stored;
+    // null or other payloads skip the database and still report success.
+    if (element is List<*> && (element.isEmpty() || element.first() is CustomCategoryResponseModel))
     {
         // Non-matching elements are dropped, so a mixed list stores only the category models.
         val cloudList = (data.element as Iterable<*>).filterIsInstance<CustomCategoryResponseModel>()
