@@ -550,10 +550,10 @@ class PMediaMCloudLoginRequest : KoinComponent {
         private var baseurl: String? = PurpleSDK.userMediaDataBaseUrl
         private var userName: String? = null
         /**
-         * A blank password is ignored by setPassword, so this placeholder is sent unless a
-         * non-blank one is set.
+         * A blank password is ignored by setPassword, so the field stays empty and execute reports
+         * error code 6.
          */
-        private var password: String = "YOUR_DEFAULT_PASSWORD"
+        private var password: String = ""
 
         private var hErrorListener: ((PSCloudError) -> Unit)? = null
         private var hSuccessListener: ((Int, Any?) -> Unit)? = null
@@ -586,7 +586,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
             val mediaCloudConfig = MediaCloudConfig().apply {
                 baseUrl = this@LoginMediaMUserBuilder.baseurl
                 userName = this@LoginMediaMUserBuilder.userName
-                password = this@LoginMediaMUserBuilder.password
+                password = this@LoginMediaMUserBuilder.password.ifBlank { null }
             }
             val basicNetworkRequest = PMediaMCloudLoginRequest()
             basicNetworkRequest.hSuccessListener = hSuccessListener
@@ -970,9 +970,10 @@ class PMediaMCloudLoginRequest : KoinComponent {
         private var baseurl: String? = PurpleSDK.userMediaDataBaseUrl
         private var userName: String? = null
         /**
-         * As with login, a blank password keeps this placeholder value.
+         * A blank password is ignored by setPassword, so the field stays empty and execute reports
+         * error code 6.
          */
-        private var password: String = "YOUR_DEFAULT_PASSWORD"
+        private var password: String = ""
 
         private var hErrorListener: ((PSCloudError) -> Unit)? = null
         private var hSuccessListener: ((Int, Any?) -> Unit)? = null
@@ -1004,7 +1005,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
             val mediaCloudConfig = MediaCloudConfig().apply {
                 baseUrl = this@RegisterMediaMUserBuilder.baseurl
                 userName = this@RegisterMediaMUserBuilder.userName
-                password = this@RegisterMediaMUserBuilder.password
+                password = this@RegisterMediaMUserBuilder.password.ifBlank { null }
             }
             val basicNetworkRequest = PMediaMCloudLoginRequest()
             basicNetworkRequest.hSuccessListener = hSuccessListener
