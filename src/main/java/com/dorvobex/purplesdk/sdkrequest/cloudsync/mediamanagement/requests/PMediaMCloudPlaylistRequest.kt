@@ -73,8 +73,10 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
                     // The success code is fixed at 200, not taken from the response.
                     hSuccessListener(200, it)
                 }.onFailure {
-                    showSDKError(it) {
-                        hErrorListener(PSCloudError(it))
+                    when (it) {
+                        is CancellationError -> hErrorListener(PSCloudError(it, 27, it.message))
+                        is SdkException -> hErrorListener(PSCloudError(it, 30, it.message))
+                        else -> hErrorListener(PSCloudError(it))
                     }
                 }
             }
@@ -1148,14 +1150,15 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
             val builder = MediaBuilder().apply {
                 setUpdateHistory(updateHistory)
             }
-            // This is an inner builder: it writes the listeners into the enclosing instance, so
-            // builders created from the same outer request share and overwrite those listeners.
+            // This is an inner builder, but it runs on a new request so its listeners are not
+            // shared with other builders of the same outer request.
             dbScope.launch {
-                // The listeners are set inside the coroutine just before the call, so they stay
-                // paired with this request on that instance.
-                this@PMediaMCloudPlaylistRequest.hSuccessListener = hSuccessListener
-                this@PMediaMCloudPlaylistRequest.hErrorListener = hErrorListener
-                addHistoryToCloudMediaM(builder)
+                // The listeners are set on the new request just before the call, so they stay
+                // paired with this request.
+                val request = PMediaMCloudPlaylistRequest()
+                request.hSuccessListener = hSuccessListener
+                request.hErrorListener = hErrorListener
+                request.addHistoryToCloudMediaM(builder)
             }
         }
     }
