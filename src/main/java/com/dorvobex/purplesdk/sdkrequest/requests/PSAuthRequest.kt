@@ -36,7 +36,7 @@ class PSAuthRequest : KoinComponent {
     private var hUsername: String? = null
     private var hPassword: String? = null
     /**
-     * Set from the builder but never read here; psConfig takes dnsId from the stored connection.
+     * Set from the builder; -1 means psConfig takes dnsId from the stored connection.
      */
     private var hDnsId: Int = -1
 
@@ -66,7 +66,7 @@ class PSAuthRequest : KoinComponent {
             this.loginCode = existingConnection.loginCode
             this.playlistId = existingConnection.playlistId
             this.isUpdateConnection = hIsUpdateConnection
-            this.dnsId = existingConnection.dnsId
+            this.dnsId = if (hDnsId != -1) hDnsId else existingConnection.dnsId
         }
 
         when (psConfig.connectionType) {
