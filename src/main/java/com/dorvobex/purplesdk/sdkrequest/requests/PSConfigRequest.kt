@@ -13,6 +13,7 @@ import app.config.LoginAnalytics
 import app.config.RemoteConfigurations
 import app.convert.LoginParser
 import app.convert.StringUtils
+import org.json.JSONException
 import org.json.JSONObject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -37,7 +38,7 @@ class PSConfigRequest : KoinComponent {
     /**
      * Fallback when the network path fails. It uses the last config saved by
      * TokenStore.saveConfigModel. The error listener fires with errorCode only when nothing was
-     * stored. Codes used here: 1 for a transport error, 2 for a null or empty body.
+     * stored. Codes used here: 1 for a transport error, 2 for a null, empty or unparseable body.
      */
     private fun fetchRemoteConfigFromCache(errorCode: Int) {
         // try to get from cache
@@ -65,7 +66,13 @@ class PSConfigRequest : KoinComponent {
                         return
                     }
                     if (response.isNotEmpty()) {
-                        psData.setConfig(LoginParser.parseConfig(JSONObject(response), builder))
+                        val json = try {
+                            JSONObject(response)
+                        } catch (e: JSONException) {
+                            fetchRemoteConfigFromCache(2)
+                            return
+                        }
+                        psData.setConfig(LoginParser.parseConfig(json, builder))
                         // Only this first-stage config is persisted. The main config merged later
                         // is never written to TokenStore.
                         TokenStore.saveConfigModel(psData.getConfig())
