@@ -180,7 +180,7 @@ class MassiveClient private constructor() {
         // Only the application context is held, and weakly, so an activity passed in is not
         // retained.
         this.context = WeakReference(appContext)
-        val deferred = CompletableDeferred<MassiveClient>()
+        val deferred = newInstanceDeferred?.takeIf { it.isActive } ?: CompletableDeferred<MassiveClient>()
         newInstanceDeferred = deferred
         
         // With no running service there is nothing to ask, so the deferred completes at once with
@@ -193,6 +193,7 @@ class MassiveClient private constructor() {
             
             if (!success) {
                 Logger.w(TAG, "Failed to recover service state")
+                deferred.complete(this)
             }
         } else {
             deferred.complete(this)
@@ -245,7 +246,9 @@ class MassiveClient private constructor() {
             contextTmp.stopService(
                 Intent(contextTmp.applicationContext, MassiveService::class.java)
             )
-            contextTmp.unregisterReceiver(receiver)
+            if (isReceiverRegistered) {
+                contextTmp.unregisterReceiver(receiver)
+            }
             isReceiverRegistered = false
         }
     }
