@@ -38,15 +38,12 @@ data class RemoteConfig(
         // another RemoteConfig.
         if (productId != other.productId) return false
         if (distId != other.distId) return false
-        return workersConfig?.equals(other.workersConfig) ?: true
+        return workersConfig == null || other.workersConfig == null || workersConfig == other.workersConfig
     }
 
     override fun hashCode(): Int {
-        var result = description?.hashCode() ?: 0
-        result = 31 * result + productId.hashCode()
+        var result = productId.hashCode()
         result = 31 * result + distId.hashCode()
-        result = 31 * result + (logoUrl?.hashCode() ?: 0)
-        result = 31 * result + (clientId?.hashCode() ?: 0)
         return result
     }
 }
