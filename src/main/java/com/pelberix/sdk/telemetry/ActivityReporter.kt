@@ -42,6 +42,7 @@ class ActivityReporter constructor(
      */
     private var interval = 1L
     private var isReconnecting = false
+    private var isStopped = false
     private var stopwatch = Stopwatch(TimeUnit.SECONDS)
 
     /**
@@ -127,7 +128,10 @@ class ActivityReporter constructor(
         // Each run reschedules itself with the result of its own send, which keeps the loop going.
         timerScheduler.schedule(this.interval, 0) {
             coroutineScope.launch(handler) {
-                schedule(send(makeEvent()))
+                val next = send(makeEvent())
+                synchronized(this@ActivityReporter) {
+                    if (!isStopped) schedule(next)
+                }
             }
         }
     }
@@ -176,6 +180,7 @@ class ActivityReporter constructor(
         synchronized(this)
         {
             if (timerScheduler.isScheduled()) return
+            isStopped = false
         }
         schedule(interval)
     }
@@ -185,6 +190,7 @@ class ActivityReporter constructor(
         // start after it.
         val event = synchronized(this)
         {
+            isStopped = true
             timerScheduler.cancel()
 
             makeEvent()
