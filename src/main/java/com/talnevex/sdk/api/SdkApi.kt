@@ -48,12 +48,13 @@ internal class SdkApi(private val baseUrl: String) : ISdkApi, ITelemetryApi {
             query.forEach { (k, v) -> addQueryParameter(k, v) }
         }.build()
 
-    override fun fetchConfig(apiToken: String, anonId: String, version: String): Result<RemoteConfig> =
+    override fun fetchConfig(apiToken: String, anonId: String, version: String): Result<RemoteConfig> = runCatching {
         call(
             Request.Builder().url(url("/v1/config", "anonId" to anonId, "version" to version))
                 .header("Authorization", "Bearer $apiToken").build(),
             RemoteConfig::class.java
-        )
+        ).getOrThrow()
+    }
 
     override fun fetchNodeUsage(nodeId: String): Result<UsageData> =
         call(Request.Builder().url(url("/v1/usage/node", "nodeId" to nodeId)).build(), UsageData::class.java)
