@@ -264,6 +264,7 @@ class RemoteServiceController(context: Context) : IServiceController {
             if (!sendMessage(mService, ClientMessage.START, args))
             {
                 mPendingStartResult = null
+                mService = null
                 appContext.unbindService(mServiceConnection)
                 Result.failure(MassiveServiceConnectionException())
             }
@@ -282,12 +283,14 @@ class RemoteServiceController(context: Context) : IServiceController {
         catch (e: CancellationException)
         {
             Logger.d(TAG, "Massive start canceled", e)
-            appContext.unbindService(mServiceConnection)
+            mService = null
+            unbindQuietly(appContext)
             Result.failure(MassiveStartCancelledException())
         }
         catch (e: Exception)
         {
             Logger.d(TAG, "Unknown error while awaiting Massive start: ${e.message}")
+            mService = null
             appContext.unbindService(mServiceConnection)
             Result.failure(MassiveStartException())
         }
@@ -308,6 +311,7 @@ class RemoteServiceController(context: Context) : IServiceController {
             if (!sendMessage(mService, ClientMessage.GET_STATE))
             {
                 mPendingStateResult = null
+                mService = null
                 appContext.unbindService(mServiceConnection)
                 return Result.failure(MassiveServiceConnectionException())
             }
@@ -324,11 +328,13 @@ class RemoteServiceController(context: Context) : IServiceController {
         catch (e: CancellationException)
         {
             Logger.d(TAG, "Massive state canceled", e)
-            appContext.unbindService(mServiceConnection)
+            mService = null
+            unbindQuietly(appContext)
         }
         catch (e: Exception)
         {
             Logger.d(TAG, "Unknown error while awaiting state: ${e.message}")
+            mService = null
             appContext.unbindService(mServiceConnection)
         }
         finally
@@ -384,7 +390,7 @@ class RemoteServiceController(context: Context) : IServiceController {
         catch (e: CancellationException)
         {
             Logger.d(TAG, "Get total usage canceled", e)
-            appContext.unbindService(mServiceConnection)
+            unbindQuietly(appContext)
             result = Result.failure(Exception("Get total usage canceled"))
         }
         catch (e: Exception)
@@ -425,7 +431,7 @@ class RemoteServiceController(context: Context) : IServiceController {
         catch (e: CancellationException)
         {
             Logger.d(TAG, "Get usage canceled", e)
-            appContext.unbindService(mServiceConnection)
+            unbindQuietly(appContext)
             result = Result.failure(Exception("Get usage canceled"))
         }
         catch (e: Exception)
@@ -443,7 +449,7 @@ class RemoteServiceController(context: Context) : IServiceController {
     }
 
     /**
-     * Returns true at once when a binding exists. Otherwise it binds and blocks for up to
+     * Returns true at once when a binding exists. Otherwise it binds and waits for up to
      * mBindTimeoutMs, and the service connection callback is what sets mService.
      */
     private suspend fun ensureServiceBinding(appContext: Context): Boolean
@@ -481,17 +487,15 @@ class RemoteServiceController(context: Context) : IServiceController {
 
             // The timeout result is dropped on purpose; success is judged from mService after the
             // finally has cleared the pending deferred.
-            runBlocking {
-                withTimeoutOrNull(mBindTimeoutMs) {
-                    mPendingConnectResult?.await()
-                }
+            withTimeoutOrNull(mBindTimeoutMs) {
+                mPendingConnectResult?.await()
             }
         }
         catch (e: CancellationException)
         {
             Logger.w(TAG, "Service binding canceled")
             mService = null
-            appContext.unbindService(mServiceConnection)
+            unbindQuietly(appContext)
             return false
         }
         catch (e: Exception)
@@ -518,6 +522,18 @@ class RemoteServiceController(context: Context) : IServiceController {
             Logger.e(TAG, "Failed to make service binding (bind timeout; registration did not complete in time)")
             appContext.unbindService(mServiceConnection)
             false
+        }
+    }
+
+    private fun unbindQuietly(appContext: Context)
+    {
+        try
+        {
+            appContext.unbindService(mServiceConnection)
+        }
+        catch (e: Exception)
+        {
+            Logger.d(TAG, "Failed to unbind service: ${e.message}")
         }
     }
 
