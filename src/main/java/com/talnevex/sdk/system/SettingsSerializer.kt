@@ -35,16 +35,12 @@ internal class SettingsSerializer(val coContext: CoroutineContext) : Serializer<
   }
 
   /**
-   * Write failures are swallowed, so the caller cannot tell whether the value reached the output
+   * Write failures propagate, so the caller can tell whether the value reached the output
    * stream.
    */
   override suspend fun writeTo(t: Settings, output: OutputStream) {
-    try {
-      withContext(coContext) {
-        ObjectOutputStream(output).use { it.writeObject(t) }
-      }
-    } catch (e: Exception) {
-      // NO-OP
+    withContext(coContext) {
+      ObjectOutputStream(output).use { it.writeObject(t) }
     }
   }
 }
