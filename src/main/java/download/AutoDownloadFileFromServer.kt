@@ -100,7 +100,7 @@ class AutoDownloadFileFromServer(
         if (requestCode == storagePermissionRequestCode) {
             for (i in grantResults.indices) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                    startDownload()
+                    continue
                 } else {
                     CommonDialog.CommonDialogBuilder()
                         .withMessage(activity!!.resources.getString(R.string.storage_permission_denial_msg))
@@ -112,6 +112,9 @@ class AutoDownloadFileFromServer(
                         }.create(activity!!)
                     return
                 }
+            }
+            if (grantResults.isNotEmpty()) {
+                startDownload()
             }
         }
     }
