@@ -6,7 +6,6 @@ import android.app.Dialog
 import android.content.Context
 import android.net.Uri
 import android.os.AsyncTask
-import android.os.Environment
 import android.util.Log
 import android.view.View
 import android.widget.ProgressBar
@@ -66,9 +65,8 @@ class DownloadFileFromServer(var activity: Activity?, var url: String?, var hls:
 
     fun prepareAndFetchPlaylist() {
         // Prepare filename and playlist before fetching
-        val sdCardPath: String = Environment.getExternalStorageDirectory().absolutePath
-        val folder: File = File(sdCardPath + "/" + activity!!.getString(R.string.download_folder_name))
-        val path: String = folder.toString() + "/" + fileName
+        val folder: File = File(PreferenceStore.getString(PrefKeys.KEY_RECORDING_STORAGE_URL))
+        val path: String = folder.toString() + "/" + fileName + ".mp4"
         // A name already taken gets a millisecond timestamp before ".mp4", so an earlier recording
         // is not overwritten.
         fileName = if (File(path).exists()) {
@@ -238,7 +236,9 @@ class DownloadFileFromServer(var activity: Activity?, var url: String?, var hls:
 
                 AppLogger.errorWithTag("app1234_outputStream", fileOutputStream.toString())
                 if (fileOutputStream == null) {
+                    input.close()
                     onResponse.invoke(null)
+                    return@launch
                 }
 
                 val data = ByteArray(8192)
@@ -288,6 +288,7 @@ class DownloadFileFromServer(var activity: Activity?, var url: String?, var hls:
         var bandwidthFound = false
         var maxBandwidth: Long = 0
         var bestIndex = 0
+        private var fetchFailed = false
 
         override fun onPreExecute() {
             super.onPreExecute()
@@ -333,6 +334,7 @@ class DownloadFileFromServer(var activity: Activity?, var url: String?, var hls:
                 reader.close()
             } catch (e: IOException) {
                 e.printStackTrace()
+                fetchFailed = true
             }
             // Lines read before an IOException stay in playlistLines, and the flag reports
             // whatever was seen up to that point.
@@ -340,6 +342,10 @@ class DownloadFileFromServer(var activity: Activity?, var url: String?, var hls:
         }
 
         override fun onPostExecute(bandwidthFound: Boolean) {
+            if (fetchFailed) {
+                onCompleteListener.invoke(null)
+                return
+            }
             if (bandwidthFound) {
                 // A master playlist sends the fetch on to its highest-bandwidth variant. The lines
                 // are cleared so the variant's own playlist is parsed from scratch.
