@@ -43,8 +43,10 @@ class QRLoginViewModel : ViewModel() {
     }
 
     fun cancelQr() {
-        // Only the generate request is cancelled; a polling job already started keeps running.
+        // The generate request, the polling loop and any status check in flight are all cancelled.
         generateQrBuilder?.cancel()
+        pollingJob?.cancel()
+        checkStatusBuilder?.cancel()
         mutableState.value = QRState.Idle
     }
 
