@@ -375,6 +375,9 @@ class ShowDetailsViewModel: BaseViewModel() {
         val tv = arrayListOf<BaseModel>()
         PurpleSDK.getDb().history().getLastPlayedList(PSStreamType.VOD) { data -> data?.let { vodHistory ->
             val historyItems = vodHistory.sortedWith(VodWatchComparator())
+            if (historyItems.isEmpty()) {
+                itemListData.value = tv.asReversed()
+            }
             // The per-entry model lookups run from the IO dispatcher, not from the history
             // callback.
             viewModelScope.launch(Dispatchers.IO) {
@@ -403,6 +406,9 @@ class ShowDetailsViewModel: BaseViewModel() {
         val tv = arrayListOf<BaseModel>()
         PurpleSDK.getDb().history().getLastPlayedList(PSStreamType.SERIES) { data -> data?.let { vodHistory ->
             val historyItems = vodHistory.sortedWith(SeriesWatchComparator())
+            if (historyItems.isEmpty()) {
+                itemListData.value = tv.asReversed()
+            }
             viewModelScope.launch(Dispatchers.IO) {
                 for ((i, history) in historyItems.withIndex()) {
                     seriesDao.getSeriesBySeriesIdScopeOff(history.series_id ?: "", true) { model ->
@@ -455,6 +461,9 @@ class ShowDetailsViewModel: BaseViewModel() {
         val tv = arrayListOf<LiveChannelModel>()
         PurpleSDK.getDb().history().getLastPlayedList(PSStreamType.LIVE) { data -> data?.let { recentlyWatched ->
             val historyItems = recentlyWatched.sortedWith(LiveWatchComparator())
+            if (historyItems.isEmpty()) {
+                itemListData.value = tv
+            }
             viewModelScope.launch(Dispatchers.IO) {
                 for ((i, history) in historyItems.withIndex()) {
                     liveTvDao.getLiveTvByStreamIdScopeOff(history.stream_id ?: "", true, false) { model ->
