@@ -2,9 +2,11 @@ package app.convert
 
 import android.app.Application
 import app.network.ApiServiceFactory
+import com.dorvobex.purplesdk.dummy_models.SeriesModelDummy
 import com.dorvobex.purplesdk.sdkexts.actionUrl
 import com.dorvobex.purplesdk.sdkexts.credentialsUrl
 import com.dorvobex.purplesdk.sdkexts.streamUrl
+import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.dorvobex.purplesdk.sdkretrofit.UserAgentProvider
 import com.dorvobex.purplesdk.sdkretrofit.interfaces.PSApiInterface
@@ -40,6 +42,12 @@ class PanelAnswersTest {
         val info = parseMediaInfo(JSONObject(body), PSStreamType.VOD, null)!!
         assertEquals("The Long Road", info.name)
         assertEquals("A long journey home.", info.plot)
+    }
+
+    @Test
+    fun aSeriesWithADecimalRatingAndNoFiveBasedOneIsConverted() {
+        val series = toSeriesModel(SeriesModelDummy(name = "Deep Oceans", rating = "8.5"), PSLoginType.XTREAM)
+        assertEquals("4", series.rating_5based)
     }
 
     @Test

@@ -43,4 +43,17 @@ class M3uImportTest {
         assertEquals(listOf("Demo News", "Demo Weather"), news.map { it.name })
         assertEquals("$base/live/demo/demo123/101.ts", news.first().stream_id)
     }
+
+    @Test
+    fun moviesOfTheM3uKeepTheirUrlAndGroup() = runBlocking {
+        val api = ApiServiceFactory.createApiService(UserAgentProvider()) as PSApiInterface
+        val m3u = api.getM3uLogin("$base/get.php?username=demo&password=demo123&type=m3u_plus").execute().body()!!.byteStream()
+
+        PlaylistParser.importVodStream(db, m3u, 7, arrayListOf(), arrayListOf(), arrayListOf(), true)
+
+        db.query("SELECT stream_id, category_name FROM VodModel WHERE name = 'The Long Road'", null).use {
+            it.moveToFirst()
+            assertEquals(listOf("$base/movie/demo/demo123/201.mp4", "Drama"), listOf(it.getString(0), it.getString(1)))
+        }
+    }
 }
