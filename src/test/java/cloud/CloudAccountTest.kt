@@ -57,6 +57,15 @@ class CloudAccountTest {
     }
 
     @Test
+    fun aRegistrationThatTheCloudAnswersWithAPlainTextErrorReportsError1() {
+        // the stand-in answers the registration's path with 404 and the text "not found"
+        PurpleSDK.setPurpleUserBaseUrl("$backendUrl/cloud/")
+        val error = answer { done -> PurpleSDK.registerCloudUser().setFirstName("New").setLastName("User").setEmail("new@example.com")
+            .setPassword("pw").onSuccessResponse { c, _ -> done(c) }.onErrorResponse(done).execute() }
+        assertEquals(1, (error as PSCloudError).errorCode)
+    }
+
+    @Test
     fun openingOrRenamingAProfileWithAnUnreachableCloudFallsBackToTheStoredProfiles() {
         PurpleSDK.setUserMediaDataBaseUrl("http://127.0.0.1:1/media/")
         assertEquals(3, answer { done -> PurpleSDK.accessProfileMMUser().setRequiredParams("p1", "1234", 1L).onSuccessResponse { c, _ -> done(c) }.onErrorResponse(done).execute() })
