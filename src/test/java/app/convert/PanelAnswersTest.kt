@@ -72,4 +72,17 @@ class PanelAnswersTest {
         val refused = api.commonGetApiCall(credentialsUrl(base, "demo", "wrong")).execute()
         assertNull(JsonFieldReader.extractValidJsonBody(refused.body()!!, refused.code()))
     }
+
+    @Test
+    fun aPasswordWithAnAmpersandIsAccepted() {
+        val data = sdk.SdkState.copyOf("stubs/panel-data")
+        data.resolve("accounts.json").toFile().apply { writeText(readText().replace("demo123", "demo&123")) }
+        val other = PanelServer(data)
+        try {
+            val ok = api.commonGetApiCall(credentialsUrl("http://127.0.0.1:" + other.start(0), "demo", "demo&123")).execute()
+            assertNotNull(JsonFieldReader.extractValidJsonBody(ok.body()!!, ok.code()))
+        } finally {
+            other.stop()
+        }
+    }
 }
