@@ -21,4 +21,11 @@ class CloudCredentialsTest {
         PMediaMCloudLoginRequest.LoginMediaMUserBuilder().setPassword("demo123").onErrorResponse { errors += it }.execute()
         assertEquals(listOf(6, 6, 6), errors.map { it.errorCode })
     }
+
+    @Test
+    fun registeringWithoutAPasswordIsRefusedWithCode6() {
+        val errors = mutableListOf<PSCloudError>()
+        PMediaMCloudLoginRequest.RegisterMediaMUserBuilder().setUserName("demo@example.com").onErrorResponse { errors += it }.execute()
+        assertEquals(listOf(6), errors.map { it.errorCode })
+    }
 }
