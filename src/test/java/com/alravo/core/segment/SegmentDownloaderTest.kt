@@ -11,6 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.io.DataInputStream
+import java.io.InputStream
 import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -98,5 +100,35 @@ class SegmentDownloaderTest {
 
         done.await(10, TimeUnit.SECONDS)
         assertEquals(404, got)
+    }
+
+    @Test
+    fun aStreamedSegmentReadInPiecesReachesTheCallbackWhole() {
+        val body = ByteArray(100000) { (it % 241).toByte() }
+        server.createContext("/live/2.ts") { ex ->
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val segment = HlsSegment(0, 2, "http://127.0.0.1:${server.address.port}/live/2.ts", null, P2pConfig.Builder().build())
+        val done = CountDownLatch(1)
+        var read: ByteArray? = null
+        var got: ByteArray? = null
+        SegmentDownloader.loadSegment(segment, null, object : SegmentLoaderCallback {
+            override fun onHeader(url: String, contentLength: Long, timeToFirstByteMs: Long) {}
+            override fun onResponseStream(stream: InputStream, contentType: String, contentLength: Long, builder: SegmentBuilder?) {
+                // the body is read into one array, each read at the offset where the last one ended
+                read = ByteArray(contentLength.toInt()).also { DataInputStream(stream).readFully(it) }
+                stream.close()
+            }
+            override fun onResponse(data: ByteArray, url: String, loadDurationMs: Long) {
+                got = data; done.countDown()
+            }
+            override fun onFailure(url: String, responseCode: Int, canceled: Boolean) = done.countDown()
+        }, null, true, null)
+
+        done.await(10, TimeUnit.SECONDS)
+        assertArrayEquals(body, read)
+        assertArrayEquals(body, got)
     }
 }
