@@ -2,6 +2,7 @@ package com.alletec.player.activities
 
 import android.app.Activity
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckedTextView
@@ -142,6 +143,26 @@ class PlayerActivityTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals("$base/series/demo/demo123/3012.mp4", next.getStringExtra("playing_url"))
         assertEquals(1, next.getIntExtra("position", -1))
+    }
+
+    @Test
+    fun leavingTheAppAndComingBackPlaysTheMovieAgain() {
+        val activity = open(movie, PurpleSDK.getMovieUrl("201", "mp4"), PSStreamType.VOD)
+        waitUntil("the movie playing") { activity.player().isPlaying }
+        val released = activity.player()
+        players.last().pause().stop().restart().resume()   // the home button, then back to the app
+        waitUntil("a new player") { activity.player() !== released }
+        assertEquals("$base/movie/demo/demo123/201.mp4", activity.uri())
+    }
+
+    @Test
+    fun stopInTheBackDialogClosesThePlayer() {
+        val activity = open(movie, PurpleSDK.getMovieUrl("201", "mp4"), PSStreamType.VOD)
+        activity.binding.btnPlayPause.performClick() // paused, so the stream does not reach its end meanwhile
+        waitUntil("the controls hidden") { activity.binding.clNavigationControlExo.visibility != View.VISIBLE }
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_dialog_btn2)!!.performClick()
+        waitUntil("the player closing") { activity.isFinishing }
     }
 
     private fun View.rows(): List<CheckedTextView> = when (this) {
