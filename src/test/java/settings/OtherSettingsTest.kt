@@ -167,6 +167,16 @@ class OtherSettingsTest {
     }
 
     @Test
+    fun theFormatPickedInThePlayerSectionIsShownInTheStreamFormatSection() {
+        val screen = openSettings()
+        SettingActivity.selectSettingItem(screen, 3)
+        view(screen, "textStreamFormat").performClick(); idle()
+        field<PopupWindow>(screen, "popupWindow").contentView.findViewById<RecyclerView>(R.id.recycler_view)!!.row(1).performClick()
+        SettingActivity.selectSettingItem(screen, 1)
+        assertTrue(view(screen, "layoutM3u8").isSelected)
+    }
+
+    @Test
     fun clearCacheEmptiesTheCacheFolder() {
         val screen = openSettings()
         val file = File(screen.cacheDir, "images/a.jpg").apply { parentFile!!.mkdirs(); writeText("x") }
