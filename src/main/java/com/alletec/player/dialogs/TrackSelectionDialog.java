@@ -70,7 +70,7 @@ public final class TrackSelectionDialog extends DialogFragment {
         }
     };
 
-    public int trackType;
+    public int titleId;
 
     public DialogInterface.OnClickListener positiveListener;
 
@@ -93,8 +93,8 @@ public final class TrackSelectionDialog extends DialogFragment {
         return trackSelectionDialog.trackTypes;
     }
 
-    public static String access$getTrackTypeString(Resources resources, int i) {
-        return getTrackTypeString(resources, i);
+    public static String access$getTrackTypeString(Resources resources, int trackType) {
+        return getTrackTypeString(resources, trackType);
     }
 
     public static void hideController() {
@@ -105,9 +105,9 @@ public final class TrackSelectionDialog extends DialogFragment {
      * Does not add a positive-listener check: passing a null listener makes onConfirmClicked
      * throw.
      */
-    public static TrackSelectionDialog newInstance(int i, MappingTrackSelector.MappedTrackInfo mappedTrackInfo, DefaultTrackSelector.Parameters parameters, boolean z, boolean z2, DialogInterface.OnClickListener onClickListener, DialogInterface.OnDismissListener onDismissListener) {
+    public static TrackSelectionDialog newInstance(int titleId, MappingTrackSelector.MappedTrackInfo mappedTrackInfo, DefaultTrackSelector.Parameters parameters, boolean allowAdaptiveSelections, boolean allowMultipleOverrides, DialogInterface.OnClickListener onClickListener, DialogInterface.OnDismissListener onDismissListener) {
         TrackSelectionDialog trackSelectionDialog = new TrackSelectionDialog();
-        trackSelectionDialog.initTrackFragments(i, mappedTrackInfo, parameters, z, z2, onClickListener, onDismissListener);
+        trackSelectionDialog.initTrackFragments(titleId, mappedTrackInfo, parameters, allowAdaptiveSelections, allowMultipleOverrides, onClickListener, onDismissListener);
         return trackSelectionDialog;
     }
 
@@ -123,23 +123,23 @@ public final class TrackSelectionDialog extends DialogFragment {
         return trackSelectionDialog;
     }
 
-    public static boolean isTrackTypeSupported(int i) {
+    public static boolean isTrackTypeSupported(int trackType) {
         // Types 1, 2 and 3 are audio, video and text here; all others are skipped.
-        return i == 1 || i == 2 || i == 3;
+        return trackType == 1 || trackType == 2 || trackType == 3;
     }
 
     /**
      * Rebuilds every renderer from the dialog state: overrides cleared first, then only the first
      * override, if any, is reapplied.
      */
-    public static void applySelectionOverrides(DefaultTrackSelector.Parameters parameters, MappingTrackSelector.MappedTrackInfo mappedTrackInfo, TrackSelectionDialog trackSelectionDialog, DefaultTrackSelector selector, DialogInterface dialog, int i) {
+    public static void applySelectionOverrides(DefaultTrackSelector.Parameters parameters, MappingTrackSelector.MappedTrackInfo mappedTrackInfo, TrackSelectionDialog trackSelectionDialog, DefaultTrackSelector selector, DialogInterface dialog, int which) {
         DefaultTrackSelector.Parameters.Builder builder = parameters.buildUpon();
-        for (int i2 = 0; i2 < mappedTrackInfo.getRendererCount(); i2++) {
+        for (int rendererIndex = 0; rendererIndex < mappedTrackInfo.getRendererCount(); rendererIndex++) {
             // Renderers without a page report not disabled, so confirming re-enables them.
-            builder.clearSelectionOverrides(i2).setRendererDisabled(i2, trackSelectionDialog.isRendererDisabled(i2));
-            List<DefaultTrackSelector.SelectionOverride> selectionOverrides = trackSelectionDialog.getSelectionOverrides(i2);
+            builder.clearSelectionOverrides(rendererIndex).setRendererDisabled(rendererIndex, trackSelectionDialog.isRendererDisabled(rendererIndex));
+            List<DefaultTrackSelector.SelectionOverride> selectionOverrides = trackSelectionDialog.getSelectionOverrides(rendererIndex);
             if (!selectionOverrides.isEmpty()) {
-                builder.setSelectionOverride(i2, mappedTrackInfo.getTrackGroups(i2), selectionOverrides.get(0));
+                builder.setSelectionOverride(rendererIndex, mappedTrackInfo.getTrackGroups(rendererIndex), selectionOverrides.get(0));
             }
         }
         selector.setParameters(builder);
@@ -150,12 +150,12 @@ public final class TrackSelectionDialog extends DialogFragment {
         return false;
     }
 
-    public static boolean hasTracksForRenderer(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int i) {
+    public static boolean hasTracksForRenderer(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int rendererIndex) {
         // A renderer with no track groups gets no page even when its type is supported.
-        if (mappedTrackInfo.getTrackGroups(i).length == 0) {
+        if (mappedTrackInfo.getTrackGroups(rendererIndex).length == 0) {
             return false;
         }
-        return isTrackTypeSupported(mappedTrackInfo.getRendererType(i));
+        return isTrackTypeSupported(mappedTrackInfo.getRendererType(rendererIndex));
     }
 
     public static boolean hasSupportedTracks(DefaultTrackSelector selector) {
@@ -175,14 +175,14 @@ public final class TrackSelectionDialog extends DialogFragment {
         return false;
     }
 
-    public static String getTrackTypeString(Resources resources, int i) {
-        if (i == 1) {
+    public static String getTrackTypeString(Resources resources, int trackType) {
+        if (trackType == 1) {
             return resources.getString(R.string.audio_tracks);
         }
-        if (i == 2) {
+        if (trackType == 2) {
             return resources.getString(R.string.video_tracks);
         }
-        if (i != 3) {
+        if (trackType != 3) {
             // Any type other than 1, 2 or 3 throws, so titles must only be asked for supported
             // types.
             throw new IllegalArgumentException();
@@ -206,14 +206,14 @@ public final class TrackSelectionDialog extends DialogFragment {
         return trackSelectionDialog.fragments;
     }
 
-    public boolean isRendererDisabled(int i) {
-        TrackSelectionViewFragment trackSelectionViewFragment = this.fragments.get(i);
+    public boolean isRendererDisabled(int rendererIndex) {
+        TrackSelectionViewFragment trackSelectionViewFragment = this.fragments.get(rendererIndex);
         // Missing page means not disabled.
         return trackSelectionViewFragment != null && trackSelectionViewFragment.disabled;
     }
 
-    public List<DefaultTrackSelector.SelectionOverride> getSelectionOverrides(int i) {
-        TrackSelectionViewFragment trackSelectionViewFragment = this.fragments.get(i);
+    public List<DefaultTrackSelector.SelectionOverride> getSelectionOverrides(int rendererIndex) {
+        TrackSelectionViewFragment trackSelectionViewFragment = this.fragments.get(rendererIndex);
         // Missing page yields an empty list, never null.
         return trackSelectionViewFragment == null ? Collections.emptyList() : trackSelectionViewFragment.overrides;
     }
@@ -222,19 +222,19 @@ public final class TrackSelectionDialog extends DialogFragment {
         runnableHideController();
     }
 
-    public final void initTrackFragments(int i, MappingTrackSelector.MappedTrackInfo mappedTrackInfo, DefaultTrackSelector.Parameters parameters, boolean z, boolean z2, DialogInterface.OnClickListener onClickListener, DialogInterface.OnDismissListener onDismissListener) {
-        this.trackType = i;
+    public final void initTrackFragments(int titleId, MappingTrackSelector.MappedTrackInfo mappedTrackInfo, DefaultTrackSelector.Parameters parameters, boolean allowAdaptiveSelections, boolean allowMultipleOverrides, DialogInterface.OnClickListener onClickListener, DialogInterface.OnDismissListener onDismissListener) {
+        this.titleId = titleId;
         this.positiveListener = onClickListener;
         this.dismissListener = onDismissListener;
         // Fragments are keyed by renderer index while trackTypes is appended in the same order, so
         // the pager position matches both.
-        for (int i2 = 0; i2 < mappedTrackInfo.getRendererCount(); i2++) {
-            if (hasTracksForRenderer(mappedTrackInfo, i2)) {
-                int rendererType = mappedTrackInfo.getRendererType(i2);
-                TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(i2);
+        for (int rendererIndex = 0; rendererIndex < mappedTrackInfo.getRendererCount(); rendererIndex++) {
+            if (hasTracksForRenderer(mappedTrackInfo, rendererIndex)) {
+                int rendererType = mappedTrackInfo.getRendererType(rendererIndex);
+                TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex);
                 TrackSelectionViewFragment trackSelectionViewFragment = new TrackSelectionViewFragment();
-                trackSelectionViewFragment.setTrackState(mappedTrackInfo, i2, parameters.getRendererDisabled(i2), parameters.getSelectionOverride(i2, trackGroups), z, z2);
-                this.fragments.put(i2, trackSelectionViewFragment);
+                trackSelectionViewFragment.setTrackState(mappedTrackInfo, rendererIndex, parameters.getRendererDisabled(rendererIndex), parameters.getSelectionOverride(rendererIndex, trackGroups), allowAdaptiveSelections, allowMultipleOverrides);
+                this.fragments.put(rendererIndex, trackSelectionViewFragment);
                 this.trackTypes.add(Integer.valueOf(rendererType));
             }
         }
@@ -265,7 +265,7 @@ public final class TrackSelectionDialog extends DialogFragment {
         View viewInflate = inflater.inflate(R.layout.dialog_track_selection, container, false);
         // Height scales with screen width: on a 1080-wide screen it is 100 px, on 1920 it is 177
         // px.
-        int i = AppConfig2.INSTANCE.getScreenWidth() * 100 / 1080;
+        int height = AppConfig2.INSTANCE.getScreenWidth() * 100 / 1080;
         LinearLayout root = (LinearLayout) viewInflate.findViewById(R.id.track_selection_root);
         TabLayout tabslayout = (TabLayout) viewInflate.findViewById(R.id.track_selection_tabs);
         ViewPager tracklayoutPager = (ViewPager) viewInflate.findViewById(R.id.track_selection_pager);
@@ -319,8 +319,8 @@ public final class TrackSelectionDialog extends DialogFragment {
             }
         });
         if (getResources().getConfiguration().smallestScreenWidthDp >= 600) {
-            root.setLayoutParams(new LinearLayout.LayoutParams(-1, i));
-            tabslayout.setLayoutParams(new LinearLayout.LayoutParams(-1, i));
+            root.setLayoutParams(new LinearLayout.LayoutParams(-1, height));
+            tabslayout.setLayoutParams(new LinearLayout.LayoutParams(-1, height));
             tvCancel.setTextSize(15.0f);
             tvSelectorConfirm.setTextSize(15.0f);
         }
@@ -395,8 +395,8 @@ public final class TrackSelectionDialog extends DialogFragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     /**
@@ -437,14 +437,14 @@ public final class TrackSelectionDialog extends DialogFragment {
             return v;
         }
 
-        public void setTrackState(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int i, boolean z, @Nullable DefaultTrackSelector.SelectionOverride selectionOverride, boolean z2, boolean z3) {
+        public void setTrackState(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int rendererIndex, boolean disabled, @Nullable DefaultTrackSelector.SelectionOverride selectionOverride, boolean allowAdaptiveSelections, boolean allowMultipleOverrides) {
             this.mappedTrackInfo = mappedTrackInfo;
-            this.rendererIndex = i;
-            this.disabled = z;
+            this.rendererIndex = rendererIndex;
+            this.disabled = disabled;
             // A null override becomes an empty list so readers never get null.
             this.overrides = selectionOverride == null ? Collections.emptyList() : Collections.singletonList(selectionOverride);
-            this.allowAdaptiveSelections = z2;
-            this.allowMultipleOverrides = z3;
+            this.allowAdaptiveSelections = allowAdaptiveSelections;
+            this.allowMultipleOverrides = allowMultipleOverrides;
         }
     }
 
