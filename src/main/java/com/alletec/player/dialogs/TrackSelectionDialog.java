@@ -1,5 +1,6 @@
 package com.alletec.player.dialogs;
 
+import androidx.media3.common.C;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.UnstableApi;
 
@@ -125,7 +126,7 @@ public final class TrackSelectionDialog extends DialogFragment {
 
     public static boolean isTrackTypeSupported(int trackType) {
         // Types 1, 2 and 3 are audio, video and text here; all others are skipped.
-        return trackType == 1 || trackType == 2 || trackType == 3;
+        return trackType == C.TRACK_TYPE_AUDIO || trackType == C.TRACK_TYPE_VIDEO || trackType == C.TRACK_TYPE_TEXT;
     }
 
     /**
@@ -176,13 +177,13 @@ public final class TrackSelectionDialog extends DialogFragment {
     }
 
     public static String getTrackTypeString(Resources resources, int trackType) {
-        if (trackType == 1) {
+        if (trackType == C.TRACK_TYPE_AUDIO) {
             return resources.getString(R.string.audio_tracks);
         }
-        if (trackType == 2) {
+        if (trackType == C.TRACK_TYPE_VIDEO) {
             return resources.getString(R.string.video_tracks);
         }
-        if (trackType != 3) {
+        if (trackType != C.TRACK_TYPE_TEXT) {
             // Any type other than 1, 2 or 3 throws, so titles must only be asked for supported
             // types.
             throw new IllegalArgumentException();
