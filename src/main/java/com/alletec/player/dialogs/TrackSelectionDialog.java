@@ -236,7 +236,7 @@ public final class TrackSelectionDialog extends DialogFragment {
                 TrackSelectionViewFragment trackSelectionViewFragment = new TrackSelectionViewFragment();
                 trackSelectionViewFragment.setTrackState(mappedTrackInfo, rendererIndex, parameters.getRendererDisabled(rendererIndex), parameters.getSelectionOverride(rendererIndex, trackGroups), allowAdaptiveSelections, allowMultipleOverrides);
                 this.fragments.put(rendererIndex, trackSelectionViewFragment);
-                this.trackTypes.add(Integer.valueOf(rendererType));
+                this.trackTypes.add(rendererType);
             }
         }
     }
