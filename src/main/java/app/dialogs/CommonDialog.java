@@ -87,24 +87,24 @@ public final class CommonDialog extends Dialog {
             return this.isCancelable;
         }
 
-        public final void setCancelable(boolean z) {
-            this.isCancelable = z;
+        public final void setCancelable(boolean isCancelable) {
+            this.isCancelable = isCancelable;
         }
 
         public final boolean isDismissOnClick() {
             return this.isDismissOnClick;
         }
 
-        public final void setDismissOnClick(boolean z) {
-            this.isDismissOnClick = z;
+        public final void setDismissOnClick(boolean isDismissOnClick) {
+            this.isDismissOnClick = isDismissOnClick;
         }
 
         public final boolean isShowClose() {
             return this.showClose;
         }
 
-        public final void setShowClose(boolean z) {
-            this.showClose = z;
+        public final void setShowClose(boolean showClose) {
+            this.showClose = showClose;
         }
 
         @Nullable
@@ -112,8 +112,8 @@ public final class CommonDialog extends Dialog {
             return this.title;
         }
 
-        public final void setTitle(@Nullable String str) {
-            this.title = str;
+        public final void setTitle(@Nullable String title) {
+            this.title = title;
         }
 
         @Nullable
@@ -121,8 +121,8 @@ public final class CommonDialog extends Dialog {
             return this.message;
         }
 
-        public final void setMessage(@Nullable String str) {
-            this.message = str;
+        public final void setMessage(@Nullable String message) {
+            this.message = message;
         }
 
         @Nullable
@@ -130,8 +130,8 @@ public final class CommonDialog extends Dialog {
             return this.button1Text;
         }
 
-        public final void setButton1Text(@Nullable String str) {
-            this.button1Text = str;
+        public final void setButton1Text(@Nullable String button1Text) {
+            this.button1Text = button1Text;
         }
 
         @Nullable
@@ -139,8 +139,8 @@ public final class CommonDialog extends Dialog {
             return this.button2Text;
         }
 
-        public final void setButton2Text(@Nullable String str) {
-            this.button2Text = str;
+        public final void setButton2Text(@Nullable String button2Text) {
+            this.button2Text = button2Text;
         }
 
         @Nullable
