@@ -401,20 +401,20 @@ public final class AppConfig2 {
         return PLAYER_ENGINE;
     }
 
-    public final void setEnabled(boolean z) {
-        enabled = z;
+    public final void setEnabled(boolean isEnabled) {
+        enabled = isEnabled;
     }
 
-    public final void setCustomUserAgent(@Nullable String str) {
-        customUserAgent = str;
+    public final void setCustomUserAgent(@Nullable String userAgent) {
+        customUserAgent = userAgent;
     }
 
-    public final void setScreenWidth(int i) {
-        screenWidth = i;
+    public final void setScreenWidth(int width) {
+        screenWidth = width;
     }
 
-    public final void setScreenHeight(int i) {
-        screenHeight = i;
+    public final void setScreenHeight(int height) {
+        screenHeight = height;
     }
 
     /**
