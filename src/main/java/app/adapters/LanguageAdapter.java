@@ -70,7 +70,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
 
     @Override
     @NotNull
-    public LanguageAdapter.LanguageHolder onCreateViewHolder(@NotNull ViewGroup parent, int i) {
+    public LanguageAdapter.LanguageHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         ImageTextRowBinding inflate = ImageTextRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");

@@ -57,7 +57,7 @@ public final class ParentalCategoryAdapter extends RecyclerView.Adapter<Parental
 
     @Override
     @NotNull
-    public ParentalCategoryAdapter.ParentalCategoryViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int i) {
+    public ParentalCategoryAdapter.ParentalCategoryViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         ParentalCategoryBinding inflate = ParentalCategoryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");

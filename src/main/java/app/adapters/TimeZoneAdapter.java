@@ -45,7 +45,7 @@ public final class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.
 
     @Override
     @NotNull
-    public TimeZoneHolder onCreateViewHolder(@NotNull ViewGroup parent, int i) {
+    public TimeZoneHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // The row is inflated with attachToRoot false because RecyclerView attaches item views
         // itself.

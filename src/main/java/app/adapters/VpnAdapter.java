@@ -43,7 +43,7 @@ public final class VpnAdapter extends RecyclerView.Adapter<VpnAdapter.VpnHolder>
 
     @Override
     @NotNull
-    public VpnHolder onCreateViewHolder(@NotNull ViewGroup parent, int i) {
+    public VpnHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         SimpleRowBinding inflate = SimpleRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
