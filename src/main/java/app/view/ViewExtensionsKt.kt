@@ -229,7 +229,7 @@ fun animateAlpha(view: View, duration: Long = 500L, alpha: Float): Completable {
         }
 }
 
-private fun animateScale(
+private fun animateAlphaTo(
     view: View,
     duration: Long = 500L,
     alpha: Float
