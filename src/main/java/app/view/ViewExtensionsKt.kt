@@ -238,9 +238,6 @@ private fun animateAlphaTo(
     return subject
         .doOnSubscribe {
             with(view) {
-                val cx = measuredWidth / 2
-                val cy = measuredHeight / 2
-                val initialRadius = width / 2
                 ViewCompat.animate(this)
                     .setDuration(duration)
                     .alpha(alpha)
