@@ -37,8 +37,7 @@ public class LocaleManager {
         new StringBuilder().append("getLanguagePref: ").append(prefs.getString(PrefKeys.KEY_CURRENT_LANGUAGE_CODE, AppConfig2.DEFAULT_LANGUAGE_CODE)).append("   config=").append(defaultLang);
 
         if (!defaultLang.isEmpty()) {
-            String code = defaultLang.toLowerCase();
-            return code;
+            return defaultLang.toLowerCase();
         }
 
         return AppConfig2.DEFAULT_LANGUAGE_CODE;
