@@ -92,7 +92,7 @@ public class DetailRowBinding extends CountdownDialogBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the tag on the root layout so that data binding does not take it for an unbound
         // tagged view.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         // Tags the root with this binding so that a later lookup on the same view returns this
         // instance.
         setRootTag(root);
