@@ -19,7 +19,7 @@ class PlaylistDatabase(val db: PSDatabase) {
     fun streamDao() = db.refreshDataDao()
     fun liveChannelDao() = LiveChannels()
     fun categoryDao() = CategoryRows()
-    /** The connection rows (2-data's connection DAO, PSDatabase.connectionInfoDao()). */
+    /** The connection rows (the connection DAO, PSDatabase.connectionInfoDao()). */
     val connectionDao get() = db.connectionInfoDao()
     fun connectionInfoSource() = db.connectionInfoDao()
     fun getConnectionInfoSource() = db.connectionInfoDao()

@@ -75,7 +75,7 @@ class AppConfig private constructor() {
     fun isParentalLocked(): Boolean = parentalLocked
     fun setParentalLocked(locked: Boolean) { parentalLocked = locked; parentalControlEvents.onNext(locked) }
 
-    // ---- what the browse screens (Part 4) read and set
+    // ---- what the browse screens read and set
     var isClosing = false
     var isLoadedFromIntent = false
     var usesPlayingLinks = false
@@ -105,7 +105,7 @@ class AppConfig private constructor() {
     fun setFirstLoad(value: Boolean) { firstLoadState = value }
     fun setPlayerCallback(callback: Any?) { playerCallbackRef = callback }
 
-    // ---- what the settings, VPN and activation screens (Part 5) read and set
+    // ---- what the settings, VPN and activation screens read and set
     /** The languages the settings offer (AppConfig2.AppLanguage). */
     fun getLanguageList(): ArrayList<LanguageModel> =
         ArrayList(AppConfig2.AppLanguage.values().map { LanguageModel(it.languageName, it.languageCode) })
