@@ -246,9 +246,8 @@ public final class TrackSelectionDialog extends DialogFragment {
     }
 
     public final void onConfirmClicked(View view) {
-        // -1 is DialogInterface.BUTTON_POSITIVE; the overrides are applied before dismiss triggers
-        // the dismiss listener.
-        this.positiveListener.onClick(getDialog(), -1);
+        // The overrides are applied before dismiss triggers the dismiss listener.
+        this.positiveListener.onClick(getDialog(), DialogInterface.BUTTON_POSITIVE);
         dismiss();
     }
 
@@ -371,8 +370,8 @@ public final class TrackSelectionDialog extends DialogFragment {
         });
         tracklayoutPager.setAdapter(new TrackPagerAdapter(getChildFragmentManager()));
         tabslayout.setupWithViewPager(tracklayoutPager);
-        // With only one page the tab bar is hidden (8 is GONE, 0 is VISIBLE).
-        tabslayout.setVisibility(this.fragments.size() <= 1 ? 8 : 0);
+        // With only one page the tab bar is hidden.
+        tabslayout.setVisibility(this.fragments.size() <= 1 ? View.GONE : View.VISIBLE);
         tvCancel.setOnClickListener(view -> onCancelClicked(view));
         tvSelectorConfirm.setOnClickListener(view -> onConfirmClicked(view));
         return viewInflate;
