@@ -2006,17 +2006,17 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
         }
 
         @JvmStatic
-        fun onUserConsentChanged(settingActivity: SettingActivity, compoundButton: CompoundButton, z: Boolean) {
-            settingActivity.binding.switchAutoplay.isChecked = z
-            PreferenceStore.put(PrefKeys.KEY_USER_CONSENT, z)
+        fun onUserConsentChanged(settingActivity: SettingActivity, compoundButton: CompoundButton, checked: Boolean) {
+            settingActivity.binding.switchAutoplay.isChecked = checked
+            PreferenceStore.put(PrefKeys.KEY_USER_CONSENT, checked)
         }
 
         @JvmStatic
-        fun onInfaticaConsentChanged(settingActivity: SettingActivity, compoundButton: CompoundButton, z: Boolean) {
-            settingActivity.binding.switchAutoplay.isChecked = z
-            PreferenceStore.put(PrefKeys.KEY_INFATICA_CONSENT, z)
+        fun onInfaticaConsentChanged(settingActivity: SettingActivity, compoundButton: CompoundButton, checked: Boolean) {
+            settingActivity.binding.switchAutoplay.isChecked = checked
+            PreferenceStore.put(PrefKeys.KEY_INFATICA_CONSENT, checked)
             // The service is started or stopped to match the stored consent value on each toggle.
-            if (z) {
+            if (checked) {
                 settingActivity.startInfantigaService()
             } else {
                 settingActivity.stopService()
