@@ -373,13 +373,13 @@ class MovieSeriesCategoryActivity : BaseActivity(), View.OnClickListener,
             override fun afterTextChanged(editable: Editable?) {}
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 if (binding.searchOpenView.visibility == View.VISIBLE) {
                     // Clearing the search text while the search bar is open runs a search with an
                     // empty query, which restores the full list.
