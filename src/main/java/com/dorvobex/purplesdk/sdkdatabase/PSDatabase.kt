@@ -145,7 +145,6 @@ abstract class PSDatabase : RoomDatabase() {
     fun contentTagDao() = vodDao()
     fun epgRepository() = vodDao()
     fun getEpgRepository() = vodDao()
-    fun S() = vodDao()
     fun getSeriesDao() = seriesDao()
     fun getSeriesDaoBase() = seriesDao()
     fun placeholderContract() = seriesDao()
@@ -159,8 +158,6 @@ abstract class PSDatabase : RoomDatabase() {
     fun hiddenCategoryDao() = categoryDao()
     fun syncMarker() = epgDao()
     fun contentDao() = vodDao()
-    fun t0() = profileDao()
-    fun q0() = seriesDao()
 
     // The DAOs built by hand (no generated accessor in PSDatabase_Impl), one per database
     private val recordingSchedules by lazy { app.database.dao.DatabaseDaos(this) }

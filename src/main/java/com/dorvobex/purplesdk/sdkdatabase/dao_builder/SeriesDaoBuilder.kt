@@ -25,16 +25,16 @@ class SeriesDaoBuilder(
 ) {
 
     private suspend fun getActivatedUserProfile(): UserProfileModel? {
-        val userProfileDao = psDatabase.t0() as UserProfileDao
+        val userProfileDao = psDatabase.profileDao() as UserProfileDao
         return userProfileDao.getActiveProfile()
     }
 
     fun deleteAllSeriesByConnectionId() {
         scope.launch {
-            (psDatabase.q0() as SeriesDaoImpl).also {
+            (psDatabase.seriesDao() as SeriesDaoImpl).also {
                 it.clearSeriesForConnection(connectionModel.uid)
             }
-            (psDatabase.q0() as SeriesDaoImpl).also {
+            (psDatabase.seriesDao() as SeriesDaoImpl).also {
                 // The last-watch update runs in a transaction, after the series rows for this
                 // connection are cleared.
                 CoroutinesRoom.execute(it.__db, true, UpdateLastWatchCallable(it, connectionModel.uid))
@@ -60,7 +60,7 @@ class SeriesDaoBuilder(
             // The active profile's certificate list goes in twice: raw as one string and split
             // into trimmed entries; with no active profile both are empty and the kids flag is
             // false.
-            val totalVodList = (psDatabase.q0() as SeriesDaoImpl).countSeriesMatching(
+            val totalVodList = (psDatabase.seriesDao() as SeriesDaoImpl).countSeriesMatching(
                 connectionInfoId = connectionModel.uid,
                 selectedCertificates = selectedCertificates,
                 genreId = "%$genreName%",

@@ -461,7 +461,7 @@ class VodDaoBuilder internal constructor(private val scope: CoroutineScope, inte
             // both end up empty.
             val certificateSelected = activeProfile?.selected_certificate ?: ""
 
-            val vods = psDatabase.S().queryRecentVodsUnfiltered(
+            val vods = psDatabase.vodDao().queryRecentVodsUnfiltered(
                 connectionModel.uid,
                 activeProfile?.is_kids_profile == true,
                 certificatePolicy,
@@ -494,7 +494,7 @@ class VodDaoBuilder internal constructor(private val scope: CoroutineScope, inte
                     ?.filter { !it.equals("UNKNOWN", true) } ?: emptyList()
             val certificateSelected = activeProfile?.selected_certificate ?: ""
 
-            val s = psDatabase.S()
+            val s = psDatabase.vodDao()
             // The sort order is passed by enum constant name, so renaming a PSSortOption constant
             // changes what the query receives.
             val vods = s.queryVodsSortedByCategory(
@@ -530,7 +530,7 @@ class VodDaoBuilder internal constructor(private val scope: CoroutineScope, inte
                     ?.filter { !it.equals("UNKNOWN", true) } ?: emptyList()
             val certificateSelected = activeProfile?.selected_certificate ?: ""
 
-            val s = psDatabase.S()
+            val s = psDatabase.vodDao()
             // The argument order differs from the other two queries: the certificate list and the
             // kids flag come after the sort name, and no limit is applied.
             val vods = s.queryFavouriteVodsByName(

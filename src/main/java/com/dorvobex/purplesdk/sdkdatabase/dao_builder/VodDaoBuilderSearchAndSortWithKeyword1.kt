@@ -21,7 +21,7 @@ class VodDaoBuilderSearchAndSortWithKeyword1(private val keyword: String?, priva
             // empty string.
             val selectedCertificate = profile?.selected_certificate ?: ""
 
-            val searchList = builder.psDatabase.S()
+            val searchList = builder.psDatabase.vodDao()
                     .queryRecentVodsByKeyword(builder.connectionModel.uid, profile?.is_kids_profile == true, certificates, selectedCertificate, "%$keyword%", isExcludeHidden, limit)
 
             // Only a null result falls back; an empty non-null list is delivered as is.
@@ -41,7 +41,7 @@ class VodDaoBuilderSearchAndSortWithKeyword1(private val keyword: String?, priva
         } ?: emptyList()
         val selectedCertificate = profile?.selected_certificate ?: ""
 
-        val searchList = builder.psDatabase.S()
+        val searchList = builder.psDatabase.vodDao()
                 .queryVodsSortedByRating(builder.connectionModel.uid, profile?.is_kids_profile == true, certificates, selectedCertificate, "%$searchQuery%", isExcludeHidden, sortOption.name, limit)
 
         launchOnMain { onDbOperation(searchList) }
