@@ -141,10 +141,6 @@ abstract class PSDatabase : RoomDatabase() {
     // The other names the SDK and the app call these DAOs by
     fun userProfileDao() = profileDao()
     fun profileDaoProvider() = profileDao()
-    fun contentTag() = vodDao()
-    fun contentTagDao() = vodDao()
-    fun epgRepository() = vodDao()
-    fun getEpgRepository() = vodDao()
     fun getSeriesDao() = seriesDao()
     fun getSeriesDaoBase() = seriesDao()
     fun placeholderContract() = seriesDao()

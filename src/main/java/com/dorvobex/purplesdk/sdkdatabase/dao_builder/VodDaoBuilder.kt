@@ -176,7 +176,7 @@ class VodDaoBuilder internal constructor(private val scope: CoroutineScope, inte
         onDbOperation: (VodModel?) -> (Unit)
     ) {
         scope.launch {
-            val moviesData = psDatabase.epgRepository().getMovieByNameAndId(connectionModel.uid, name, id)
+            val moviesData = psDatabase.vodDao().getMovieByNameAndId(connectionModel.uid, name, id)
             // The query runs on the builder's scope and the callback is handed to launchOnMain, so
             // callers should not touch UI state from the query itself.
             launchOnMain { onDbOperation(moviesData) }
@@ -189,7 +189,7 @@ class VodDaoBuilder internal constructor(private val scope: CoroutineScope, inte
         onDbOperation: (VodModel?) -> (Unit)
     ) {
         scope.launch {
-            val moviesData = psDatabase.epgRepository().getMovieByNameAndYear(connectionModel.uid, name, year)
+            val moviesData = psDatabase.vodDao().getMovieByNameAndYear(connectionModel.uid, name, year)
             launchOnMain { onDbOperation(moviesData) }
         }
     }
@@ -214,7 +214,7 @@ class VodDaoBuilder internal constructor(private val scope: CoroutineScope, inte
             // still sees any UNKNOWN entry.
             val unknownCerts = activatedUserProfile?.selected_certificate ?: ""
             val moviesData =
-                psDatabase.epgRepository().getMovieByStreamIdScopeIO(
+                psDatabase.vodDao().getMovieByStreamIdScopeIO(
                     connectionModel.uid,
                     streamId,
                     unknownCerts,
@@ -244,7 +244,7 @@ class VodDaoBuilder internal constructor(private val scope: CoroutineScope, inte
                 }?.filter { !it.equals("UNKNOWN", ignoreCase = true) } ?: listOf()
             val unknownCerts = activatedUserProfile?.selected_certificate ?: ""
             val moviesData =
-                psDatabase.epgRepository().getMovieByStreamIdScopeIO(
+                psDatabase.vodDao().getMovieByStreamIdScopeIO(
                     connectionModel.uid,
                     streamId,
                     unknownCerts,
@@ -266,7 +266,7 @@ class VodDaoBuilder internal constructor(private val scope: CoroutineScope, inte
         onDbOperation: (List<VodModel>?) -> Unit,
     ) {
         scope.launch {
-            val vodModel = psDatabase.getEpgRepository().getMovieListByName(
+            val vodModel = psDatabase.vodDao().getMovieListByName(
                 connectionModel.uid,
                 name
             )
@@ -281,7 +281,7 @@ class VodDaoBuilder internal constructor(private val scope: CoroutineScope, inte
         onDbOperation: (List<VodKeywordFts>?) -> Unit,
     ) {
         scope.launch {
-            val vodModel = psDatabase.getEpgRepository().getRandomKeyword(
+            val vodModel = psDatabase.vodDao().getRandomKeyword(
                 connectionModel.uid,
                 limit
             )
@@ -307,7 +307,7 @@ class VodDaoBuilder internal constructor(private val scope: CoroutineScope, inte
             // no active profile or no selection this is an empty string.
             val maturity = profile?.selected_certificate ?: ""
 
-            val movies = psDatabase.getEpgRepository().getRandomMovies(
+            val movies = psDatabase.vodDao().getRandomMovies(
                 connectionId = connectionModel.uid,
                 isKids = profile?.is_kids_profile == true,
                 selectedCertificates = certificates,
@@ -339,7 +339,7 @@ class VodDaoBuilder internal constructor(private val scope: CoroutineScope, inte
 
             // isExcludeHidden is passed as the exclude18 flag, and limit is passed as the page
             // size.
-            val resultList = psDatabase.getEpgRepository().queryRecentVodsPaged(
+            val resultList = psDatabase.vodDao().queryRecentVodsPaged(
                 connectionId = connectionModel.uid,
                 isKids = profile?.is_kids_profile == true,
                 selectedCertificates = certificates,
@@ -580,7 +580,7 @@ class VodDaoBuilder internal constructor(private val scope: CoroutineScope, inte
             val selectedCertificate = userProfile?.selected_certificate ?: ""
 
             //Get database instance and fetch paged query
-            val result = psDatabase.contentTag().queryVodsPagedByCategory(
+            val result = psDatabase.vodDao().queryVodsPagedByCategory(
                 pageSize = pageSize,
                 pageIndex = pageIndex,
                 uid = connectionModel.uid,
@@ -607,7 +607,7 @@ class VodDaoBuilder internal constructor(private val scope: CoroutineScope, inte
      */
     fun resetFavouriteVod(onDbOperation: () -> Unit) {
         scope.launch {
-            psDatabase.contentTag().resetFavouriteVod(false, connectionModel.uid)
+            psDatabase.vodDao().resetFavouriteVod(false, connectionModel.uid)
             //move data from db working thread to main thread
             launchOnMain {
                 onDbOperation.invoke()
@@ -633,7 +633,7 @@ class VodDaoBuilder internal constructor(private val scope: CoroutineScope, inte
                 }?.filter { !it.equals("UNKNOWN", ignoreCase = true) } ?: emptyList()
             val selectedCertificate = userProfile?.selected_certificate ?: ""
 
-            val result = psDatabase.contentTag().queryVodsSortedByRating(
+            val result = psDatabase.vodDao().queryVodsSortedByRating(
                 uid = connectionModel.uid,
                 isKidMode = userProfile?.is_kids_profile ?: false,
                 selectedCertificates = selectedCertificates,
@@ -679,7 +679,7 @@ class VodDaoBuilder internal constructor(private val scope: CoroutineScope, inte
             // The raw comma-joined string is passed along with the parsed list, and an empty
             // string stands in when there is no activated profile.
             val certListString = model?.selected_certificate ?: ""
-            val result = psDatabase.contentTagDao().queryVodsByCategorySorted(
+            val result = psDatabase.vodDao().queryVodsByCategorySorted(
                 uid = connectionModel.uid,
                 selectedCertificate = certListString,
                 categoryName = categoryId,
@@ -718,7 +718,7 @@ class VodDaoBuilder internal constructor(private val scope: CoroutineScope, inte
                 ?.filter { !it.equals("UNKNOWN", ignoreCase = true) }
                 ?: emptyList()
             val certListString = model?.selected_certificate ?: ""
-            val result = psDatabase.contentTagDao().countVodsByCategory(
+            val result = psDatabase.vodDao().countVodsByCategory(
                 uid = connectionModel.uid,
                 selectedCertificate = certListString,
                 categoryName = categoryId,
@@ -759,7 +759,7 @@ class VodDaoBuilder internal constructor(private val scope: CoroutineScope, inte
             val certListString = model?.selected_certificate ?: ""
             // offset receives pageIndex unchanged, so the value given as pageIndex is used
             // directly as the query offset.
-            val result = psDatabase.contentTagDao().queryVodsPagedByCategoryName(
+            val result = psDatabase.vodDao().queryVodsPagedByCategoryName(
                 uid = connectionModel.uid,
                 rawSelectedCertificate = certListString,
                 limit = pageSize,

@@ -22,7 +22,7 @@ internal suspend fun CountRequest(
         }
 
         PSStreamType.VOD -> {
-            val psVodDao = dbRequest.psDatabase.contentTag() as VodDaoImpl
+            val psVodDao = dbRequest.psDatabase.vodDao() as VodDaoImpl
             val currentSourceId = dbRequest.psData.connectionInfo.uid
             psVodDao.countVodsForConnection(currentSourceId)
         }

@@ -9,7 +9,7 @@ internal suspend fun liveCountCoroutine(
 ) {
     // All three counts are taken for the uid of the same active playlist.
     val liveCount = request.psDatabase.channelContract().getLiveStreams(request.psData.playlistInfo.uid)
-    val movieCount = request.psDatabase.contentTag().countVodsForConnection(request.psData.playlistInfo.uid)
+    val movieCount = request.psDatabase.vodDao().countVodsForConnection(request.psData.playlistInfo.uid)
     val seriesCountData = request.psDatabase.placeholderContract()
         .getSeriesCountData(request.psData.playlistInfo.uid)
 
