@@ -164,13 +164,13 @@ abstract class PSDatabase : RoomDatabase() {
     fun dao() = sdkDaos
     fun sharedDao() = app.database.dao.SharedDaos(this)
     private val genres by lazy { app.database.dao.ChannelTransactionDao(this) }
-    fun channelQueries(): app.database.dao.MyGenreDaoContract = genres
+    fun myGenreDao(): app.database.dao.MyGenreDaoContract = genres
     private val customCategories by lazy { app.database.dao.UpdateTransactionDao(this) }
-    fun syncMarkerDao(): app.database.dao.CustomCategoryDaoContract = customCategories
+    fun customCategoryDao(): app.database.dao.CustomCategoryDaoContract = customCategories
     private val userInfos by lazy { app.database.dao.XstreamUserInfoDao(this) }
     fun userInfoDao(): app.database.dao.XstreamUserInfoDaoContract = userInfos
     private val userData by lazy { app.database.dao.ContentDaoSet(this) }
-    fun contentDatabase(): app.database.dao.UserDataManageDaoContract = userData
+    fun userDataManageDao(): app.database.dao.UserDataManageDaoContract = userData
     private val cloudFavourites by lazy { app.database.dao.FavouriteDao(this) }
     fun favouriteDao(): app.database.dao.CloudMediaFavouriteDaoContract = cloudFavourites
     private val epgDescriptions by lazy { app.database.dao.ConnectionRepositoryImpl(this) }

@@ -29,13 +29,13 @@ class CustomCategoryDaoBuilder(
             // Without a content type, or when the typed query yields nothing, all categories of the profile are loaded
             val myCategories =
             psContentType?.let {
-                psDatabase.syncMarkerDao().getCustomCategoryModelByContentType(
+                psDatabase.customCategoryDao().getCustomCategoryModelByContentType(
                     profileId,
                     profileUId,
                     it.type
                 )
             } ?:
-            psDatabase.syncMarkerDao().getCustomCategoryModelFlow(
+            psDatabase.customCategoryDao().getCustomCategoryModelFlow(
                 profileId,
                 profileUId
             )

@@ -22,7 +22,7 @@ class MyGenreDaoBuilder(
     /**
      * Genre rows are read and written through the channel query set, not a separate genre DAO.
      */
-    private val myGenreDao = psDatabase.channelQueries()
+    private val myGenreDao = psDatabase.myGenreDao()
 
 
 

@@ -31,7 +31,7 @@ class UserDataManageDaoBuilder(
         // Upsert replaces an existing row with the same key instead of failing on a duplicate. The
         // callback follows only after the write returns.
         scope.launch {
-            psDatabase.contentDatabase().upsert(userDataManageModel)
+            psDatabase.userDataManageDao().upsert(userDataManageModel)
             launchOnMain {
                 onDbOperation()
             }
@@ -52,7 +52,7 @@ class UserDataManageDaoBuilder(
         // one call. An empty list leads to that same single call, and the callback still runs once
         // on main.
         scope.launch {
-            psDatabase.contentDatabase().replaceAll(userDataManageModelList)
+            psDatabase.userDataManageDao().replaceAll(userDataManageModelList)
             launchOnMain {
                 onDbOperation()
             }

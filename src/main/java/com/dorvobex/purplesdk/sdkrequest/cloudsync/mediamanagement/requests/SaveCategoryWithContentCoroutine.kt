@@ -34,7 +34,7 @@ class SaveCategoryWithContentCoroutine(
                     // both the category and its contents.
                     if (identifier.isNullOrBlank()) return@forEach
 
-                    val categoryDao = request.psDatabase.syncMarkerDao()
+                    val categoryDao = request.psDatabase.customCategoryDao()
                     val profileId = request.psData.connection.uid
 
                     var existingCategory = categoryDao.findCustomCategory(identifier, profileId)
