@@ -16,6 +16,6 @@ internal class RefreshStreamAction(
         val model = RefreshDataModel()
         model.setConnectionId(client.psData.getConnectionInfo().getUid())
         model.setStreamType(streamType)
-        (client.psDatabase.streamDao() as RefreshDataRepository).insertInTransaction(model)
+        (client.psDatabase.refreshDataDao() as RefreshDataRepository).insertInTransaction(model)
     }
 }

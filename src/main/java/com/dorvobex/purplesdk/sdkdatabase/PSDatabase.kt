@@ -143,16 +143,12 @@ abstract class PSDatabase : RoomDatabase() {
     fun profileDaoProvider() = profileDao()
     fun getSeriesDao() = seriesDao()
     fun getSeriesDaoBase() = seriesDao()
-    fun placeholderContract() = seriesDao()
     fun channelContract() = liveChannelDao()
     fun liveTvDao() = liveChannelDao()
     fun liveChannelRepository() = liveChannelDao()
     fun channelDao() = liveChannelDao()
-    fun streamDao() = refreshDataDao()
     fun getCategoryDao() = categoryDao()
-    fun channelInfoDao() = categoryDao()
     fun hiddenCategoryDao() = categoryDao()
-    fun syncMarker() = epgDao()
     fun contentDao() = vodDao()
 
     // The DAOs built by hand (no generated accessor in PSDatabase_Impl), one per database
@@ -178,7 +174,6 @@ abstract class PSDatabase : RoomDatabase() {
     fun epgDescriptionDao() = playableSource()
     private val categoryContents by lazy { app.database.dao.CategoryContentDao(this) }
     fun categoryContentDao(): app.database.dao.CategoryContentDaoApi = categoryContents
-    fun contentKeyMarker() = categoryContentDao()
     // The connection DAO (ConnectionInfoDao) comes into the build with the SDK core: until then it is looked up by name.
     private val connectionInfos by lazy {
         app.database.dao.ConnectionInfoDao(this)

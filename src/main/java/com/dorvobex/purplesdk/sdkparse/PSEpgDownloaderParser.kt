@@ -335,7 +335,7 @@ class PSEpgDownloaderParser(
             refreshData.streamType = PSStreamType.EPG
             // countEpg is narrowed to Int; counts above Int.MAX_VALUE wrap.
             refreshData.count = countEpg.toInt()
-            psDatabase.streamDao().insertInTransaction(refreshData)
+            psDatabase.refreshDataDao().insertInTransaction(refreshData)
         }
         launchOnMain(ReportEpgStatusJob(this@PSEpgDownloaderParser, status))
     }

@@ -35,7 +35,7 @@ class CategoryContentDaoBuilder(
         // Runs the query inside scope, then hands the list to onDbOperation through launchOnMain
         // rather than on the query's coroutine.
         return scope.launch {
-            val result = (psDatabase.contentKeyMarker() as CategoryContentDao)
+            val result = (psDatabase.categoryContentDao() as CategoryContentDao)
                 .getCategoryContents(profileUId, connectionInfoModel.uid,categoryUId, categoryId,profileId)
             launchOnMain { onDbOperation(result) }
         }
@@ -44,7 +44,7 @@ class CategoryContentDaoBuilder(
     /** Returns the categoryId of the first matching CategoryContentModel, or null.
      *  Matches by profileId when it is given, otherwise by profileUId. */
     fun getCategoryIdIfExists(contentId: String, profileId: String?, profileUId: Long): String? {
-        val dao = psDatabase.contentKeyMarker() as CategoryContentDao
+        val dao = psDatabase.categoryContentDao() as CategoryContentDao
         val uid = connectionInfoModel.uid
         // Placeholders 3 to 5 all take profileId. A non-null id matches on profile_id and ignores
         // profileUId; a null id matches on profileUId instead. For example, profileId "p1" with
@@ -75,7 +75,7 @@ class CategoryContentDaoBuilder(
     /** Returns the full CategoryContentModel of the first matching entry, or null.
      *  Matches by profileId when it is given, otherwise by profileUId. */
     fun getCategoryIfExists(contentId: String, profileId: String?, profileUId: Long): CategoryContentModel? {
-        val dao = psDatabase.contentKeyMarker() as CategoryContentDao
+        val dao = psDatabase.categoryContentDao() as CategoryContentDao
         val uid = connectionInfoModel.uid
         // Uses the same profile matching and binding order as getCategoryIdIfExists, but selects
         // every column.
@@ -144,5 +144,5 @@ class CategoryContentDaoBuilder(
      * current connection.
      */
     fun isContentExistInDB(contentId: String): Boolean =
-        (psDatabase.contentKeyMarker() as CategoryContentDao).hasContent(contentId, connectionInfoModel.uid)
+        (psDatabase.categoryContentDao() as CategoryContentDao).hasContent(contentId, connectionInfoModel.uid)
 }

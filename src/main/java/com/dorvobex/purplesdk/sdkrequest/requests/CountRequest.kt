@@ -28,13 +28,13 @@ internal suspend fun CountRequest(
         }
 
         PSStreamType.SERIES -> {
-            val psVodDao = dbRequest.psDatabase.placeholderContract() as SeriesDaoImpl
+            val psVodDao = dbRequest.psDatabase.seriesDao() as SeriesDaoImpl
             val currentSourceId = dbRequest.psData.connectionInfo.uid
             psVodDao.countSeriesForConnection(currentSourceId)
         }
 
         PSStreamType.EPG -> {
-            val psEpgDao = dbRequest.psDatabase.syncMarker() as EpgDao
+            val psEpgDao = dbRequest.psDatabase.epgDao() as EpgDao
             val currentSourceId = dbRequest.psData.connectionInfo.uid
             psEpgDao.countEpgForConnection(currentSourceId)
         }

@@ -10,7 +10,7 @@ internal suspend fun liveCountCoroutine(
     // All three counts are taken for the uid of the same active playlist.
     val liveCount = request.psDatabase.channelContract().getLiveStreams(request.psData.playlistInfo.uid)
     val movieCount = request.psDatabase.vodDao().countVodsForConnection(request.psData.playlistInfo.uid)
-    val seriesCountData = request.psDatabase.placeholderContract()
+    val seriesCountData = request.psDatabase.seriesDao()
         .getSeriesCountData(request.psData.playlistInfo.uid)
 
     // Example: 120 live, 80 movies and 15 series give 215.

@@ -16,7 +16,7 @@ internal class SyncPlaylistCoroutine(
     private val value: Any?
 ) {
     suspend operator fun invoke() {
-        val dao = request.psDatabase.contentKeyMarker()
+        val dao = request.psDatabase.categoryContentDao()
         val entry = entry
         // Requires entry.timestamp to be non-null; a null throws before the try block, so it never
         // reaches the error listener.
