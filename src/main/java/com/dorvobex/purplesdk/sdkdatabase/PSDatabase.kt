@@ -170,8 +170,7 @@ abstract class PSDatabase : RoomDatabase() {
     private val cloudFavourites by lazy { app.database.dao.FavouriteDao(this) }
     fun favouriteDao(): app.database.dao.CloudMediaFavouriteDaoContract = cloudFavourites
     private val epgDescriptions by lazy { app.database.dao.ConnectionRepositoryImpl(this) }
-    fun playableSource(): app.database.dao.EpgDescriptionDaoContract = epgDescriptions
-    fun epgDescriptionDao() = playableSource()
+    fun epgDescriptionDao(): app.database.dao.EpgDescriptionDaoContract = epgDescriptions
     private val categoryContents by lazy { app.database.dao.CategoryContentDao(this) }
     fun categoryContentDao(): app.database.dao.CategoryContentDaoApi = categoryContents
     // The connection DAO (ConnectionInfoDao) comes into the build with the SDK core: until then it is looked up by name.

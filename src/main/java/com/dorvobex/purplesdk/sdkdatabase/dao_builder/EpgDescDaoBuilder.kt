@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Wraps the EPG description queries of playableSource() for one connection; each call runs the DAO
+ * Wraps the EPG description queries of epgDescriptionDao() for one connection; each call runs the DAO
  * work in the given scope and hands the result to the callback through launchOnMain.
  */
 class EpgDescDaoBuilder(
@@ -21,7 +21,7 @@ class EpgDescDaoBuilder(
     fun getEPGById(epgChannelId: String?, onDbOperation: (List<EPGModelDescription>) -> Unit) {
         scope.launch {
             val response =
-                psDatabase.playableSource().getSQLiteEpgListByEpgChannelId(epgChannelId)
+                psDatabase.epgDescriptionDao().getSQLiteEpgListByEpgChannelId(epgChannelId)
             // Reading happens on the scope's dispatcher, delivery on main, so the callback may
             // touch UI state; if the scope is cancelled first, the callback never runs.
             launchOnMain {
@@ -36,7 +36,7 @@ class EpgDescDaoBuilder(
      */
     suspend fun getEPGByIdThreadBlocking(epgChannelId: String?): List<EPGModelDescription>? {
         return withContext(Dispatchers.IO) {
-            psDatabase.playableSource().getSQLiteEpgListByEpgChannelId(epgChannelId)
+            psDatabase.epgDescriptionDao().getSQLiteEpgListByEpgChannelId(epgChannelId)
         }
     }
 
@@ -48,7 +48,7 @@ class EpgDescDaoBuilder(
     ) {
         scope.launch {
             val response =
-                psDatabase.playableSource()
+                psDatabase.epgDescriptionDao()
                     .getSQLiteEpgListByEpgChannelIdUsingTime(epgChannelId, start, end)
             launchOnMain {
                 onDbOperation(response)
@@ -60,7 +60,7 @@ class EpgDescDaoBuilder(
     fun getAllEPG(onDbOperation: (List<EPGModelDescription>) -> Unit) {
         scope.launch {
             val response =
-                psDatabase.playableSource().getSQLiteEpgLimited()
+                psDatabase.epgDescriptionDao().getSQLiteEpgLimited()
             launchOnMain {
                 onDbOperation(response)
             }
@@ -70,7 +70,7 @@ class EpgDescDaoBuilder(
     fun getAllEPGS(onDbOperation: (List<EPGModelDescription>) -> Unit) {
         scope.launch {
             val response =
-                psDatabase.playableSource().getAllSQLiteEpg()
+                psDatabase.epgDescriptionDao().getAllSQLiteEpg()
             launchOnMain {
                 onDbOperation(response)
             }
@@ -84,7 +84,7 @@ class EpgDescDaoBuilder(
     fun getLastInsertedModel(onDbOperation: (EPGModelDescription) -> Unit) {
         scope.launch {
             val response =
-                psDatabase.playableSource().getLastInsertedModel()
+                psDatabase.epgDescriptionDao().getLastInsertedModel()
             launchOnMain {
                 onDbOperation(response)
             }
@@ -98,7 +98,7 @@ class EpgDescDaoBuilder(
     fun getAvailableEpgDates(onDbOperation: (List<String>) -> Unit) {
         scope.launch {
             val response =
-                psDatabase.playableSource().getAvailableEpgDates(connectionModel.uid)
+                psDatabase.epgDescriptionDao().getAvailableEpgDates(connectionModel.uid)
             launchOnMain {
                 onDbOperation(response)
             }
@@ -111,7 +111,7 @@ class EpgDescDaoBuilder(
      */
     fun deleteAllEPGByConnectionId(onDbOperation: () -> Unit) {
         scope.launch {
-            psDatabase.playableSource()
+            psDatabase.epgDescriptionDao()
                 .withTransactionById(connectionModel.uid)
             launchOnMain {
                 onDbOperation()
@@ -126,7 +126,7 @@ class EpgDescDaoBuilder(
     ) {
         scope.launch {
             val response =
-                psDatabase.playableSource()
+                psDatabase.epgDescriptionDao()
                     .findEpg(epgChannelId, startTime)
             launchOnMain {
                 onDbOperation(response)
@@ -136,7 +136,7 @@ class EpgDescDaoBuilder(
 
     fun deleteAll(onDbOperation: () -> Unit) {
         scope.launch {
-            psDatabase.playableSource().clearTable()
+            psDatabase.epgDescriptionDao().clearTable()
             launchOnMain {
                 onDbOperation()
             }
@@ -145,7 +145,7 @@ class EpgDescDaoBuilder(
 
     fun insert(description: EPGModelDescription?, onDbOperation: () -> Unit) {
         scope.launch {
-            psDatabase.playableSource()
+            psDatabase.epgDescriptionDao()
                 .insertEpgDescription(description)
             launchOnMain {
                 onDbOperation()
@@ -155,7 +155,7 @@ class EpgDescDaoBuilder(
 
     fun update(description: EPGModelDescription?, onDbOperation: () -> Unit) {
         scope.launch {
-            psDatabase.playableSource()
+            psDatabase.epgDescriptionDao()
                 .updateChannelEPG(description)
             launchOnMain {
                 onDbOperation()
@@ -168,7 +168,7 @@ class EpgDescDaoBuilder(
      */
     fun insert(list: List<EPGModelDescription>?, onDbOperation: () -> Unit) {
         scope.launch {
-            psDatabase.playableSource()
+            psDatabase.epgDescriptionDao()
                 .insertList(list)
             launchOnMain {
                 onDbOperation()
