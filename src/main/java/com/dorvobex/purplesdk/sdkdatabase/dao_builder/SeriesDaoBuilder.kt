@@ -5,7 +5,7 @@ import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
-import app.database.dao.SeriesDaoCalls as SeriesDaoImpl
+import app.database.dao.SeriesDaoCalls
 import app.database.dao.UpdateLastWatchCallable
 import dao.UserProfileDao
 import kotlinx.coroutines.CoroutineScope
@@ -31,10 +31,10 @@ class SeriesDaoBuilder(
 
     fun deleteAllSeriesByConnectionId() {
         scope.launch {
-            (psDatabase.seriesDao() as SeriesDaoImpl).also {
+            (psDatabase.seriesDao() as SeriesDaoCalls).also {
                 it.clearSeriesForConnection(connectionModel.uid)
             }
-            (psDatabase.seriesDao() as SeriesDaoImpl).also {
+            (psDatabase.seriesDao() as SeriesDaoCalls).also {
                 // The last-watch update runs in a transaction, after the series rows for this
                 // connection are cleared.
                 CoroutinesRoom.execute(it.__db, true, UpdateLastWatchCallable(it, connectionModel.uid))
@@ -60,7 +60,7 @@ class SeriesDaoBuilder(
             // The active profile's certificate list goes in twice: raw as one string and split
             // into trimmed entries; with no active profile both are empty and the kids flag is
             // false.
-            val totalVodList = (psDatabase.seriesDao() as SeriesDaoImpl).countSeriesMatching(
+            val totalVodList = (psDatabase.seriesDao() as SeriesDaoCalls).countSeriesMatching(
                 connectionInfoId = connectionModel.uid,
                 selectedCertificates = selectedCertificates,
                 genreId = "%$genreName%",
@@ -800,9 +800,9 @@ class SeriesDaoBuilder(
                 ?.filter { !it.equals("UNKNOWN", ignoreCase = true) }
                 ?: listOf()
 
-            // The cast assumes seriesDao() returns a SeriesDaoImpl; any other implementation
+            // The cast assumes seriesDao() returns a SeriesDaoCalls; any other implementation
             // throws ClassCastException inside the coroutine and the callback never runs.
-            val series = (psDatabase.seriesDao() as SeriesDaoImpl).querySeriesOrderedPage(
+            val series = (psDatabase.seriesDao() as SeriesDaoCalls).querySeriesOrderedPage(
                 pageSize = pageSize,
                 pageIndex = pageIndex,
                 profileId = connectionModel.uid,
@@ -836,7 +836,7 @@ class SeriesDaoBuilder(
                 ?.filter { !it.equals("UNKNOWN", ignoreCase = true) }
                 ?: listOf()
 
-            val series = (psDatabase.seriesDao() as SeriesDaoImpl).queryFavouriteSeriesByName(
+            val series = (psDatabase.seriesDao() as SeriesDaoCalls).queryFavouriteSeriesByName(
                 profileId = connectionModel.uid,
                 rating = userProfile?.selected_certificate ?: "",
                 searchKeyword = "%$searchQuery%",
@@ -864,7 +864,7 @@ class SeriesDaoBuilder(
                 ?.map { it.trim() }
                 ?.filter { !it.equals("UNKNOWN", ignoreCase = true) }
                 ?: listOf()
-            val series = (psDatabase.seriesDao() as SeriesDaoImpl).querySeriesGroupedByCategory(
+            val series = (psDatabase.seriesDao() as SeriesDaoCalls).querySeriesGroupedByCategory(
                 profileId = connectionModel.uid,
                 rating = userProfile?.selected_certificate ?: "",
                 searchKeyword = "%$searchQuery%",
@@ -889,9 +889,9 @@ class SeriesDaoBuilder(
      */
     fun searchAndSortCount(searchQuery: String, isExcludeHidden: Boolean, onDbOperation: (Long) -> Unit) {
         scope.launch {
-            // The cast requires getSeriesDao to return a SeriesDaoImpl; any other type makes this
+            // The cast requires getSeriesDao to return a SeriesDaoCalls; any other type makes this
             // coroutine throw ClassCastException and the callback never runs.
-            val s = (psDatabase.getSeriesDao() as SeriesDaoImpl).countSeriesByName(
+            val s = (psDatabase.getSeriesDao() as SeriesDaoCalls).countSeriesByName(
                 uid = connectionModel.uid, name = "%${searchQuery}%", isExcludeHidden
             )
             // The count goes back on the main thread so the callback may touch UI.
@@ -916,7 +916,7 @@ class SeriesDaoBuilder(
             // "UNKNOWN" entries.
             val certificateString = activateUserProfile?.selected_certificate ?: ""
 
-            val items = (psDatabase.getSeriesDao() as SeriesDaoImpl).querySeriesSortedByNum(
+            val items = (psDatabase.getSeriesDao() as SeriesDaoCalls).querySeriesSortedByNum(
                 uid = connectionModel.uid,
                 isKidsProfile = activateUserProfile?.is_kids_profile ?: false,
                 certificateList = certificateList,
@@ -945,7 +945,7 @@ class SeriesDaoBuilder(
 
             // search by keyword first; without a keyword or a result, fall back to the sorted search query
             val result = keyword?.let { keyword ->
-                (psDatabase.getSeriesDao() as SeriesDaoImpl).queryRecentContentSeries(
+                (psDatabase.getSeriesDao() as SeriesDaoCalls).queryRecentContentSeries(
                     uid = connectionModel.uid,
                     isKidsProfile = activateUserProfile?.is_kids_profile ?: false,
                     certificateList = certificateList,
@@ -954,7 +954,7 @@ class SeriesDaoBuilder(
                     isExcludeHidden = isExcludeHidden,
                     limit = limit
                 )
-            } ?: ((psDatabase.getSeriesDao() as SeriesDaoImpl).querySeriesLimited(
+            } ?: ((psDatabase.getSeriesDao() as SeriesDaoCalls).querySeriesLimited(
                 uid = connectionModel.uid,
                 isKidsProfile = activateUserProfile?.is_kids_profile ?: false,
                 certificateList = certificateList,
