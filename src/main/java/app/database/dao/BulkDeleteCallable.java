@@ -22,7 +22,7 @@ public final class BulkDeleteCallable implements Callable {
         Unit unit = Unit.INSTANCE;
         this.dao.database.beginTransaction();
         try {
-            this.dao.seriesInsertion.upsert(this.items);
+            this.dao.upsertionAdapter.upsert(this.items);
             this.dao.database.setTransactionSuccessful();
             return unit;
         } finally {

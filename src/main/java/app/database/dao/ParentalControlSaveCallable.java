@@ -26,7 +26,7 @@ public final class ParentalControlSaveCallable implements Callable {
 		dao.database.beginTransaction();
 		try {
 			// On an exception success is never marked, so the insert is rolled back.
-			dao.seriesUpdateAdapter.handle(item);
+			dao.updateAdapter.handle(item);
 			dao.database.setTransactionSuccessful();
 			return Unit.INSTANCE;
 		} finally {

@@ -25,7 +25,7 @@ public final class ParentalHiddenInsertCallable implements Callable {
       // The finally block always ends the transaction; if the insert throws, the success mark is
       // skipped, so the insert is not committed.
       try {
-         dao.seriesInsertAdapter.insert(model);
+         dao.insertAdapter.insert(model);
          dao.database.setTransactionSuccessful();
          return Unit.INSTANCE;
       } finally {

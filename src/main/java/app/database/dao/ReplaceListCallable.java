@@ -22,7 +22,7 @@ public final class ReplaceListCallable implements Callable {
     public final Object call() {
         this.dao.database.beginTransaction();
         try {
-            this.dao.seriesUpdateAdapter.handleMultiple(this.list);
+            this.dao.updateAdapter.handleMultiple(this.list);
             this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

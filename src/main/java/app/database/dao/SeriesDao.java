@@ -10,17 +10,17 @@ import androidx.room.RoomDatabase;
  */
 public final class SeriesDao implements EntityMarker {
     public final RoomDatabase database;
-    public final ParentalHiddenControlInsertAdapter seriesInsertAdapter;
-    public final ParentalHiddenControlUpdateAdapter seriesUpdateAdapter;
-    public final EntityUpsertionAdapter seriesInsertion;
+    public final ParentalHiddenControlInsertAdapter insertAdapter;
+    public final ParentalHiddenControlUpdateAdapter updateAdapter;
+    public final EntityUpsertionAdapter upsertionAdapter;
 
     public SeriesDao(PSDatabase database) {
         this.database = database;
-        this.seriesInsertAdapter = new ParentalHiddenControlInsertAdapter(database);
-        this.seriesUpdateAdapter = new ParentalHiddenControlUpdateAdapter(database);
+        this.insertAdapter = new ParentalHiddenControlInsertAdapter(database);
+        this.updateAdapter = new ParentalHiddenControlUpdateAdapter(database);
         // Built only for its constructor; the instance is not kept.
         new ParentalHiddenClearStatement(database);
         // Pairs an insert adapter with an update adapter for upsert-style writes.
-        this.seriesInsertion = new EntityUpsertionAdapter<>(new ParentalHiddenControlInsertAdapter2(database), new ParentalHiddenControlUpdate(database));
+        this.upsertionAdapter = new EntityUpsertionAdapter<>(new ParentalHiddenControlInsertAdapter2(database), new ParentalHiddenControlUpdate(database));
     }
 }
