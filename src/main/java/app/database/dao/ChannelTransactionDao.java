@@ -7,20 +7,19 @@ import kotlin.coroutines.Continuation;
 import androidx.room.RoomDatabase;
 
 /**
- * Holds the genre insert, update and delete helpers for one database; field names do not match
- * their types.
+ * Holds the genre insert, update and delete helpers for one database.
  */
 public final class ChannelTransactionDao implements GenreRepository {
     public final RoomDatabase database;
-    public final MyGenreInsertAdapter liveChannelDao;
-    public final MyGenreUpdateAdapter seriesDao;
-    public final DeleteMyGenreStatement keywordDao;
+    public final MyGenreInsertAdapter insertAdapter;
+    public final MyGenreUpdateAdapter updateAdapter;
+    public final DeleteMyGenreStatement deleteStatement;
 
     public ChannelTransactionDao(PSDatabase database) {
         this.database = database;
-        this.liveChannelDao = new MyGenreInsertAdapter(database);
-        this.seriesDao = new MyGenreUpdateAdapter(database);
-        this.keywordDao = new DeleteMyGenreStatement(database);
+        this.insertAdapter = new MyGenreInsertAdapter(database);
+        this.updateAdapter = new MyGenreUpdateAdapter(database);
+        this.deleteStatement = new DeleteMyGenreStatement(database);
     }
 
     public final Object saveInTransaction(long id, String value1, String value2, String value3, String value4, Continuation continuation) {
@@ -37,6 +36,6 @@ public final class ChannelTransactionDao implements GenreRepository {
 
     @Override
     public final RoomRows room() {
-        return new RoomRows<>(database, query -> new GenreListQuery(this, query), liveChannelDao);
+        return new RoomRows<>(database, query -> new GenreListQuery(this, query), insertAdapter);
     }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Inserts one genre through liveChannelDao, wrapped in its own transaction.
+ * Inserts one genre through insertAdapter, wrapped in its own transaction.
  */
 public final class GenreInsertCallable implements Callable {
     public final ChannelTransactionDao dao;
@@ -23,7 +23,7 @@ public final class GenreInsertCallable implements Callable {
         // Without the Q call after the insert, the k call in finally would roll the insert back.
         this.dao.database.beginTransaction();
         try {
-            this.dao.liveChannelDao.insert(this.model);
+            this.dao.insertAdapter.insert(this.model);
             this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -23,7 +23,7 @@ public final class GenreInsertTask implements Callable<Unit> {
   public Unit call() {
     dao.database.beginTransaction();
     try {
-      dao.seriesDao.handle(genre);
+      dao.updateAdapter.handle(genre);
       // Q runs only when the insert did not throw; k in finally then ends the transaction either
       // way.
       dao.database.setTransactionSuccessful();
