@@ -19,7 +19,7 @@ public final class DeleteByIdCallable3 implements Callable {
 
    @Override
    public final Object call() {
-      androidx.sqlite.db.SupportSQLiteStatement statement = this.this$0.channelUpdateAdapter.acquire();
+      androidx.sqlite.db.SupportSQLiteStatement statement = this.this$0.deleteByConnectionStatement.acquire();
       statement.bindLong(1, this.$id);
       // Binding happens before the transaction opens; the finally block always ends it and
       // releases the statement.
@@ -32,7 +32,7 @@ public final class DeleteByIdCallable3 implements Callable {
          statement1 = Unit.INSTANCE;
       } finally {
          this.this$0.database.endTransaction();
-         this.this$0.channelUpdateAdapter.release(statement);
+         this.this$0.deleteByConnectionStatement.release(statement);
       }
 
       return statement1;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Sets a boolean flag for one key through the shared epgDescriptionAdapter statement.
+ * Sets a boolean flag for one key through the shared favouriteByConnectionStatement.
  */
 public final class KeyedFlagUpdateCallable implements Callable {
     public final LiveChannelDaoImpl dao;
@@ -22,7 +22,7 @@ public final class KeyedFlagUpdateCallable implements Callable {
     @Override
     public final Object call() {
         Unit unit = Unit.INSTANCE;
-        SupportSQLiteStatement statement = this.dao.epgDescriptionAdapter.acquire();
+        SupportSQLiteStatement statement = this.dao.favouriteByConnectionStatement.acquire();
         // true is stored as 1 and false as 0.
         statement.bindLong(1, this.flag ? 1L : 0L);
         statement.bindLong(2, this.key);
@@ -35,7 +35,7 @@ public final class KeyedFlagUpdateCallable implements Callable {
             this.dao.database.endTransaction();
             // Always released in finally so a failed update does not leave the shared statement
             // held.
-            this.dao.epgDescriptionAdapter.release(statement);
+            this.dao.favouriteByConnectionStatement.release(statement);
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Runs the hidden-flag update for one key; the statement is shared, so it must be released after
+ * Runs the channel_archive flag update for one key; the statement is shared, so it must be released after
  * every use.
  */
 public final class KeyedStringUpdateCallable implements Callable {
@@ -25,7 +25,7 @@ public final class KeyedStringUpdateCallable implements Callable {
     @Override
     public final Object call() {
         Unit unit = Unit.INSTANCE;
-        SupportSQLiteStatement statement = this.dao.hiddenAdapter.acquire();
+        SupportSQLiteStatement statement = this.dao.channelArchiveStatement.acquire();
         // Parameter order flag, key, value must match the adapter's SQL.
         statement.bindLong(1, this.flag ? 1L : 0L);
         statement.bindLong(2, this.key);
@@ -44,7 +44,7 @@ public final class KeyedStringUpdateCallable implements Callable {
             this.dao.database.endTransaction();
             // Released after the transaction ends, even on failure, so the pooled statement can be
             // reused.
-            this.dao.hiddenAdapter.release(statement);
+            this.dao.channelArchiveStatement.release(statement);
         }
     }
 }

@@ -17,26 +17,26 @@ import kotlin.coroutines.Continuation;
 public final class LiveChannelDaoImpl implements ChannelContract {
     public final androidx.room.RoomDatabase database;
     public final LiveChannelInsertStatement channelInsertAdapter;
-    public final DeleteLiveChannelsStatement channelUpdateAdapter;
-    public final LiveChannelFavouriteUpdate categoryAdapter;
-    public final LiveChannelFavouriteStatement epgModelAdapter;
-    public final LiveFavouriteUpdateStatement epgDescriptionAdapter;
-    public final ParentalControlUpdateQuery favouriteAdapter;
-    public final LiveChannelHiddenUpdateStatement archiveAdapter;
-    public final UpdateLiveChannelArchive hiddenAdapter;
-    public final LiveChannelProfileUpdater connectionAdapter;
+    public final DeleteLiveChannelsStatement deleteByConnectionStatement;
+    public final LiveChannelFavouriteUpdate favouriteByNameStatement;
+    public final LiveChannelFavouriteStatement favouriteByStreamIdStatement;
+    public final LiveFavouriteUpdateStatement favouriteByConnectionStatement;
+    public final ParentalControlUpdateQuery categoryParentalControlStatement;
+    public final LiveChannelHiddenUpdateStatement categoryHiddenStatement;
+    public final UpdateLiveChannelArchive channelArchiveStatement;
+    public final LiveChannelProfileUpdater profileUpdateStatement;
 
     public LiveChannelDaoImpl(PSDatabase database) {
         this.database = database;
         channelInsertAdapter = new LiveChannelInsertStatement(database);
-        channelUpdateAdapter = new DeleteLiveChannelsStatement(database);
-        categoryAdapter = new LiveChannelFavouriteUpdate(database);
-        epgModelAdapter = new LiveChannelFavouriteStatement(database);
-        epgDescriptionAdapter = new LiveFavouriteUpdateStatement(database);
-        favouriteAdapter = new ParentalControlUpdateQuery(database);
-        archiveAdapter = new LiveChannelHiddenUpdateStatement(database);
-        hiddenAdapter = new UpdateLiveChannelArchive(database);
-        connectionAdapter = new LiveChannelProfileUpdater(database);
+        deleteByConnectionStatement = new DeleteLiveChannelsStatement(database);
+        favouriteByNameStatement = new LiveChannelFavouriteUpdate(database);
+        favouriteByStreamIdStatement = new LiveChannelFavouriteStatement(database);
+        favouriteByConnectionStatement = new LiveFavouriteUpdateStatement(database);
+        categoryParentalControlStatement = new ParentalControlUpdateQuery(database);
+        categoryHiddenStatement = new LiveChannelHiddenUpdateStatement(database);
+        channelArchiveStatement = new UpdateLiveChannelArchive(database);
+        profileUpdateStatement = new LiveChannelProfileUpdater(database);
     }
 
     /**
@@ -1357,7 +1357,7 @@ public final class LiveChannelDaoImpl implements ChannelContract {
 
     @Override
     public Object updateFavourite(long username, boolean isFavourite, String streamId, String name, Continuation c) {
-        return androidx.room.CoroutinesRoom.execute(database, true, () -> DaoStatements.update(database, categoryAdapter, isFavourite, username, streamId, name), c);
+        return androidx.room.CoroutinesRoom.execute(database, true, () -> DaoStatements.update(database, favouriteByNameStatement, isFavourite, username, streamId, name), c);
     }
 
     @Override
@@ -1367,7 +1367,7 @@ public final class LiveChannelDaoImpl implements ChannelContract {
 
     @Override
     public Object updateHidden(boolean isHidden, long username, String streamId, Continuation c) {
-        return androidx.room.CoroutinesRoom.execute(database, true, () -> DaoStatements.update(database, hiddenAdapter, isHidden, username, streamId), c);
+        return androidx.room.CoroutinesRoom.execute(database, true, () -> DaoStatements.update(database, channelArchiveStatement, isHidden, username, streamId), c);
     }
 
     @Override
@@ -1377,7 +1377,7 @@ public final class LiveChannelDaoImpl implements ChannelContract {
 
     @Override
     public Object updateParentalControlByCategoryId(boolean isParentalControlOn, long username, String categoryId, Continuation c) {
-        return androidx.room.CoroutinesRoom.execute(database, true, () -> DaoStatements.update(database, favouriteAdapter, isParentalControlOn, username, categoryId), c);
+        return androidx.room.CoroutinesRoom.execute(database, true, () -> DaoStatements.update(database, categoryParentalControlStatement, isParentalControlOn, username, categoryId), c);
     }
 
     @Override

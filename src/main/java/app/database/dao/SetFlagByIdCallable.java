@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds flag as 1 or 0 to slot 1, id to slot 2 and value (null allowed) to slot 3, then runs
- * archiveAdapter's statement in a transaction.
+ * categoryHiddenStatement in a transaction.
  */
 public final class SetFlagByIdCallable implements Callable<Unit> {
   public final LiveChannelDaoImpl dao;
@@ -30,7 +30,7 @@ public final class SetFlagByIdCallable implements Callable<Unit> {
   @Override
   public final Unit call() {
     SupportSQLiteStatement statement;
-    statement = this.dao.archiveAdapter.acquire();
+    statement = this.dao.categoryHiddenStatement.acquire();
     statement.bindLong(1, this.flag ? 1 : 0);
     statement.bindLong(2, this.id);
     String value = this.value;
@@ -50,7 +50,7 @@ public final class SetFlagByIdCallable implements Callable<Unit> {
       this.dao.database.endTransaction();
       // The pooled statement is returned only after the transaction ends, and this happens even if
       // the update fails.
-      this.dao.archiveAdapter.release(statement);
+      this.dao.categoryHiddenStatement.release(statement);
     }
 
   }

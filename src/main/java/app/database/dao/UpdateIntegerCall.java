@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Runs the statement from connectionAdapter with a string and two longs bound, inside a
+ * Runs the statement from profileUpdateStatement with a string and two longs bound, inside a
  * transaction, and returns the changed row count.
  */
 public final class UpdateIntegerCall implements Callable {
@@ -24,7 +24,7 @@ public final class UpdateIntegerCall implements Callable {
     @Override
     public final Object call() {
         // The statement is shared and must go back through release, which the finally block does.
-        SupportSQLiteStatement sqlStatement = dao.connectionAdapter.acquire();
+        SupportSQLiteStatement sqlStatement = dao.profileUpdateStatement.acquire();
         String key = this.key;
         // A null key binds SQL NULL since bindString does not take null.
         if (key == null) {
@@ -43,7 +43,7 @@ public final class UpdateIntegerCall implements Callable {
         } finally {
             // Without setTransactionSuccessful having run, endTransaction rolls the update back.
             dao.database.endTransaction();
-            dao.connectionAdapter.release(sqlStatement);
+            dao.profileUpdateStatement.release(sqlStatement);
         }
     }
 }
