@@ -53,7 +53,7 @@ public final class ConnectionInfoModelInserter extends androidx.room.EntityInser
             statement.bindString(3, typeName);
         }
         // Booleans are stored as integers, for example online true becomes 1 and false becomes 0.
-        statement.bindLong(4, (long) (connectionInfoModel.getOnline() ? 1 : 0));
+        statement.bindLong(4, connectionInfoModel.getOnline() ? 1 : 0);
         if (connectionInfoModel.getDomainUrl() == null) {
             statement.bindNull(5);
         } else {
@@ -98,7 +98,7 @@ public final class ConnectionInfoModelInserter extends androidx.room.EntityInser
         } else {
             statement.bindString(15, connectionInfoModel.getGroupChannelNumbering());
         }
-        statement.bindLong(16, (long) (connectionInfoModel.getLastLogin() ? 1 : 0));
+        statement.bindLong(16, connectionInfoModel.getLastLogin() ? 1 : 0);
         if (connectionInfoModel.getUserAgent() == null) {
             statement.bindNull(17);
         } else {
@@ -119,9 +119,9 @@ public final class ConnectionInfoModelInserter extends androidx.room.EntityInser
         } else {
             statement.bindString(20, connectionInfoModel.getCodeModeToken());
         }
-        statement.bindLong(21, (long) (connectionInfoModel.isDefaultLoginProfile() ? 1 : 0));
-        statement.bindLong(22, (long) (connectionInfoModel.isMainProfile() ? 1 : 0));
-        statement.bindLong(23, (long) (connectionInfoModel.isSubProfile() ? 1 : 0));
+        statement.bindLong(21, connectionInfoModel.isDefaultLoginProfile() ? 1 : 0);
+        statement.bindLong(22, connectionInfoModel.isMainProfile() ? 1 : 0);
+        statement.bindLong(23, connectionInfoModel.isSubProfile() ? 1 : 0);
         // parentProfileId is a primitive long and is always bound, never NULL.
         statement.bindLong(24, connectionInfoModel.getParentProfileId());
         if (connectionInfoModel.getSubProfileId() == null) {
@@ -134,8 +134,8 @@ public final class ConnectionInfoModelInserter extends androidx.room.EntityInser
         } else {
             statement.bindString(26, connectionInfoModel.getSubProfileName());
         }
-        statement.bindLong(27, (long) (connectionInfoModel.isDefaultSubLoginProfile() ? 1 : 0));
-        statement.bindLong(28, (long) (connectionInfoModel.getLastSubProfileLogin() ? 1 : 0));
+        statement.bindLong(27, connectionInfoModel.isDefaultSubLoginProfile() ? 1 : 0);
+        statement.bindLong(28, connectionInfoModel.getLastSubProfileLogin() ? 1 : 0);
         if (connectionInfoModel.getSubProfileIcName() == null) {
             statement.bindNull(29);
         } else {
@@ -146,7 +146,7 @@ public final class ConnectionInfoModelInserter extends androidx.room.EntityInser
         } else {
             statement.bindString(30, connectionInfoModel.getDeletedFromLocal());
         }
-        statement.bindLong(31, (long) (connectionInfoModel.isDeletedFromServer() ? 1 : 0));
+        statement.bindLong(31, connectionInfoModel.isDeletedFromServer() ? 1 : 0);
         EnumParsersKt loginTypeConverter = this.dao.converter;
         PSLoginType loginType = connectionInfoModel.getLoginType();
         loginTypeConverter.getClass();

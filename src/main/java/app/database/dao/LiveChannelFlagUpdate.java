@@ -32,7 +32,7 @@ public final class LiveChannelFlagUpdate implements Callable<Object> {
     public final Object call() {
         SupportSQLiteStatement acquire = this.owner.clearAdapter.acquire();
         // Booleans are bound as 1 or 0 because SQLite has no boolean type.
-        acquire.bindLong(1, (long) (this.favourite ? 1 : 0));
+        acquire.bindLong(1, this.favourite ? 1 : 0);
         acquire.bindLong(2, this.itemId);
         String str = this.connectionId;
         if (str == null) {

@@ -74,8 +74,8 @@ public final class SeriesDaoImpl implements SeriesDaoContract {
       } else {
          statement.bindString(2, keywordPattern);
       }
-      statement.bindLong(3, (long) (visibleOnly ? 1 : 0));
-      statement.bindLong(4, (long) (certificationFilterEnabled ? 1 : 0));
+      statement.bindLong(3, visibleOnly ? 1 : 0);
+      statement.bindLong(4, certificationFilterEnabled ? 1 : 0);
       // bindString is used without a null branch, so certificationCountry is expected to be
       // non-null here.
       statement.bindString(5, certificationCountry);
@@ -138,7 +138,7 @@ public final class SeriesDaoImpl implements SeriesDaoContract {
       } else {
          statement.bindString(5, genrePattern);
       }
-      statement.bindLong(6, (long) (certificationFilterEnabled ? 1 : 0));
+      statement.bindLong(6, certificationFilterEnabled ? 1 : 0);
       statement.bindString(7, certificationCountry);
       for (String country : (List<String>) allowedCountries) {
          if (country == null) {
@@ -150,7 +150,7 @@ public final class SeriesDaoImpl implements SeriesDaoContract {
       }
       // The visibility CASE sits after the country list in this query, so its flag is bound last,
       // at argCount.
-      statement.bindLong(argCount, (long) (visibleOnly ? 1 : 0));
+      statement.bindLong(argCount, visibleOnly ? 1 : 0);
       CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
       return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesCountQueryCallable(this, statement), continuation);
    }
@@ -188,8 +188,8 @@ public final class SeriesDaoImpl implements SeriesDaoContract {
       } else {
          statement.bindString(2, categoryNamePattern);
       }
-      statement.bindLong(3, (long) (visibleOnly ? 1 : 0));
-      statement.bindLong(4, (long) (certificationFilterEnabled ? 1 : 0));
+      statement.bindLong(3, visibleOnly ? 1 : 0);
+      statement.bindLong(4, certificationFilterEnabled ? 1 : 0);
       statement.bindString(5, certificationCountry);
       int argIndex = 6;
       for (String country : (List<String>) allowedCountries) {
@@ -262,7 +262,7 @@ public final class SeriesDaoImpl implements SeriesDaoContract {
    public final int updateSeriesHidden(String seriesId, long id, boolean isHidden) {
       database.assertNotSuspendingTransaction();
       androidx.sqlite.db.SupportSQLiteStatement stmt = statementAdapter.acquire();
-      stmt.bindLong(1, (long) (isHidden ? 1 : 0));
+      stmt.bindLong(1, isHidden ? 1 : 0);
       stmt.bindLong(2, id);
       if (seriesId == null) {
          stmt.bindNull(3);
@@ -341,8 +341,8 @@ public final class SeriesDaoImpl implements SeriesDaoContract {
       } else {
          statement.bindString(6, genrePattern);
       }
-      statement.bindLong(7, (long) (visibleOnly ? 1 : 0));
-      statement.bindLong(8, (long) (certificationFilterEnabled ? 1 : 0));
+      statement.bindLong(7, visibleOnly ? 1 : 0);
+      statement.bindLong(8, certificationFilterEnabled ? 1 : 0);
       statement.bindString(9, certificationCountry);
       int argIndex = 10;
       for (String country : (List<String>) allowedCountries) {
@@ -489,7 +489,7 @@ public final class SeriesDaoImpl implements SeriesDaoContract {
       } else {
          statement.bindString(5, genrePattern);
       }
-      statement.bindLong(6, (long) (certificationFilterEnabled ? 1 : 0));
+      statement.bindLong(6, certificationFilterEnabled ? 1 : 0);
       statement.bindString(7, certificationCountry);
       int argIndex = 8;
       for (String country : (List<String>) allowedCountries) {
@@ -506,7 +506,7 @@ public final class SeriesDaoImpl implements SeriesDaoContract {
       } else {
          statement.bindString(nameIndex, namePattern);
       }
-      statement.bindLong(argCount, (long) (visibleOnly ? 1 : 0));
+      statement.bindLong(argCount, visibleOnly ? 1 : 0);
       CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
       return androidx.room.CoroutinesRoom.execute(database, false, signal, new FirstLongQueryAlt(this, statement), continuation);
    }
@@ -535,7 +535,7 @@ public final class SeriesDaoImpl implements SeriesDaoContract {
       } else {
          statement.bindString(2, namePattern);
       }
-      statement.bindLong(3, (long) (certificationFilterEnabled ? 1 : 0));
+      statement.bindLong(3, certificationFilterEnabled ? 1 : 0);
       statement.bindString(4, certificationCountry);
       int argIndex = 5;
       for (String country : (List<String>) allowedCountries) {
@@ -560,7 +560,7 @@ public final class SeriesDaoImpl implements SeriesDaoContract {
       } else {
          statement.bindString(inputSize, genrePattern);
       }
-      statement.bindLong(argCount, (long) (visibleOnly ? 1 : 0));
+      statement.bindLong(argCount, visibleOnly ? 1 : 0);
       CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
       return androidx.room.CoroutinesRoom.execute(database, false, signal, new FirstLongQuery12(this, statement), continuation);
    }
@@ -590,7 +590,7 @@ public final class SeriesDaoImpl implements SeriesDaoContract {
       } else {
          statement.bindString(2, seriesId);
       }
-      statement.bindLong(3, (long) (certificationFilterEnabled ? 1 : 0));
+      statement.bindLong(3, certificationFilterEnabled ? 1 : 0);
       statement.bindString(4, certificationCountry);
       for (String country : (List<String>) allowedCountries) {
          if (country == null) {
@@ -600,7 +600,7 @@ public final class SeriesDaoImpl implements SeriesDaoContract {
          }
          argIndex++;
       }
-      statement.bindLong(argCount, (long) (visibleOnly ? 1 : 0));
+      statement.bindLong(argCount, visibleOnly ? 1 : 0);
       CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
       return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesFetcher(this, statement), continuation);
    }
@@ -630,7 +630,7 @@ public final class SeriesDaoImpl implements SeriesDaoContract {
       } else {
          statement.bindString(4, genrePattern);
       }
-      statement.bindLong(5, (long) (visibleOnly ? 1 : 0));
+      statement.bindLong(5, visibleOnly ? 1 : 0);
       CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
       return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesCountQueryCallable(this, statement), continuation);
    }
@@ -647,7 +647,7 @@ public final class SeriesDaoImpl implements SeriesDaoContract {
       } else {
          statement.bindString(2, namePattern);
       }
-      statement.bindLong(3, (long) (visibleOnly ? 1 : 0));
+      statement.bindLong(3, visibleOnly ? 1 : 0);
       CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
       return androidx.room.CoroutinesRoom.execute(database, false, signal, new FirstLongQuery10(this, statement), continuation);
    }
@@ -693,8 +693,8 @@ public final class SeriesDaoImpl implements SeriesDaoContract {
       } else {
          statement.bindString(2, namePattern);
       }
-      statement.bindLong(3, (long) (visibleOnly ? 1 : 0));
-      statement.bindLong(4, (long) (certificationFilterEnabled ? 1 : 0));
+      statement.bindLong(3, visibleOnly ? 1 : 0);
+      statement.bindLong(4, certificationFilterEnabled ? 1 : 0);
       statement.bindString(5, certificationCountry);
       int argIndex = 6;
       for (String country : (List<String>) allowedCountries) {
@@ -816,8 +816,8 @@ public final class SeriesDaoImpl implements SeriesDaoContract {
       } else {
          statement.bindString(6, genrePattern);
       }
-      statement.bindLong(7, (long) (visibleOnly ? 1 : 0));
-      statement.bindLong(8, (long) (certificationFilterEnabled ? 1 : 0));
+      statement.bindLong(7, visibleOnly ? 1 : 0);
+      statement.bindLong(8, certificationFilterEnabled ? 1 : 0);
       statement.bindString(9, certificationCountry);
       int argIndex = 10;
       for (String country : (List<String>) allowedCountries) {
@@ -932,8 +932,8 @@ public final class SeriesDaoImpl implements SeriesDaoContract {
       } else {
          statement.bindString(5, genrePattern);
       }
-      statement.bindLong(6, (long) (visibleOnly ? 1 : 0));
-      statement.bindLong(7, (long) (certificationFilterEnabled ? 1 : 0));
+      statement.bindLong(6, visibleOnly ? 1 : 0);
+      statement.bindLong(7, certificationFilterEnabled ? 1 : 0);
       statement.bindString(8, certificationCountry);
       int argIndex = 9;
       for (String country : (List<String>) allowedCountries) {
@@ -1018,7 +1018,7 @@ public final class SeriesDaoImpl implements SeriesDaoContract {
       int argCount = inputSize + 7;
       androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(sql, argCount);
       statement.bindLong(1, connectionId);
-      statement.bindLong(2, (long) (certificationFilterEnabled ? 1 : 0));
+      statement.bindLong(2, certificationFilterEnabled ? 1 : 0);
       statement.bindString(3, certificationCountry);
       int argIndex = 4;
       for (String country : (List<String>) allowedCountries) {
@@ -1043,7 +1043,7 @@ public final class SeriesDaoImpl implements SeriesDaoContract {
       }
       // inputSize becomes the visibility index, just before the limit at argCount.
       inputSize += 6;
-      statement.bindLong(inputSize, (long) (visibleOnly ? 1 : 0));
+      statement.bindLong(inputSize, visibleOnly ? 1 : 0);
       statement.bindLong(argCount, limit);
       CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
       return androidx.room.CoroutinesRoom.execute(database, false, signal, new SeriesListQuery(this, statement), continuation);
@@ -1082,8 +1082,8 @@ public final class SeriesDaoImpl implements SeriesDaoContract {
       } else {
          statement.bindString(2, namePattern);
       }
-      statement.bindLong(3, (long) (visibleOnly ? 1 : 0));
-      statement.bindLong(4, (long) (certificationFilterEnabled ? 1 : 0));
+      statement.bindLong(3, visibleOnly ? 1 : 0);
+      statement.bindLong(4, certificationFilterEnabled ? 1 : 0);
       if (certificationCountry == null) {
          statement.bindNull(5);
       } else {
@@ -1174,8 +1174,8 @@ public final class SeriesDaoImpl implements SeriesDaoContract {
       int argCount = size + 5;
       androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(sql, argCount);
       statement.bindLong(1, connectionId);
-      statement.bindLong(2, (long) (visibleOnly ? 1 : 0));
-      statement.bindLong(3, (long) (certificationFilterEnabled ? 1 : 0));
+      statement.bindLong(2, visibleOnly ? 1 : 0);
+      statement.bindLong(3, certificationFilterEnabled ? 1 : 0);
       statement.bindString(4, certificationCountry);
       for (String country : (List<String>) allowedCountries) {
          if (country == null) {
@@ -1294,7 +1294,7 @@ public final class SeriesDaoImpl implements SeriesDaoContract {
       } else {
          statement.bindString(5, genrePattern);
       }
-      statement.bindLong(6, (long) (certificationFilterEnabled ? 1 : 0));
+      statement.bindLong(6, certificationFilterEnabled ? 1 : 0);
       statement.bindString(7, certificationCountry);
       int argIndex = 8;
       for (String country : (List<String>) allowedCountries) {
@@ -1305,7 +1305,7 @@ public final class SeriesDaoImpl implements SeriesDaoContract {
          }
          argIndex++;
       }
-      statement.bindLong(inputSize + 8, (long) (visibleOnly ? 1 : 0));
+      statement.bindLong(inputSize + 8, visibleOnly ? 1 : 0);
       int defaultSortIndex = inputSize + 9;
       if (sortOrder == null) {
          statement.bindNull(defaultSortIndex);
@@ -1406,8 +1406,8 @@ public final class SeriesDaoImpl implements SeriesDaoContract {
       } else {
          statement.bindString(4, genrePattern);
       }
-      statement.bindLong(5, (long) (visibleOnly ? 1 : 0));
-      statement.bindLong(6, (long) (certificationFilterEnabled ? 1 : 0));
+      statement.bindLong(5, visibleOnly ? 1 : 0);
+      statement.bindLong(6, certificationFilterEnabled ? 1 : 0);
       statement.bindString(7, certificationCountry);
       int argIndex = 8;
       for (String country : (List<String>) allowedCountries) {
@@ -1515,8 +1515,8 @@ public final class SeriesDaoImpl implements SeriesDaoContract {
       } else {
          statement.bindString(2, namePattern);
       }
-      statement.bindLong(3, (long) (visibleOnly ? 1 : 0));
-      statement.bindLong(4, (long) (certificationFilterEnabled ? 1 : 0));
+      statement.bindLong(3, visibleOnly ? 1 : 0);
+      statement.bindLong(4, certificationFilterEnabled ? 1 : 0);
       statement.bindString(5, certificationCountry);
       int argIndex = 6;
       for (String country : (List<String>) allowedCountries) {

@@ -32,7 +32,7 @@ public final class StreamTypeUpdateCallable implements Callable {
    public final Object call() {
       SupportSQLiteStatement upsertAdapter = this.dao.upsertAdapter.acquire();
       // The boolean is stored as an integer: 1 when enabled, 0 when not.
-      upsertAdapter.bindLong(1, (long)(this.enabled ? 1 : 0));
+      upsertAdapter.bindLong(1, this.enabled ? 1 : 0);
       upsertAdapter.bindLong(2, this.connectionId);
       if (this.key == null) {
          upsertAdapter.bindNull(3);

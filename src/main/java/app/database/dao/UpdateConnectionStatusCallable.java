@@ -28,7 +28,7 @@ public final class UpdateConnectionStatusCallable implements Callable<Unit> {
         SupportSQLiteStatement statement = this.dao.deleteDao.acquire();
         // Parameter order is status, timestamp, label; the statement's text fixes which
         // placeholder each one fills.
-        statement.bindLong(1, (long) (this.status ? 1 : 0));
+        statement.bindLong(1, this.status ? 1 : 0);
         statement.bindLong(2, this.timestamp);
         String str = this.label;
         if (str == null) {

@@ -26,7 +26,7 @@ public final class UpdateEpgFlagCall implements Callable<Object> {
     public final Object call() {
         SupportSQLiteStatement acquire = this.dao.insertDao.acquire();
         // Stored as 1 or 0 to match how the loaders read flags back with getInt != 0.
-        acquire.bindLong(1, (long) (this.enabled ? 1 : 0));
+        acquire.bindLong(1, this.enabled ? 1 : 0);
         acquire.bindLong(2, this.uid);
         this.dao.database.beginTransaction();
         try {

@@ -34,7 +34,7 @@ public final class UpdateFavouritesCallable implements Callable {
       // The statement is compiled freshly because the SQL text changes with the list size, so it
       // is not released to a shared adapter.
       androidx.sqlite.db.SupportSQLiteStatement statement = this.this$0.database.compileStatement(sql);
-      statement.bindLong(1, (long)(this.$favourite ? 1 : 0));
+      statement.bindLong(1, this.$favourite ? 1 : 0);
       statement.bindLong(2, this.$connectionId);
       int index = 3;
 

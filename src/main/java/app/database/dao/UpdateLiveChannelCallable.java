@@ -27,7 +27,7 @@ public final class UpdateLiveChannelCallable implements Callable {
       androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.keywordQueryDao.acquire();
 
       // SQLite has no boolean type, so the flag is stored as 1 or 0.
-      statement.bindLong(1, (long)(this.$favourite ? 1 : 0));
+      statement.bindLong(1, this.$favourite ? 1 : 0);
       statement.bindLong(2, this.$connectionId);
       String streamId = this.$streamId;
       if (streamId == null) {

@@ -44,7 +44,7 @@ public final class UpdateVodFavourites implements Callable {
         int _argIndex = 1;
         // The flag is stored as 1 or 0 to match how boolean columns are read back elsewhere.
         final int _tmp = favourite ? 1 : 0;
-        _stmt.bindLong(_argIndex, (long) _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
         _stmt.bindLong(_argIndex, connectionId);
         // Parameter positions 1 and 2 are taken by favourite and connectionId, so the stream ids

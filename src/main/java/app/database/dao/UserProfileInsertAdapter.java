@@ -91,7 +91,7 @@ public final class UserProfileInsertAdapter extends EntityInsertionAdapter {
             statement.bindString(12, nullable3);
         }
         // The kids flag is stored as 1 or 0.
-        statement.bindLong(13, (long) (userProfileModel.is_kids_profile() ? 1 : 0));
+        statement.bindLong(13, userProfileModel.is_kids_profile() ? 1 : 0);
         String nullable4 = userProfileModel.getSelected_certificate();
         if (nullable4 == null) {
             statement.bindNull(14);

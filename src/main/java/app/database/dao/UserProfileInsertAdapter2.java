@@ -29,7 +29,7 @@ public final class UserProfileInsertAdapter2 extends androidx.room.EntityInserti
       }
 
       // The activate_profile int is widened to a long for binding.
-      statement.bindLong(3, (long)entity.getActivate_profile());
+      statement.bindLong(3, entity.getActivate_profile());
       if (entity.getLast_used() == null) {
          statement.bindNull(4);
       } else {
@@ -85,7 +85,7 @@ public final class UserProfileInsertAdapter2 extends androidx.room.EntityInserti
       }
 
       // The kids flag is stored as 1 or 0.
-      statement.bindLong(13, (long)(entity.is_kids_profile() ? 1 : 0));
+      statement.bindLong(13, entity.is_kids_profile() ? 1 : 0);
       if (entity.getSelected_certificate() == null) {
          statement.bindNull(14);
       } else {
