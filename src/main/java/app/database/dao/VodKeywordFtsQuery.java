@@ -53,8 +53,7 @@ public final class VodKeywordFtsQuery implements Callable {
                 // share a type, so a swap would still compile.
                 arrayList.add(new VodKeywordFts(j, string, string2, query.isNull(columnIndex4) ? null : query.getString(columnIndex4)));
             }
-            ArrayList arrayList2 = arrayList;
-            return arrayList2;
+            return arrayList;
         } finally {
             // Releases the cursor and the query even when a row fails to map.
             query.close();
