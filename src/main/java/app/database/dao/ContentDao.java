@@ -14,22 +14,22 @@ public final class ContentDao
 {
   public final RoomDatabase database;
 
-  public final DownloadingFailureLogInsertAdapter streamInsertAdapter;
+  public final DownloadingFailureLogInsertAdapter insertAdapter;
 
-  public final DeleteDownloadingFailureLogsStatement seriesInsertAdapter;
+  public final DeleteDownloadingFailureLogsStatement deleteAllStatement;
 
-  public final DownloadingFailureDeleteQuery episodeInsertAdapter;
+  public final DownloadingFailureDeleteQuery deleteByConnectionStatement;
 
   public ContentDao(PSDatabase database) {
     super();
     this.database = database;
-    this.streamInsertAdapter = new DownloadingFailureLogInsertAdapter(database);
-    this.seriesInsertAdapter = new DeleteDownloadingFailureLogsStatement(database);
-    this.episodeInsertAdapter = new DownloadingFailureDeleteQuery(database);
+    this.insertAdapter = new DownloadingFailureLogInsertAdapter(database);
+    this.deleteAllStatement = new DeleteDownloadingFailureLogsStatement(database);
+    this.deleteByConnectionStatement = new DownloadingFailureDeleteQuery(database);
   }
 
     @Override
     public final RoomRows room() {
-        return new RoomRows<>(database, query -> new DownloadingFailureLogQuery(this, query), streamInsertAdapter);
+        return new RoomRows<>(database, query -> new DownloadingFailureLogQuery(this, query), insertAdapter);
     }
 }

@@ -22,7 +22,7 @@ public final class DeleteByIdCallable4 implements Callable<Unit> {
     public Unit call() {
         // The statement is taken before the transaction starts and is handed back to the adapter
         // in the finally block, so it is released on failure too.
-        final SupportSQLiteStatement statement = dao.episodeInsertAdapter.acquire();
+        final SupportSQLiteStatement statement = dao.deleteByConnectionStatement.acquire();
         statement.bindLong(1, connectionId);
         dao.database.beginTransaction();
         try {
@@ -33,7 +33,7 @@ public final class DeleteByIdCallable4 implements Callable<Unit> {
             return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
-            dao.episodeInsertAdapter.release(statement);
+            dao.deleteByConnectionStatement.release(statement);
         }
     }
 }

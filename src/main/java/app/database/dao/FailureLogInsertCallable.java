@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Inserts one download failure log through streamInsertAdapter in its own transaction.
+ * Inserts one download failure log through insertAdapter in its own transaction.
  */
 public final class FailureLogInsertCallable implements Callable {
     public final ContentDao dao;
@@ -24,7 +24,7 @@ public final class FailureLogInsertCallable implements Callable {
         try {
             // If the insert throws, Q is skipped and the k call in finally rolls back, so no
             // partial write remains.
-            this.dao.streamInsertAdapter.insert(this.failureLog);
+            this.dao.insertAdapter.insert(this.failureLog);
             this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
