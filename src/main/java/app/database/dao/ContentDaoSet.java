@@ -9,12 +9,12 @@ import androidx.room.RoomDatabase;
  */
 public final class ContentDaoSet implements ChannelDao {
     public final RoomDatabase database;
-    public final UserDataInsertion vodDao;
-    public final UserDataManageInsertAdapter seriesDao;
+    public final UserDataInsertion replacingInsertAdapter;
+    public final UserDataManageInsertAdapter insertAdapter;
     public ContentDaoSet(PSDatabase database){
         this.database=database;
-        this.vodDao=new UserDataInsertion(database);
-        this.seriesDao=new UserDataManageInsertAdapter(database);
+        this.replacingInsertAdapter=new UserDataInsertion(database);
+        this.insertAdapter=new UserDataManageInsertAdapter(database);
         new FavouriteUpdateQuery2(database);
     }
 
@@ -25,6 +25,6 @@ public final class ContentDaoSet implements ChannelDao {
 
     @Override
     public final androidx.room.EntityInsertionAdapter replacingInserter() {
-        return vodDao;
+        return replacingInsertAdapter;
     }
 }

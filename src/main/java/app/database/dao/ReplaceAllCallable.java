@@ -21,7 +21,7 @@ public final class ReplaceAllCallable implements Callable {
     public final Object call() {
         this.dao.database.beginTransaction();
         try {
-            this.dao.seriesDao.insert(this.items);
+            this.dao.insertAdapter.insert(this.items);
             // Skipped if insert throws, so endTransaction then rolls back.
             this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;

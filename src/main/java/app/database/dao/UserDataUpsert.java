@@ -25,7 +25,7 @@ public final class UserDataUpsert implements Callable {
         try {
             // If k throws, Q is skipped and k in finally ends the transaction without marking it
             // successful.
-            dao.vodDao.insert(model);
+            dao.replacingInsertAdapter.insert(model);
             dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
