@@ -22,7 +22,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 import app.config.ClientSession
-import app.config.PSConfigurations as SdkConfig
+import app.config.PSConfigurations
 
 class ApiRepository(
     val psApiInterface: PSApiInterface,
@@ -72,7 +72,7 @@ class ApiRepository(
         }
     }
 
-    fun checkCredentials(psConfig: SdkConfig, callback: SdkCallback) {
+    fun checkCredentials(psConfig: PSConfigurations, callback: SdkCallback) {
         psConfig.run {
             // Each missing credential stops the run block at the first null and reports one error.
             // Unlike the merge path, no streamType is needed here.

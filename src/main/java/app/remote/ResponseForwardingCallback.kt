@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 import callback.SdkCallback
 
-import app.config.PSConfigurations as SdkConfig
+import app.config.PSConfigurations
 
 /**
  * This wrapper forwards only errors and plain responses. Every other callback is ignored on
@@ -20,7 +20,7 @@ class ResponseForwardingCallback(
     private val repository: ApiRepository,
     private val streamType: PSStreamType,
     private val callback: SdkCallback,
-    private val config: SdkConfig,
+    private val config: PSConfigurations,
     private val enabled: Boolean
 ) : SdkCallback {
     override fun onSdkVpnResponse(vpn: VpnModel) = Unit

@@ -3,14 +3,14 @@ package app.remote
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import callback.SdkCallback
 import playlist.CategoryListBuilder as PlaylistMerger
-import app.config.PSConfigurations as SdkConfig
+import app.config.PSConfigurations
 
 class ResponseMergeLambda(
     private val repository: ApiRepository,
     private val streamType: PSStreamType,
     private val payload: Any?,
     private val callback: SdkCallback,
-    private val config: SdkConfig,
+    private val config: PSConfigurations,
     private val enabled: Boolean
 ) {
     suspend operator fun invoke() {
