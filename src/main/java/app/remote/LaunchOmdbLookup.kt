@@ -1,13 +1,13 @@
 package app.remote
 
-import app.config.PSConfigurations as SdkRequest
+import app.config.PSConfigurations
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class LaunchOmdbLookup(
     private val repository: ApiRepository,
-    private val listener: SdkRequest,
+    private val listener: PSConfigurations,
     private val onSuccess: Function1<*, *>,
     private val onError: Function1<*, *>
 ) : Function2<String, PSStreamType, Job> {

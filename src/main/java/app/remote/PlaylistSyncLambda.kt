@@ -3,7 +3,7 @@ package app.remote
 import callback.SdkCallback
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import app.config.PSConfigurations as SdkRequest
+import app.config.PSConfigurations
 import kotlinx.coroutines.CoroutineScope
 import playlist.CategoryListBuilder
 
@@ -12,7 +12,7 @@ class PlaylistSyncLambda(
     private val streamType: PSStreamType,
     private val sessionData: Any?,
     private val callback: SdkCallback,
-    private val credentials: SdkRequest,
+    private val credentials: PSConfigurations,
     private val autoRetry: Boolean,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {

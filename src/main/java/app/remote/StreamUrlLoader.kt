@@ -1,6 +1,6 @@
 package app.remote
 
-import app.config.PSConfigurations as SdkRequest
+import app.config.PSConfigurations
 import com.dorvobex.purplesdk.sdkexts.contentUrl
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import callback.SdkCallback
@@ -10,7 +10,7 @@ class StreamUrlLoader(
     private val contentId: String,
     private val baseUrl: String,
     private val streamType: PSStreamType,
-    private val request: SdkRequest,
+    private val request: PSConfigurations,
     private val callback: SdkCallback
 ) {
 
