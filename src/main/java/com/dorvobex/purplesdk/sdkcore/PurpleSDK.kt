@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 import androidx.core.content.FileProvider
 import app.config.StreamUrlBuilder
 import files.FileNameSanitizer
-import extensions.StringUtils as StringChecks
+import extensions.StringUtils
 import analytics.CountlyTracker
 import startup.SdkStarter
 import store.TokenStore
@@ -466,7 +466,7 @@ class PurpleSDK {
             ensureInitialization()
             // Live URLs need both a stream id and an extension; if either is null or empty the
             // result is null.
-            if (!StringChecks.isEmpty(streamId) && !StringChecks.isEmpty(extension))
+            if (!StringUtils.isEmpty(streamId) && !StringUtils.isEmpty(extension))
                 return urlRequest.buildStreamUrl(PSStreamType.LIVE, streamId!!, extension!!, null)
             else return null
         }
@@ -475,7 +475,7 @@ class PurpleSDK {
             ensureInitialization()
             // Only the stream id is required here. A null extension or media info is passed on,
             // and the builder decides what to do with it.
-            if (!StringChecks.isEmpty(streamId))
+            if (!StringUtils.isEmpty(streamId))
                 return urlRequest.buildVodOrSeriesUrl(PSStreamType.VOD, streamId!!, extension, mediaInfoModel, null)
             else return null
         }
@@ -487,7 +487,7 @@ class PurpleSDK {
          */
         fun getMovieUrl(streamId : String?, extension: String?, playingLink: String?, mediaInfoModel : MediaInfoModel? = null) : String? {
             ensureInitialization()
-            if (!StringChecks.isEmpty(streamId))
+            if (!StringUtils.isEmpty(streamId))
                 return urlRequest.buildMovieUrl(PSStreamType.VOD, streamId!!, extension, playingLink, mediaInfoModel)
             else return null
         }
@@ -496,7 +496,7 @@ class PurpleSDK {
             ensureInitialization()
             // Episode URLs need only the episode id; the extension and the episode model may be
             // null.
-            if (!StringChecks.isEmpty(episodeId)) return urlRequest.buildStreamUrl(PSStreamType.SERIES, episodeId!!, extension, episodes)
+            if (!StringUtils.isEmpty(episodeId)) return urlRequest.buildStreamUrl(PSStreamType.SERIES, episodeId!!, extension, episodes)
             else return null
         }
 
@@ -512,7 +512,7 @@ class PurpleSDK {
             ensureInitialization()
             // The stream id is checked for null and empty before it is force-unwrapped, so the !!
             // below cannot throw.
-            if (epgModelDescription == null || StringChecks.isEmpty(streamId)) return null
+            if (epgModelDescription == null || StringUtils.isEmpty(streamId)) return null
             return urlRequest.buildEpgUrl(epgModelDescription, streamId!!, isXstreamServer)
         }
 
