@@ -37,8 +37,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import com.dorvobex.purplesdk.sdkexception.CustomException as CancellationError
-import com.dorvobex.purplesdk.sdkexception.UnAuthorizedException as SdkException
+import com.dorvobex.purplesdk.sdkexception.CustomException
+import com.dorvobex.purplesdk.sdkexception.UnAuthorizedException
 import rd.UrlBuilder
 import rd.safeLet
 
@@ -74,8 +74,8 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
                     hSuccessListener(200, it)
                 }.onFailure {
                     when (it) {
-                        is CancellationError -> hErrorListener(PSCloudError(it, 27, it.message))
-                        is SdkException -> hErrorListener(PSCloudError(it, 30, it.message))
+                        is CustomException -> hErrorListener(PSCloudError(it, 27, it.message))
+                        is UnAuthorizedException -> hErrorListener(PSCloudError(it, 30, it.message))
                         else -> hErrorListener(PSCloudError(it))
                     }
                 }
@@ -1556,12 +1556,12 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
     // region Helper method of Calling
     fun showSDKError(t: Throwable, errorFromAPI: () -> Unit) {
 
-        // Cancellation maps to code 27 and SDK exceptions to code 30, both sent straight to
+        // A CustomException maps to code 27 and an UnAuthorizedException to code 30, both sent straight to
         // hErrorListener. Other throwables are left to the caller's lambda, which builds its own
         // PSCloudError.
         when (t) {
 
-            is CancellationError -> {
+            is CustomException -> {
                 hErrorListener?.invoke(
                     PSCloudError(
                         t,
@@ -1571,7 +1571,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
 
             }
 
-            is SdkException -> {
+            is UnAuthorizedException -> {
                 hErrorListener?.invoke(
                     PSCloudError(
                         t,
