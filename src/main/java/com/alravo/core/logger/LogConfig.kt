@@ -21,9 +21,6 @@ object LogConfig {
     @JvmStatic
     fun isDebugEnabled(): Boolean = isDebug()
 
-    @JvmStatic
-    fun b(): Boolean = isDebug()
-
     /** Where log lines also go (the tracker's RemoteLogger), or null. */
     @Volatile
     @JvmStatic

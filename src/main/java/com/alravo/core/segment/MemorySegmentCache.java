@@ -23,7 +23,7 @@ public final class MemorySegmentCache extends LruCache<String, SegmentBase> {
     public void entryRemoved(boolean evicted, String key, SegmentBase oldValue, SegmentBase newValue) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(oldValue, "oldValue");
-        if (LogConfig.b()) {
+        if (LogConfig.isDebug()) {
             Logger2.a("memoryCache removed segId " + key);
         }
 

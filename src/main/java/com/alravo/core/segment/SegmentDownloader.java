@@ -34,7 +34,7 @@ public abstract class SegmentDownloader {
         if (headers != null && headers.containsKey("Range")) {
             s = s + " range " + ((String) headers.get("Range"));
         }
-        if (LogConfig.b()) {
+        if (LogConfig.isDebug()) {
             Logger2.a(s);
         }
         long start = System.currentTimeMillis();
