@@ -20,14 +20,14 @@ public final class DnsResponseSuspend extends SuspendLambda implements Function2
     public final DnsInfoModel dnsInfo;
     public final String host;
     public final SdkCallback sdkCallback;
-    public DnsResponseSuspend(SdkCallback sdkCallback, String str, DnsInfoModel dnsInfoModel) {
-        this(sdkCallback, str, dnsInfoModel, null);
+    public DnsResponseSuspend(SdkCallback sdkCallback, String host, DnsInfoModel dnsInfoModel) {
+        this(sdkCallback, host, dnsInfoModel, null);
     }
 
-    public DnsResponseSuspend(SdkCallback sdkCallback, String str, DnsInfoModel dnsInfoModel, Continuation continuation) {
+    public DnsResponseSuspend(SdkCallback sdkCallback, String host, DnsInfoModel dnsInfoModel, Continuation continuation) {
         super(2, continuation);
         this.sdkCallback = sdkCallback;
-        this.host = str;
+        this.host = host;
         this.dnsInfo = dnsInfoModel;
     }
 
