@@ -10,7 +10,6 @@ public abstract class MoshiAdapterFactory {
      * Looks up a Moshi adapter for type, passing fieldName through to that lookup.
      */
     public static JsonAdapter createAdapter(Moshi moshi, Class type, String fieldName) {
-        JsonAdapter adapter = moshi.adapter(type, SetsKt.emptySet(), fieldName);
-        return adapter;
+        return moshi.adapter(type, SetsKt.emptySet(), fieldName);
     }
 }

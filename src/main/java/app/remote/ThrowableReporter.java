@@ -28,8 +28,7 @@ public final class ThrowableReporter extends SuspendLambda implements Function2<
      * The receiver scope is dropped; nothing in this lambda uses it.
      */
     public final Continuation create(Object value, Continuation continuation) {
-        ThrowableReporter reporter = new ThrowableReporter(callback, continuation);
-        return reporter;
+        return new ThrowableReporter(callback, continuation);
     }
 
     public final Object invoke(Object receiver, Object continuation) {
