@@ -63,7 +63,7 @@ public final class StatsResponseCallback implements Callback {
                     return;
                 }
                 String asString = JsonUtils.asString(asJsonObject2, "msg");
-                Logger2.e(this.tracker.selfPeerId + " stats ret -1 msg: " + ((Object) asString));
+                Logger2.e(this.tracker.selfPeerId + " stats ret -1 msg: " + asString);
                 this.tracker.serverConnected = false;
                 this.tracker.timer.cancel();
             } catch (Exception e) {

@@ -879,7 +879,7 @@ public final class Tracker implements DataChannelListener {
             String warn = JsonUtils.getString(data, "warn");
             if (warn != null) {
                 Logger.warn(warn);
-                System.out.println((Object) "P2P warning ".concat(warn));
+                System.out.println("P2P warning ".concat(warn));
             }
             String info = JsonUtils.getString(data, "info");
             if (info != null) {
