@@ -11,7 +11,7 @@ import java.util.ArrayList
 
 /**
  * Delegates the API response to [PlaylistManager.dispatchRequest]
- * with a [LoginFailureHandler2] completion.
+ * with a [ForwardCallback] completion.
  */
 class ForwardSdkCallback(
     private val request: PSLoginRequest,
