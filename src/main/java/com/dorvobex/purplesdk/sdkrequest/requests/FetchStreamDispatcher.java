@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+import com.dorvobex.purplesdk.sdknums.PSErrorCode;
 
 /**
  * Stream-type router for fetch requests. It passes true as the fourth import argument and has its
@@ -61,7 +62,7 @@ public final class FetchStreamDispatcher extends Lambda implements Function3 {
             default:
                 Function1<PSError, Unit> errorListener = this.request.getHErrorListener();
                 if (errorListener != null) {
-                    errorListener.invoke(new PSError(new IllegalStateException("Do not forget to pass required credential"), 6));
+                    errorListener.invoke(new PSError(new IllegalStateException("Do not forget to pass required credential"), PSErrorCode.ERROR_INSUFFICIENT_DATA));
                     return Unit.INSTANCE;
                 }
                 return null;

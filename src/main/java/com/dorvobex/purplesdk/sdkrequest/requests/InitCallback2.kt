@@ -8,6 +8,7 @@ import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 import app.config.PSConfigurations
 import kotlinx.coroutines.launch
 import store.TokenStore
+import com.dorvobex.purplesdk.sdknums.PSErrorCode
 
 /**
  * Handles the stored connection looked up for a profile switch and routes it to re-login, domain
@@ -117,7 +118,7 @@ internal class InitCallback2(
                         )
                     } else {
                         request.hErrorListener?.invoke(
-                            PSError(IllegalStateException("Do not forget to pass required credential"), 6)
+                            PSError(IllegalStateException("Do not forget to pass required credential"), PSErrorCode.ERROR_INSUFFICIENT_DATA)
                         )
                     }
                 }

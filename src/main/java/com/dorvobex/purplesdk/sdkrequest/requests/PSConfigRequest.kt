@@ -22,6 +22,7 @@ import app.remote.DnsInfoModel
 import store.TokenStore
 import java.io.InputStream
 import java.util.ArrayList
+import com.dorvobex.purplesdk.sdknums.PSErrorCode
 
 class PSConfigRequest : KoinComponent {
     private val TAG = "PSConfigRequest"
@@ -54,7 +55,7 @@ class PSConfigRequest : KoinComponent {
         val configUrl = builder.configUrl
         if (configUrl == null) {
             // Error code 6 means the config URL was not set. No request is made.
-            hErrorListener?.invoke(PSError(IllegalStateException("Do not forget to pass required credential"), 6))
+            hErrorListener?.invoke(PSError(IllegalStateException("Do not forget to pass required credential"), PSErrorCode.ERROR_INSUFFICIENT_DATA))
             return
         }
 

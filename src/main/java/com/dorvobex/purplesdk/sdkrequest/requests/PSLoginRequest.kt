@@ -34,6 +34,7 @@ import app.remote.ApiRepository
 import app.remote.DnsInfoModel
 import app.remote.SdkClient
 import java.io.InputStream
+import com.dorvobex.purplesdk.sdknums.PSErrorCode
 
 class PSLoginRequest : KoinComponent {
 
@@ -82,7 +83,7 @@ class PSLoginRequest : KoinComponent {
                     PlaylistRequestLambda(this, hPSConfigurations)
                 ) ?: run {
                     hErrorListener?.invoke(
-                        PSError(IllegalStateException("Do not forget to pass required credential"), 6)
+                        PSError(IllegalStateException("Do not forget to pass required credential"), PSErrorCode.ERROR_INSUFFICIENT_DATA)
                     )
                 }
 
@@ -95,7 +96,7 @@ class PSLoginRequest : KoinComponent {
                     PSLoginMacKeyHandler(this, hPSConfigurations)
                 ) ?: run {
                     hErrorListener?.invoke(
-                        PSError(IllegalStateException("Do not forget to pass required credential"), 6)
+                        PSError(IllegalStateException("Do not forget to pass required credential"), PSErrorCode.ERROR_INSUFFICIENT_DATA)
                     )
                 }
             }
@@ -120,7 +121,7 @@ class PSLoginRequest : KoinComponent {
                     DnsLoginLambda(this, hPSConfigurations)
                 ) ?: run {
                     hErrorListener?.invoke(
-                        PSError(IllegalStateException("Do not forget to pass required credential"), 6)
+                        PSError(IllegalStateException("Do not forget to pass required credential"), PSErrorCode.ERROR_INSUFFICIENT_DATA)
                     )
                 }
             }
@@ -132,7 +133,7 @@ class PSLoginRequest : KoinComponent {
                     QrCodeUploader(this, hPSConfigurations)
                 ) ?: run {
                     hErrorListener?.invoke(
-                        PSError(IllegalStateException("Do not forget to pass required credential"), 6)
+                        PSError(IllegalStateException("Do not forget to pass required credential"), PSErrorCode.ERROR_INSUFFICIENT_DATA)
                     )
                 }
             }
@@ -195,7 +196,7 @@ class PSLoginRequest : KoinComponent {
                     QrCodeSubmitter(this, hPSConfigurations)
                 ) ?: run {
                     hErrorListener?.invoke(
-                        PSError(IllegalStateException("Do not forget to pass required credential"), 6)
+                        PSError(IllegalStateException("Do not forget to pass required credential"), PSErrorCode.ERROR_INSUFFICIENT_DATA)
                     )
                 }
             }
@@ -238,7 +239,7 @@ class PSLoginRequest : KoinComponent {
                     )
                 } ?: run {
                     hErrorListener?.invoke(
-                        PSError(IllegalStateException("Do not forget to pass required credential"), 6)
+                        PSError(IllegalStateException("Do not forget to pass required credential"), PSErrorCode.ERROR_INSUFFICIENT_DATA)
                     )
                 }
             }
@@ -251,7 +252,7 @@ class PSLoginRequest : KoinComponent {
                     PinLoginSubmitter(this, hPSConfigurations)
                 ) ?: run {
                     hErrorListener?.invoke(
-                        PSError(IllegalStateException("Do not forget to pass required credential"), 6)
+                        PSError(IllegalStateException("Do not forget to pass required credential"), PSErrorCode.ERROR_INSUFFICIENT_DATA)
                     )
                 }
             }
@@ -264,7 +265,7 @@ class PSLoginRequest : KoinComponent {
                     PSLoginUserPinPostAction(this, hPSConfigurations)
                 ) ?: run {
                     hErrorListener?.invoke(
-                        PSError(IllegalStateException("Do not forget to pass required credential"), 6)
+                        PSError(IllegalStateException("Do not forget to pass required credential"), PSErrorCode.ERROR_INSUFFICIENT_DATA)
                     )
                 }
             }
@@ -463,7 +464,7 @@ class PSLoginRequest : KoinComponent {
         )
             ?: run {
                 hErrorListener?.invoke(
-                    PSError(IllegalStateException("Do not forget to pass required credential"), 6)
+                    PSError(IllegalStateException("Do not forget to pass required credential"), PSErrorCode.ERROR_INSUFFICIENT_DATA)
                 )
             }
     }

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+import com.dorvobex.purplesdk.sdknums.PSErrorCode;
 
 /**
  * Routes a fetched response to the import routine for its stream type. The shared list is held in
@@ -70,7 +71,7 @@ public final class StreamTypeDispatcher extends Lambda implements Function3 {
             default:
                 Function1<PSError, Unit> errorListener = this.request.getHErrorListener();
                 if (errorListener != null) {
-                    errorListener.invoke(new PSError(new IllegalStateException("Do not forget to pass required credential"), 6));
+                    errorListener.invoke(new PSError(new IllegalStateException("Do not forget to pass required credential"), PSErrorCode.ERROR_INSUFFICIENT_DATA));
                     result = Unit.INSTANCE;
                 } else {
                     // With no error listener, an unknown type is dropped silently and the caller
