@@ -9,6 +9,7 @@ import app.remote.DnsInfoModel
 import callback.SdkCallback
 import java.io.InputStream
 import java.util.ArrayList
+import com.dorvobex.purplesdk.sdknums.PSErrorCode
 
 /**
  * Saves the token, then delegates response dispatch to [PlaylistManager.dispatchRequest].
@@ -36,7 +37,7 @@ class AccountInitSdkCallback(
     override fun onSdkError(t: Throwable) {
         // Expired accounts map to code 4, all other errors to code 1.
         if (t is AccountExpiredException) {
-            request.hErrorListener?.let { ErrorDispatcher.reportError(t, 4, it) }
+            request.hErrorListener?.let { ErrorDispatcher.reportError(t, PSErrorCode.ERROR_CONNECTION_EXPIRED, it) }
         } else {
             request.hErrorListener?.let { ErrorDispatcher.reportError(t, 1, it) }
         }

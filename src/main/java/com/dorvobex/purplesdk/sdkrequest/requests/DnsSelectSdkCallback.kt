@@ -10,6 +10,7 @@ import app.remote.DnsInfoModel
 import callback.SdkCallback
 import java.io.InputStream
 import java.util.ArrayList
+import com.dorvobex.purplesdk.sdknums.PSErrorCode
 
 /**
  * Handles the API response for a selected DNS set.
@@ -41,7 +42,7 @@ class DnsSelectSdkCallback(
     override fun onSdkError(t: Throwable) {
         // Expired accounts get code 4; any other throwable gets the generic code 1.
         if (t is AccountExpiredException) {
-            request.hErrorListener?.let { ErrorDispatcher.reportError(t, 4, it) }
+            request.hErrorListener?.let { ErrorDispatcher.reportError(t, PSErrorCode.ERROR_CONNECTION_EXPIRED, it) }
         } else {
             request.hErrorListener?.let { ErrorDispatcher.reportError(t, 1, it) }
         }

@@ -9,6 +9,7 @@ import app.remote.DnsInfoModel
 import callback.SdkCallback
 import java.io.InputStream
 import java.util.ArrayList
+import com.dorvobex.purplesdk.sdknums.PSErrorCode
 
 /**
  * Handles the init-login API response.
@@ -39,7 +40,7 @@ class InitLoginSdkCallback(
         // An expired account is reported with code 4 so callers can tell it apart from generic
         // failures, which get code 1.
         if (t is AccountExpiredException) {
-            request.hErrorListener?.let { ErrorDispatcher.reportError(t, 4, it) }
+            request.hErrorListener?.let { ErrorDispatcher.reportError(t, PSErrorCode.ERROR_CONNECTION_EXPIRED, it) }
         } else {
             request.hErrorListener?.let { ErrorDispatcher.reportError(t, 1, it) }
         }

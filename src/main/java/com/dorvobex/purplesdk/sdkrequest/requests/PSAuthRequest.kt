@@ -14,6 +14,7 @@ import org.koin.core.component.KoinComponent
 import app.playlist.PlaylistManager
 import app.remote.ApiRepository
 import store.TokenStore
+import com.dorvobex.purplesdk.sdknums.PSErrorCode
 
 /**
  * One-shot authentication request, built and started only through AuthBuilder.execute.
@@ -92,7 +93,7 @@ class PSAuthRequest : KoinComponent {
                         // An expired account reports code 4, the same as a missing connection; any
                         // other failure reports code 1.
                         if (t is AccountExpiredException)
-                            hErrorListener?.let { ErrorDispatcher.reportError(t, 4, it) }
+                            hErrorListener?.let { ErrorDispatcher.reportError(t, PSErrorCode.ERROR_CONNECTION_EXPIRED, it) }
                         else hErrorListener?.let { ErrorDispatcher.reportError(t, 1, it) }
                     }
 
