@@ -4,6 +4,7 @@ import callback.ResultCallback
 import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkexception.UnAuthorizedException
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
+import com.dorvobex.purplesdk.sdknums.PSErrorCode
 
 class LoginCallback(
     private val owner: PMediaMCloudLoginRequest
@@ -16,11 +17,11 @@ class LoginCallback(
     override fun onSdkError(error: Throwable) {
         when (error) {
             is CustomException -> owner.hErrorListener?.invoke(
-                PSCloudError(error, 27, error.message)
+                PSCloudError(error, PSErrorCode.ERROR_CUSTOM_EXCEPTION, error.message)
             )
 
             is UnAuthorizedException -> owner.hErrorListener?.invoke(
-                PSCloudError(error, 30, error.message)
+                PSCloudError(error, PSErrorCode.ERROR_UNAUTHORIZED_EXCEPTION, error.message)
             )
 
             else -> owner.hErrorListener?.invoke(PSCloudError(error, 1))

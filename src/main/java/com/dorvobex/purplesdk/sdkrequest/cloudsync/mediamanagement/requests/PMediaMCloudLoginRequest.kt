@@ -23,6 +23,7 @@ import org.koin.core.component.get
 import org.koin.core.component.inject
 import queue.QueueRequestRepository
 import app.remote.MediaRepository
+import com.dorvobex.purplesdk.sdknums.PSErrorCode
 
 /**
  * Runs one media-management cloud call per instance; every builder below makes a fresh instance,
@@ -255,7 +256,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
             pSMediaManagementCloudApiRepository.getAllProfiles(baseUrl.profileListUrl(), object : ResultCallback {
                 override fun onSdkError(error: Throwable) {
                     if (error is CustomException) {
-                        hErrorListener?.invoke(PSCloudError(error, 27, error.message))
+                        hErrorListener?.invoke(PSCloudError(error, PSErrorCode.ERROR_CUSTOM_EXCEPTION, error.message))
                     } else {
                         // Cloud unreachable: fall back to the locally stored profiles
                         fetchLocalAndCloudUserProfile(emptyList(), false)

@@ -41,6 +41,7 @@ import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkexception.UnAuthorizedException
 import rd.UrlBuilder
 import rd.safeLet
+import com.dorvobex.purplesdk.sdknums.PSErrorCode
 
 /**
  * Each operation has a builder that gathers values, copies them into a CategoryBuilder or
@@ -74,8 +75,8 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
                     hSuccessListener(200, it)
                 }.onFailure {
                     when (it) {
-                        is CustomException -> hErrorListener(PSCloudError(it, 27, it.message))
-                        is UnAuthorizedException -> hErrorListener(PSCloudError(it, 30, it.message))
+                        is CustomException -> hErrorListener(PSCloudError(it, PSErrorCode.ERROR_CUSTOM_EXCEPTION, it.message))
+                        is UnAuthorizedException -> hErrorListener(PSCloudError(it, PSErrorCode.ERROR_UNAUTHORIZED_EXCEPTION, it.message))
                         else -> hErrorListener(PSCloudError(it))
                     }
                 }
@@ -1565,7 +1566,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
                 hErrorListener?.invoke(
                     PSCloudError(
                         t,
-                        27, t.message
+                        PSErrorCode.ERROR_CUSTOM_EXCEPTION, t.message
                     )
                 )
 
@@ -1575,7 +1576,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
                 hErrorListener?.invoke(
                     PSCloudError(
                         t,
-                        30, t.message
+                        PSErrorCode.ERROR_UNAUTHORIZED_EXCEPTION, t.message
                     )
                 )
             }

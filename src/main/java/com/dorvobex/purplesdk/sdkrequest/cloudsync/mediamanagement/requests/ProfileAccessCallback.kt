@@ -4,6 +4,7 @@ import callback.ResultCallback
 import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import kotlinx.coroutines.launch
+import com.dorvobex.purplesdk.sdknums.PSErrorCode
 
 /**
  * A CustomException goes to the error listener; any other failure falls back to the stored row
@@ -16,7 +17,7 @@ class ProfileAccessCallback(
 ) : ResultCallback {
     override fun onSdkError(error: Throwable) {
         if (error is CustomException) {
-            owner.hErrorListener?.invoke(PSCloudError(error, 27, error.message))
+            owner.hErrorListener?.invoke(PSCloudError(error, PSErrorCode.ERROR_CUSTOM_EXCEPTION, error.message))
         } else {
             owner.dbScope.launch { owner.fetchUserProfileFromDbCoroutine(profileKey) }
         }

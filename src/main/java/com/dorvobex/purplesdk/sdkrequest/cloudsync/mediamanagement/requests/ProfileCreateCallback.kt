@@ -6,6 +6,7 @@ import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import app.config.MediaCloudConfig
 import kotlinx.coroutines.launch
+import com.dorvobex.purplesdk.sdknums.PSErrorCode
 
 /**
  * Holds every create value so the save step gets them too; that step inserts only the returned
@@ -26,7 +27,7 @@ class ProfileCreateCallback(
      */
     override fun onSdkError(t: Throwable) {
         if (t is CustomException) {
-            owner.hErrorListener?.invoke(PSCloudError(t, 27, t.message))
+            owner.hErrorListener?.invoke(PSCloudError(t, PSErrorCode.ERROR_CUSTOM_EXCEPTION, t.message))
         } else {
             owner.dbScope.launch {
                 owner.saveProfileCreateCoroutine(

@@ -5,6 +5,7 @@ import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import app.config.MediaCloudConfig
 import kotlinx.coroutines.launch
+import com.dorvobex.purplesdk.sdknums.PSErrorCode
 
 /**
  * Deletes the local row under profileKey both on success and on a non-CustomException failure.
@@ -16,7 +17,7 @@ class ProfileDeleteCallback(
 ) : ResultCallback {
     override fun onSdkError(error: Throwable) {
         if (error is CustomException) {
-            owner.hErrorListener?.invoke(PSCloudError(error, 27, error.message))
+            owner.hErrorListener?.invoke(PSCloudError(error, PSErrorCode.ERROR_CUSTOM_EXCEPTION, error.message))
         } else {
             owner.dbScope.launch { owner.deleteProfileCoroutine(config, profileKey) }
         }

@@ -6,6 +6,7 @@ import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import app.config.MediaCloudConfig
 import kotlinx.coroutines.launch
+import com.dorvobex.purplesdk.sdknums.PSErrorCode
 
 /**
  * Only a UserProfileModel response updates the local row; every other outcome except a
@@ -17,7 +18,7 @@ class ProfileEditCallback(
 ) : ResultCallback {
     override fun onSdkError(error: Throwable) {
         if (error is CustomException) {
-            owner.hErrorListener?.invoke(PSCloudError(error, 27, error.message))
+            owner.hErrorListener?.invoke(PSCloudError(error, PSErrorCode.ERROR_CUSTOM_EXCEPTION, error.message))
         } else {
             owner.dbScope.launch { owner.saveEditedProfileCoroutine(config) }
         }

@@ -5,6 +5,7 @@ import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import app.config.MediaCloudConfig
 import kotlinx.coroutines.launch
+import com.dorvobex.purplesdk.sdknums.PSErrorCode
 
 /**
  * Writes the new PIN locally on success and on most failures, so the device can keep a PIN the
@@ -18,7 +19,7 @@ class ProfilePinCallback(
 ) : ResultCallback {
     override fun onSdkError(error: Throwable) {
         if (error is CustomException) {
-            owner.hErrorListener?.invoke(PSCloudError(error, 27, error.message))
+            owner.hErrorListener?.invoke(PSCloudError(error, PSErrorCode.ERROR_CUSTOM_EXCEPTION, error.message))
         } else {
             owner.dbScope.launch { owner.updatePinCoroutine(newPin, config, profileKey) }
         }

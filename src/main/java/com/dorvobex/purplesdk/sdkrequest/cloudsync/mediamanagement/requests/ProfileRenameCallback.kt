@@ -5,6 +5,7 @@ import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import app.config.MediaCloudConfig
 import kotlinx.coroutines.launch
+import com.dorvobex.purplesdk.sdknums.PSErrorCode
 
 /**
  * The new name is written to the local row unless the cloud answered with a CustomException.
@@ -17,7 +18,7 @@ class ProfileRenameCallback(
 ) : ResultCallback {
     override fun onSdkError(error: Throwable) {
         if (error is CustomException) {
-            owner.hErrorListener?.invoke(PSCloudError(error, 27, error.message))
+            owner.hErrorListener?.invoke(PSCloudError(error, PSErrorCode.ERROR_CUSTOM_EXCEPTION, error.message))
         } else {
             owner.dbScope.launch { owner.renameProfileCoroutine(config, profileKey, newName) }
         }

@@ -4,6 +4,7 @@ import callback.ResultCallback
 import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import parser.ResponseParser
+import com.dorvobex.purplesdk.sdknums.PSErrorCode
 
 class RegisterCallback(
     private val owner: PMediaMCloudLoginRequest
@@ -14,7 +15,7 @@ class RegisterCallback(
      */
     override fun onSdkError(error: Throwable) {
         if (error is CustomException) {
-            owner.hErrorListener?.invoke(PSCloudError(error, 27, error.message))
+            owner.hErrorListener?.invoke(PSCloudError(error, PSErrorCode.ERROR_CUSTOM_EXCEPTION, error.message))
         } else {
             owner.hErrorListener?.invoke(PSCloudError(error, 1))
         }

@@ -4,6 +4,7 @@ import callback.SdkCallback2
 import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import parser.ResponseParser
+import com.dorvobex.purplesdk.sdknums.PSErrorCode
 
 class AddDeviceCallback(private val request: PCloudDeviceRequest) : SdkCallback2 {
     override fun onSdkToken(token: String) {}
@@ -13,7 +14,7 @@ class AddDeviceCallback(private val request: PCloudDeviceRequest) : SdkCallback2
             request.hErrorListener?.invoke(
                 PSCloudError(
                     t,
-                    27,
+                    PSErrorCode.ERROR_CUSTOM_EXCEPTION,
                     t.message
                 )
             )

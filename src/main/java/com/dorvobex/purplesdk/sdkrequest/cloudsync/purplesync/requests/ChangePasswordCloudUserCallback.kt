@@ -4,6 +4,7 @@ import callback.SdkCallback
 import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import parser.ResponseParser
+import com.dorvobex.purplesdk.sdknums.PSErrorCode
 
 /**
  * Success always reports code 8, even when the body parses to null; then the message is an empty
@@ -39,7 +40,7 @@ class ChangePasswordCloudUserCallback(private val request: PCloudLoginRequest) :
             is CustomException -> request.hErrorListener?.invoke(
                 PSCloudError(
                     t,
-                    27,
+                    PSErrorCode.ERROR_CUSTOM_EXCEPTION,
                     t.message
                 )
             )

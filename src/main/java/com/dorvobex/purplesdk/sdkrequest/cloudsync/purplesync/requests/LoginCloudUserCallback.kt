@@ -4,6 +4,7 @@ import callback.SdkCallback
 import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import parser.ResponseParser
+import com.dorvobex.purplesdk.sdknums.PSErrorCode
 
 /**
  * Login reports success with code 1 only when the body parses to a value.
@@ -43,7 +44,7 @@ class LoginCloudUserCallback(private val request: PCloudLoginRequest) : SdkCallb
             is CustomException -> request.hErrorListener?.invoke(
                 PSCloudError(
                     t,
-                    27,
+                    PSErrorCode.ERROR_CUSTOM_EXCEPTION,
                     t.message
                 )
             )

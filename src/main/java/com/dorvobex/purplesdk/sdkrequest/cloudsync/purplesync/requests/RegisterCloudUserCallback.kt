@@ -4,6 +4,7 @@ import callback.SdkCallback
 import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import parser.ResponseParser
+import com.dorvobex.purplesdk.sdknums.PSErrorCode
 
 /**
  * Registration success reports code 4 and, like login, needs a parsed response.
@@ -41,7 +42,7 @@ class RegisterCloudUserCallback(private val request: PCloudLoginRequest) : SdkCa
             is CustomException -> request.hErrorListener?.invoke(
                 PSCloudError(
                     t,
-                    27,
+                    PSErrorCode.ERROR_CUSTOM_EXCEPTION,
                     t.message
                 )
             )

@@ -4,6 +4,7 @@ import callback.SdkCallback
 import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import parser.ResponseParser
+import com.dorvobex.purplesdk.sdknums.PSErrorCode
 
 /**
  * Success reports code 7, with an empty message when the body parses to null.
@@ -37,7 +38,7 @@ class ResetPasswordCloudUserCallback(private val request: PCloudLoginRequest) : 
             is CustomException -> request.hErrorListener?.invoke(
                 PSCloudError(
                     t,
-                    27,
+                    PSErrorCode.ERROR_CUSTOM_EXCEPTION,
                     t.message
                 )
             )
