@@ -35,7 +35,7 @@ class ProfileByIdCallback(
                 owner.hErrorListener?.invoke(
                     PSCloudError(
                         Throwable(e.localizedMessage),
-                        26,
+                        PSErrorCode.ERROR_RESPONSE_PARSING_EXCEPTION,
                         e.localizedMessage
                     )
                 )

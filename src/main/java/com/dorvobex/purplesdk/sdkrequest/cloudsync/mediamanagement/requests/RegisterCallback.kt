@@ -29,7 +29,7 @@ class RegisterCallback(
                 ResponseParser.parse(responseBody)?.let { owner.hSuccessListener?.invoke(4, it) }
                     ?: owner.hErrorListener?.invoke(PSCloudError(Throwable(), 28))
             } catch (e: Exception) {
-                owner.hErrorListener?.invoke(PSCloudError(Throwable(e.localizedMessage), 26, e.localizedMessage))
+                owner.hErrorListener?.invoke(PSCloudError(Throwable(e.localizedMessage), PSErrorCode.ERROR_RESPONSE_PARSING_EXCEPTION, e.localizedMessage))
             }
         } ?: owner.hErrorListener?.invoke(PSCloudError(Throwable(), 0))
     }

@@ -40,7 +40,7 @@ class AddDeviceCallback(private val request: PCloudDeviceRequest) : SdkCallback2
                 request.hErrorListener?.invoke(
                     PSCloudError(
                         Throwable(e.localizedMessage),
-                        26,
+                        PSErrorCode.ERROR_RESPONSE_PARSING_EXCEPTION,
                         e.localizedMessage
                     )
                 )

@@ -23,7 +23,7 @@ class ChangePasswordCloudUserCallback(private val request: PCloudLoginRequest) :
                 request.hErrorListener?.invoke(
                     PSCloudError(
                         Throwable(e.localizedMessage),
-                        26,
+                        PSErrorCode.ERROR_RESPONSE_PARSING_EXCEPTION,
                         e.localizedMessage
                     )
                 )

@@ -22,7 +22,7 @@ class ForgetPasswordCloudUserCallback(private val request: PCloudLoginRequest) :
                 request.hErrorListener?.invoke(
                     PSCloudError(
                         Throwable(e.localizedMessage),
-                        26,
+                        PSErrorCode.ERROR_RESPONSE_PARSING_EXCEPTION,
                         e.localizedMessage
                     )
                 )

@@ -27,7 +27,7 @@ class LoginCloudUserCallback(private val request: PCloudLoginRequest) : SdkCallb
                 request.hErrorListener?.invoke(
                     PSCloudError(
                         Throwable(e.localizedMessage),
-                        26,
+                        PSErrorCode.ERROR_RESPONSE_PARSING_EXCEPTION,
                         e.localizedMessage
                     )
                 )

@@ -26,7 +26,7 @@ class RegisterCloudUserCallback(private val request: PCloudLoginRequest) : SdkCa
                 request.hErrorListener?.invoke(
                     PSCloudError(
                         Throwable(e.localizedMessage),
-                        26,
+                        PSErrorCode.ERROR_RESPONSE_PARSING_EXCEPTION,
                         e.localizedMessage
                     )
                 )
