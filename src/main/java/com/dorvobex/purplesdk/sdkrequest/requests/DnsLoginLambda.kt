@@ -11,6 +11,7 @@ import callback.SdkCallback
 import kotlinx.coroutines.launch
 import app.remote.DnsInfoModel
 import app.remote.ParallelItemsLambda
+import com.dorvobex.purplesdk.sdknums.PSErrorCode
 
 /**
  * Logs in through the cached dns list, picked by [PSConfigurations].dnsName or
@@ -55,11 +56,11 @@ internal class DnsLoginLambda(
                     // When no title matches, error type 11 is reported; the fallback type 6 fires
                     // only if the listener is null, so it never reaches anyone.
                     request.hErrorListener?.let {
-                        reportError(eType = 11, errorHandle = it)
+                        reportError(eType = PSErrorCode.ERROR_DNS_NOT_FOUND, errorHandle = it)
                     } ?: request.hErrorListener?.invoke(
                         PSError(
                             IllegalStateException("Do not forget to pass required credential"),
-                            6
+                            PSErrorCode.ERROR_INSUFFICIENT_DATA
                         )
                     )
                 }
