@@ -57,6 +57,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
+import com.dorvobex.purplesdk.sdknums.PSErrorCode
 
 /**
  * Runs one SDK request built with FetchRequestBuilder. It reports through the h*Listener callbacks
@@ -738,7 +739,7 @@ class PSFetchDataRequest : KoinComponent {
                                     Gson().fromJson(response, ContentHashesModel::class.java)
                                 contentHashesModel.content?.let { hContentHashInfoListener?.invoke(it) }
                             } catch (e: JsonSyntaxException) {
-                                hErrorListener?.invoke(PSError(e, 32))
+                                hErrorListener?.invoke(PSError(e, PSErrorCode.ERROR_INVALID_JSON_FORMAT))
                             }
                             if (handled != null) return
                         }
