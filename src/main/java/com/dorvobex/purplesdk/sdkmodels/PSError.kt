@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkmodels
 
+import com.dorvobex.purplesdk.sdknums.PSErrorCode
+
 data class PSError(
     val t: Throwable? = null,
     val errorCode: Int = -1
@@ -11,7 +13,7 @@ data class PSError(
          */
         val ForgetCredentialError = PSError(
             t = IllegalStateException("Do not forget to pass required credential"),
-            errorCode = 6
+            errorCode = PSErrorCode.ERROR_INSUFFICIENT_DATA
         )
 
         /**
@@ -19,7 +21,7 @@ data class PSError(
          */
         val ForgetCredentialCloudError = PSCloudError(
             t = IllegalStateException("Do not forget to pass required credential"),
-            errorCode = 6,
+            errorCode = PSErrorCode.ERROR_INSUFFICIENT_DATA,
             errorMsg = "Do not forget to pass required credential"
         )
     }

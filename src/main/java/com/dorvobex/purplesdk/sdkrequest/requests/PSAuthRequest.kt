@@ -119,7 +119,7 @@ class PSAuthRequest : KoinComponent {
                             ?: hErrorListener?.invoke(
                                 PSError(
                                     IllegalStateException("Do not forget to pass required credential"),
-                                    6
+                                    PSErrorCode.ERROR_INSUFFICIENT_DATA
                                 )
                             )
                     }

@@ -244,7 +244,7 @@ class PSFetchDataRequest : KoinComponent {
                         hErrorListener?.invoke(
                             PSError(
                                 IllegalStateException("Do not forget to pass required credential"),
-                                6
+                                PSErrorCode.ERROR_INSUFFICIENT_DATA
                             )
                         )
                     }
@@ -315,7 +315,7 @@ class PSFetchDataRequest : KoinComponent {
                                             hErrorListener?.invoke(
                                                 PSError(
                                                     IllegalStateException("Do not forget to pass required credential"),
-                                                    6
+                                                    PSErrorCode.ERROR_INSUFFICIENT_DATA
                                                 )
                                             )
                                         }
@@ -333,7 +333,7 @@ class PSFetchDataRequest : KoinComponent {
                         hErrorListener?.invoke(
                             PSError(
                                 IllegalStateException("Do not forget to pass required credential"),
-                                6
+                                PSErrorCode.ERROR_INSUFFICIENT_DATA
                             )
                         )
                     }
@@ -364,7 +364,7 @@ class PSFetchDataRequest : KoinComponent {
                                 hErrorListener?.invoke(
                                     PSError(
                                         IllegalStateException("Do not forget to pass required credential"),
-                                        6
+                                        PSErrorCode.ERROR_INSUFFICIENT_DATA
                                     )
                                 )
                             }
@@ -820,7 +820,7 @@ class PSFetchDataRequest : KoinComponent {
                                 hErrorListener?.invoke(
                                     PSError(
                                         IllegalStateException("Do not forget to pass required credential"),
-                                        6
+                                        PSErrorCode.ERROR_INSUFFICIENT_DATA
                                     )
                                 )
                             }

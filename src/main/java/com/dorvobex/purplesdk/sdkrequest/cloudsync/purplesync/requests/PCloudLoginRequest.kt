@@ -8,6 +8,7 @@ import org.koin.core.component.get
 import app.remote.CloudUserService
 import app.convert.StringUtils
 import rd.safeLet
+import com.dorvobex.purplesdk.sdknums.PSErrorCode
 
 /***
  * PCloudLoginRequest is to perform for
@@ -120,7 +121,7 @@ class PCloudLoginRequest : KoinComponent {
             hErrorListener?.invoke(
                 PSCloudError(
                     IllegalStateException("Do not forget to pass required credential"),
-                    6,
+                    PSErrorCode.ERROR_INSUFFICIENT_DATA,
                     "Do not forget to pass required credential"
                 )
             )
@@ -239,7 +240,7 @@ class PCloudLoginRequest : KoinComponent {
             hErrorListener?.invoke(
                 PSCloudError(
                     IllegalStateException("Do not forget to pass required credential"),
-                    6,
+                    PSErrorCode.ERROR_INSUFFICIENT_DATA,
                     "Do not forget to pass required credential"
                 )
             )
@@ -303,7 +304,7 @@ class PCloudLoginRequest : KoinComponent {
             hErrorListener?.invoke(
                 PSCloudError(
                     IllegalStateException("Do not forget to pass required credential"),
-                    6,
+                    PSErrorCode.ERROR_INSUFFICIENT_DATA,
                     "Do not forget to pass required credential"
                 )
             )
@@ -404,7 +405,7 @@ class PCloudLoginRequest : KoinComponent {
             hErrorListener?.invoke(
                 PSCloudError(
                     IllegalStateException("Do not forget to pass required credential"),
-                    6,
+                    PSErrorCode.ERROR_INSUFFICIENT_DATA,
                     "Do not forget to pass required credential"
                 )
             )
@@ -488,7 +489,7 @@ class PCloudLoginRequest : KoinComponent {
             hErrorListener?.invoke(
                 PSCloudError(
                     IllegalStateException("Do not forget to pass required credential"),
-                    6,
+                    PSErrorCode.ERROR_INSUFFICIENT_DATA,
                     "Do not forget to pass required credential"
                 )
             )
