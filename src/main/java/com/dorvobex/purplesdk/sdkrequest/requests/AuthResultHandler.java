@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
+import com.dorvobex.purplesdk.sdknums.PSSuccessCode;
 
 /**
  * Handles the result of a PSAuthRequest.
@@ -29,7 +30,7 @@ public final class AuthResultHandler extends Lambda implements Function1 {
         if (code == 3) {
             Function1 function1 = request.hSuccessListener;
             if (function1 != null) {
-                function1.invoke(0);
+                function1.invoke(PSSuccessCode.SUCCESS_AUTH);
             }
         } else {
             Function1 function12 = request.hErrorListener;

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
+import com.dorvobex.purplesdk.sdknums.PSSuccessCode;
 
 /**
  * Maps an auth status code to listener calls.
@@ -26,7 +27,7 @@ public final class AuthResultHandler2 extends Lambda
         if (intValue == 3) {
             Function1 successListener = this.request.hSuccessListener;
             if (successListener != null) {
-                successListener.invoke(0);
+                successListener.invoke(PSSuccessCode.SUCCESS_AUTH);
             }
         } else {
             Function1 errorListener = this.request.hErrorListener;

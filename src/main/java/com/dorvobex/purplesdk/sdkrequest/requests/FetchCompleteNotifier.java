@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
+import com.dorvobex.purplesdk.sdknums.PSSuccessCode;
 
 /**
  * Reports success code 3 to the fetch request's listener, if one is set.
@@ -24,7 +25,7 @@ public final class FetchCompleteNotifier extends Lambda implements Function0 {
         // A null listener is allowed and simply skips the notification.
         Function1<Integer, Unit> hSuccessListener = this.this$0.getHSuccessListener();
         if (hSuccessListener != null) {
-            hSuccessListener.invoke(3);
+            hSuccessListener.invoke(PSSuccessCode.SUCCESS_FETCH);
         }
         return Unit.INSTANCE;
     }

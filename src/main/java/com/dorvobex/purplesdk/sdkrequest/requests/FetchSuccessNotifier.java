@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
+import com.dorvobex.purplesdk.sdknums.PSSuccessCode;
 
 /**
  * Turns the completion of a fetch step into a success callback for the request's listener.
@@ -22,7 +23,7 @@ public final class FetchSuccessNotifier extends Lambda implements Function1 {
         // The VOD import passes its failure flag; the listener gets 3.
         Function1<Integer, Unit> function1 = this.request.getHSuccessListener();
         if (function1 != null) {
-            function1.invoke(3);
+            function1.invoke(PSSuccessCode.SUCCESS_FETCH);
         }
         return Unit.INSTANCE;
     }

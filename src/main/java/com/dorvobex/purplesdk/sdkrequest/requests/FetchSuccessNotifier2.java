@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
+import com.dorvobex.purplesdk.sdknums.PSSuccessCode;
 
 /**
  * Tells the fetch request's success listener about code 3, or does nothing when no listener is
@@ -25,7 +26,7 @@ public final class FetchSuccessNotifier2 extends Lambda implements Function0 {
         // The listener is read at call time, so one set after this object was built is still used.
         Function1<Integer, Unit> hSuccessListener = this.this$0.getHSuccessListener();
         if (hSuccessListener != null) {
-            hSuccessListener.invoke(3);
+            hSuccessListener.invoke(PSSuccessCode.SUCCESS_FETCH);
         }
         return Unit.INSTANCE;
     }

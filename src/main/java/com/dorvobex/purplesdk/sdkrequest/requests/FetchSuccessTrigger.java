@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
+import com.dorvobex.purplesdk.sdknums.PSSuccessCode;
 
 /**
  * No-argument callback that reports success code 3 to the request's listener.
@@ -23,7 +24,7 @@ public final class FetchSuccessTrigger extends Lambda implements Function0 {
     public final Object invoke() {
         Function1<Integer, Unit> successListener = this.request.getHSuccessListener();
         if (successListener != null) {
-            successListener.invoke(3);
+            successListener.invoke(PSSuccessCode.SUCCESS_FETCH);
         }
         return Unit.INSTANCE;
     }

@@ -15,6 +15,7 @@ import app.playlist.PlaylistManager
 import app.remote.ApiRepository
 import store.TokenStore
 import com.dorvobex.purplesdk.sdknums.PSErrorCode
+import com.dorvobex.purplesdk.sdknums.PSSuccessCode
 
 /**
  * One-shot authentication request, built and started only through AuthBuilder.execute.
@@ -129,7 +130,7 @@ class PSAuthRequest : KoinComponent {
                         // 0 and the stream is not read. A null URL becomes an empty string.
                         psApiRepository.launchCommonGet(object : SdkCallback {
                             override fun onSdkResponseInInputStream(inputStream: InputStream) {
-                                hSuccessListener?.invoke(0)
+                                hSuccessListener?.invoke(PSSuccessCode.SUCCESS_AUTH)
                             }
 
 

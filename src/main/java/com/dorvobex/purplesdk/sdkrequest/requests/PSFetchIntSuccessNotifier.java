@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
+import com.dorvobex.purplesdk.sdknums.PSSuccessCode;
 
 /**
  * Ignores its integer argument and always reports success code 3.
@@ -17,7 +18,7 @@ public final class PSFetchIntSuccessNotifier extends Lambda implements Function1
         ((Number) o).intValue();
         Function1<Integer, Unit> successListener = fetchRequest.getHSuccessListener();
         if (successListener != null) {
-            successListener.invoke(3);
+            successListener.invoke(PSSuccessCode.SUCCESS_FETCH);
         }
         return Unit.INSTANCE;
     }

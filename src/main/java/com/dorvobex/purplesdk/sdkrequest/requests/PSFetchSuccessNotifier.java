@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
+import com.dorvobex.purplesdk.sdknums.PSSuccessCode;
 
 /**
  * Reports success code 3 on the fetch request's success listener, when one is set.
@@ -18,7 +19,7 @@ public final class PSFetchSuccessNotifier extends Lambda implements Function0 {
     public final Object invoke() {
         Function1<Integer, Unit> successListener = fetchRequest.getHSuccessListener();
         if (successListener != null) {
-            successListener.invoke(3);
+            successListener.invoke(PSSuccessCode.SUCCESS_FETCH);
         }
         return Unit.INSTANCE;
     }

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.collections.CollectionsKt;
+import com.dorvobex.purplesdk.sdknums.PSSuccessCode;
 
 /**
  * Handles a stream result for a profile switch. Code 3 means the request finished; any other code
@@ -37,7 +38,7 @@ public final class PSSwitchProfileStreamHandler extends Lambda implements Functi
                     // Nothing changed: report plain success
                     Function1<Integer, Unit> successListener = switchRequest.hSuccessListener;
                     if (successListener != null) {
-                        successListener.invoke(5);
+                        successListener.invoke(PSSuccessCode.SUCCESS_SWITCH_PROFILE);
                     }
                 }
                 break;

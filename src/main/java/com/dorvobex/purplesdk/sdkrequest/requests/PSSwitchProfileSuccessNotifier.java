@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
+import com.dorvobex.purplesdk.sdknums.PSSuccessCode;
 
 /**
  * Reports success code 5 for a profile switch, when a success listener is set.
@@ -18,7 +19,7 @@ public final class PSSwitchProfileSuccessNotifier extends Lambda implements Func
     public final Object invoke() {
         Function1<Integer, Unit> successListener = switchRequest.hSuccessListener;
         if (successListener != null) {
-            successListener.invoke(5);
+            successListener.invoke(PSSuccessCode.SUCCESS_SWITCH_PROFILE);
         }
         return Unit.INSTANCE;
     }

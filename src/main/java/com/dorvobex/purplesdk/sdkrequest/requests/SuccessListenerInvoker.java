@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
+import com.dorvobex.purplesdk.sdknums.PSSuccessCode;
 
 /**
  * Signals success code 3 to the fetch request's success listener.
@@ -25,7 +26,7 @@ public final class SuccessListenerInvoker extends Lambda
         Function1<Integer, Unit> hSuccessListener = this.request.getHSuccessListener();
         if (hSuccessListener != null) {
             // 3 is the code this path always reports; other paths report different codes.
-            hSuccessListener.invoke(3);
+            hSuccessListener.invoke(PSSuccessCode.SUCCESS_FETCH);
         }
         return Unit.INSTANCE;
     }
