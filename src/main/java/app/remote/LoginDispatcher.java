@@ -18,12 +18,12 @@ public final class LoginDispatcher extends kotlin.jvm.internal.Lambda implements
     public final callback.SdkCallback callback;
     public final boolean forceRefresh;
 
-    public LoginDispatcher(callback.SdkCallback sdkCallback, ApiRepository apiRepository, PSConfigurations pSConfigurations, boolean z) {
+    public LoginDispatcher(callback.SdkCallback sdkCallback, ApiRepository apiRepository, PSConfigurations pSConfigurations, boolean forceRefresh) {
         super(5);
         this.credentials = pSConfigurations;
         this.apiRepository = apiRepository;
         this.callback = sdkCallback;
-        this.forceRefresh = z;
+        this.forceRefresh = forceRefresh;
     }
 
     @Override
