@@ -23,8 +23,8 @@ public final class CacheObserver implements SegmentManager.Observer {
     }
 
     @Override
-    public final void onDiskSegmentRemoved(long sn, String str, int level) {
-        Intrinsics.checkNotNullParameter(str, "segId");
+    public final void onDiskSegmentRemoved(long sn, String segId, int level) {
+        Intrinsics.checkNotNullParameter(segId, "segId");
         HlsScheduler hlsScheduler = owner;
         // Records the removed sn even when the bitmap is left alone.
         hlsScheduler.lastRequestSn = sn;
@@ -38,7 +38,7 @@ public final class CacheObserver implements SegmentManager.Observer {
             // Iterates a copy so peers can connect or leave during the loop.
             for (DataChannelPeer dataChannelPeer : new ArrayList<DataChannelPeer>(peerManager.peers.values())) {
                 if (dataChannelPeer.connected) {
-                    dataChannelPeer.sendLost(sn, str, level);
+                    dataChannelPeer.sendLost(sn, segId, level);
                 }
             }
         }
@@ -65,15 +65,15 @@ public final class CacheObserver implements SegmentManager.Observer {
     }
 
     @Override
-    public final void onSegmentAdded(String str, SegmentBase segmentBase) {
-        Intrinsics.checkNotNullParameter(str, "segId");
+    public final void onSegmentAdded(String segId, SegmentBase segmentBase) {
+        Intrinsics.checkNotNullParameter(segId, "segId");
         Intrinsics.checkNotNullParameter(segmentBase, "segment");
         if (LogConfig.isDebug()) {
             Logger2.debug("cacheManager onSegmentAdded " + segmentBase.getSN());
         }
         // The finished segment replaces its partial builder.
         owner.builders.remove(SegmentIds.keyOf(segmentBase.getSN(), segmentBase.getLevel()));
-        owner.notifyAllPeers(segmentBase.getSN(), str, segmentBase.getLevel(), segmentBase.getBufLength(), SegmentState.COMPLETE);
+        owner.notifyAllPeers(segmentBase.getSN(), segId, segmentBase.getLevel(), segmentBase.getBufLength(), SegmentState.COMPLETE);
         HlsScheduler hlsScheduler = owner;
         long sn = segmentBase.getSN();
         int level = segmentBase.getLevel();
@@ -90,7 +90,7 @@ public final class CacheObserver implements SegmentManager.Observer {
                 return;
             }
         }
-        hlsScheduler.localBitmap.putSegment(sn, level, str, state, null);
+        hlsScheduler.localBitmap.putSegment(sn, level, segId, state, null);
         // Peer counts for an sn held locally are no longer needed.
         hlsScheduler.peerSegmentCounts.countsFor(level).remove(Long.valueOf(sn));
     }

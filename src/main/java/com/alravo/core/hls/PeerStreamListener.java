@@ -26,10 +26,10 @@ public final class PeerStreamListener implements StreamListener {
     }
 
     @Override
-    public final void onAbort(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "reason");
+    public final void onAbort(String reason, String segId) {
+        Intrinsics.checkNotNullParameter(reason, "reason");
         // Aborts the piece for this peer and then ends its upload.
-        peer.abortPiece(str, str2, true);
+        peer.abortPiece(reason, segId, true);
         peer.finishUpload();
     }
 

@@ -16,11 +16,11 @@ public final class SegmentEntry {
     /**
      * segId and size may be null; state may not.
      */
-    public SegmentEntry(String str, SegmentState segmentState, Integer num) {
+    public SegmentEntry(String segId, SegmentState segmentState, Integer size) {
         Intrinsics.checkNotNullParameter(segmentState, "state");
-        this.segId = str;
+        this.segId = segId;
         this.state = segmentState;
-        this.size = num;
+        this.size = size;
     }
 
     @Override

@@ -41,8 +41,8 @@ public final class SegmentLoadCallback implements SegmentLoaderCallback {
     }
 
     @Override
-    public final void onHeader(String str, long contentLength, long totalLength) {
-        Intrinsics.checkNotNullParameter(str, "contentType");
+    public final void onHeader(String contentType, long contentLength, long totalLength) {
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
     }
 
     @Override
@@ -107,11 +107,11 @@ public final class SegmentLoadCallback implements SegmentLoaderCallback {
     }
 
     @Override
-    public final void onResponseStream(InputStream inputStream, String str, long contentLength, SegmentBuilder segmentBuilder) {
+    public final void onResponseStream(InputStream inputStream, String contentType, long contentLength, SegmentBuilder segmentBuilder) {
         Intrinsics.checkNotNullParameter(inputStream, "stream");
-        Intrinsics.checkNotNullParameter(str, "contentType");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
         segment.setStream(inputStream);
-        segment.setContentType(str);
+        segment.setContentType(contentType);
         segment.setContentLength(contentLength);
         SegmentNotifier.notifyWaiters(segId, segment);
         // Waiters are notified before the builder is registered, so a reader may briefly find no
