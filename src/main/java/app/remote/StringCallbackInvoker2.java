@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
 public final class StringCallbackInvoker2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final String message;
-    public StringCallbackInvoker2(Function1 function1, String str) {
-        this(function1, str, null);
+    public StringCallbackInvoker2(Function1 function1, String message) {
+        this(function1, message, null);
     }
 
-    public StringCallbackInvoker2(Function1 function1, String str, Continuation continuation) {
+    public StringCallbackInvoker2(Function1 function1, String message, Continuation continuation) {
         super(2, continuation);
         this.callback = function1;
-        this.message = str;
+        this.message = message;
     }
 
     @Override

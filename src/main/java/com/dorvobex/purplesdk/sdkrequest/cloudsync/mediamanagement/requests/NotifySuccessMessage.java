@@ -29,10 +29,10 @@ public final class NotifySuccessMessage extends SuspendLambda implements Functio
         return ((NotifySuccessMessage) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public NotifySuccessMessage(PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest, String str, Continuation continuation) {
+    public NotifySuccessMessage(PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest, String msg, Continuation continuation) {
         super(2, continuation);
         this.this$0 = pMediaMCloudPlaylistRequest;
-        this.$msg = str;
+        this.$msg = msg;
     }
 
     @Override
