@@ -34,7 +34,7 @@ public class Logger2 {
         }
     }
 
-    public static void a(String msg, Object... args) { log(Log.VERBOSE, msg, args); }
+    public static void v(String msg, Object... args) { log(Log.VERBOSE, msg, args); }
     public static void d(String msg, Object... args) { log(Log.DEBUG, msg, args); }
     public static void i(String msg, Object... args) { log(Log.INFO, msg, args); }
     public static void w(String msg, Object... args) { log(Log.WARN, msg, args); }

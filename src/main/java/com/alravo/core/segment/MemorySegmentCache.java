@@ -24,7 +24,7 @@ public final class MemorySegmentCache extends LruCache<String, SegmentBase> {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(oldValue, "oldValue");
         if (LogConfig.isDebug()) {
-            Logger2.a("memoryCache removed segId " + key);
+            Logger2.v("memoryCache removed segId " + key);
         }
 
         manager.memorySize.addAndGet(-oldValue.getBufLength());

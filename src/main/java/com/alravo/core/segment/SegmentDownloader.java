@@ -35,7 +35,7 @@ public abstract class SegmentDownloader {
             s = s + " range " + ((String) headers.get("Range"));
         }
         if (LogConfig.isDebug()) {
-            Logger2.a(s);
+            Logger2.v(s);
         }
         long start = System.currentTimeMillis();
         // Shared by the progress listener and the response callback, which hand the builder
