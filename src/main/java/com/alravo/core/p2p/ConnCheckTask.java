@@ -59,7 +59,7 @@ public final class ConnCheckTask implements Runnable {
 
     @Override
     public void run() {
-        ((FixedThreadPool) FixedThreadPool.holder.a()).execute(() -> {
+        ((FixedThreadPool) FixedThreadPool.holder.get()).execute(() -> {
             checkConnections(owner);
         });
 

@@ -36,7 +36,7 @@ public final class RetryTask implements Runnable {
 
         // The reset makes each delay reflect only the retries since the previous run.
         owner.retryCount = 0;
-        ((FixedThreadPool) FixedThreadPool.holder.a()).execute(() -> {
+        ((FixedThreadPool) FixedThreadPool.holder.get()).execute(() -> {
             sendStats(owner);
 
         });

@@ -27,9 +27,4 @@ public abstract class LazyHolder {
         }
         return result;
     }
-
-    /** The short name some callers use for {@link #get}. */
-    public final Object a() {
-        return get();
-    }
 }
