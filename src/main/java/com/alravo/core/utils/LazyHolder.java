@@ -15,10 +15,8 @@ public abstract class LazyHolder {
         Object result = this.value;
         if (result == null) {
             synchronized (this) {
-                Object res = this.value;
-                Object res2 = res;
-                result = res2;
-                if (res2 == null) {
+                result = this.value;
+                if (result == null) {
                     Object invoke = createFactory().invoke();
                     this.value = invoke;
                     result = invoke;
