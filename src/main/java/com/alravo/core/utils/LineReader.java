@@ -42,24 +42,24 @@ public final class LineReader {
                 return false;
             }
             str = readLine;
-            int length = str.length() - 1;
-            int i = 0;
-            boolean z = false;
-            while (i <= length) {
-                boolean z2 = Intrinsics.compare(str.charAt(!z ? i : length), 32) <= 0;
-                if (z) {
-                    if (!z2) {
+            int end = str.length() - 1;
+            int start = 0;
+            boolean startFound = false;
+            while (start <= end) {
+                boolean isWhitespace = Intrinsics.compare(str.charAt(!startFound ? start : end), 32) <= 0;
+                if (startFound) {
+                    if (!isWhitespace) {
                         break;
                     } else {
-                        length--;
+                        end--;
                     }
-                } else if (z2) {
-                    i++;
+                } else if (isWhitespace) {
+                    start++;
                 } else {
-                    z = true;
+                    startFound = true;
                 }
             }
-            String obj2 = str.subSequence(i, length + 1).toString();
+            String obj2 = str.subSequence(start, end + 1).toString();
             str = obj2;
             this.currentLine = obj2;
         } while (str == null || str.length() <= 0);
