@@ -17,8 +17,7 @@ public abstract class RegionConfig {
     static {
         // The default zone is read once when the class loads. A later change of the JVM default is
         // not reflected here.
-        String id = TimeZone.getDefault().getID();
-        defaultTimeZoneId = id;
+        defaultTimeZoneId = TimeZone.getDefault().getID();
         MapsKt.mapOf(TuplesKt.to("UK", CollectionsKt.listOf("UK", "United Kingdom", "GB", "GBR")));
         new ArrayList();
     }

@@ -28,8 +28,7 @@ public final class LineReader {
             return true;
         }
         if (!this.extraLines.isEmpty()) {
-            Object next = this.extraLines.poll();
-            this.currentLine = (String) next;
+            this.currentLine = this.extraLines.poll();
             return true;
         }
         // Read until a line that is non-empty after trimming whitespace
@@ -59,9 +58,8 @@ public final class LineReader {
                     startFound = true;
                 }
             }
-            String obj2 = str.subSequence(start, end + 1).toString();
-            str = obj2;
-            this.currentLine = obj2;
+            str = str.subSequence(start, end + 1).toString();
+            this.currentLine = str;
         } while (str == null || str.length() <= 0);
         return true;
     }
