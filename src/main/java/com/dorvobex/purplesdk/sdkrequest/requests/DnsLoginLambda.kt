@@ -115,7 +115,7 @@ internal class DnsLoginLambda(
                     request.psApiRepository.checkCredentials(config, callbackSdk)
                 } ?: request.hErrorListener?.let {
                     reportError(
-                        eType = 11,
+                        eType = PSErrorCode.ERROR_DNS_NOT_FOUND,
                         errorHandle = it
                     )
                 }

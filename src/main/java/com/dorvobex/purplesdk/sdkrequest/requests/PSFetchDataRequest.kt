@@ -880,7 +880,7 @@ class PSFetchDataRequest : KoinComponent {
                     hErrorListener?.invoke(
                         PSError(
                             IllegalStateException("Not supported with this login type"),
-                            33
+                            PSErrorCode.ERROR_NOT_SUPPORTED_LOGIN_TYPE
                         )
                     )
                 }
