@@ -7,7 +7,6 @@ import java.security.KeyStore
 import java.security.SecureRandom
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
-import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
@@ -31,7 +30,7 @@ object ApiServiceFactory {
         val builder = Retrofit.Builder()
             .baseUrl("http://example.com/")
             .client(
-                createTrustAllClient()
+                createClient()
                     // Add interceptors (HeadersInterceptor, UserAgentHeaderInterceptor)
                     .addInterceptor(UserAgentHeaderInterceptor(userAgentProvider))
                     .addInterceptor(HeadersInterceptor())
@@ -47,16 +46,16 @@ object ApiServiceFactory {
         return builder.build().create(PSApiInterface::class.java)
     }
     
-    fun createTrustAllClient(): OkHttpClient.Builder {
+    fun createClient(): OkHttpClient.Builder {
         try {
             val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
             trustManagerFactory.init(null as KeyStore?)
-            val trustAllCerts = trustManagerFactory.trustManagers
+            val trustManagers = trustManagerFactory.trustManagers
             val sslContext = SSLContext.getInstance("TLS")
-            sslContext.init(null, trustAllCerts, SecureRandom())
+            sslContext.init(null, trustManagers, SecureRandom())
             val sslSocketFactory = sslContext.socketFactory
             val builder = OkHttpClient.Builder()
-            builder.sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
+            builder.sslSocketFactory(sslSocketFactory, trustManagers[0] as X509TrustManager)
             builder.connectTimeout(1, TimeUnit.MINUTES)
             builder.writeTimeout(3, TimeUnit.MINUTES)
             builder.readTimeout(3, TimeUnit.MINUTES)
