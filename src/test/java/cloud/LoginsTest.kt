@@ -181,7 +181,6 @@ class LoginsTest {
 
     @Test
     fun oneStreamLoginDownloadsThePlaylistToTheDashboardAndAChannelPlaysFromThePanel() {
-        sdk.SdkState.newFetchBuilder()
         val fetch = next(oneStreamLogin("demo123"))
         assertEquals("FetchDataActivity", fetch.javaClass.simpleName)
         val dashboard = next(fetch)

@@ -8,7 +8,6 @@ import com.dorvobex.purplesdk.sdkmodels.MediaInfoModel
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import org.junit.After
 import sdk.SdkState.answer
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,9 +23,6 @@ import java.nio.file.Paths
 class PanelJobsTest {
     private val panel = PanelServer(Paths.get("stubs/panel-data"))
     private val base = "http://127.0.0.1:" + panel.start(0)
-
-    @Before
-    fun freshFetchBuilder() = SdkState.newFetchBuilder()
 
     @After
     fun tearDown() { panel.stop(); org.koin.core.context.GlobalContext.stopKoin() }

@@ -127,7 +127,6 @@ class OtherSettingsTest {
 
     @Test
     fun catchUpPlaysFromTheServerTypeTheSettingShows() {
-        sdk.SdkState.newFetchBuilder()
         login()
         call { done -> PurpleSDK.fetchLiveTv().onResponse { done() }.onError { done() }.execute() }
         fun playedUrl(): String {

@@ -133,7 +133,6 @@ class PurpleSDK {
          * Every fetch, details, TMDB, OMDB and catchup call below gets its own FetchRequestBuilder,
          * so two callers building requests at once each work on a separate object.
          */
-        private val fetchDataBuilderDelegate : Lazy<FetchRequestBuilder> = lazy { PSFetchDataRequest().FetchRequestBuilder() }
         private fun getFetchDataBuilder(): FetchRequestBuilder {
             return PSFetchDataRequest().FetchRequestBuilder()
         }
