@@ -150,6 +150,8 @@ class OtherSettingsTest {
         view(screen, "textStreamFormat").performClick(); idle()
         field<PopupWindow>(screen, "popupWindow").contentView.findViewById<RecyclerView>(R.id.recycler_view)!!.row(1).performClick()
         assertEquals("m3u8", PreferenceStore.getString(PrefKeys.KEY_SETTINGS_STREAM_FORMAT_FOR_LIVE_TV))   // what live and catch-up URLs take
+        SettingActivity.selectSettingItem(screen, 1)
+        assertTrue(view(screen, "layoutM3u8").isSelected)   // the player section shows the format picked
         SettingActivity.selectSettingItem(screen, 14)
         view(screen, "layoutDeviceMobile").performClick()
         SettingActivity.selectSettingItem(screen, 20)
@@ -163,16 +165,6 @@ class OtherSettingsTest {
         assertEquals(View.GONE, view(again, "radioTv").visibility)
         SettingActivity.selectSettingItem(again, 20)
         assertTrue(view(again, "layout6Hour").isSelected)
-    }
-
-    @Test
-    fun theFormatPickedInThePlayerSectionIsShownInTheStreamFormatSection() {
-        val screen = openSettings()
-        SettingActivity.selectSettingItem(screen, 3)
-        view(screen, "textStreamFormat").performClick(); idle()
-        field<PopupWindow>(screen, "popupWindow").contentView.findViewById<RecyclerView>(R.id.recycler_view)!!.row(1).performClick()
-        SettingActivity.selectSettingItem(screen, 1)
-        assertTrue(view(screen, "layoutM3u8").isSelected)
     }
 
     @Test
