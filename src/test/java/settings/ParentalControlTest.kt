@@ -119,30 +119,32 @@ class ParentalControlTest {
     private fun SettingActivity.names(frame: Int, grid: String) = (view(section(frame), grid) as RecyclerView).let { list ->
         (0 until (list.adapter?.itemCount ?: 0)).map { list.row(it).findViewById<TextView>(R.id.categoryName)!!.text.toString() } }
 
+    /** Waits till a section's three grids list the live, movie and series categories, each kind in its own. */
+    private fun SettingActivity.listed(frame: Int) = until { names(frame, "firstGrid") == listOf("News", "Sports") &&
+        names(frame, "secondGrid") == listOf("Drama", "Comedy") && names(frame, "thirdGrid") == listOf("Documentary") }
+
     @Test
     fun hiddenCategoriesOpenedTwiceListEachKindInItsOwnGrid() {
         val settings = openSettings()
         repeat(2) {
             SettingActivity.selectSettingItem(settings, 19)
             idle()
-            until { settings.names(R.id.frame_hidden_category, "firstGrid") == listOf("News", "Sports") &&
-                settings.names(R.id.frame_hidden_category, "secondGrid") == listOf("Drama", "Comedy") &&
-                settings.names(R.id.frame_hidden_category, "thirdGrid") == listOf("Documentary") }
+            settings.listed(R.id.frame_hidden_category)
         }
     }
 
     @Test
-    fun hideAndLockCategoriesListTheLiveCategoriesWhicheverOpensFirst() {
+    fun hideAndLockCategoriesListTheLiveCategoriesWhicheverOpensFirst() {   // each read whole before the other opens
         PurchaseManager.activePurchase = PurchaseDetails("premium", true)   // parental control is sold
         PreferenceStore.put(PrefKeys.KEY_PARENTAL_CONTROL_PWD, "1234")
         fun SettingActivity.hide() {
             SettingActivity.selectSettingItem(this, 19)
             idle()
-            until { names(R.id.frame_hidden_category, "firstGrid") == listOf("News", "Sports") }
+            listed(R.id.frame_hidden_category)
         }
         fun SettingActivity.lock() {
             openLockCategories()
-            until { names(R.id.frame_parental_control, "firstGrid") == listOf("News", "Sports") }
+            listed(R.id.frame_parental_control)
         }
         openSettings().apply { hide(); lock() }
         openSettings().apply { lock(); hide() }
