@@ -1,11 +1,9 @@
 package start
 
 import android.app.Activity
-import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import app.dialogs.CountdownDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,14 +65,7 @@ class PhoneWalkTest {
         }
         tap(form.find("btn_xstream_submit"))
         val fetch = StartHost.open(StartHost.waitForStarts(login, 30).last())
-        var next = emptyList<Intent>()
-        val end = System.currentTimeMillis() + 60_000
-        while (next.isEmpty() && System.currentTimeMillis() < end) {
-            val countdown = ShadowDialog.getLatestDialog()
-            if (countdown is CountdownDialog && countdown.isShowing) tap(countdown.binding.txtDialogBtn2)
-            next = StartHost.waitForStarts(fetch, 1)
-        }
-        val board = StartHost.open(next.last())
+        val board = StartHost.open(StartHost.waitForStartsAnsweringCountdowns(fetch, 60) { tap(it) }.last())
         for ((tile, screen) in listOf("bottom_bar" to "ChannelDetailActivity", "side_menu" to "MovieSeriesCategoryActivity",
                 "info_panel" to "MovieSeriesCategoryActivity", "layout_catch_up" to "CatchupDetailActivity", "y4" to "SettingActivity")) {
             Thread.sleep(1000) // the dashboard takes one tap a second

@@ -102,10 +102,15 @@ public class StartHost {
 
     /** As waitForStarts, answering the download screen's countdowns (each step's fetch button) meanwhile. */
     public static List<Intent> waitForStartsAnsweringCountdowns(Activity activity, int seconds) throws InterruptedException {
+        return waitForStartsAnsweringCountdowns(activity, seconds, View::performClick);
+    }
+
+    /** As above, pressing each countdown's button by [press] (a click, or a touch). */
+    static List<Intent> waitForStartsAnsweringCountdowns(Activity activity, int seconds, java.util.function.Consumer<View> press) throws InterruptedException {
         List<Intent> started = new ArrayList<>();
         for (long end = System.currentTimeMillis() + seconds * 1000L; started.isEmpty() && System.currentTimeMillis() < end; ) {
             if (ShadowDialog.getLatestDialog() instanceof CountdownDialog && ShadowDialog.getLatestDialog().isShowing())
-                ((CountdownDialog) ShadowDialog.getLatestDialog()).binding.txtDialogBtn2.performClick();
+                press.accept(((CountdownDialog) ShadowDialog.getLatestDialog()).binding.txtDialogBtn2);
             started = waitForStarts(activity, 1);
         }
         return started;
