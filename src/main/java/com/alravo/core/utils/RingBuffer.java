@@ -9,13 +9,14 @@ public final class RingBuffer {
 
     /**
      * Holds a fixed 192000 bytes. Only readPos == writePos returns an empty array, and otherwise
-     * exactly numBytes are returned.
+     * numBytes are returned, or only the bytes buffered when fewer are.
      */
     public final byte[] read(int numBytes) {
         int i = this.readPos;
         if (i == this.writePos) {
             return new byte[0];
         }
+        numBytes = Math.min(numBytes, (this.writePos - i + 192000) % 192000);
         byte[] bArr = new byte[numBytes];
         if (i + numBytes <= 192000) {
             ArraysKt.copyInto(this.buffer, bArr, 0, i, i + numBytes);
