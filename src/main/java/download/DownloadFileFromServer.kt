@@ -313,10 +313,10 @@ class DownloadFileFromServer(var activity: Activity?, var url: String?, var hls:
                             // 1 points at the "1".
                             val startIndex = strLine!!.indexOf("$BANDWIDTH_KEY=") + BANDWIDTH_KEY.length + 1
                             var endIndex = strLine!!.indexOf(",", startIndex)
-                            // When no comma follows the value, the substring stops one character
-                            // before the end of the line.
+                            // When no comma follows the value, the substring runs to the end of
+                            // the line.
                             if (endIndex < 0 || endIndex < startIndex) {
-                                endIndex = strLine!!.length - 1
+                                endIndex = strLine!!.length
                             }
                             val bandwidth = strLine!!.substring(startIndex, endIndex).toLong()
                             maxBandwidth = Math.max(bandwidth, maxBandwidth)
