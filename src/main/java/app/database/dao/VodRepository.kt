@@ -16,7 +16,7 @@ suspend fun VodDaoImpl.saveVodModel(
     }
     // Reached only when no row exists for this connection and stream, so stored entries are never
     // overwritten here.
-    doVodUpdate(vod)
+    insertRow(vod)
 }
 
 /**
