@@ -17,7 +17,7 @@ public final class DeleteAllCallable2 implements Callable {
 
    @Override
    public final Object call() {
-      androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.insertAdapterE.acquire();
+      androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.deleteRecordingSchedulesStatement.acquire();
       this.dao.database.beginTransaction();
 
       Unit statement1;
@@ -29,7 +29,7 @@ public final class DeleteAllCallable2 implements Callable {
          statement1 = Unit.INSTANCE;
       } finally {
          this.dao.database.endTransaction();
-         this.dao.insertAdapterE.release(statement);
+         this.dao.deleteRecordingSchedulesStatement.release(statement);
       }
 
       return statement1;

@@ -21,9 +21,9 @@ public final class DeleteByKeyCallable implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        // insertAdapterD is a shared statement and must be handed back through h in the finally
-        // block, or later callers may not reuse it.
-        final SupportSQLiteStatement statement = dao.insertAdapterD.acquire();
+        // deleteRecordingScheduleStatement is a shared statement and must be handed back through
+        // release in the finally block, or later callers may not reuse it.
+        final SupportSQLiteStatement statement = dao.deleteRecordingScheduleStatement.acquire();
         statement.bindLong(1, connectionId);
         dao.database.beginTransaction();
         try {
@@ -32,7 +32,7 @@ public final class DeleteByKeyCallable implements Callable<Unit> {
             return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
-            dao.insertAdapterD.release(statement);
+            dao.deleteRecordingScheduleStatement.release(statement);
         }
     }
 }

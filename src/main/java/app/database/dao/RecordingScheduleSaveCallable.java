@@ -22,8 +22,8 @@ public final class RecordingScheduleSaveCallable implements Callable {
 	public final Object call() {
 		daos.__db.beginTransaction();
 		try {
-			// If store throws, success is never marked and endTransaction rolls the write back.
-			daos.insertAdapter.store(item);
+			// If insert throws, success is never marked and endTransaction rolls the write back.
+			daos.recordingScheduleInsertAdapter.insert(item);
 			daos.__db.setTransactionSuccessful();
 			return Unit.INSTANCE;
 		} finally {
