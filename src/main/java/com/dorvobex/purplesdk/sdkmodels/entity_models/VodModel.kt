@@ -80,7 +80,7 @@ data class VodModel(
 
 
 ) : BaseModel() {
-    // Entry whose category id, category name and stream type all carry the given stream id
+    // Entry whose category id, category name and stream id all carry the given stream id
     constructor(connectionId: Long, stream_id: String?, channel_count_per_group: Int) :this(
         uid = 0,
         connectionId = connectionId,
@@ -89,8 +89,8 @@ data class VodModel(
         default_category_index = 0,
         category_id = stream_id,
         category_name = stream_id,
-        stream_type = stream_id,
-        stream_id = PSStreamType.VOD.nm,
+        stream_type = PSStreamType.VOD.nm,
+        stream_id = stream_id,
 
         name = "",
         stream_icon = "",
