@@ -8,6 +8,8 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.CommonDialog
+import app.dialogs.InputDialog
+import app.player.PreferenceStore
 import com.alletec.player.activities.AnnouncementActivity
 import com.alletec.player.activities.LoginActivity
 import com.alletec.player.activities.PlaylistActivity
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import panel.BackendServer
 import panel.PanelServer
+import prefs.PrefKeys
 import settings.Screens.call
 import settings.Screens.field
 import settings.Screens.openSettings
@@ -127,6 +130,25 @@ class AccountScreensTest {
         assertTrue(VPNLaunchHelper.lastStarted!!.config.contains("remote 127.0.0.1 1194"))
         assertEquals("Netherlands", AppConfig.instance().getCurrentVpn().country)   // the server picked
         assertEquals("vpnuser", VPNLaunchHelper.lastStarted!!.mUsername)
+    }
+
+    @Test
+    fun theManualVpnLoginKeepsItsDialogOnAnEmptyFieldAndSavesEachField() {
+        loadConfig()
+        val settings = openSettings()
+        SettingActivity.selectSettingItem(settings, 18)
+        until { (view(settings, "textVpnServer") as TextView).text.toString() == "Germany (Frankfurt)" }
+        view(settings, "layoutVpnManual").performClick()
+        val dialog = ShadowDialog.getLatestDialog() as InputDialog
+        dialog.binding.usernameInput.setText("vpnme")
+        dialog.binding.subtitleText.performClick()   // submit with the password empty: refused, the dialog stays
+        assertEquals(settings.getString(R.string.fill_all_fields), ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isShowing)
+        dialog.binding.passwordInput.setText("secret")
+        dialog.binding.subtitleText.performClick()
+        assertFalse(dialog.isShowing)
+        assertEquals(listOf("vpnme", "secret"), listOf(PreferenceStore.getString(PrefKeys.KEY_VPN_MANUAL_USERNAME), PreferenceStore.getString(PrefKeys.KEY_VPN_MANUAL_PASSWORD)))
+        assertTrue(view(settings, "layoutVpnManual").isSelected)
     }
 
     private fun logout(): String {

@@ -48,10 +48,9 @@ public final class InputDialog extends Dialog {
         setContentView(binding.getRoot());
         setCancelable(true);
 
-        // The dialog is dismissed before the fields are read, so an empty-field toast appears with
-        // the dialog already gone and the user has to open it again.
+        // The dialog is dismissed only once both fields are filled, so an empty-field toast leaves
+        // it open with what was typed.
         binding.subtitleText.setOnClickListener(view -> {
-            dismissSafely();
             Editable passwordText = binding.passwordInput.getText();
             // Trimmed text is used, so input of only spaces counts as empty; String.valueOf turns
             // a null Editable into the text "null", which then passes the emptiness check.
@@ -63,10 +62,10 @@ public final class InputDialog extends Dialog {
                     Toast.makeText(activity, activity.getResources().getString(R.string.fill_all_fields), Toast.LENGTH_SHORT).show();
                 }
             } else {
+                dismissSafely();
                 if (builder.getSubmitListener() != null) {
-                    // Arguments go in the order password, username, which is the reverse of how
-                    // the fields are read above.
-                    builder.getSubmitListener().invoke(password, username);
+                    // Arguments go in the order username, password, as the callers' listeners take them.
+                    builder.getSubmitListener().invoke(username, password);
                 }
             }
         });
