@@ -29,22 +29,22 @@ public final class ShapeOffsetEditor implements ShapeOffsetScope {
     }
 
     /**
-     * Mask 1 keeps the current first field and sets the second one from value. The 0.0F is
+     * Mask 2 keeps the current second field (y) and sets the first one (x) from value. The 0.0F is
      * ignored.
      */
     @Override
     public void setOffsetX(float value) {
         ShapeBuilder.Builder shapeBuilder = this.builder;
-        shapeBuilder.setOffset(LiveChannelDao2.copy$default(shapeBuilder.getOffset(), 0.0F, value, 1, null));
+        shapeBuilder.setOffset(LiveChannelDao2.copy$default(shapeBuilder.getOffset(), value, 0.0F, 2, null));
     }
 
     /**
-     * Mask 2 keeps the current second field and sets the first one from value. The 0.0F is
+     * Mask 1 keeps the current first field (x) and sets the second one (y) from value. The 0.0F is
      * ignored.
      */
     @Override
     public void setOffsetY(float value) {
         ShapeBuilder.Builder shapeBuilder = this.builder;
-        shapeBuilder.setOffset(LiveChannelDao2.copy$default(shapeBuilder.getOffset(), value, 0.0F, 2, null));
+        shapeBuilder.setOffset(LiveChannelDao2.copy$default(shapeBuilder.getOffset(), 0.0F, value, 1, null));
     }
 }
