@@ -322,15 +322,15 @@ object PlaylistParser {
     ): Int {
         val vod = ArrayList<VodModel>()
         val count = Ref.IntRef()
-        // Each entry follows an #EXTINF: tag
-        for (line in Pattern.compile("#EXTINF:").split(epgString)) {
+        // Each entry follows an #EXTINF: tag; as in the live import, a failure on one entry is
+        // logged and skipped, so the rest of the chunk still imports.
+        for (line in Pattern.compile("#EXTINF:").split(epgString)) try {
             if (line.startsWith("#EXTM3U")) continue
             val checked: Boolean = PlaylistLineChecker.check(line)
             if (checked) {
                 val parsedEntry = parseEntry(line)
                 val vodModel = VodModel()
-                // Entries with an empty stream id are skipped and not counted. Unlike the live
-                // import, an exception here propagates to importVodStream.
+                // Entries with an empty stream id are skipped and not counted.
                 if (!StringUtils.isEmptyOrNullText(parsedEntry.streamId)) {
                     vodModel.connectionId = connectionId
                     vodModel.stream_type = "VOD"
@@ -359,6 +359,8 @@ object PlaylistParser {
                     }
                 }
             }
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
 
 
@@ -380,8 +382,9 @@ object PlaylistParser {
     ): Int {
         val series = ArrayList<SeriesModel>()
         val count = Ref.IntRef()
-        // Each entry follows an #EXTINF: tag
-        for (line in Pattern.compile("#EXTINF:").split(epgString)) {
+        // Each entry follows an #EXTINF: tag; as in the live import, a failure on one entry is
+        // logged and skipped, so the rest of the chunk still imports.
+        for (line in Pattern.compile("#EXTINF:").split(epgString)) try {
             if (line.startsWith("#EXTM3U")) continue
             val checked: Boolean = PlaylistLineChecker.check(line)
             if (checked) {
@@ -414,6 +417,8 @@ object PlaylistParser {
                     }
                 }
             }
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
 
         // Insert remaining

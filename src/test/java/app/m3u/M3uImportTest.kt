@@ -56,4 +56,16 @@ class M3uImportTest {
             assertEquals(listOf("$base/movie/demo/demo123/201.mp4", "Drama"), listOf(it.getString(0), it.getString(1)))
         }
     }
+
+    @Test
+    fun aMalformedEntrySkipsOnlyItselfForMoviesAndSeries() = runBlocking {
+        // The first entry's tvg-logo has no quotes, so reading it fails; the entry after it is whole.
+        val m3u = "#EXTM3U\n#EXTINF:-1 group-title=\"Drama\" tvg-logo=logo.png,Broken\nhttp://h/movie/1.mp4\n" +
+            "#EXTINF:-1 tvg-name=\"Whole\" group-title=\"Drama\",Whole\nhttp://h/movie/2.mp4\n"
+
+        assertEquals(1, PlaylistParser.importVodStream(db, m3u.byteInputStream(), 7, arrayListOf(), arrayListOf(), arrayListOf(), true))
+        db.query("SELECT name FROM VodModel", null).use { assertEquals(1, it.count); it.moveToFirst(); assertEquals("Whole", it.getString(0)) }
+        assertEquals(1, PlaylistParser.importVodStream(db, m3u.byteInputStream(), 7, arrayListOf(), arrayListOf(), arrayListOf(), false))
+        db.query("SELECT series_id FROM SeriesModel", null).use { assertEquals(1, it.count); it.moveToFirst(); assertEquals("Whole", it.getString(0)) }
+    }
 }
