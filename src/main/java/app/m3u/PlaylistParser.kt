@@ -175,9 +175,8 @@ object PlaylistParser {
                 // two chunks, and the tail is carried into the next buffer.
                 if (len >= 8388608) {
                     val pos = buffer.lastIndexOf("#EXTINF:")
-                    // The count is assigned, not added, so the returned value reflects only the
-                    // most recent insert call.
-                    totalLiveImported = insertLiveChannels(
+                    // The count is added, so the returned value covers every chunk.
+                    totalLiveImported += insertLiveChannels(
                         database,
                         buffer.substring(0, pos),
                         connectionId,
@@ -194,7 +193,7 @@ object PlaylistParser {
             }
             // Flushes whatever is left after the last full chunk, including the whole stream when
             // it is under the threshold.
-            totalLiveImported = insertLiveChannels(database, buffer.toString(), connectionId, favourites, parentalControl, archive, channelArchive)
+            totalLiveImported += insertLiveChannels(database, buffer.toString(), connectionId, favourites, parentalControl, archive, channelArchive)
             try {
                 stream.close()
             } catch (e: IOException) {
@@ -228,7 +227,7 @@ object PlaylistParser {
                 // series rows.
                 if (len >= 8388608) {
                     val pos = buffer.lastIndexOf("#EXTINF:")
-                    totalLiveImported = if (isVOd) {
+                    totalLiveImported += if (isVOd) {
                         insertVodModels(database,buffer.substring(0, pos), connectionId, favourites, parentalControl, archive)
                     } else {
                         insertSeriesModels(database,buffer.substring(0, pos), connectionId, favourites, parentalControl, archive)
@@ -237,7 +236,7 @@ object PlaylistParser {
                     len = buffer.length
                 }
             }
-            totalLiveImported = if (isVOd) {
+            totalLiveImported += if (isVOd) {
                 insertVodModels(database,buffer.toString(), connectionId, favourites, parentalControl, archive)
             } else {
                 insertSeriesModels(database,buffer.toString(), connectionId, favourites, parentalControl, archive)

@@ -68,4 +68,14 @@ class M3uImportTest {
         assertEquals(1, PlaylistParser.importVodStream(db, m3u.byteInputStream(), 7, arrayListOf(), arrayListOf(), arrayListOf(), false))
         db.query("SELECT series_id FROM SeriesModel", null).use { assertEquals(1, it.count); it.moveToFirst(); assertEquals("Whole", it.getString(0)) }
     }
+
+    @Test
+    fun aPlaylistOverOneChunkCountsEveryEntry() = runBlocking {
+        // 9000 entries of about 1 KB each pass the 8 MB chunk the import reads at a time.
+        val logo = "x".repeat(1000)
+        val m3u = "#EXTM3U\n" + (1..9000).joinToString("") { "#EXTINF:-1 tvg-logo=\"$logo\" group-title=\"G\",Title $it\nhttp://h/$it.ts\n" }
+
+        assertEquals(9000, PlaylistParser.importLiveStream(db, m3u.byteInputStream(), 7, null, null, null, null))
+        assertEquals(9000, PlaylistParser.importVodStream(db, m3u.byteInputStream(), 7, arrayListOf(), arrayListOf(), arrayListOf(), true))
+    }
 }
