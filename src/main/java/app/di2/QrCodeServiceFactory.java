@@ -10,10 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.network.TrustAllClientFactory;
 import app.network.UserAgentInterceptor;
 
 import org.koin.core.scope.Scope;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -41,7 +44,7 @@ public final class QrCodeServiceFactory extends Lambda implements Function2 {
       Retrofit.Builder builder = (new Retrofit.Builder())
          .baseUrl("http://example.com")
          .client(
-            TrustAllClientFactory.INSTANCE.createTrustAllClient().addInterceptor(new UserAgentInterceptor(userAgentProvider)).build()
+            new OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS).writeTimeout(3, TimeUnit.MINUTES).readTimeout(1, TimeUnit.MINUTES).addInterceptor(new UserAgentInterceptor(userAgentProvider)).build()
          )
          .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
          .addConverterFactory(GsonConverterFactory.create(gson));
