@@ -1,12 +1,12 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
+import com.dorvobex.purplesdk.sdkexts.addBulkFavoritesUrl
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.mediamanagement.BulkFavouriteRequest
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudMediaFavouriteModel
 import com.dorvobex.purplesdk.sdkutils.PMediaMCloudConfiguration
 
 import kotlinx.coroutines.launch
 
-import rd.UrlHelper
 import rd.withProfile
 
 import callback.SdkCallback
@@ -22,7 +22,7 @@ class AddBulkFavFunction(
      override operator fun invoke(baseUrl: String, bulkFavourite: BulkFavouriteRequest): Any =
         configuration.profileSource().withProfile { profileId ->
             request.pSMediaManagementCloudApiRepository.addBulkFavourite(
-                UrlHelper.getBaseUrl(baseUrl),
+                baseUrl.addBulkFavoritesUrl(),
                 bulkFavourite,
                 object : SdkCallback {
                     override fun onSdkResponse(value: Any?) {
