@@ -18,7 +18,7 @@ class LaunchRequestAction(
                 baseUrl,
                 profile,
                 null
-            )
+            ).invoke()
         }
     }
 }
