@@ -22,7 +22,7 @@ class FetchCollectJob(
         // context with this scope, outside the IO dispatcher.
         flow { GetCategoryContentFlow(repository, key).run(this) }
             .flowOn(Dispatchers.IO)
-            .catch { ErrorSuspendRelay(callback)(this, it) }
+            .catch(ErrorSuspendRelay(callback))
             .collect(ResultStringResponseCollector(this, callback))
     }
 }
