@@ -111,10 +111,7 @@ class AccountScreensTest {
 
     @Test
     fun theVpnSectionListsTheServersAndAsksToConnect() {
-        loadConfig()
-        val settings = openSettings()
-        SettingActivity.selectSettingItem(settings, 18)
-        until { (view(settings, "textVpnServer") as TextView).text.toString() == "Germany (Frankfurt)" }
+        val settings = openVpnSection()
         view(settings, "textVpnServer").performClick()
         val servers = field<PopupWindow>(settings, "popupWindow").contentView.findViewById<RecyclerView>(R.id.recycler_view)!!
         assertEquals(2, servers.adapter!!.itemCount)
@@ -134,10 +131,7 @@ class AccountScreensTest {
 
     @Test
     fun theManualVpnLoginKeepsItsDialogOnAnEmptyFieldAndSavesEachField() {
-        loadConfig()
-        val settings = openSettings()
-        SettingActivity.selectSettingItem(settings, 18)
-        until { (view(settings, "textVpnServer") as TextView).text.toString() == "Germany (Frankfurt)" }
+        val settings = openVpnSection()
         view(settings, "layoutVpnManual").performClick()
         val dialog = ShadowDialog.getLatestDialog() as InputDialog
         dialog.binding.usernameInput.setText("vpnme")
@@ -149,6 +143,15 @@ class AccountScreensTest {
         assertFalse(dialog.isShowing)
         assertEquals(listOf("vpnme", "secret"), listOf(PreferenceStore.getString(PrefKeys.KEY_VPN_MANUAL_USERNAME), PreferenceStore.getString(PrefKeys.KEY_VPN_MANUAL_PASSWORD)))
         assertTrue(view(settings, "layoutVpnManual").isSelected)
+    }
+
+    /** The settings' VPN section, once it shows the first server of the list. */
+    private fun openVpnSection(): SettingActivity {
+        loadConfig()
+        val settings = openSettings()
+        SettingActivity.selectSettingItem(settings, 18)
+        until { (view(settings, "textVpnServer") as TextView).text.toString() == "Germany (Frankfurt)" }
+        return settings
     }
 
     private fun logout(): String {
