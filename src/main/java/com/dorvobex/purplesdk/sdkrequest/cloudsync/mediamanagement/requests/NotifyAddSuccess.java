@@ -38,8 +38,8 @@ public final class NotifyAddSuccess extends SuspendLambda implements Function2 {
     }
 
     public NotifyAddSuccess(PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest, Continuation continuation) {
-        this.request = pMediaMCloudPlaylistRequest;
         super(2, continuation);
+        this.request = pMediaMCloudPlaylistRequest;
     }
 
     @Override
