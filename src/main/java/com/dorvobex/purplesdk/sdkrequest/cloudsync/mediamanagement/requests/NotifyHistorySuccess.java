@@ -43,9 +43,9 @@ public final class NotifyHistorySuccess extends SuspendLambda implements Functio
     }
 
     public NotifyHistorySuccess(PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest, List list, Continuation continuation) {
+        super(2, continuation);
         this.request = pMediaMCloudPlaylistRequest;
         this.ids = list;
-        super(2, continuation);
     }
 
     @Override
