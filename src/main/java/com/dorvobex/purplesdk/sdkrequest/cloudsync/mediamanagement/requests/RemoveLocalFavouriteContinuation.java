@@ -16,8 +16,8 @@ public final class RemoveLocalFavouriteContinuation extends ContinuationImpl {
     public final PMediaMCloudPlaylistRequest request;
 
     public RemoveLocalFavouriteContinuation(PMediaMCloudPlaylistRequest request, Continuation continuation) {
-        this.request = request;
         super(continuation);
+        this.request = request;
     }
 
     @Override
