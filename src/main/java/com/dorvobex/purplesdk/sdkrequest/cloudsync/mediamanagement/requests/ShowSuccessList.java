@@ -36,9 +36,9 @@ public final class ShowSuccessList extends SuspendLambda implements Function2 {
     }
 
     public ShowSuccessList(PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest, List list, Continuation continuation) {
+        super(2, continuation);
         this.request = pMediaMCloudPlaylistRequest;
         this.list = list;
-        super(2, continuation);
     }
 
     @Override
