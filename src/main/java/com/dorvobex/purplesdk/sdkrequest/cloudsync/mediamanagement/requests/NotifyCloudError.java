@@ -38,9 +38,9 @@ public final class NotifyCloudError extends SuspendLambda implements Function2 {
     }
 
     public NotifyCloudError(Function1 function1, Throwable th, Continuation continuation) {
+        super(2, continuation);
         this.callback = function1;
         this.throwable = th;
-        super(2, continuation);
     }
 
     @Override
