@@ -43,9 +43,9 @@ public final class NotifyLoginSuccess extends SuspendLambda implements Function2
     }
 
     public NotifyLoginSuccess(PMediaMCloudLoginRequest pMediaMCloudLoginRequest, UserProfileModel userProfileModel, Continuation continuation) {
+        super(2, continuation);
         this.request = pMediaMCloudLoginRequest;
         this.userProfile = userProfileModel;
-        super(2, continuation);
     }
 
     @Override
