@@ -2,10 +2,10 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.UpdateHistory
-import com.dorvobex.purplesdk.sdkutils.RequestBuilder
+import app.config.MediaCloudConfig
 
 internal class AddHistoryLambda(
-    private val builder: RequestBuilder,private val request: PMediaMCloudPlaylistRequest
+    private val builder: MediaCloudConfig,private val request: PMediaMCloudPlaylistRequest
 ) : (String, UpdateHistory) -> Unit {
 
     override fun invoke(baseUrl: String, updateHistory: UpdateHistory) {
