@@ -35,8 +35,8 @@ public final class ShowSuccessMessage extends SuspendLambda implements Function2
     }
 
     public ShowSuccessMessage(PMediaMCloudPlaylistRequest pMediaMCloudPlaylistRequest, Continuation continuation) {
-        this.request = pMediaMCloudPlaylistRequest;
         super(2, continuation);
+        this.request = pMediaMCloudPlaylistRequest;
     }
 
     @Override
