@@ -128,52 +128,44 @@ public class PlayerActivityBinding extends PlayerScreenBinding {
      * wrong view.
      */
     public PlayerActivityBinding(DataBindingComponent dataBindingComponent, View view, Object[] objectArray) {
-        PlayerView playerView = (PlayerView) objectArray[67];
-        PlayerView playerView2 = (PlayerView) objectArray[63];
-        BluePlayerView bluePlayerView = (BluePlayerView) objectArray[68];
-        LinearLayout linearLayout = (LinearLayout) objectArray[15];
-        ImageView imageView = (ImageView) objectArray[18];
-        ProgressBar progressBar = (ProgressBar) objectArray[17];
-        TextView textView = (TextView) objectArray[16];
-        ImageView imageView2 = (ImageView) objectArray[23];
-        LinearLayout linearLayout2 = (LinearLayout) objectArray[2];
-        TextView textView2 = (TextView) objectArray[11];
-        ConstraintLayout constraintLayout = (ConstraintLayout) objectArray[46];
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) objectArray[30];
-        ConstraintLayout constraintLayout3 = (ConstraintLayout) objectArray[53];
-        ImageView imageView3 = (ImageView) objectArray[41];
-        View view2 = (View) objectArray[14];
-        View view3 = (View) objectArray[66];
-        View view4 = (View) objectArray[62];
-        ImageView imageView4 = (ImageView) objectArray[43];
-        View view5 = (View) objectArray[7];
-        FrameLayout frameLayout = (FrameLayout) objectArray[3];
-        FrameLayout frameLayout2 = (FrameLayout) objectArray[61];
-        FrameLayout frameLayout3 = (FrameLayout) objectArray[8];
-        FrameLayout frameLayout4 = (FrameLayout) objectArray[39];
-        Group group = (Group) objectArray[54];
-        Group group2 = (Group) objectArray[31];
-        ImageView imageView5 = (ImageView) objectArray[47];
-        ImageView imageView6 = (ImageView) objectArray[49];
-        ImageView imageView7 = (ImageView) objectArray[56];
-        ImageView imageView8 = (ImageView) objectArray[32];
-        ImageView imageView9 = (ImageView) objectArray[50];
-        Object object = objectArray[6];
-        // Each include slot may be null, and bind is only called on a non-null view. Otherwise
-        // null reaches super for that included binding.
-        Object object2 = object != null ? ControlBarBinding.bind((View) object) : null;
-        Object object3 = objectArray[5];
-        Object object4 = object3 != null ? IncludedFooterBinding.bind((View) object3) : null;
-        Object object5 = objectArray[4];
-        Object object6 = object5 != null ? FooterBinding.bind((View) object5) : null;
         // The 0 is the local observable field count. This matches onFieldChange always returning
         // false.
         super(dataBindingComponent, view, 0,
-                playerView, playerView2, bluePlayerView, linearLayout, imageView, progressBar, textView, imageView2, linearLayout2,
-                textView2, constraintLayout, constraintLayout2, constraintLayout3, imageView3, view2,
-                view3, view4, imageView4, view5, frameLayout, frameLayout2, frameLayout3, frameLayout4,
-                group, group2, imageView5, imageView6, imageView7, imageView8, imageView9,
-                (ControlBarBinding) object2, (IncludedFooterBinding) object4, (FooterBinding) object6,
+                (PlayerView) objectArray[67],
+                (PlayerView) objectArray[63],
+                (BluePlayerView) objectArray[68],
+                (LinearLayout) objectArray[15],
+                (ImageView) objectArray[18],
+                (ProgressBar) objectArray[17],
+                (TextView) objectArray[16],
+                (ImageView) objectArray[23],
+                (LinearLayout) objectArray[2],
+                (TextView) objectArray[11],
+                (ConstraintLayout) objectArray[46],
+                (ConstraintLayout) objectArray[30],
+                (ConstraintLayout) objectArray[53],
+                (ImageView) objectArray[41],
+                (View) objectArray[14],
+                (View) objectArray[66],
+                (View) objectArray[62],
+                (ImageView) objectArray[43],
+                (View) objectArray[7],
+                (FrameLayout) objectArray[3],
+                (FrameLayout) objectArray[61],
+                (FrameLayout) objectArray[8],
+                (FrameLayout) objectArray[39],
+                (Group) objectArray[54],
+                (Group) objectArray[31],
+                (ImageView) objectArray[47],
+                (ImageView) objectArray[49],
+                (ImageView) objectArray[56],
+                (ImageView) objectArray[32],
+                (ImageView) objectArray[50],
+                // Each include slot may be null, and bind is only called on a non-null view. Otherwise
+                // null reaches super for that included binding.
+                objectArray[6] != null ? ControlBarBinding.bind((View) objectArray[6]) : null,
+                objectArray[5] != null ? IncludedFooterBinding.bind((View) objectArray[5]) : null,
+                objectArray[4] != null ? FooterBinding.bind((View) objectArray[4]) : null,
                 (ConstraintLayout) objectArray[1],
                 (ConstraintLayout) objectArray[0],
                 (ImageView) objectArray[10],
