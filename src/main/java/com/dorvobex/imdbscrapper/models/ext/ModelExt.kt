@@ -8,23 +8,23 @@ import com.dorvobex.imdbscrapper.models.OMDBMovie
 
 /**
  * Copies each OMDB field into a create request under the request's own names, such as imdbID to
- * imdbId and metascore to metaScore.
+ * imdb_id and poster to poster_url.
  */
 fun OMDBMovie.toMovieCreateRequest() = MovieCreateRequest(
     actors = actors,
     awards = awards,
-    boxOffice = boxOffice,
+    box_office = boxOffice,
     country = country,
     director = director,
     dvd = dvd,
     genre = genre,
-    imdbId = imdbID,
-    imdbRating = imdbRating,
-    imdbVotes = imdbVotes,
+    imdb_id = imdbID,
+    imdb_rating = imdbRating,
+    imdb_votes = imdbVotes,
     language = language,
-    metaScore = metascore,
+    metascore = metascore,
     plot = plot,
-    poster = poster,
+    poster_url = poster,
     production = production,
     rated = rated,
     released = released,
