@@ -2,10 +2,12 @@ package toast
 
 import android.content.Context
 import android.widget.Toast
+import me.drakeet.support.toast.ToastCompat
 
 /**
  * The toast used on Android 7.1 (API 25), whose Toast can crash when its window token is gone:
- * a platform Toast whose show() swallows that window error.
+ * a ToastCompat, whose context swallows that window error when the toast's window is added later
+ * on the main looper.
  */
 class SafeToast private constructor(private val toast: Toast) {
     fun show() {
@@ -19,6 +21,6 @@ class SafeToast private constructor(private val toast: Toast) {
     companion object {
         @JvmStatic
         fun makeText(context: Context, text: CharSequence, duration: Int): SafeToast =
-            SafeToast(Toast.makeText(context, text, duration))
+            SafeToast(ToastCompat.makeText(context, text, duration))
     }
 }

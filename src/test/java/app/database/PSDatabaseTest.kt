@@ -7,6 +7,7 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.CategoryDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.ConnectionDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.EpgDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.EpgDescDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.FavoriteDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.HistoryDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.LiveTvDaoBuilder
@@ -19,6 +20,7 @@ import com.dorvobex.purplesdk.sdkdatabase.dao_builder.XstreamUserInfoDaoBuilder
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ParentalHiddenControlModel
@@ -32,6 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -128,6 +131,16 @@ class PSDatabaseTest {
         await<Unit> { cb -> ratio.insertRatio("movie", "m1", "16:9", "exo") { cb(Unit) } }
         await<Unit> { cb -> ratio.updateRatio("movie", "m1", "FIT", "exo") { cb(Unit) } }
         assertEquals("FIT", await<String> { ratio.getSavedRatio("movie", "m1", "exo", it) })
+    }
+
+    @Test
+    fun theGuidesLastDescriptionIsNoneOnceTheTableIsCleared() {
+        storePlaylistRow()
+        val descriptions = EpgDescDaoBuilder(scope, db, playlist)
+        await<Unit> { cb -> descriptions.insert(EPGModelDescription(connectionId = 7, epg_channel_id = "bbc", programme_title = "News", start_time = 100, end_time = 200)) { cb(Unit) } }
+        assertEquals("News", await<EPGModelDescription?> { descriptions.getLastInsertedModel(it) }?.programme_title)
+        await<Unit> { cb -> descriptions.deleteAll { cb(Unit) } }
+        assertNull(await<EPGModelDescription?> { descriptions.getLastInsertedModel(it) })
     }
 
     @Test

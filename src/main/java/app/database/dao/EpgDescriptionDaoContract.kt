@@ -15,7 +15,7 @@ interface EpgDescriptionDaoContract : RowDao<EPGModelDescription> {
         rows("SELECT * FROM EPGModelDescription WHERE epg_channel_id = ? AND end_time >= ? AND start_time <= ? ORDER BY start_time", epgChannelId, start, end)
     suspend fun getSQLiteEpgLimited() = rows("SELECT * FROM EPGModelDescription LIMIT 1000")
     suspend fun getAllSQLiteEpg() = rows("SELECT * FROM EPGModelDescription")
-    suspend fun getLastInsertedModel() = firstRow("SELECT * FROM EPGModelDescription ORDER BY uid DESC LIMIT 1") as EPGModelDescription
+    suspend fun getLastInsertedModel() = firstRow("SELECT * FROM EPGModelDescription ORDER BY uid DESC LIMIT 1") as EPGModelDescription?
     suspend fun getAvailableEpgDates(connectionId: Long) =
         strings("SELECT DISTINCT programme_date FROM EPGModelDescription WHERE connectionId = ? ORDER BY programme_date", connectionId)
     suspend fun findEpg(epgChannelId: String?, startTime: Long) =

@@ -78,10 +78,10 @@ class EpgDescDaoBuilder(
     }
 
     /**
-     * The callback type is non-null, so it receives whatever the DAO returns with no empty-table
-     * check here.
+     * The callback receives whatever the DAO returns, with no empty-table check here: null when
+     * the table is empty.
      */
-    fun getLastInsertedModel(onDbOperation: (EPGModelDescription) -> Unit) {
+    fun getLastInsertedModel(onDbOperation: (EPGModelDescription?) -> Unit) {
         scope.launch {
             val response =
                 psDatabase.epgDescriptionDao().getLastInsertedModel()
