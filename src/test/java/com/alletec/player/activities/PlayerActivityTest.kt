@@ -102,7 +102,9 @@ class PlayerActivityTest {
         assertEquals("$base/movie/demo/demo123/201.mp4", film.uri())
         val episode = open(SeriesModel(series_id = "301", name = "Deep Oceans"), PurpleSDK.getSeriesEpisodeUrl("3011", "mp4"), PSStreamType.SERIES, series)
         assertEquals("$base/series/demo/demo123/3011.mp4", episode.uri())
-        waitUntil("the episode's stream playing") { episode.player().isPlaying }
+        // Robolectric's audio track takes the 100 s as fast as they load, so the episode may have played to its end
+        // (and stopped) between two looks: a position past 0 shows that it played, as isPlaying does while it plays.
+        waitUntil("the episode's stream playing") { episode.player().let { it.isPlaying || it.currentPosition > 0 } }
     }
 
     /** A saved position of the movie 201 at 90 s. */
